@@ -1,0 +1,117 @@
+package app.zalletix.a15998.model.modelWork.productList;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.zalletix.a15998.model.javabean.productList.GoodsTagBean;
+
+import com.sylarix.androidframe.common.preference.PreferenceUtil;
+import com.sylarix.androidframe.common.text.TextUtil;
+import com.sylarix.androidframe.utils.json.JsonHelper;
+
+/**
+ * 商品角标资源缓存
+ */
+public class GoodsTagCache {
+
+    //缓存key
+    private static final String EXTRA_GOODS_TAG = "EXTRA_GOODS_TAG";
+    private static final String NO_SVIP_ICON_STATUS = "http://media.example/system/common/icon_vip.png?t=1524034921238";
+    private Context context;
+
+    public GoodsTagCache(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 读取商品角标缓存
+     *
+     * @return
+     */
+    private GoodsTagBean readGoodsTag() {
+        String goodsTagCacheStr = PreferenceUtil.getString(context, EXTRA_GOODS_TAG);
+        if (!TextUtil.isEmpty(goodsTagCacheStr)) {
+            GoodsTagBean goodsTagBean = JsonHelper.getGson().fromJson(goodsTagCacheStr, GoodsTagBean.class);
+            return goodsTagBean;
+        }
+        return null;
+    }
+
+    /**
+     * 保存商品角标信息
+     */
+    public void saveGoodsTag(String goodsResource) {
+        if (!TextUtil.isEmpty(goodsResource)) {
+            GoodsTagBean goodsTagBean = JsonHelper.getGson().fromJson(goodsResource, GoodsTagBean.class);
+            //最新的
+            String goodsResourceStr = "";
+            if (goodsTagBean != null) {
+                goodsResourceStr = JsonHelper.getGson().toJson(goodsTagBean);
+            }
+            PreferenceUtil.putString(context, EXTRA_GOODS_TAG, goodsResourceStr);
+        }
+    }
+
+    /**
+     * 获取直邮图标URL
+     */
+    public String getDirectMailIconUrl() {
+        GoodsTagBean goodsTagBean = readGoodsTag();
+        if (goodsTagBean != null && goodsTagBean.isShowDirectMailIcon())
+            return goodsTagBean.getDirectMailIconUrl();
+        return "";
+    }
+
+    /**
+     * 获取保税图标URL
+     */
+    public String getBondedIconUrl() {
+        GoodsTagBean goodsTagBean = readGoodsTag();
+        if (goodsTagBean != null && goodsTagBean.isShowBondedIcon())
+            return goodsTagBean.getBondedIconUrl();
+        return "";
+    }
+
+    /**
+     * 获取svip图标URL
+     */
+    public String getSvipIconUrl() {
+        GoodsTagBean goodsTagBean = readGoodsTag();
+        String svipIcon = "";
+        if (goodsTagBean != null && goodsTagBean.isShowBondedIcon())
+            svipIcon = goodsTagBean.getSvipUrl();
+        if (TextUtil.isEmpty(svipIcon)) {
+            svipIcon = NO_SVIP_ICON_STATUS;
+        }
+        return svipIcon;
+    }
+
+    /**
+     * 应用直邮图标宽高
+     *
+     * @param layoutParams
+     */
+    public void applyDirectMailIconSize(ViewGroup.LayoutParams layoutParams) {
+
+        GoodsTagBean goodsTagBean = readGoodsTag();
+        if (goodsTagBean != null && goodsTagBean.isShowDirectMailIcon()) {
+            layoutParams.width = goodsTagBean.getDirectMailIconWidth(context);
+            layoutParams.height = goodsTagBean.getDirectMailIconHeight(context);
+        }
+    }
+
+    /**
+     * 应用保税图标宽高
+     *
+     * @param layoutParams
+     */
+    public void applyBondedIconSize(ViewGroup.LayoutParams layoutParams) {
+
+        GoodsTagBean goodsTagBean = readGoodsTag();
+        if (goodsTagBean != null && goodsTagBean.isShowBondedIcon()) {
+            layoutParams.width = goodsTagBean.getBondedIconWidth(context);
+            layoutParams.height = goodsTagBean.getBondedIconHeight(context);
+        }
+    }
+
+}

@@ -1,0 +1,444 @@
+package app.zalletix.a15998.model.modelWork.webpage;
+
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.H5.WebPageBean;
+
+import com.sylarix.androidframe.common.text.StringUtils2;
+
+public class WebPageBeanFactory
+{
+    /**
+     * Type 1 is the article page; WebPageShareHelper gives it the store-info share text.
+     */
+    public static WebPageBean getArticlePage(String articleId, String storeId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(1);
+        pageBean.setId(articleId);
+        // Needs AppSession.currentUser to be non-null for the business id.
+        pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5Url()).append("/articleDetail?id=").append(StringUtils2.nullToEmpty(articleId))
+                .append("&storeId=" + StringUtils2.nullToEmpty(storeId))
+                .append("&tmallShopId=" + StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()))
+                .append(UrlParams.getCommonParams())
+                .toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getAnnouncementPage(String announcementId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(2);
+        pageBean.setId(announcementId);
+        pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5Url()).append("/announcementDetail?id=")
+                .append(StringUtils2.nullToEmpty(announcementId))
+                .append(UrlParams.getCommonParams())
+                .toString());
+        return pageBean;
+    }
+
+    /**
+     * Type 3 is the home page; sharing it adds "&fromFound=1".
+     */
+    public static WebPageBean getHomePage(String tmallShopId, String storeId, String location, boolean isEwm)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(3);
+        pageBean.setId(tmallShopId);
+        pageBean.setStorePage(isEwm);
+        pageBean.setStore(isEwm);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/home?tmallShopId=");
+        webUrl.append(StringUtils2.nullToEmpty(tmallShopId));
+        webUrl.append("&location=");
+        // "0,0" counts as no location, so the parameter is sent empty rather than as zero
+        // coordinates.
+        if (!"0,0".equals(location))
+            webUrl.append(location);
+        webUrl.append("&storeId=" + StringUtils2.nullToEmpty(storeId));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    /**
+     * The payment pages use the same URL for loading and for filtering, and omit the common
+     * params.
+     */
+    public static WebPageBean getLakalaPayPage(String id, String tradeNo)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(16);
+        pageBean.setId(id);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/pay/lakala/pay?tradeId=");
+        webUrl.append(StringUtils2.nullToEmpty(id));
+        webUrl.append("&tradeNo=" + StringUtils2.nullToEmpty(tradeNo));
+        pageBean.setWebPageUrl(webUrl.toString());
+        pageBean.setFilterPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getBankPayPage(String id, String tradeNo)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(17);
+        pageBean.setId(id);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/pay/bank/pay?tradeId=");
+        webUrl.append(StringUtils2.nullToEmpty(id));
+        webUrl.append("&tradeNo=" + StringUtils2.nullToEmpty(tradeNo));
+        pageBean.setWebPageUrl(webUrl.toString());
+        pageBean.setFilterPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getUnionPayPage(String id, String tradeNo)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(18);
+        pageBean.setId(id);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/pay/unionForCustoms/pay?tradeId=");
+        webUrl.append(StringUtils2.nullToEmpty(id));
+        webUrl.append("&tradeNo=" + StringUtils2.nullToEmpty(tradeNo));
+        pageBean.setWebPageUrl(webUrl.toString());
+        pageBean.setFilterPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    /**
+     * A POST page: str is the form body and the URL has no query. The caller's str must not end
+     * with "&", since common params start with one.
+     */
+    public static WebPageBean getOrderCheckPage(String str)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(4);
+        pageBean.setPost(true);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/pay/orderCheck");
+
+        str = str + UrlParams.getCommonParams();
+        // Location is added only if both coordinates are non-zero. A point with exactly one zero
+        // coordinate is dropped.
+        if (App.getContext().customerLat != 0.0 && App.getContext().customerLng != 0.0)
+        {
+            String customerLocation = String.valueOf(App.getContext().customerLat) + "," + String.valueOf(App.getContext().customerLng);
+            str += "&location=" + customerLocation;
+        }
+
+        pageBean.setPostKeyValue(str);
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getTradeCheckPage(String str)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(4);
+        pageBean.setPost(true);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/pay/tradeCheck");
+
+        str = str + UrlParams.getCommonParams();
+        if (App.getContext().customerLat != 0.0 && App.getContext().customerLng != 0.0)
+        {
+            String customerLocation = String.valueOf(App.getContext().customerLat) + "," + String.valueOf(App.getContext().customerLng);
+            str += "&location=" + customerLocation;
+        }
+
+        pageBean.setPostKeyValue(str);
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    /**
+     * Same as getTradeCheckPage but never sends location.
+     */
+    public static WebPageBean getTradeCheckPostPage(String str)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(4);
+        pageBean.setPost(true);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/pay/tradeCheck");
+
+        str = str + UrlParams.getCommonParams();
+
+        pageBean.setPostKeyValue(str);
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getCardOrderCheckPage(String str)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(4);
+        pageBean.setPost(true);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/cardPay/cardOrderCheck");
+
+        // storeId is appended after the common params and needs a current user.
+        str = str + UrlParams.getCommonParams() + "&source=1&pagefrom=1" + "&storeId=" + AppSession.currentUser.getStoreId();
+        pageBean.setPostKeyValue(str);
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getBargainOrderCheckPage(String myBargainId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(4);
+        pageBean.setPost(true);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/bargainPay/bargainOrderCheck");
+
+        // myBargainId is not null-checked, so null is sent as the text "null".
+        String sb = "myBargainId=" + myBargainId + UrlParams.getCommonParams();
+        if (App.getContext().customerLat != 0.0 && App.getContext().customerLng != 0.0)
+        {
+            String customerLocation = String.valueOf(App.getContext().customerLat) + "," + String.valueOf(App.getContext().customerLng);
+            sb += "&location=" + customerLocation;
+        }
+        pageBean.setPostKeyValue(sb);
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+
+    /**
+     * Type 14 gets its share title from the bean title. The URL is used as given.
+     */
+    public static WebPageBean getPlainWebPage(String title, String url)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(14);
+        pageBean.setWebPageUrl(url);
+        pageBean.setTitle(title);
+        return pageBean;
+    }
+
+    public static WebPageBean getRegisterPage(String title)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setTitle(title);
+        pageBean.setWebPageType(21);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+
+        // The shop id is added only when the session has one.
+        if (AppSession.hasShopId())
+            webUrl.append("/ldyUserRegister?tmallShopId=" + StringUtils2.nullToEmpty(AppSession.getShopId()));
+        else
+            webUrl.append("/ldyUserRegister");
+
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+
+    public static WebPageBean getDjqIntroducePage()
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(22);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/djqIntroduce?tmallShopId=" + StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()));
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getJfIntroducePage()
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(23);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/jfIntroduce?easyAgentId=" + AppSession.getEasyAgentId());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getHyIntroducePage()
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(24);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/hyIntroduce?easyAgentId=" + AppSession.getEasyAgentId());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+
+    public static WebPageBean getGroupBuyingIntroducePage(int type)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(25);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/groupBuyingIntroduce?groupType=" + type);
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getRedeemConfirmPage(String couponId, String skuId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(13);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/pay/redeemConfirm?couponId=%s&skuId=%s",
+                StringUtils2.nullToEmpty(couponId),
+                StringUtils2.nullToEmpty(skuId)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getCouponPage(String tmallShopId, String couponId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(29);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/coupon/getCouponPage?tmallShopId=%s&couponId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(tmallShopId),
+                StringUtils2.nullToEmpty(couponId),
+                StringUtils2.nullToEmpty(AppSession.currentUser.getStoreId())));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getReceiveCouponPage(String tmallShopId, String couponId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(29);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/coupon/receiveCouponPage?tmallShopId=%s&couponId=%s",
+                StringUtils2.nullToEmpty(tmallShopId),
+                StringUtils2.nullToEmpty(couponId)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    /**
+     * orderId is sent as tmallShopId. No page type is set.
+     */
+    public static WebPageBean getScanPayDetailPage(String orderId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/scanPayDetail?tmallShopId=%s", StringUtils2.nullToEmpty(orderId)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getScanBuyExplainPage()
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append("/pay/scanBuyExplain");
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    /**
+     * location fills the latitude slot and straightLat the longitude slot, in that order in the
+     * format string.
+     */
+    public static WebPageBean getCateringPage(String tmallShopId, String storeId, String tableId, String cityPhoneCode, String location, String straightLat, String isStorePage,String authToken)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/catering/cateringCustom?tmallShopId=%s&storeId=%s&tableNo=%s&cityPhoneCode=%s&latitude=%s&longitude=%s&buyType=%s&authToken=%s",
+                StringUtils2.nullToEmpty(tmallShopId),
+                StringUtils2.nullToEmpty(storeId),
+                StringUtils2.nullToEmpty(tableId),
+                StringUtils2.nullToEmpty(cityPhoneCode),
+                StringUtils2.nullToEmpty(location),
+                StringUtils2.nullToEmpty(straightLat),
+                StringUtils2.nullToEmpty(isStorePage),
+                StringUtils2.nullToEmpty(authToken)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getScanHomePage(String tmallShopId, String location)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        // Here and in the next methods, the value named location is sent as storeId.
+        webUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5",
+                StringUtils2.nullToEmpty(tmallShopId), StringUtils2.nullToEmpty(location)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getShareGuidePage(String tmallShopId, String location, String shareGuideId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5&shareGuideId=%s",
+                StringUtils2.nullToEmpty(tmallShopId),
+                StringUtils2.nullToEmpty(location),
+                StringUtils2.nullToEmpty(shareGuideId)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getInviteMemberPage(String tmallShopId, String location)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/paidMember/inviteMember?tmallShopId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(tmallShopId),
+                StringUtils2.nullToEmpty(location)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getMemberPrivilegePage(String tmallShopId, String location)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        // shareAgentId and guideId are always sent empty.
+        webUrl.append(String.format("/memberPrivilegeExplain?tmallShopId=%s&storeId=%s&shareAgentId=%s&guideId=%s",
+                StringUtils2.nullToEmpty(tmallShopId),
+                StringUtils2.nullToEmpty(location),
+                StringUtils2.nullToEmpty(""),
+                StringUtils2.nullToEmpty("")));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    /**
+     * url must already hold a query, because the common params begin with "&".
+     */
+    public static WebPageBean getFormattedPage(String url)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(26);
+        StringBuffer webUrl = new StringBuffer();
+        webUrl.append(url);
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean getBargainWayPage(String myBargainId)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        webUrl.append(String.format("/bargainWay?tmallShopId=%s&storeId=%s&bargainId=%s",
+                StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()),
+                StringUtils2.nullToEmpty(AppSession.currentUser.getStoreId()),
+                StringUtils2.nullToEmpty(myBargainId)));
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+}

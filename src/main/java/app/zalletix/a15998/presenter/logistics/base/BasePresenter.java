@@ -1,0 +1,11 @@
+package app.zalletix.a15998.presenter.logistics.base;
+
+/**
+ * @desc Presenter
+ */
+
+public interface BasePresenter {
+
+    void start();
+
+}

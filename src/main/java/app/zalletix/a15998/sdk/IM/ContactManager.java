@@ -1,0 +1,66 @@
+package app.zalletix.a15998.sdk.IM;
+
+import app.zalletix.a15998.core.AppSession;
+
+import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.encrypt.EncryptUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ContactManager {
+
+    private static class InstanceHolder{
+        private static ContactManager instance = new ContactManager();
+    }
+
+    public static ContactManager getInstance(){
+        return InstanceHolder.instance;
+    }
+
+    private ContactInfo customerInfo = new ContactInfo();
+    private ContactInfo guiderInfo = new ContactInfo();
+    private List<ContactInfo> contactList = new ArrayList<>();
+
+    public void refreshCustomerInfo(){
+        if (AppSession.isLogin()) {
+            customerInfo.setId("ldy_" + AppSession.getCustomerId());
+            customerInfo.setNickName(AppSession.loginCustomer.getUserNick());
+            if (!StringUtils.isEmpty(AppSession.loginCustomer.getCustomerLogo())) {
+                customerInfo.setAvatarPath(AppSession.loginCustomer.getCustomerLogo());
+            } else {
+                customerInfo.setAvatarPath(AppSession.defaultCustomerAvatar);
+            }
+            String password=EncryptUtils.encrypt("LDY_" + AppSession.getCustomerId()).toUpperCase();
+            customerInfo.setPassword(password);
+        }
+    }
+
+    public ContactInfo getCustomerInfo() {
+        return customerInfo;
+    }
+
+    public ContactInfo getGuiderInfo(){
+        return guiderInfo;
+    }
+
+    public List<ContactInfo> getContactList(){
+        return  contactList;
+    }
+
+    public String toGuiderUserId(String guiderId){
+        return "dg_" + guiderId;
+    }
+
+    public void refreshGuiderInfo() {
+        if (AppSession.isLogin()) {
+            guiderInfo.setId("dg_" + AppSession.loginCustomer.getGuiderId());
+            if (!StringUtils.isEmpty(AppSession.loginCustomer.getGuiderLogo())) {
+                guiderInfo.setAvatarPath(AppSession.loginCustomer.getGuiderLogo());
+            } else {
+                guiderInfo.setAvatarPath(AppSession.defaultGuiderAvatar);
+            }
+            guiderInfo.setNickName(AppSession.loginCustomer.getGuiderNick());
+        }
+    }
+}

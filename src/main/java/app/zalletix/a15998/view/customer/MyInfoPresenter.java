@@ -1,0 +1,82 @@
+package app.zalletix.a15998.view.customer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.zalletix.a15998.api.EasySupportApi;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.customer.MyInfoBean;
+
+import com.android.volley.VolleyError;
+import com.sylarix.androidframe.common.image.BitmapUtil;
+import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.utils.json.JsonUtil;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
+import com.sylarix.module.common.RequestCallback;
+
+import org.json.JSONObject;
+
+public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
+
+
+    public MyInfoPresenter(Context context) {
+        super(context);
+    }
+
+    //加载客户个人信息
+    public void loadUserInfo() {
+        EasySupportApi.getInstance().getCustomerInfo(AppSession.getCustomerId(),
+                AppSession.currentGuider.getGuiderId(), new ApiRequestCallback(context) {
+                    @Override
+                    public void onSuccess(JsonResponse jsonResponse) throws Exception {
+                        MyInfoBean myInfoBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), MyInfoBean.class);
+                        getView().getUserInfoFinish(myInfoBean);
+                    }
+
+                    @Override
+                    public void onFinish(int resid) {
+                    }
+                });
+    }
+
+
+    public void updateCustomerInfo(String sex, String nickName, String birthday, String trueName, String email, String emailImg) {
+        EasySupportApi.getInstance().updateCustomerInfo(AppSession.getCustomerId() + "", sex, "", "", "", AppSession.currentGuider.getMobile(), nickName, birthday, trueName, email, emailImg, new RequestCallback(context) {
+            @Override
+            public void handleResponse(JSONObject response) {
+                JsonResponse jsonResponse = new JsonResponse(response);
+                getView().updateCustomerInfoFinish(jsonResponse);
+            }
+
+            @Override
+            public void handleError(VolleyError error) {
+                ToastUtils.show(MyInfoPresenter.this.context, "");
+            }
+        });
+    }
+
+    /**
+     * @param fileName 图片名称
+     */
+    public void  uploadImage(Bitmap bitmap,String fileName){
+        EasySupportApi.getInstance().postImage(BitmapUtil.compress(bitmap, 75),fileName, new RequestCallback(context) {
+            @Override
+            public void handleResponse(JSONObject response) {
+                JsonResponse jsonResponse = new JsonResponse(response);
+                getView().postEasyPostImageTwoUrlFinish(jsonResponse);
+            }
+
+            @Override
+            public void handleError(VolleyError error) {
+                getView().postEasyPostImageTwoUrlError();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

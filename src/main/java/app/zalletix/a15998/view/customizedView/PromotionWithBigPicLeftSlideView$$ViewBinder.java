@@ -1,0 +1,41 @@
+package app.zalletix.a15998.view.customizedView;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.zalletix.a15998.R;
+
+import butterknife.ButterKnife;
+
+public class PromotionWithBigPicLeftSlideView$$ViewBinder<T extends PromotionWithBigPicLeftSlideView> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.module_icon_iv, "field 'mModuleIconIv'");
+    target.mModuleIconIv = finder.castView(view, R.id.module_icon_iv, "field 'mModuleIconIv'");
+    view = finder.findRequiredView(source, R.id.module_title_tv, "field 'mModuleTitleTv'");
+    target.mModuleTitleTv = finder.castView(view, R.id.module_title_tv, "field 'mModuleTitleTv'");
+    view = finder.findRequiredView(source, R.id.module_more_tv, "field 'mModuleMoreTv'");
+    target.mModuleMoreTv = finder.castView(view, R.id.module_more_tv, "field 'mModuleMoreTv'");
+    view = finder.findRequiredView(source, R.id.remain_time_tv, "field 'mRemainTimeTv'");
+    target.mRemainTimeTv = finder.castView(view, R.id.remain_time_tv, "field 'mRemainTimeTv'");
+    view = finder.findRequiredView(source, R.id.module_head_rl, "field 'mModuleHeadRl'");
+    // mModuleHeadRl is a plain View, so no cast is needed.
+    target.mModuleHeadRl = view;
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+  }
+
+  /**
+   * Nulls every bound field; after unbind, any late callback that touches these fields sees null.
+   */
+  @Override public void unbind(T target) {
+    target.mModuleIconIv = null;
+    target.mModuleTitleTv = null;
+    target.mModuleMoreTv = null;
+    target.mRemainTimeTv = null;
+    target.mModuleHeadRl = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,94 @@
+package app.zalletix.a15998.view.homepage.storehotnews;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import app.zalletix.a15998.api.EasySupportApi;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.homepage.StoreHotNewsBean;
+
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.sylarix.androidframe.utils.json.JsonUtil;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
+
+/**
+ * 门店热讯的业务网络交互类
+ */
+public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.View> {
+    private static final int START_PAGE = 0;
+    private static final int NEXT_PAGE = 1;
+
+    private Context context;
+
+    public StoreHotNewsPresenter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    /** 获取门店热讯（商家端） */
+    public void loadHotNews(final boolean isRefresh) {
+        if (isRefresh) {
+            // The loading indicator is shown only for refreshes. Load-more relies on the adapter's
+            // footer.
+            showLoading();
+        }
+        // Passes getCurrentPage and START_PAGE where the module request passes the page and page
+        // size. This call dereferences currentStore without a null check.
+        EasySupportApi.getInstance().getBusinessActivityCustomerList(AppSession.getCustomerId(), AppSession.currentStore.getBusinessId(), getCurrentPage(), START_PAGE, new ApiRequestCallback(context) {
+            @Override
+            public void onSuccess(JsonResponse response) throws Exception {
+                hideLoading();
+                StoreHotNewsBean hotNewsBean = JsonUtil.getInstance().fromJson(response.getResult(), StoreHotNewsBean.class);
+
+                getView().getHotNewsDataSuccess(isRefresh, hotNewsBean);
+            }
+
+            @Override
+            public void onFinish(int page) {
+
+            }
+
+            @Override
+            public void onResult(JsonResponse response) {
+                super.onResult(response);
+                // Every onResult call is forwarded to the view as an error after the superclass
+                // handling.
+                getView().getHotNewsDataError(response);
+            }
+        });
+    }
+
+    /** 门店热讯（模块页面） */
+    public void loadModularHotNews(final boolean isRefresh, @NonNull String modularId, @NonNull String modularType) {
+        if (isRefresh) {
+            showLoading();
+        }
+        // The page and size are sent as strings. The same success and error view callbacks are
+        // used as for the store-wide list.
+        EasySupportApi.getInstance().submitPayServiceOrder(AppSession.getCustomerId(), modularId, modularType, String.valueOf(getCurrentPage()), String.valueOf(getPageSize()), new ApiRequestCallback(context) {
+            @Override
+            public void onSuccess(JsonResponse response) throws Exception {
+                hideLoading();
+                StoreHotNewsBean hotNewsBean = JsonUtil.getInstance().fromJson(response.getResult(), StoreHotNewsBean.class);
+                getView().getHotNewsDataSuccess(isRefresh, hotNewsBean);
+            }
+
+            @Override
+            public void onFinish(int page) {
+
+            }
+
+            @Override
+            public void onResult(JsonResponse response) {
+                super.onResult(response);
+                getView().getHotNewsDataError(response);
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

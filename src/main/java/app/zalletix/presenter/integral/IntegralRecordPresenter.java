@@ -1,0 +1,67 @@
+package app.zalletix.presenter.integral;
+
+import android.content.Context;
+
+import app.zalletix.a15998.api.EasySupportApi;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.integral.ExchangeRecordList;
+
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.sylarix.androidframe.rx.RxTransformer;
+import com.sylarix.androidframe.utils.json.JsonUtil;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+
+public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContract.View>{
+
+    public IntegralRecordPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * The page index is never reset or increased here, so every call asks for the same page
+     * whatever isRefresh says.
+     */
+    public void loadExchangeRecords(final boolean isRefresh) {
+
+        Observable.create(new Observable.OnSubscribe<ExchangeRecordList>() {
+            @Override
+            public void call(final Subscriber<? super ExchangeRecordList> subscriber) {
+                // No page size is sent; only the customer id and page index go to the API.
+                EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPageIndex(), new ApiRequestCallback(HOME_PAGE) {
+                    @Override
+                    public void onSuccess(JsonResponse jsonResponse) throws Exception {
+                        ExchangeRecordList result = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), ExchangeRecordList.class);
+                        subscriber.onNext(result);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFinish(int i) {
+                    }
+
+                    @Override
+                    public void onResult(JsonResponse response) {
+                        super.onResult(response);
+                        subscriber.onError(new Throwable(response.getMessage()));
+                    }
+                });
+            }
+        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity)HOME_PAGE)).subscribe(new Action1<ExchangeRecordList>() {
+            @Override
+            public void call(ExchangeRecordList exchangeRecords) {
+                getView().getPointExchangeListFinish(isRefresh,exchangeRecords);
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.zalletix.utils;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.c.c;
+
+public class SchedulerUtils {
+
+    //后台线程订阅，主线程接收结果
+    public static <T> Observable.Transformer<T, T> ioMainTransformer() {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                // Work is subscribed on the background scheduler returned by c.e(), and results
+                // are delivered on the Android main thread, so subscribers may touch views.
+                return observable.subscribeOn(c.e())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
+}
