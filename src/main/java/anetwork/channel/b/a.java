@@ -3,7 +3,7 @@ package anetwork.channel.b;
 /**
  * Keys and allowed values for string settings. Switch keys take g or h, and b takes i, j or k.
  */
-public class a_2 {
+public class a {
 
     /**
      * 接入码
