@@ -103,7 +103,7 @@ import com.sylarix.androidframe.common.number.StringUtils;
 import com.sylarix.androidframe.common.preference.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.framework.v1.BaseActivity;
+import com.sylarix.androidframe.framework.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import welrevio.umengcenter.share.Platform;
@@ -294,7 +294,7 @@ public final class PageRouter {
                 String linkUrl = model.getUrl();
                 // 链接中的 {memberID} 替换为当前会员ID
                 linkPageLauncher.openWebPage("", !StringUtils2.isEmpty(linkUrl) && linkUrl.contains("{memberID}")
-                        ? linkUrl.replace("{memberID}", "" + AppSession.getMemberId()) : linkUrl);
+                        ? linkUrl.replace("{memberID}", "" + AppSession.getCustomerId()) : linkUrl);
                 break;
             case 5:
                 PageRouter.openH5Category(context, model.getLinkId() + "");

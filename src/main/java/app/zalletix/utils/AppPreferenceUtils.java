@@ -25,7 +25,7 @@ public class AppPreferenceUtils {
      * preferences.
      */
     public static String getStoreId(Context context) {
-        return AppSession.session.getStoreId();
+        return AppSession.currentUser.getStoreId();
     }
 
     public static void setBusinessMobile(Context context, String businessMobile) {

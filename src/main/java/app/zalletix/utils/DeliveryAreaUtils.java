@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import app.zalletix.a15998.model.javabean.productList.SpeedinessBean;
 import app.zalletix.a15998.model.javabean.shopcart.CityDeliveryBean;
 import app.zalletix.a15998.model.javabean.shopcart.DeliveryAreaLocation;
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;

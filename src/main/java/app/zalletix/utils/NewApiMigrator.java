@@ -18,7 +18,7 @@ public class NewApiMigrator {
             boolean hasMigrateFinish = PreferencesUtils.getBoolean(context, "NEW_API", false);
             if (!hasMigrateFinish) {
                 // A session is reset only on the first run, and only if one is cached.
-                if (AppSession.hasCachedSession()) {
+                if (AppSession.isLogin()) {
                     AppSession.resetSession(context);
                 }
             }

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.transformer.RxTransformers;
+import com.sylarix.androidframe.rx.RxTransformers;
 
 import rx.Observable;
 

@@ -97,15 +97,15 @@ public class EasySupportApi {
 
         // Empty strings stand for "no user"; they are passed to setToken as is.
         String userToken = "", userSecret = "";
-        if (AppSession.useToken&&AppSession.customer!=null) {
-            userToken = AppSession.customer.getUserToken();
-            userSecret = AppSession.customer.getUserSecret();
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
+            userToken = AppSession.currentUser.getUserToken();
+            userSecret = AppSession.currentUser.getUserSecret();
         }
 
 
         // The retry hook is installed only when a user token is used, because an anonymous call
         // has no token to refresh.
-        if (AppSession.useToken&&AppSession.customer!=null) {
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
             try {
                 // Snapshots the body by round-tripping it through toString, so later changes to
                 // jsonSend do not leak into the retry. A JSONException here only skips the retry
@@ -115,9 +115,9 @@ public class EasySupportApi {
                     @Override
                     public void requestAgain() {
                         // Reads the token again at retry time, so the resend uses whatever token
-                        // AppSession.customer holds after the refresh, not the one captured above.
-                        // AppSession.customer must still be non-null then.
-                        client.setToken(AppSession.customer.getUserToken(), AppSession.customer.getUserSecret());
+                        // AppSession.currentUser holds after the refresh, not the one captured above.
+                        // AppSession.currentUser must still be non-null then.
+                        client.setToken(AppSession.currentUser.getUserToken(), AppSession.currentUser.getUserSecret());
                         // The retry goes to basePostUrl while the first call goes to
                         // AppSession.apiUrl. Every caller here passes AppSession.apiUrl, so both
                         // land on the same endpoint.
@@ -143,19 +143,19 @@ public class EasySupportApi {
     private void sendRequestPost(String basePostUrl, final String method, final JSONObject jsonSend, final RequestCallback callback) {
 
         String userToken = "", userSecret = "";
-        if (AppSession.useToken&&AppSession.customer!=null) {
-            userToken = AppSession.customer.getUserToken();
-            userSecret = AppSession.customer.getUserSecret();
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
+            userToken = AppSession.currentUser.getUserToken();
+            userSecret = AppSession.currentUser.getUserSecret();
         }
 
 
-        if (AppSession.useToken&&AppSession.customer!=null) {
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
             try {
                 final JSONObject finalJson = new JSONObject(jsonSend.toString());
                 callback.setTokenCallBack(new RetryCallback(method) {
                     @Override
                     public void requestAgain() {
-                        client.setToken(AppSession.customer.getUserToken(), AppSession.customer.getUserSecret());
+                        client.setToken(AppSession.currentUser.getUserToken(), AppSession.currentUser.getUserSecret());
                         client.postRequest(basePostUrl, method, finalJson, callback);
                     }
                 });
@@ -181,13 +181,13 @@ public class EasySupportApi {
     private void sendMapRequestWithLogin(String basePostUrl, final String method, final Map<String, String> jsonSend, final RequestCallback callback) {
 
         String userToken = "", userSecret = "";
-        if (AppSession.useToken&&AppSession.customer!=null) {
-            userToken = AppSession.customer.getUserToken();
-            userSecret = AppSession.customer.getUserSecret();
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
+            userToken = AppSession.currentUser.getUserToken();
+            userSecret = AppSession.currentUser.getUserSecret();
         }
 
 
-        if (AppSession.useToken&&AppSession.customer!=null) {
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
             // Copies the entries one by one so the retry keeps the values as they were now, even
             // if the caller later edits its map. This is a shallow copy of String values.
             final Map<String, String> finalJson = new HashMap<>();
@@ -197,7 +197,7 @@ public class EasySupportApi {
             callback.setTokenCallBack(new RetryCallback(method) {
                 @Override
                 public void requestAgain() {
-                    client.setToken(AppSession.customer.getUserToken(), AppSession.customer.getUserSecret());
+                    client.setToken(AppSession.currentUser.getUserToken(), AppSession.currentUser.getUserSecret());
                     client.requestWithMap(basePostUrl, method, finalJson, callback);
                 }
             });
@@ -212,8 +212,8 @@ public class EasySupportApi {
      * 使用用户Token发起微服务请求
      */
     private void applyUserToken(){
-        if (AppSession.useToken&&AppSession.customer!=null) {
-            client.setToken(AppSession.customer.getUserToken(), AppSession.customer.getUserSecret());
+        if (AppSession.useToken&&AppSession.currentUser!=null) {
+            client.setToken(AppSession.currentUser.getUserToken(), AppSession.currentUser.getUserSecret());
         }else {
             client.setToken("", "");
         }
@@ -236,7 +236,7 @@ public class EasySupportApi {
             json.put("CustomerId", AppSession.getCustomerId());
             // A null customer throws a NullPointerException here. The catch only takes
             // JSONException, so that exception escapes the method.
-            json.put("OldRefreshToken",AppSession.customer.getRefreshToken());
+            json.put("OldRefreshToken",AppSession.currentUser.getRefreshToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2653,6 +2653,24 @@ public class EasySupportApi {
     }
 
     /**
+     * 我的拼团列表(按拼团状态和订单状态)
+     */
+    public void getCustomerGroupList(String customerId, int pageIndex, int pageSize, String groupStatus, String orderStatus, ApiRequestCallback callback) {
+
+        JSONObject json = new JSONObject();
+        try {
+            json.put("CustomerId", customerId);
+            json.put("PageIndex", pageIndex);
+            json.put("PageSize", pageSize);
+            json.put("GroupStatus", groupStatus);
+            json.put("OrderStatus", orderStatus);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendRequest(AppSession.apiUrl, "EasySupport.GetCustomerGroupList", json, callback);
+    }
+
+    /**
      * 根据商品一级分类ID获取二级分类列表
      *
      * @param customerId
@@ -2993,9 +3011,9 @@ public class EasySupportApi {
     public void getItemLabelList(String itemId, ApiRequestCallback callback) {
         JSONObject json = new JSONObject();
         try {
-            // Reads AppSession.customer directly; a null customer throws here, and the catch block
+            // Reads AppSession.currentUser directly; a null customer throws here, and the catch block
             // stops the remaining puts. The "" + converts the id to a string.
-            json.put("CustomerId", "" + AppSession.customer.getCustomerId());
+            json.put("CustomerId", "" + AppSession.currentUser.getCustomerId());
             json.put("ItemId", itemId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3029,7 +3047,7 @@ public class EasySupportApi {
     public void getItemGroupList(String itemId, ApiRequestCallback callback) {
         JSONObject json = new JSONObject();
         try {
-            json.put("CustomerId", "" + AppSession.customer.getCustomerId());
+            json.put("CustomerId", "" + AppSession.currentUser.getCustomerId());
             json.put("ItemId", itemId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3484,7 +3502,7 @@ public class EasySupportApi {
     public void getItemTipsList(String itemId, ApiRequestCallback callback) {
         JSONObject json = new JSONObject();
         try {
-            json.put("CustomerId", "" + AppSession.customer.getCustomerId());
+            json.put("CustomerId", "" + AppSession.currentUser.getCustomerId());
             json.put("ItemId", itemId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -5991,8 +6009,8 @@ public class EasySupportApi {
         callback.showLoading();
 
         try {
-            // Reads AppSession.customer directly, so this needs a loaded customer.
-            json.put("CustomerId", AppSession.customer.getCustomerId());
+            // Reads AppSession.currentUser directly, so this needs a loaded customer.
+            json.put("CustomerId", AppSession.currentUser.getCustomerId());
             json.put("PageIndex", pageIndex);
             json.put("PageSize", pageSize);
             json.put("Longitude",longitude);

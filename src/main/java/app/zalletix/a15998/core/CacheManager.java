@@ -44,7 +44,7 @@ public class CacheManager {
     public void clearUserCache(boolean cleanSearch) {
         // Search history is only dropped when a customer is logged in, because its rows are keyed
         // by that customer's id. Type 0 clears every search type.
-        if (cleanSearch && AppSession.currentCustomer != null) {
+        if (cleanSearch && AppSession.currentUser != null) {
             deleteSearchHistoryByType(AppSession.getCustomerId(), 0);
         }
         // Profile and goods caches are always wiped, whatever cleanSearch is.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.ZXingScanner.GoogleZXingHelper;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.BrightnessUtils;
@@ -78,7 +78,7 @@ public class ExchangeCodeDialog {
             imageView2.setVisibility(View.VISIBLE);
             //二维码
             GoogleZXingHelper googleZXingHelper = new GoogleZXingHelper();
-            googleZXingHelper.setSize(c.a(130), c.a(130));
+            googleZXingHelper.setSize(DensityUtil.dp2px(130), DensityUtil.dp2px(130));
             googleZXingHelper.showCodeImage(code, imageView);
             googleZXingHelper.showSecondCodeImage(code, imageView2);
         }

@@ -420,7 +420,7 @@ public class ShareWithPosterDialog extends Dialog {
     private String getCustomerNickName() {
         StringBuilder displayNickName = new StringBuilder();
         //设置用户昵称，如果大于五位  显示昵称前两位 隐藏**显示用户名后两位
-        String nickName = AppSession.customer.getCustomerName();
+        String nickName = AppSession.currentUser.getCustomerName();
         if (!TextUtils.isEmpty(nickName)) {
             // Names longer than five characters are masked to their first two and last two
             // characters inside brackets. For example, a seven-character name keeps characters 1–2
@@ -437,7 +437,7 @@ public class ShareWithPosterDialog extends Dialog {
             // With no nickname, the mobile number is masked the same way, but without brackets.
             // With neither a nickname nor a number, an empty string is returned and the tip starts
             // with a space.
-            String mobileNo = AppSession.customer.getMobile();
+            String mobileNo = AppSession.currentUser.getMobile();
             if (!TextUtils.isEmpty(mobileNo)) {
                 displayNickName.append(mobileNo.substring(0, 2))
                         .append("**")

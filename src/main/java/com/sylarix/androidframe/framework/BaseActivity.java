@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.R;
 import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.module.widget.surfaceview.PictureInterface;
+import com.sylarix.androidframe.customView.loading.PictureInterface;
 
 /**
  * Activity基类

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.sylarix.androidframe.R;
 import com.sylarix.module.common.LogUtil;
-import com.sylarix.module.util.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 
 /**
  * Fragment基类

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.sylarix.module.R;
-import com.sylarix.module.util.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -112,7 +112,7 @@ public abstract class ApiRequestCallback extends RequestCallback {
             if(getContext()!=null){
                 Intent intent = new Intent();
                 intent.putExtra("msg", json.getMessage());
-                intent.setAction("com.zalletix.action_lgoin_out" + getContext().getResources().getString(R.string.BUSINESS_ID));
+                intent.setAction("com.zalletix.action_lgoin_out" + getContext().getResources().getString(R.string.business_id));
                 getContext().sendBroadcast(intent);
             }
         }else if(json.hasServerError()){

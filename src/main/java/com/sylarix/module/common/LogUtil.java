@@ -181,6 +181,22 @@ public class LogUtil {
         }
     }
 
+    public static void e(String msg) {
+        error(msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public static void debugJson(String tag, String msg) {
         debug(tag, unescapeJson(msg));
     }
@@ -225,7 +241,7 @@ public class LogUtil {
     }
 
     public static void clear() {
-        Logger.clear();
+        Logger.resetSettings();
     }
 
     /**

@@ -45,7 +45,7 @@ public class ConstantsInfoModelWork
     public void loadConstantsInfo(final Activity activity, @NonNull final PageTypeCallback pageTypeCallback)
     {
         final GoodsTagCache goodsTagCache = new GoodsTagCache(activity);
-        EasySupportApi.getInstance().getMessageCenter(AppSession.getEasyAgentId(), new ApiRequestCallback(activity, false, false)
+        EasySupportApi.getInstance().getMessageCenter("" + AppSession.getCustomerId(), new ApiRequestCallback(activity, false, false)
         {
             @Override
             public void onSuccess(JsonResponse response)
@@ -112,7 +112,7 @@ public class ConstantsInfoModelWork
                         detailInfo.setUrl(response.getResultString("selectedLongitude"));
                         EventBus.getDefault().post(detailInfo);
                     }
-                    AppSession.setCurrentUser(guideBean);
+                    AppSession.saveUser(guideBean);
 
                 }
                 // Posted only on success. onFinish below posts the hidden flag afterwards.

@@ -18,7 +18,7 @@ public class ShopRequestModelWork
     {
         String dId = DeviceInfoUtils.getDeviceId(activity);
 
-        String shopId = AppSession.getShopId();
+        String shopId = AppSession.getBusinessId();
 
         EasySupportApi.getInstance().getCustomerVersionInfo(shopId, dId, AppSession.getAppVersion(), rollbackFun);
     }

@@ -11,7 +11,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.center.EventPoster;
 import app.zalletix.center.PageRouter;
 import app.zalletix.center.RefreshBroadcasts;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.a15998.sdk.pay.MemberOrderPayer;
@@ -203,12 +203,12 @@ public class AndroidClickJsHandler {
         FileUtils.e(imageFile);
         boolean isSaved = n.a(BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_member_share), imageFile, Bitmap.CompressFormat.JPEG);
         String imgUrl = AppSession.getLogoUrl();
-        if (AppSession.storeInfo == null) {
-            AppSession.initStoreInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
-        StringBuffer stringBuffer = new StringBuffer(AppSession.getBaseUrl());
-        String targetUrl = stringBuffer.append(String.format("/home?tmallShopId=%s&storeId=%s&&fromType=5", StringUtils2.toSafeString(AppSession.storeInfo
-                .getBusinessId()), StringUtils2.toSafeString(AppSession.storeInfo.getStoreId()))).append(UrlParams.getCommonParams()).toString();
+        StringBuffer stringBuffer = new StringBuffer(AppSession.getH5BaseUrl());
+        String targetUrl = stringBuffer.append(String.format("/home?tmallShopId=%s&storeId=%s&&fromType=5", StringUtils2.toSafeString(AppSession.currentUser
+                .getBusinessId()), StringUtils2.toSafeString(AppSession.currentUser.getStoreId()))).append(UrlParams.getCommonParams()).toString();
         String title = "加入【" + baseActivity.getString(R.string.app_name) + AppPreferenceUtils.getBrandName() + "】，享专属会员特权";
         String desc = "开通" + AppPreferenceUtils.getBrandName() + "会员，超多专属商品任君挑选，优享尊贵"
                 + AppPreferenceUtils.getBrandName() + "会员权益";

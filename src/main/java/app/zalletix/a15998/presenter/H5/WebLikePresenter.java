@@ -28,9 +28,9 @@ public class WebLikePresenter {
      */
     public void toggleLike(final WebPageBean webPageBean) {
         // Logged-out users and rapid repeat taps are ignored, so no request is sent.
-        if (!AppSession.isLoggedIn()) return;
+        if (!AppSession.isLogin()) return;
         if (networkChecker.isFastClick()) return;
-        final int userId = AppSession.getUserId();
+        final int userId = AppSession.getCustomerId();
         int pageId = NumberConverter.toInt(webPageBean.getId());
         // The flag reflects the current state: 0 when the page is already favourited, 1 when it is
         // not. The server toggles from this value.

@@ -128,7 +128,7 @@ public class WebPageFilterPresenter {
         boolean is = true;
         // "is" is true only for URLs on the app's own host. Almost every branch requires it, so a
         // foreign URL with a matching path falls through to type 14.
-        if (!webPageUrl.contains(AppSession.getHostUrl())) {
+        if (!webPageUrl.contains(AppSession.getH5BaseUrl())) {
             is = false;
         }
         // The share flag is cleared first, so only the branches that set it mark the new page as
@@ -234,7 +234,7 @@ public class WebPageFilterPresenter {
         } else if (webPageUrl.contains(MY_INTEGRAL) && is) {
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(34);//积分
-        } else if (NumberUtils.toInt(AppSession.getAppId()) == 15845 && webPageUrl.contains(ALIPAY_HOST)) {
+        } else if (NumberUtils.toInt(AppSession.getBusinessId()) == 15845 && webPageUrl.contains(ALIPAY_HOST)) {
             page.setWebPageType(32);
             page.setSharePage(false);
         } else if (webPageUrl.contains(PAY_MEMBER_SUCCESS) && is) {
@@ -284,7 +284,7 @@ public class WebPageFilterPresenter {
      * app=1.
      */
     public boolean isVrShelfUrl(WebPageBean page) {
-        String curHost = AppSession.getHostUrl();
+        String curHost = AppSession.getH5BaseUrl();
         String pageUrl = page.getWebPageUrl();
         if (pageUrl.contains(VR_SHELF_URL) && pageUrl.contains(curHost) && !pageUrl.contains("app=1")) {
             return true;
@@ -429,7 +429,7 @@ public class WebPageFilterPresenter {
             if (pageType == 9
                     || pageType == 6) {//支付成功，去订单列表
                 RouterManager.openOrderList(activity, 2);
-                RefreshBroadcasts.refreshTab(activity, 2);
+                RefreshBroadcasts.sendChangeOrderTab(activity, 2);
                 activity.finishAnimation();
             } else if (goBackListener != null && goBackListener.onGoBack()) {
             } else {
@@ -451,7 +451,7 @@ public class WebPageFilterPresenter {
                         // The trade id comes from the filter URL. A missing value goes through
                         // NumberUtils.toInt before the status query is sent.
                         String tradeId = Uri.parse(page.getFilterPageUrl()).getQueryParameter("tradeId");
-                        EasySupportApi.getInstance().getOrderStatus(AppSession.getUserToken(), NumberUtils.toInt(tradeId), new ApiRequestCallback(activity) {
+                        EasySupportApi.getInstance().getOrderStatus(AppSession.getCustomerId(), NumberUtils.toInt(tradeId), new ApiRequestCallback(activity) {
 
                             @Override
                             public void onFinish(int flag) {
@@ -568,8 +568,8 @@ public class WebPageFilterPresenter {
         } else {
             activity.finishAnimation();
             RouterManager.openOrderList(activity, 1);
-            RefreshBroadcasts.refresh(activity, 0);
-            RefreshBroadcasts.refresh(activity, 1);
+            RefreshBroadcasts.sendRefreshOrder(activity, 0);
+            RefreshBroadcasts.sendRefreshOrder(activity, 1);
         }
     }
 

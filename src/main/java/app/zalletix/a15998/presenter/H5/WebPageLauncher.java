@@ -29,9 +29,9 @@ public class WebPageLauncher {
     public void openPageById(String webPageId) {
         // "0" is treated the same as no id, so no page opens.
         if (StringUtils2.isEmpty(webPageId) || "0".equals(webPageId)) return;
-        // Uses the store id of the current session user, so AppSession.userInfo must already be
+        // Uses the store id of the current session user, so AppSession.currentUser must already be
         // set.
-        openWebPage(WebPageBeanFactory.createById(webPageId, AppSession.userInfo.getStoreId()));
+        openWebPage(WebPageBeanFactory.createById(webPageId, AppSession.currentUser.getStoreId()));
     }
 
     /**
@@ -147,7 +147,7 @@ public class WebPageLauncher {
             , String value4, String value5, String value6, String value7) {
         // The business id always comes from the session user, followed by the seven caller values
         // in order.
-        openWebPage(WebPageBeanFactory.createWithSevenParams(AppSession.userInfo.getBusinessId(),
+        openWebPage(WebPageBeanFactory.createWithSevenParams(AppSession.currentUser.getBusinessId(),
                 value1, value2, value3, value4, value5, value6, value7));
     }
 
@@ -177,7 +177,7 @@ public class WebPageLauncher {
      * 通过业务编号查询，不显示加载框
      */
     public void openPageWithBusinessId(String businessCode) {
-        WebPageBean webPageBean = WebPageBeanFactory.createWithBusinessId(AppSession.userInfo.getBusinessId(),
+        WebPageBean webPageBean = WebPageBeanFactory.createWithBusinessId(AppSession.currentUser.getBusinessId(),
                 businessCode);
         // Turns off the loading dialog after the factory builds the bean, so this setting wins
         // over any default the factory sets.
@@ -189,18 +189,18 @@ public class WebPageLauncher {
      * 根据门店ID与业务表编号加载H5，不显示加载框
      */
     public void openPageWithStoreAndId(String storeId, String businessItemId) {
-        WebPageBean webPageBean = WebPageBeanFactory.createWithStoreAndId(AppSession.userInfo.getBusinessId(),
+        WebPageBean webPageBean = WebPageBeanFactory.createWithStoreAndId(AppSession.currentUser.getBusinessId(),
                 storeId, businessItemId);
         webPageBean.setShowLoading(false);
         openWebPage(webPageBean);
     }
 
     public void openPageByBusinessKey(String businessKey) {
-        openWebPage(WebPageBeanFactory.createByBusinessKey(AppSession.userInfo.getBusinessId(), businessKey));
+        openWebPage(WebPageBeanFactory.createByBusinessKey(AppSession.currentUser.getBusinessId(), businessKey));
     }
 
     public void openPageByStoreKey(String storeKey) {
-        openWebPage(WebPageBeanFactory.createByStoreKey(AppSession.userInfo.getBusinessId(), storeKey));
+        openWebPage(WebPageBeanFactory.createByStoreKey(AppSession.currentUser.getBusinessId(), storeKey));
     }
 
     public void openPageByStoreCode(String storeCode) {

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 
 import app.zalletix.a15998.R;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.model.javabean.share.ShareBusinessConfigBean;
@@ -172,15 +172,15 @@ public class WebShareHelper {
 
         // Restores the session user first, because the URL below reads the business id and store
         // id from it.
-        if (AppSession.userInfo == null) {
-            AppSession.restoreUserInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
-        String hostUrl = AppSession.getHostUrl();
+        String hostUrl = AppSession.getH5BaseUrl();
         StringBuffer shareBuffer = new StringBuffer(hostUrl);
         // Example: with business id 12 and store id 34, this appends
         // "/home?tmallShopId=12&storeId=34&&fromType=5" to the host. Null ids become safe strings.
         shareBuffer.append(String.format("/home?tmallShopId=%s&storeId=%s&&fromType=5",
-                StringUtils2.toSafeString(AppSession.userInfo.getBusinessId()), StringUtils2.toSafeString(AppSession.userInfo.getStoreId())));
+                StringUtils2.toSafeString(AppSession.currentUser.getBusinessId()), StringUtils2.toSafeString(AppSession.currentUser.getStoreId())));
         shareBuffer.append(UrlParams.getCommonParams());
         shareUrl = shareBuffer.toString();
         ShareContent shareHelper = new ShareContent();

@@ -93,18 +93,18 @@ public class AddressDetailPresenter implements AddressDetailContract.Presenter {
     public void postImage(final Bitmap bitmap, int wP) {
 
         // Example: mobile 138... at time 1700000000000 with wP 1 gives
-        // "138..._1700000000000_idCard_positivephoto.jpg". AppSession.currentCustomer must not be
+        // "138..._1700000000000_idCard_positivephoto.jpg". AppSession.currentUser must not be
         // null here.
         final String picName = wP == ID_CARD_POSITIVE ?
-                AppSession.currentCustomer.getMobile()
+                AppSession.currentUser.getMobile()
                         + "_"
                         + new Date().getTime()
                         + "_idCard_positivephoto.jpg"
-                : wP == ID_CARD_NEGATIVE ? AppSession.currentCustomer.getMobile()
+                : wP == ID_CARD_NEGATIVE ? AppSession.currentUser.getMobile()
                 + "_"
                 + new Date().getTime()
                 + "_idCard_negativephoto.jpg"
-                : AppSession.currentCustomer.getMobile()
+                : AppSession.currentUser.getMobile()
                 + "_"
                 + new Date().getTime()
                 + "_idCard_photo.jpg";

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.zalletix.a15998.model.javabean.customer.MyWalletBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.impl.BaseMvpPresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BaseMvpPresenter;
 import com.sylarix.androidframe.rx.RxTransformers;
 
 import rx.functions.Action1;

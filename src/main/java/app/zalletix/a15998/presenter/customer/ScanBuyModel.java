@@ -217,7 +217,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
             @Override
             public void call(final Subscriber<? super AddShopCartBean> subscriber) {
                 // The two trailing arguments are always sent as empty strings from this model.
-                EasySupportApi.getInstance().addShoppingCart(customerId, barCode, itemSkuId, regionCode, addType, goodsNumber, scanPurchaseGroupId, scanPurchaseStoreId, itemDescribe, "", "", new ApiRequestCallback(context, true, false) {
+                EasySupportApi.getInstance().addToCart(customerId, barCode, itemSkuId, regionCode, addType, goodsNumber, scanPurchaseGroupId, scanPurchaseStoreId, itemDescribe, "", "", new ApiRequestCallback(context, true, false) {
 
                     @Override
                     public void onFinish(int statusCode) {

@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.util.NumberUtils;
-import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rx.BaseSubscriber;
 import com.sylarix.androidframe.rx.RxSchedulers;
 import com.sylarix.androidframe.utils.json.JsonUtil;

@@ -62,7 +62,7 @@ public class ServiceCollectModel implements ServiceCollectContract.Model {
             }
 
             private void subscribeCollectState(final Subscriber<? super String> subscriber) {
-                EasySupportApi.getInstance().submitCollectState(customerId, assembleId, collectState, new ApiRequestCallback(context, false, false) {
+                EasySupportApi.getInstance().submitFavorService(customerId, assembleId, collectState, new ApiRequestCallback(context, false, false) {
 
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {

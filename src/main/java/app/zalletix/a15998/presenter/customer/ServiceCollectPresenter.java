@@ -6,7 +6,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.customer.ServiceCollectListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rx.BaseSubscriber;
 import com.sylarix.androidframe.rx.RxSchedulers;
 

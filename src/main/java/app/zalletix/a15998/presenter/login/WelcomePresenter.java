@@ -178,7 +178,7 @@ public class WelcomePresenter {
 
         //已登录:需要时先自动登录,再加载首页模板和广告
         //未登录:不请求广告,直接标记请求完成
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin()) {
             if (AppSession.needAutoLogin) {
                 autoLogin(requestCallback);
             } else {
@@ -195,7 +195,7 @@ public class WelcomePresenter {
 
     private void autoLogin(final ApiRequestCallback requestCallback) {
         EasySupportApi.getInstance().setEnabled(true);
-        EasySupportApi.getInstance().requestToken(new ApiRequestCallback(activity, false, false) {
+        EasySupportApi.getInstance().getUserTokenInfo(new ApiRequestCallback(activity, false, false) {
 
             @Override
             public void onResult(JsonResponse response) {
@@ -264,7 +264,7 @@ public class WelcomePresenter {
                     return;
                 }
 
-                if (AppSession.needLogin()) {
+                if (!AppSession.isLogin()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                     activity.finish();
                 } else {

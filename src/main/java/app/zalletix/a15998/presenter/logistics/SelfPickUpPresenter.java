@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.zalletix.a15998.model.javabean.logstics.StoreSelfPickUpBean;
 import app.zalletix.a15998.model.modelWork.logistics.SelfPickUpWork;
 
-import com.sylarix.androidframe.framework.BasePagePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePagePresenter;
 
 import java.util.List;
 

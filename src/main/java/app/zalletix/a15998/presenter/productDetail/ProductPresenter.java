@@ -243,7 +243,7 @@ public class ProductPresenter {
 
         try {
             JSONObject jsonObject=new JSONObject(jsonResponse.getResult().toString());
-            param.append(String.format("&storeId=%s", StringUtils2.isEmpty(jsonObject.optString("storeId")) ? AppSession.userInfo.getStoreId() : jsonObject.optString("storeId")));
+            param.append(String.format("&storeId=%s", StringUtils2.isEmpty(jsonObject.optString("storeId")) ? AppSession.currentUser.getStoreId() : jsonObject.optString("storeId")));
             String authToken=jsonObject.optString("authToken");
             param.append(String.format("&authToken=") + StringUtils2.toParamValue(authToken));
         } catch (JSONException e) {

@@ -25,9 +25,9 @@ public class ContactManager {
     public void refreshCustomerInfo(){
         if (AppSession.isLogin()) {
             customerInfo.setId("ldy_" + AppSession.getCustomerId());
-            customerInfo.setNickName(AppSession.loginCustomer.getUserNick());
-            if (!StringUtils.isEmpty(AppSession.loginCustomer.getCustomerLogo())) {
-                customerInfo.setAvatarPath(AppSession.loginCustomer.getCustomerLogo());
+            customerInfo.setNickName(AppSession.currentUser.getUserNick());
+            if (!StringUtils.isEmpty(AppSession.currentUser.getCustomerLogo())) {
+                customerInfo.setAvatarPath(AppSession.currentUser.getCustomerLogo());
             } else {
                 customerInfo.setAvatarPath(AppSession.defaultCustomerAvatar);
             }
@@ -54,13 +54,13 @@ public class ContactManager {
 
     public void refreshGuiderInfo() {
         if (AppSession.isLogin()) {
-            guiderInfo.setId("dg_" + AppSession.loginCustomer.getGuiderId());
-            if (!StringUtils.isEmpty(AppSession.loginCustomer.getGuiderLogo())) {
-                guiderInfo.setAvatarPath(AppSession.loginCustomer.getGuiderLogo());
+            guiderInfo.setId("dg_" + AppSession.currentUser.getGuiderId());
+            if (!StringUtils.isEmpty(AppSession.currentUser.getGuiderLogo())) {
+                guiderInfo.setAvatarPath(AppSession.currentUser.getGuiderLogo());
             } else {
                 guiderInfo.setAvatarPath(AppSession.defaultGuiderAvatar);
             }
-            guiderInfo.setNickName(AppSession.loginCustomer.getGuiderNick());
+            guiderInfo.setNickName(AppSession.currentUser.getGuiderNick());
         }
     }
 }

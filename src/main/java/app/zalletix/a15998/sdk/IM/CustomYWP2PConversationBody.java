@@ -19,7 +19,7 @@ public class CustomYWP2PConversationBody extends YWP2PConversationBody {
         public String getUserId() {
             // The id is the guider id with a "dg_" prefix; getCustomMessageView strips the same
             // prefix to recognise this guider as author.
-            return "dg_" + AppSession.loginInfo.getGuiderId();
+            return "dg_" + AppSession.currentUser.getGuiderId();
         }
 
         @Override

@@ -80,7 +80,7 @@ public class GuiderConversation extends YWConversation {
                 return new IYWContact() {
                     @Override
                     public String getUserId() {
-                        return "dg_" + AppSession.loginCustomer.getGuiderId();
+                        return "dg_" + AppSession.currentUser.getGuiderId();
                     }
 
                     @Override

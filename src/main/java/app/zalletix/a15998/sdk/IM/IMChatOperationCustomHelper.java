@@ -211,7 +211,7 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
         String serviceId = ContactServiceState.getServiceUserId();
         //得到聊天对象信息
         if (!TextUtils.equals(authorUserId, customerInfo.getUserId())) {
-            if (TextUtils.equals(authorUserId.replace("dg_", ""), "" + AppSession.loginInfo.getGuiderId())) {
+            if (TextUtils.equals(authorUserId.replace("dg_", ""), "" + AppSession.currentUser.getGuiderId())) {
                 receiverId = ContactManager.getInstance().getGuiderInfo().getUserId();
             } else {
                 if (!CollectionUtils.isEmpty(ContactManager.getInstance().getContactList())) {

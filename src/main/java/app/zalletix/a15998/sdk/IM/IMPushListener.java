@@ -36,7 +36,7 @@ public class IMPushListener implements IYWPushListener {
 
         ContactManager.getInstance().refreshGuiderInfo();//更新导购信息
         ContactInfo customer = null;
-        if (TextUtils.equals(userId.replace("dg_", ""), "" + AppSession.loginCustomer.getGuiderId())) {
+        if (TextUtils.equals(userId.replace("dg_", ""), "" + AppSession.currentUser.getGuiderId())) {
             ContactManager.getInstance().getGuiderInfo();
         } else {
             if (!CollectionUtils.isEmpty(ContactManager.getInstance().getContactList())) {

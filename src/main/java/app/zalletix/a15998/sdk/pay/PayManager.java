@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
+import app.zalletix.center.RefreshBroadcasts;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.sdk.pay.AlipayPay.AlipayParams;
 import app.zalletix.a15998.sdk.pay.WeChatPay.WeChatPayParams;
@@ -163,11 +164,11 @@ public class PayManager {
 				String tmallShopId = response.getResultString("tmallShopId");
 				String orderPriceStr = response.getResultString("orderPriceStr");
 				String storeName = response.getResultString("storeName");
-				if (StringUtils2.isEmpty(storeName) && AppSession.userInfo != null) {
-					storeName = AppSession.userInfo.getBusinessName();
+				if (StringUtils2.isEmpty(storeName) && AppSession.currentUser != null) {
+					storeName = AppSession.currentUser.getBusinessName();
 				}
 				String customerId = AppSession.getCustomerId() + "";
-				String moble = AppSession.userInfo.getMobile();
+				String moble = AppSession.currentUser.getMobile();
 				String key = moble.substring(moble.length() - 4, moble.length());
 				String encryptStr = tmallShopId + orderId + customerId + key;
 				appid = Encryption.crypt(encryptStr, appid, 1);
@@ -191,8 +192,8 @@ public class PayManager {
 			} else {
 				orderNo = response.getResultString("orderNo");
 				String storeName = response.getResultString("storeName");
-				if (StringUtils2.isEmpty(storeName) && AppSession.userInfo != null) {
-					storeName = AppSession.userInfo.getBusinessName();
+				if (StringUtils2.isEmpty(storeName) && AppSession.currentUser != null) {
+					storeName = AppSession.currentUser.getBusinessName();
 				}
 				String subject = storeName + "-在线购物";
 				response.getInt("num");
@@ -208,7 +209,7 @@ public class PayManager {
 				String currency = response.getResultString("currency");
 				orderId = response.getResultString("orderId");
 				String customerId = AppSession.getCustomerId() + "";
-				String moble = AppSession.userInfo.getMobile();
+				String moble = AppSession.currentUser.getMobile();
 				String key = moble.substring(moble.length() - 4, moble.length());
 				String encryptStr = tmallShopId + orderId + customerId + key;
 				pid = Encryption.crypt(encryptStr, pid, 1);

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.model.event.FlagHolder;
 import app.zalletix.a15998.model.javabean.bargain.BargainDetailBean;
 import app.zalletix.a15998.model.javabean.bargain.BargainListBean;
@@ -949,12 +949,12 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         shareContent.setImageDesc(mDetailBean.getPicUrl());
         // The link opens the bargain page for this shop, agent and store, with myBargainId set to
         // the detail id, and then gets the common URL parameters.
-        mQrTargetUrl = AppSession.getBaseUrl()
+        mQrTargetUrl = AppSession.getH5BaseUrl()
                 + "/bargainDetail?tmallShopId="
-                + AppSession.shopInfo.getBusinessId()+ "&easyAgentId="
-                + AppSession.getEasyAgentId()
+                + AppSession.currentUser.getBusinessId()+ "&easyAgentId="
+                + AppSession.getCustomerId()
                 + "&storeId="
-                + AppSession.shopInfo.getStoreId()
+                + AppSession.currentUser.getStoreId()
                 + "&app=1" + "&myBargainId="
                 + bargainDetailId;
         mQrTargetUrl = UrlParams.appendCommonParams(mQrTargetUrl);

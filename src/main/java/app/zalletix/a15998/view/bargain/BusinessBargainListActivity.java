@@ -17,7 +17,7 @@ import app.zalletix.a15998.model.javabean.bargain.BargainListBean;
 import app.zalletix.a15998.model.javabean.storeService.AdvertisementBean;
 import app.zalletix.a15998.view.BannerAdapter;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.utils.share.ShareHelper;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.a15998.core.AppSession;
@@ -190,7 +190,7 @@ public class BusinessBargainListActivity extends LdyBaseMvpActivity<BusinessBarg
         emptyTv.setText("暂无商品");
         // Bottom padding derived from the same 173 figure as the banner, so the empty message sits
         // above it.
-        emptyView.setPadding(0,0,0, com.scwang.smartrefresh.layout.a.c.a(173.0f));
+        emptyView.setPadding(0,0,0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(173.0f));
         mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(BusinessBargainListActivity.this));
         mRecyclerView.setAdapter(mAdapter);
@@ -382,9 +382,9 @@ public class BusinessBargainListActivity extends LdyBaseMvpActivity<BusinessBarg
         // 41 maps to type 1, every other advertisementType to type 2, matching the title choice in
         // initTitle().
         String bargainType = "41".equals(advertisementType) ? "1" : "2";
-        shareContent.setTargetUrl(UrlParams.appendCommonParams(AppSession.getBaseUrl() + "/easyPromotionBargain" +
-                "?tmallShopId=" + AppSession.customerInfo.getBusinessId() +
-                "&easyAgentId=" + AppSession.getEasyAgentId() + "&storeId=" + AppSession.customerInfo.getStoreId() +
+        shareContent.setTargetUrl(UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/easyPromotionBargain" +
+                "?tmallShopId=" + AppSession.currentUser.getBusinessId() +
+                "&easyAgentId=" + AppSession.getCustomerId() + "&storeId=" + AppSession.currentUser.getStoreId() +
                 "&app=" + 1+
                 "&bargainType=" + bargainType));
         Platform[] platform;

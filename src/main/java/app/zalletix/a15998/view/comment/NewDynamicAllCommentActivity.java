@@ -24,7 +24,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.ReplyBean;
 import app.zalletix.a15998.model.javabean.comment.CommentBean;
 import app.zalletix.a15998.model.javabean.guiderTalking.DynamicDetailBean;
-import app.zalletix.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -229,7 +229,7 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
                 if (commentBean.getCommentType() != 1) {
                     Intent intent = new Intent();
                     intent.putExtra("model", commentBean);
-                    if (commentBean.getCommenterId() == AppSession.getCurrentUserId()) {
+                    if (commentBean.getCommenterId() == AppSession.getCustomerId()) {
                         intent.setAction("DETELE_DYNAMIC_COMMENT");
                     } else {
                         intent.setAction("REPLY_DYNAMIC_COMMENT");

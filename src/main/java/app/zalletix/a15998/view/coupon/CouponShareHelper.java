@@ -3,7 +3,7 @@ package app.zalletix.a15998.view.coupon;
 import android.app.Activity;
 import android.text.Html;
 
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.coupon.NewCouponBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
@@ -45,15 +45,15 @@ public class CouponShareHelper {
                 String logoUrl = AppSession.getLogoUrl();
                 // Business info is loaded here if missing, and the next lines read it right away
                 // to build the title and text.
-                if(AppSession.businessInfo == null){
-                    AppSession.loadBusinessInfo();
+                if(AppSession.currentUser == null){
+                    AppSession.init();
                 }
-                String shareTitle = "快来领取" + AppSession.businessInfo.getBusinessName() + "的优惠券吧!";
+                String shareTitle = "快来领取" + AppSession.currentUser.getBusinessName() + "的优惠券吧!";
                 // The share link carries the coupon's record id as couponDetailId, and common
                 // parameters are added before it is used.
-                String shareUrl = AppSession.getBaseUrl() + "/coupon/vacToGet" +
+                String shareUrl = AppSession.getH5BaseUrl() + "/coupon/vacToGet" +
                         "?couponDetailId=" + coupon.getRecordId();
-                String shareText = "领取" + AppSession.businessInfo.getBusinessName() + "的优惠券，" +
+                String shareText = "领取" + AppSession.currentUser.getBusinessName() + "的优惠券，" +
                         terminalLabel( NumberUtils.toInt(-1, coupon.getUseCouponTerminal())) +
                         "时直接抵用，赶紧来领取~";
                 ShareContent shareContent = new ShareContent();

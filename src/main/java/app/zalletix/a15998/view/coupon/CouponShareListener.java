@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.Html;
 import android.view.View;
 
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.coupon.CashAddValueCouponBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
@@ -41,15 +41,15 @@ public class CouponShareListener implements View.OnClickListener{
             if (couponBean.getAlreadyIncrementCoupon() == couponBean.getTotalIncrementCoupon()){
                 couponDialog.dialogShow(0, "该券分享领取次数已达上限，不能分享了哦~");
             }else {
-                String imgUrl = AppSession.getShareDesc();
+                String imgUrl = AppSession.getLogoUrl();
                 // The business is loaded only when missing, because the title and description
                 // below read its name and would fail on null.
-                if (AppSession.currentBusiness == null) AppSession.loadBusinessInfo();
-                String shareTitle = "快来领取" + AppSession.currentBusiness.getBusinessName() + "的优惠券吧!";
+                if (AppSession.currentUser == null) AppSession.init();
+                String shareTitle = "快来领取" + AppSession.currentUser.getBusinessName() + "的优惠券吧!";
                 // The server link carries the coupon's record id, and common parameters are
                 // appended before it becomes the target URL.
-                String link = AppSession.getBaseUrl() + "/coupon/vacToGet?couponDetailId=" + couponBean.getRecordId();
-                String description = "领取" + AppSession.currentBusiness.getBusinessName() + "的优惠券，"
+                String link = AppSession.getH5BaseUrl() + "/coupon/vacToGet?couponDetailId=" + couponBean.getRecordId();
+                String description = "领取" + AppSession.currentUser.getBusinessName() + "的优惠券，"
                         + getTerminalText(couponBean.getUseCouponTerminal()) + "时直接抵用，赶紧来领取~";// 拼接优惠券信息
 
                 ShareContent shareContent = new ShareContent();

@@ -162,7 +162,7 @@ public class RobWelfareActivity extends LdyBaseMvpActivity<RobWelfareContract.Vi
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        if (AppSession.sessionData == null) {
+        if (AppSession.currentUser == null) {
             AppSession.init();
         }
         StatService.onPageStart(this, "抢福利");

@@ -7,8 +7,8 @@ import app.zalletix.a15998.model.javabean.coupon.CouponBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.sylarix.androidframe.rxutil.BaseSubscriber;
-import com.sylarix.androidframe.rxutil.RxLifecycleHelper;
+import com.sylarix.androidframe.rx.BaseSubscriber;
+import com.sylarix.androidframe.rx.RxLifecycleHelper;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;

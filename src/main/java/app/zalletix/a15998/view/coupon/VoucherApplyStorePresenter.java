@@ -22,11 +22,11 @@ public class VoucherApplyStorePresenter extends BasePresenter<VoucherApplyStoreC
     }
 
     /**
-     * Needs AppSession.currentBusiness to be loaded already; it is read here without a null check.
+     * Needs AppSession.currentUser to be loaded already; it is read here without a null check.
      */
     public void loadStoreListByCoupon(String couponId,Double longitude,Double latitude){
         // The city id is sent as a string, built by concatenating it with "".
-        EasySupportApi.getInstance().getStoreListByCoupon(couponId, AppSession.currentBusiness.getBusinessId(), longitude, latitude, AppSession.getCityId() + "", new ApiRequestCallback(context,true) {
+        EasySupportApi.getInstance().getStoreListByCoupon(couponId, AppSession.currentUser.getBusinessId(), longitude, latitude, AppSession.getCityCode() + "", new ApiRequestCallback(context,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 CardApplyStoreBean storeBean = JsonUtil.getGson().fromJson(response.getResult(), CardApplyStoreBean.class);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.StoreBean;
@@ -629,21 +629,21 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
         if(TextUtils.equals(alreadyIncrementCoupon, totalIncrementCoupon)){
             dialogShow(0,"该券分享领取次数已达上限，不能分享了哦~");
         }else {
-            String imageDesc = AppSession.getIndexLogo();
+            String imageDesc = AppSession.getLogoUrl();
             String shareText;
             String targetUrl;
             String shareTitle;
             MobclickAgent.onEvent(this, "memberSendWearfareEvent");
             // The business info is loaded on demand, because the title and text below read the
             // business name from it.
-            if(AppSession.businessInfo==null){
-                AppSession.initIndexBusiness();
+            if(AppSession.currentUser==null){
+                AppSession.init();
             }
-            shareTitle = "快来领取" + AppSession.businessInfo.getBusinessName() + "的优惠券吧!";
+            shareTitle = "快来领取" + AppSession.currentUser.getBusinessName() + "的优惠券吧!";
             // The shared link points at the web claim page for this coupon record, keyed by
             // recordId rather than couponId.
-            targetUrl = AppSession.getIndexDataUrl() + "/coupon/vacToGet?couponDetailId=" + recordId;
-            shareText = "领取" + AppSession.businessInfo.getBusinessName() + "的优惠券，"+getUseTextByType(useCouponTerminal)+"时直接抵用，赶紧来领取~";
+            targetUrl = AppSession.getH5BaseUrl() + "/coupon/vacToGet?couponDetailId=" + recordId;
+            shareText = "领取" + AppSession.currentUser.getBusinessName() + "的优惠券，"+getUseTextByType(useCouponTerminal)+"时直接抵用，赶紧来领取~";
             ShareContent shareContent = new ShareContent();
             shareContent.setTitle(shareTitle);
             shareContent.setContent(shareText);

@@ -88,8 +88,8 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
             mPhoneAreaCode = "";
         }
         AppSession.init();
-        if (AppSession.customer != null) {
-            mPhone = AppSession.customer.getMobile();
+        if (AppSession.currentUser != null) {
+            mPhone = AppSession.currentUser.getMobile();
         }
         confirmBtn.setEnabled(false);
         // Area-code type "1" together with a non-empty area code shows the number as
@@ -186,7 +186,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
         // Sends the customer id, the encrypted data and the trimmed code typed into verifyCet. The
         // code is read again at the time of sending.
         showRequestLoading();
-        EasySupportApi.getInstance().getBrandFavorList(
+        EasySupportApi.getInstance().submitModifyPayPwd(
                 AppSession.getCustomerId(), encryptedData, verifyCet.getText().toString().trim(),
                 new ApiRequestCallback(this,false,false) {
             @Override

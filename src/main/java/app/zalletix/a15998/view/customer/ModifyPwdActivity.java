@@ -81,8 +81,8 @@ public class ModifyPwdActivity extends LdyBaseMvpActivity<ModifyPwdContract.View
             mPhoneAreaCode = "";
         }
         AppSession.init();
-        if (AppSession.customer != null) {
-            mPhone = AppSession.customer.getMobile();
+        if (AppSession.currentUser != null) {
+            mPhone = AppSession.currentUser.getMobile();
         }
         initContentView();
     }

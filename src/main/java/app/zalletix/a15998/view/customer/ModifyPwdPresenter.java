@@ -6,7 +6,7 @@ import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 
 import com.android.volley.VolleyError;
-import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.RequestCallback;

@@ -122,14 +122,14 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
 
     /**
      * Wires click handlers and the avatar picker, then starts the profile load.
-     * AppSession.initUser() runs first because the phone and avatar are read from AppSession.user
+     * AppSession.init() runs first because the phone and avatar are read from AppSession.currentUser
      * right after.
      */
     private void init() {
-        AppSession.initUser();
+        AppSession.init();
         mMyInfoImageRl.setOnClickListener(this);
         mRtltGender.setOnClickListener(this);
-        mTvMyPhone.setText(AppSession.user.getMobile());
+        mTvMyPhone.setText(AppSession.currentUser.getMobile());
         mRtltName.setOnClickListener(this);
         mRtltRealName.setOnClickListener(this);
         mRtltCity.setOnClickListener(this);
@@ -146,8 +146,8 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 // A null bitmap means no picture was produced: the stored avatar is shown again
                 // and mPhotoUrl is cleared, so a later save does not send a stale upload URL.
                 if (bmp == null) {
-                    if (!StringUtils2.isEmpty(AppSession.user.getCustomerLogo()))
-                        ImageLoader.getInstance().displayImage(AppSession.user.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
+                    if (!StringUtils2.isEmpty(AppSession.currentUser.getCustomerLogo()))
+                        ImageLoader.getInstance().displayImage(AppSession.currentUser.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
                     mPhotoUrl = "";
 
                 } else {
@@ -158,7 +158,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             }
         });
 
-        ImageLoader.getInstance().displayImage(AppSession.user.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
+        ImageLoader.getInstance().displayImage(AppSession.currentUser.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
         getUserInfoFromNet();
     }
 
@@ -280,7 +280,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 if(!StringUtils2.isEmpty(this.mPhotoUrl)){
                     UserBean bean = new UserBean();
                     bean.setCustomerLogo(this.mPhotoUrl);
-                    AppSession.updateUser(bean);
+                    AppSession.saveUser(bean);
                 }
                 // A positive reward means the profile is now complete. The integral task list is
                 // told to refresh and the banner is hidden.
@@ -296,7 +296,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 StringUtils2.setText(mTvRealName, mMyInfoBean.getFullName());
                 StringUtils2.setText(mTvBirthday,mMyInfoBean.getBirthDay());
                 StringUtils2.setText(mTvGender,mMyInfoBean.getSex());
-                AppSession.user.setUserNick(mMyInfoBean.getNickName());
+                AppSession.currentUser.setUserNick(mMyInfoBean.getNickName());
                 sendBroadcast(new Intent("ACTION_REFRESH_ME"));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -381,7 +381,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 saveUserInfoDetail();
                 UserBean bean = new UserBean();
                 bean.setUserNick(mMyInfoBean.getNickName());
-                AppSession.updateUser(bean);
+                AppSession.saveUser(bean);
                 break;
             case EDIT_REALNAME:
                 mMyInfoBean.setFullName(data.getStringExtra("realname"));
@@ -408,9 +408,9 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
      * distinct across uploads.
      */
     private void postImage(Bitmap bmp) {
-        AppSession.initUser();
+        AppSession.init();
         EasySupportApi.getInstance().cancelRequest(this);
-        String photoName = AppSession.user.getMobile() + "_" + new Date().getTime() + "_self_photo.jpg";
+        String photoName = AppSession.currentUser.getMobile() + "_" + new Date().getTime() + "_self_photo.jpg";
 
         // Set before the request so saveUserInfoDetail refuses to save until a callback clears it.
         mIsUploading = true;
@@ -437,10 +437,10 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
 
                 UserBean bean = new UserBean();
                 bean.setCustomerLogo(mPhotoUrl);
-                AppSession.updateUser(bean);
+                AppSession.saveUser(bean);
 
                 saveUserInfoDetail();
-                ImageLoader.getInstance().displayImage(AppSession.user.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
+                ImageLoader.getInstance().displayImage(AppSession.currentUser.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -453,7 +453,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
     public void postEasyPostImageTwoUrlError() {
         mIsUploading = false;
         // Shows the session avatar again instead of the picture that failed to upload.
-        ImageLoader.getInstance().displayImage(AppSession.user.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
+        ImageLoader.getInstance().displayImage(AppSession.currentUser.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
         showToastLong("上传头像失败，请重试");
     }
 }

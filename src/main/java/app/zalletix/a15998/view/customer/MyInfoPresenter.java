@@ -10,7 +10,7 @@ import app.zalletix.a15998.model.javabean.customer.MyInfoBean;
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.image.BitmapUtil;
 import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -28,7 +28,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
     //加载客户个人信息
     public void loadUserInfo() {
         EasySupportApi.getInstance().getCustomerInfo(AppSession.getCustomerId(),
-                AppSession.currentGuider.getGuiderId(), new ApiRequestCallback(context) {
+                AppSession.currentUser.getGuiderId(), new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         MyInfoBean myInfoBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), MyInfoBean.class);
@@ -43,7 +43,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
 
 
     public void updateCustomerInfo(String sex, String nickName, String birthday, String trueName, String email, String emailImg) {
-        EasySupportApi.getInstance().updateCustomerInfo(AppSession.getCustomerId() + "", sex, "", "", "", AppSession.currentGuider.getMobile(), nickName, birthday, trueName, email, emailImg, new RequestCallback(context) {
+        EasySupportApi.getInstance().updateCustomerInfo(AppSession.getCustomerId() + "", sex, "", "", "", AppSession.currentUser.getMobile(), nickName, birthday, trueName, email, emailImg, new RequestCallback(context) {
             @Override
             public void handleResponse(JSONObject response) {
                 JsonResponse jsonResponse = new JsonResponse(response);

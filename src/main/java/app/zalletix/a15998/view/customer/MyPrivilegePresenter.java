@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.customer.CustomerPrivilegeBean;
 import app.zalletix.a15998.model.javabean.customer.GiftListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rx.RxLifecycleHelper;
 import com.sylarix.androidframe.rx.ViewSubscriber;
 import com.sylarix.module.common.ApiRequestCallback;

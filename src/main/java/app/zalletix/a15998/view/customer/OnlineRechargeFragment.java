@@ -28,7 +28,7 @@ import app.zalletix.a15998.sdk.pay.AlipayPay.AlipayParams;
 import app.zalletix.a15998.sdk.pay.IPayCallBack;
 import app.zalletix.a15998.sdk.pay.WeChatPay;
 import app.zalletix.a15998.sdk.pay.WeChatPay.WeChatPayParams;
-import app.zalletix.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -310,7 +310,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
 
     private void doPay(int selectPayMenthod, OnlineRechargeDataBean data) {
         // 解密用的key：商家id + 用户id + 手机号后四位
-        String key=AppSession.loginInfo.getBusinessId()+AppSession.getCustomerId()+AppSession.loginInfo.getMobile().substring(AppSession.loginInfo.getMobile().length()-4,AppSession.loginInfo.getMobile().length());
+        String key=AppSession.currentUser.getBusinessId()+AppSession.getCustomerId()+AppSession.currentUser.getMobile().substring(AppSession.currentUser.getMobile().length()-4,AppSession.currentUser.getMobile().length());
         DecimalFormat df=new DecimalFormat("0");
         switch (selectPayMenthod){
             case 2:
@@ -321,8 +321,8 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                 mAlipayParams.setSeller(CipherUtils.decrypt(key,data.getSeller(),1));
                 mAlipayParams.setNotifyUrl(data.getNotifyUrl());
                 mAlipayParams.setOrderNo(data.getOrderNo());
-                mAlipayParams.setSubject(AppSession.loginInfo.getBusinessName()+"");
-                mAlipayParams.setBody(AppSession.loginInfo.getBusinessName()+"");
+                mAlipayParams.setSubject(AppSession.currentUser.getBusinessName()+"");
+                mAlipayParams.setBody(AppSession.currentUser.getBusinessName()+"");
                 mAlipayParams.setTotalFee(df.format(NumberUtils.parseDouble(CipherUtils.decrypt(key,data.getOrderPriceStr(),1))));
                 mAlipayParams.setOutTradeNo(data.getOrderNo());
                 mAlipayParams.setCurrency(CipherUtils.decrypt(key,data.getCurrency(),1));
@@ -358,7 +358,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                 mWeChatPayParams.setMerchantId(merchantId);
                 mWeChatPayParams.setOrderNo(data.getOrderNo());
                 mWeChatPayParams.setNotifyUrl(data.getNotifyUrl());
-                mWeChatPayParams.setBody(AppSession.loginInfo.getBusinessName()+"");
+                mWeChatPayParams.setBody(AppSession.currentUser.getBusinessName()+"");
                 mWeChatPayParams.setTotalFee(price+"");
                 new WeChatPay(getActivity(), mWeChatPayParams, new IPayCallBack() {
                     @Override

@@ -141,7 +141,7 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
                 if(position<promotionpItemBeens.size()-1){
                     PageRouter.openProductDetail(PromotionWithBigPicLeftSlideView.this.context,String.valueOf(promotionpItemBeens.get(position).getLocalItemId()));
                 }else {
-                    PageRouter.openDiscountPromotion(PromotionWithBigPicLeftSlideView.this.context,promotion.getPromotionId(), AppSession.storeInfo.getStoreId());
+                    PageRouter.openDiscountPromotion(PromotionWithBigPicLeftSlideView.this.context,promotion.getPromotionId(), AppSession.currentUser.getStoreId());
                 }
             }
         });

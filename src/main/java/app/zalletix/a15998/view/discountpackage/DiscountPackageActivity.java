@@ -21,7 +21,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.BorderHelper;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.discountpackage.DiscountBottomBean;
 import app.zalletix.a15998.model.javabean.discountpackage.DiscountPackageTitleBean;
@@ -404,10 +404,10 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
             content.setTitle(mDiscountBottomBean.getDiscountPackageBean().getPackageName());
             content.setContent(AppSession.currentUser.getBusinessName());
             LogUtil.debug("widthThanScreen:" + AppSession.currentUser.getBusinessName());
-            content.setImageUrl(AppSession.getShareImageUrl());
+            content.setImageUrl(AppSession.getLogoUrl());
             // Target URL carries the package's business id as tmallShopId, the user's store id and
             // the package id as promotionId, plus common parameters.
-            content.setTargetUrl(UrlParams.appendCommonParams(AppSession.getBaseUrl() + "/easyPromotionItemPackage?tmallShopId="
+            content.setTargetUrl(UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/easyPromotionItemPackage?tmallShopId="
                     + mDiscountBottomBean.getDiscountPackageBean().getBusinessId()
                     + "&storeId=" + AppSession.currentUser.getStoreId()
                     + "&promotionId=" + mDiscountBottomBean.getDiscountPackageBean().getPackageId()));

@@ -188,7 +188,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
         mAdapter = new EvaluationPicAdapter();
         mPicRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         // The item decoration draws white gaps of 10 between grid cells.
-        mPicRecyclerView.addItemDecoration(new GridDividerItemDecoration(mContext, com.scwang.smartrefresh.layout.a.c.a(10.0F), R.color.white));
+        mPicRecyclerView.addItemDecoration(new GridDividerItemDecoration(mContext, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F), R.color.white));
         // update starts background loading before the list is attached; the grid is refreshed when
         // the handler receives message 1.
         mAdapter.update();
@@ -470,7 +470,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
 
 
     private void uploadImage(Bitmap bitmap) {
-        AppSession.ensureLoaded();
+        AppSession.init();
         // The file name is built from the user's mobile number and the current time in
         // milliseconds, so uploads get distinct names unless two fall in the same millisecond.
         String imageName =

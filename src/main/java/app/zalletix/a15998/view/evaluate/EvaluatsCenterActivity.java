@@ -53,8 +53,8 @@ public class EvaluatsCenterActivity extends LdyBaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         // Rebuilds the session if it is gone by the time the activity resumes.
-        if (AppSession.instance == null) {
-            AppSession.initSession();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
         StatService.onPageStart(this, "评价中心");
     }

@@ -17,7 +17,7 @@ import app.zalletix.utils.GridDividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.sylarix.androidframe.common.collection.ArrayUtils;
@@ -108,7 +108,7 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
                 if (item.isFirstIn()) {
                     // Decorations add up on recycled views, so it is added only for rows whose
                     // isFirstIn is true.
-                    rvEvaluationPic.addItemDecoration(new GridDividerItemDecoration(mContext, c.a(15F), R.color.white));
+                    rvEvaluationPic.addItemDecoration(new GridDividerItemDecoration(mContext, DensityUtil.dp2px(15F), R.color.white));
                 }
                 final EvaluationPicAdapter adapter = new EvaluationPicAdapter();
                 adapter.setNewData(picUrlList);

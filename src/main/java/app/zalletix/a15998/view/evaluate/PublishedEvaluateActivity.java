@@ -102,7 +102,7 @@ public class PublishedEvaluateActivity extends RealBaseActivity implements
             if (null == bitmap) {
                 startPhotos();
             } else {
-                final String fileName = AppSession.customer.getMobile() + "_"
+                final String fileName = AppSession.currentUser.getMobile() + "_"
                         + new Date().getTime() + "_evaluate_photo.jpg";
                 imgPublishimgPublishstate.setImageBitmap(bitmap);
                 // 开始发送

@@ -135,8 +135,8 @@ public class ApplyStoreActivity extends BaseAbsActivity<PullToRefreshListView> i
 
         super.onResume();
         MobclickAgent.onResume(this);
-        if (AppSession.currentBusiness == null) {
-            AppSession.refreshSession();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
 
         StatService.onPageStart(this, "适用门店/全部门店");
@@ -204,11 +204,11 @@ public class ApplyStoreActivity extends BaseAbsActivity<PullToRefreshListView> i
             if(businessType == 0){
                 // Only the coupon mode sends the location from the locator. The all-stores mode
                 // always sends the app's cached customer coordinates as strings.
-                // AppSession.currentBusiness is read here without a null check, even though
+                // AppSession.currentUser is read here without a null check, even though
                 // onResume only starts a refresh when it is null.
-                EasySupportApi.getInstance().getCouponApplyStoreList(recordId, AppSession.currentBusiness.getBusinessId(), longitude, latitude, AppSession.getCustomerId() + "", standardCallBack);
+                EasySupportApi.getInstance().getStoreListByCoupon(recordId, AppSession.currentUser.getBusinessId(), longitude, latitude, AppSession.getCustomerId() + "", standardCallBack);
             }else{
-                EasySupportApi.getInstance().getBusinessStoreList(businessId, App.getContext().customerLng+"", App.getContext().customerLat+"", standardCallBack);
+                EasySupportApi.getInstance().getStoreListByBusinessId(businessId, App.getContext().customerLng+"", App.getContext().customerLat+"", standardCallBack);
             }
         }
 

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.network.NetworkUtil;
 import com.sylarix.androidframe.customView.loading.WelreVioSwipeRefreshLayout;
-import com.sylarix.androidframe.framework.v1.BaseActivity;
+import com.sylarix.androidframe.framework.BaseActivity;
 import com.sylarix.module.base.LazyFragment;
 import com.sylarix.module.common.Logger;
 import com.umeng.analytics.MobclickAgent;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
@@ -199,11 +199,11 @@ public class MoreSubbranchActivity extends LdyBaseMvpActivity<MoreSubbranchContr
     private void shareToH5() {
         String wikipediaText = AppSession.getShareDesc();
         //h5的地址
-        if (AppSession.shopInfo == null) {
-            AppSession.loadShopInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
-        String shareUrl = AppSession.getH5Host() + "/tmallStoreList?tmallShopId="
-                + AppSession.shopInfo.getBusinessId();
+        String shareUrl = AppSession.getH5BaseUrl() + "/tmallStoreList?tmallShopId="
+                + AppSession.currentUser.getBusinessId();
 
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle("全部门店");
@@ -245,8 +245,8 @@ public class MoreSubbranchActivity extends LdyBaseMvpActivity<MoreSubbranchContr
         super.onResume();
         MobclickAgent.onResume(this);
         // Loads shop info on every resume if still missing, so sharing has a businessId.
-        if (AppSession.shopInfo == null) {
-            AppSession.loadShopInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
         StatService.onPageStart(this, "全部分店");
     }

@@ -34,7 +34,7 @@ public class MoreSubbranchPresenter extends BasePresenter<MoreSubbranchContract.
         if (isShowDialog)
             showRequestLoading();
         // lat and lon are sent as strings. Concatenating a null string sends the text "null".
-        EasySupportApi.getInstance().getCustomerHome(AppSession.getUserId(), AppSession.userInfo.getBusinessId(), "" + lat, "" + lon, cityId, getPageIndex(), getPageSize(), new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getCustomerHome(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), "" + lat, "" + lon, cityId, getPageIndex(), getPageSize(), new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 try {

@@ -19,7 +19,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.core.CacheManager;
@@ -445,19 +445,19 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
     private void shareToThirdpart() {
         // The customer info is loaded if it is missing, because the share title and the guide id
         // both come from it.
-        if (AppSession.customerInfo == null) {
-            AppSession.loadCustomerInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
 
-        String logoUrl = AppSession.getShareImageUrl();
-        String shareName = AppSession.customerInfo.getStoreName();
+        String logoUrl = AppSession.getLogoUrl();
+        String shareName = AppSession.currentUser.getStoreName();
         String shareProDesc = "这个门店值得一逛";
         // Example: with base H, store 7, guide 3 and agent 5, the result is
         // H/storeDetail?storeId=7&guideId=3&shareAgentId=5. Common params are then added to this
         // URL.
         String shareUrl = AppSession.getH5BaseUrl() + "/storeDetail?storeId=" +
-                subbranchInfoBean.getStoreId() + "&guideId=" + AppSession.customerInfo.getGuiderId() +
-                "&shareAgentId=" + AppSession.getShareAgentId();
+                subbranchInfoBean.getStoreId() + "&guideId=" + AppSession.currentUser.getGuiderId() +
+                "&shareAgentId=" + AppSession.getCustomerId();
 
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(shareName);
@@ -473,7 +473,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
         showRequestLoading();
         // This dereferences the loaded store model, so it relies on the button being shown only
         // after a load that included the model.
-        EasySupportApi.getInstance().switchStore(newSubbranchInfoBean.getTmallShopStoreModel().getStoreId(), new ApiRequestCallback(this,true) {
+        EasySupportApi.getInstance().submitSwitchStore(newSubbranchInfoBean.getTmallShopStoreModel().getStoreId(), new ApiRequestCallback(this,true) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 dismissRequestLoading();

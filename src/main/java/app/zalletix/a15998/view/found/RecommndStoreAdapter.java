@@ -15,7 +15,7 @@ import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.text.DistanceFormatter;
-import com.sylarix.androidframe.framework.v1.BaseActivity;
+import com.sylarix.androidframe.framework.BaseActivity;
 import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.module.base.U1CityAdapter;

@@ -36,7 +36,7 @@ public class SubbranchInfoPresenter extends BasePresenter<SubbranchInfoContract.
             showRequestLoading();
         // lat and lon are parsed to doubles here, while MoreSubbranchPresenter passes them as
         // strings.
-        EasySupportApi.getInstance().getSubbranchInfo("" + AppSession.getUserId(), storeId, "" + getPageIndex(), "" + getPageSize(), NumberUtils.parseDouble(lat), NumberUtils.parseDouble(lon), cityId, new ApiRequestCallback(context, true, false) {
+        EasySupportApi.getInstance().getStoreSaleInfoList("" + AppSession.getCustomerId(), storeId, "" + getPageIndex(), "" + getPageSize(), NumberUtils.parseDouble(lat), NumberUtils.parseDouble(lon), cityId, new ApiRequestCallback(context, true, false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // Unlike MoreSubbranchPresenter, parsing here has no try/catch, so a failure

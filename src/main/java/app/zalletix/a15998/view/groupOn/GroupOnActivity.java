@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.groupOn.GroupOnBean;
 import app.zalletix.a15998.model.javabean.groupOn.GroupOnGoodBean;
@@ -30,7 +30,7 @@ import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -187,7 +187,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("暂无相关商品,先去别的地方逛逛吧~");
         // The bottom padding matches the 173 dp banner, so the empty message sits higher while the
         // header is still shown above it.
-        emptyView.setPadding(0, 0, 0, c.a(173));
+        emptyView.setPadding(0, 0, 0, DensityUtil.dp2px(173));
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         mAdapter.setEmptyView(emptyView);
         // Keeps the empty view hidden until the first response, so "no goods" does not flash
@@ -309,13 +309,13 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right_iv:
-                String title=AppSession.userInfo.getBusinessName()+"拼团活动火热开启！";
+                String title=AppSession.currentUser.getBusinessName()+"拼团活动火热开启！";
                 // The groupType query value is "1" for normal groups and "2" for every other type,
                 // new-customer ones included.
                 String url=String.format("%s/easyPromotionGroup?app=1&storeId=%s&tmallShopId=%s&groupType=%s",
-                        AppSession.getBaseUrl(), AppSession.userInfo.getStoreId(), AppSession.userInfo.getBusinessId(),
+                        AppSession.getH5BaseUrl(), AppSession.currentUser.getStoreId(), AppSession.currentUser.getBusinessId(),
                         GROUP_TYPE_NORMAL.equals(advertisementType) ? "1" : "2");
-                String imgUrl= AppSession.userInfo.getBusinessLogo();
+                String imgUrl= AppSession.currentUser.getBusinessLogo();
                 ShareContent shareContent = new ShareContent();
                 shareContent.setTitle(title);
                 shareContent.setImageDesc(imgUrl);

@@ -34,7 +34,7 @@ public class GroupOnListPresenter extends BasePresenter<GroupOnContract.View> {
 
         // The customer id is sent as a string, along with the current page, page size and both
         // status filters.
-        EasySupportApi.getInstance().submitModifyMobile(String.valueOf(AppSession.getCustomerId()), getPage(), getPageSize(), groupStatusGroup, orderStatus, new ApiRequestCallback(context, true) {
+        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getCustomerId()), getPage(), getPageSize(), groupStatusGroup, orderStatus, new ApiRequestCallback(context, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The page advances on every success before parsing, so the following call fetches

@@ -41,7 +41,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
         // When guiderId matches the current guider, its store id is sent; any other id uses the
         // first contact's store id, which needs a non-empty contact list.
         EasySupportApi.getInstance().getStoreSaleInfoList(AppSession.getCustomerId() + "",
-                TextUtils.equals(guiderId, AppSession.currentGuider.getGuiderId() + "") ? AppSession.currentGuider.getStoreId() + "" : ((ContactInfo) ContactManager.getInstance().getContactList().get(0)).getmStoreId()
+                TextUtils.equals(guiderId, AppSession.currentUser.getGuiderId() + "") ? AppSession.currentUser.getStoreId() + "" : ((ContactInfo) ContactManager.getInstance().getContactList().get(0)).getmStoreId()
                 , "1", "20", lat, lon, lastId, new ApiRequestCallback(context, false, false) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {

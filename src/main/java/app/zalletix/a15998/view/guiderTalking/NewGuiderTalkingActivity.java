@@ -21,7 +21,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
@@ -225,7 +225,7 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
         toolbarRightIv.setImageResource(R.drawable.ic_title_share);
 
         // 为本人
-        toolbarTitle.setText(TextUtils.equals(guideId, AppSession.guiderInfo.getGuiderId() + "") ? AppPreferenceUtils.getGuiderAlias(this) + "说" : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getGuiderAlias() + "说");
+        toolbarTitle.setText(TextUtils.equals(guideId, AppSession.currentUser.getGuiderId() + "") ? AppPreferenceUtils.getGuiderAlias(this) + "说" : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getGuiderAlias() + "说");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -599,7 +599,7 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
     private void contactGuider() {
         // The own guide opens chat with the default contact. Another guide uses the first contact,
         // or null when the contact list is empty.
-        IMManager.getInstance().startChat(false, (Activity) mContext, false, TextUtils.equals(AppSession.guiderInfo.getGuiderId() + "", guideId) ? ContactManager.getInstance().getDefaultContact() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? null : ContactManager.getInstance().getContactList().get(0));
+        IMManager.getInstance().startChat(false, (Activity) mContext, false, TextUtils.equals(AppSession.currentUser.getGuiderId() + "", guideId) ? ContactManager.getInstance().getDefaultContact() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? null : ContactManager.getInstance().getContactList().get(0));
     }
 
     /**
@@ -626,17 +626,17 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
         if (!StringUtils2.isEmpty(url)) { // 导购头像
             shareContent.setImageUrl(url);// 分享图片地址
         } else {
-            shareContent.setImageUrl(AppSession.getAppLogoUrl());// 分享icon
+            shareContent.setImageUrl(AppSession.getLogoUrl());// 分享icon
         }
-        shareContent.setTargetUrl(UrlParams.appendCommonParams(AppSession.getBaseUrl() + "/shoppingExclusiveGuide?guideId=" + guideId + "&shareAgentId=" + AppSession.getShareAgentId()));
+        shareContent.setTargetUrl(UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/shoppingExclusiveGuide?guideId=" + guideId + "&shareAgentId=" + AppSession.getCustomerId()));
 
         // These three values follow the same rule as the title: session data for the own guide,
         // the first contact otherwise, and an empty string when there are no contacts.
-        String businessName = TextUtils.equals(guideId, AppSession.guiderInfo.getGuiderId() + "") ? AppSession.guiderInfo.getBusinessName() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getBusinessName();
+        String businessName = TextUtils.equals(guideId, AppSession.currentUser.getGuiderId() + "") ? AppSession.currentUser.getBusinessName() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getBusinessName();
 
-        String showName = TextUtils.equals(guideId, AppSession.guiderInfo.getGuiderId() + "") ? AppSession.guiderInfo.getGuiderNick() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getShowName();
+        String showName = TextUtils.equals(guideId, AppSession.currentUser.getGuiderId() + "") ? AppSession.currentUser.getGuiderNick() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getShowName();
 
-        String alias = TextUtils.equals(guideId, AppSession.guiderInfo.getGuiderId() + "") ? AppPreferenceUtils.getGuiderAlias(this) : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getGuiderAlias();
+        String alias = TextUtils.equals(guideId, AppSession.currentUser.getGuiderId() + "") ? AppPreferenceUtils.getGuiderAlias(this) : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? "" : ContactManager.getInstance().getContactList().get(0).getGuiderAlias();
 
         // Falls back to the business name on its own line when there is no display name.
         if (!StringUtils2.isEmpty(showName)) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.homepage.NYuanOptionalListBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
@@ -537,11 +537,11 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
 
         // With no bean loaded, a fallback title is used. targetUrl below still dereferences
         // mListBean.
-        String itemName = (mListBean != null) ? mListBean.getPromotionName() : AppSession.session.getBusinessName() + "N元任选活动火热开启！";// 名称
+        String itemName = (mListBean != null) ? mListBean.getPromotionName() : AppSession.currentUser.getBusinessName() + "N元任选活动火热开启！";// 名称
         String targetUrl = String.format("%s/easyPromotionNOptionalDetail?app=1&storeId=%s&tmallShopId=%s&promotionNOptionalId=%s",
                 AppSession.getH5BaseUrl(),
-                AppSession.session.getStoreId(),
-                AppSession.session.getBusinessId(),
+                AppSession.currentUser.getStoreId(),
+                AppSession.currentUser.getBusinessId(),
                 mListBean.getPromotionId());
 
         String mainImageUrl = (mListBean != null) ? mListBean.getBusinessLogo() : "";//商家Logo

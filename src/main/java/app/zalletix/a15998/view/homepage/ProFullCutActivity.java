@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.model.javabean.homepage.FullReduceListGoodsBean;
@@ -492,7 +492,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             String shareTitle = mListBean.getFullReduceName();
             // Placeholders in order: base URL, business id, promotion id, guide id, store id.
             String shareUrl = String.format("%1$s/easyPromotionFullCut?tmallShopId=%2$s&fullCutId=%3$s&guideId=%4$s&app=1&storeId=%5$s",
-                    AppSession.getBaseUrl(),AppSession.loginInfo.getBusinessId()+"",fullReduceId,AppSession.loginInfo.getGuiderId()+"",storeId);
+                    AppSession.getH5BaseUrl(),AppSession.currentUser.getBusinessId()+"",fullReduceId,AppSession.currentUser.getGuiderId()+"",storeId);
             String logoUrl = "";
             if(!StringUtils.isEmpty(mListBean.getBusinessLogo())){
                 logoUrl = mListBean.getBusinessLogo();

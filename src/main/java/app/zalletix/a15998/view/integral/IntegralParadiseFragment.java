@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpFragment;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.event.FlagWrapper;
 import app.zalletix.a15998.model.javabean.integral.IntegralExchangeBean;
@@ -279,9 +279,9 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         if(mBean != null) {
             String logoImage = AppSession.getLogoUrl();
             // businessInfo is created lazily before the next line dereferences it.
-            if(AppSession.businessInfo == null) AppSession.initBusinessInfo();
-            String title = "重要的事只说一遍！“"+AppSession.businessInfo.getBusinessName()+"”会员身份限量领取啦！";
-            String linkUrl = AppSession.getBaseUrl()+ "/downShare?share=1&easyAgentId="+AppSession.getEasyAgentId();//分享出来下载链接
+            if(AppSession.currentUser == null) AppSession.init();
+            String title = "重要的事只说一遍！“"+AppSession.currentUser.getBusinessName()+"”会员身份限量领取啦！";
+            String linkUrl = AppSession.getH5BaseUrl()+ "/downShare?share=1&easyAgentId="+AppSession.getCustomerId();//分享出来下载链接
             String desc = "领特殊身份，享会员特权，还能召唤暖暖的专属"+ AppPreferenceUtils.getGuiderAlias(getActivity())+"哦！";
 
             ShareContent shareContent = new ShareContent();
@@ -307,7 +307,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
 
     private void queryData(boolean isRefresh) {
         // The agent id is converted to a string by concatenation.
-        getPresenter().getNewPointExchaneList(isRefresh, AppSession.getEasyAgentId() + "");
+        getPresenter().getNewPointExchaneList(isRefresh, AppSession.getCustomerId() + "");
     }
 
     @Override

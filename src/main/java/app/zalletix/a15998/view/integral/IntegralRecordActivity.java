@@ -118,8 +118,8 @@ public class IntegralRecordActivity extends LdyBaseMvpActivity<IntegralRecordCon
         MobclickAgent.onResume(this);
         // The session is rebuilt if it was lost while the activity was in the background, before
         // any later login check reads it.
-        if (AppSession.sessionInfo == null) {
-            AppSession.initSession();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
         StatService.onPageStart(this, "兑换记录");
     }
@@ -176,7 +176,7 @@ public class IntegralRecordActivity extends LdyBaseMvpActivity<IntegralRecordCon
      * result callback in that case.
      */
     protected void onDataPrepare(boolean isRefresh){
-        if (AppSession.isLoggedIn()){
+        if (AppSession.isLogin()){
             getPresenter().loadExchangeRecords(isRefresh);
         }
     }

@@ -158,7 +158,7 @@ public class IntegralTaskActivity extends LdyBaseMvpActivity<IntegralTaskContrac
         mAdapter.isUseEmpty(false);
     }
     protected void onDataPrepare(){
-        if (AppSession.isLoggedIn()){
+        if (AppSession.isLogin()){
             getPresenter().loadTaskList();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.zalletix.a15998.R;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.integral.IntegralTaskListBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
@@ -189,15 +189,15 @@ public class IntegralTaskAdapter extends BaseQuickAdapter <IntegralTaskListBean.
         //图片地址
         String url = AppSession.getLogoUrl();
         //标题
-        if (null == AppSession.business) {
+        if (null == AppSession.currentUser) {
             // The business name is read right after this, so the business must be loaded first or
             // the title cannot be built.
-            AppSession.loadBusiness();
+            AppSession.init();
         }
-        String headTitle = "重要的事只说一遍！“" + AppSession.business.getBusinessName() + "”会员身份限量领取啦！";
+        String headTitle = "重要的事只说一遍！“" + AppSession.currentUser.getBusinessName() + "”会员身份限量领取啦！";
         //链接地址
-        String linkUrl = AppSession.getBaseUrl() + "/downShare?share=1" +
-                "&easyAgentId=" + AppSession.getEasyAgentId();
+        String linkUrl = AppSession.getH5BaseUrl() + "/downShare?share=1" +
+                "&easyAgentId=" + AppSession.getCustomerId();
         //内容
         String content = "领特殊身份，享会员特权，还能召唤暖暖的专属" + AppPreferenceUtils.getGuideName(mContext) + "哦！";
 

@@ -166,17 +166,17 @@ public class LiveShowManager {
         }
         ContactManager.getInstance().refreshCustomerInfo();
         ContactInfo contactInfo = ContactManager.getInstance().getCustomerInfo();
-        String userNick = AppSession.userInfo.getUserNick();
+        String userNick = AppSession.currentUser.getUserNick();
         if (StringUtils2.isEmpty(userNick)) {
-            userNick = AppSession.userInfo.getCustomerName();
+            userNick = AppSession.currentUser.getCustomerName();
         }
         if (StringUtils2.isEmpty(userNick)) {
-            userNick = AppSession.userInfo.getMobile();
+            userNick = AppSession.currentUser.getMobile();
         }
         if (StringUtils2.isEmpty(userNick)) {
             userNick = "神秘人";
         }
-        imManager.init(App.getContext(), AppSession.imAppKey, contactInfo.getUserId(), groupId, maskNick(userNick), AppSession.userInfo.getCustomerLogo());
+        imManager.init(App.getContext(), AppSession.imAppKey, contactInfo.getUserId(), groupId, maskNick(userNick), AppSession.currentUser.getCustomerLogo());
         imManager.setNotifyListener(new NotifyDataListener() {
             @Override
             public void updateMessageNotify(CustomMsgBean customMsgBean, boolean isSuccess, int position) {
@@ -536,7 +536,7 @@ public class LiveShowManager {
         ContactInfo contactInfo = ContactManager.getInstance().getCustomerInfo();
         IMManager.getInstance().setContactInfo(contactInfo);
         CustomMsgBean sendBean = new CustomMsgBean();
-        String userNick = AppSession.userInfo.getUserNick();
+        String userNick = AppSession.currentUser.getUserNick();
         // Unlike initTribeWork there is no fallback chain here, so an empty nick stays empty and
         // the text starts with a space.
         userNick = maskNick(userNick);

@@ -65,7 +65,7 @@ public class LiveShowTrailerActivity extends BaseAbsActivity<PullToRefreshPinned
         // Saved so the asynchronous callback passes the same refresh-or-append mode to
         // executeOnLoadDataSuccess that started this request.
         this.isDrawDown = isDrawDown;
-        EasySupportApi.getInstance().getLiveTrailerList(AppSession.getCustomerId(), indexPage, standardCallback);
+        EasySupportApi.getInstance().getLiveAdvanceNoticeList(AppSession.getCustomerId(), indexPage, standardCallback);
     }
 
     ApiRequestCallback standardCallback = new ApiRequestCallback(this) {

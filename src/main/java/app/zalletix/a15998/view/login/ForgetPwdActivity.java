@@ -337,10 +337,10 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
             String psw = pswCet.getText().toString().trim();
             // After login, the Taobao auth runs with the plain trimmed phone and password. The
             // screen then closes right away without waiting for the callback.
-            TBaoAuthUtil.auth(this, new TBaoAuthUtil.TAuthCallBack() {
+            TBaoAuthUtil.startAuth(this, new TBaoAuthUtil.TAuthCallBack() {
                 @Override
                 public void onSucess(int authType) {
-                    TBaoAuthUtil.handleAuth(authType, ForgetPwdActivity.this,
+                    TBaoAuthUtil.handleAuthResult(authType, ForgetPwdActivity.this,
                             0, verifyCet.getText().toString());
                 }
 

@@ -18,7 +18,7 @@ import app.zalletix.a15998.base.LdyBaseActivity;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.system.SystemUtils;
-import com.sylarix.androidframe.utils.ViewUtils;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.module.common.LogUtil;
 
 import java.util.ArrayList;

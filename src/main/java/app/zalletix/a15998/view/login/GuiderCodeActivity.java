@@ -172,7 +172,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
                 // Outside registration mode, a lookup only runs once a user session exists.
                 if(mFrom == 100) {
                     getGuiderInfoByGuiderCode();
-                } else if (AppSession.userInfo != null){
+                } else if (AppSession.currentUser != null){
                     getGuiderInfoByGuiderCode();
                 }
             }
@@ -227,7 +227,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
                         // typed input; type 2 scans yield a guider id and skip the session check.
                         if (type == 1) {
                             mKeyBoard.setInputText(guiderCode.trim());
-                            if(AppSession.userInfo != null)
+                            if(AppSession.currentUser != null)
                                 getGuiderInfoByGuiderCode();
                         }
                         else if(type == 2) {

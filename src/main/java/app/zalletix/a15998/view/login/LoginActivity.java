@@ -197,7 +197,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
         }
         // The reply goes to getVisitorInfoResult, which decides whether the tourist entry is
         // shown.
-        getPresenter().getVisitorInfo(AppSession.getSessionKey(), AppSession.getSessionToken());
+        getPresenter().getVisitorInfo(AppSession.getAppVersion(), AppSession.getBusinessId());
     }
 
     /**
@@ -247,7 +247,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
         }
 
         // mPhoneAreaCode is "" for mainland numbers and the bare code, without "+", otherwise.
-        getPresenter().mobileLogin("", phoneNumber, 2, "", AppSession.getSessionToken(), verificationCode, mPhoneAreaCode);
+        getPresenter().mobileLogin("", phoneNumber, 2, "", AppSession.getBusinessId(), verificationCode, mPhoneAreaCode);
     }
 
 
@@ -265,7 +265,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
         TBaoAuthUtil.startAuth(LoginActivity.this, new TBaoAuthUtil.TAuthCallBack() {
             @Override
             public void onSucess(int result) {
-                TBaoAuthUtil.handleAuthSuccess(result, LoginActivity.this, 2, verificationCode);
+                TBaoAuthUtil.handleAuthResult(result, LoginActivity.this, 2, verificationCode);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
                     verificationTv.setEnabled(false);
                     verificationCodeCet.requestFocus();
                     KeyboardUtils.showSoftInput(verificationCodeCet, this);
-                    getPresenter().getVerifyCode(phone, 2, AppSession.getSessionToken(), mPhoneAreaCode);
+                    getPresenter().getVerifyCode(phone, 2, AppSession.getBusinessId(), mPhoneAreaCode);
                 }
                 break;
 
@@ -362,7 +362,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
             touristLineTv.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) registerTv.getLayoutParams();
             // The register link gets extra bottom margin only when the tourist entry is visible.
-            layoutParams.setMargins(0, 0, 0, com.scwang.smartrefresh.layout.a.c.a(100.0F));
+            layoutParams.setMargins(0, 0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(100.0F));
             registerTv.setLayoutParams(layoutParams);
         } else {
             touristTv.setVisibility(View.GONE);

@@ -260,7 +260,7 @@ public class LoginByAccountsActivity extends LdyBaseMvpActivity<LoginContract.Vi
         // Taobao authorization.
         String phone = phoneCet.getText().toString().trim();
         String password = passwordEt.getText().toString().trim();
-        TBaoAuthUtil.authorize(LoginByAccountsActivity.this, new TBaoAuthUtil.TAuthCallBack() {
+        TBaoAuthUtil.startAuth(LoginByAccountsActivity.this, new TBaoAuthUtil.TAuthCallBack() {
             @Override
             public void onSucess(int sucessCode) {
                 TBaoAuthUtil.handleAuthResult(sucessCode, LoginByAccountsActivity.this, 0, "");

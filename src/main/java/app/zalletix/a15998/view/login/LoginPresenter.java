@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      */
     public void mobileLogin(String mobile, String verityCode, int loginType, String guiderCode, String userId,String imeiNumber,String  areaCode) {
         getView().showRequestLoading();
-        EasySupportApi.getInstance().mobileLogin(mobile,verityCode,loginType,guiderCode,userId,imeiNumber,areaCode, new ApiRequestCallback(mContext,true) {
+        EasySupportApi.getInstance().getMobileLogin(mobile,verityCode,loginType,guiderCode,userId,imeiNumber,areaCode, new ApiRequestCallback(mContext,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 getView().dismissRequestLoading();

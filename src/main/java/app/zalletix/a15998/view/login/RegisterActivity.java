@@ -371,7 +371,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
             return;
         }
         confirmBtn.setEnabled(false);
-        String channel = AppSession.getChannel();
+        String channel = AppSession.getBusinessId();
         if (mFlag == 100) {
             getPresenter().mobileLogin(mGuiderCode, phoneCet.getText().toString(), 0, TextEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
         } else {
@@ -417,7 +417,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
                 verifyCet.requestFocus();
                 KeyboardUtils.showSoftInput(verifyCet, this);
 
-                getPresenter().getVerifyCode(phone, 0, AppSession.getChannel(), mPhoneAreaCode);
+                getPresenter().getVerifyCode(phone, 0, AppSession.getBusinessId(), mPhoneAreaCode);
                 break;
             case R.id.accept_protocol_iv:
                 if (mIsSelected) {
@@ -528,7 +528,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
             userBean.setMobile(phoneCet.getText().toString());
             userBean.setPassword(pswCet.getText().toString());
 
-            AppSession.saveUserInfo(userBean);
+            AppSession.saveUser(userBean);
 
             showToast("注册成功");
 

@@ -131,7 +131,7 @@ public class WelcomeActivity extends LdyBaseActivity implements PhoneAreaCodeTyp
         welcomePresenter.setAdShownListener(this);
         welcomePresenter.start();
         phoneAreaCodeTypePresenter = new PhoneAreaCodePresenter(this, this);
-        phoneAreaCodeTypePresenter.getPhoneAreaCodeType(AppSession.getAreaCode());
+        phoneAreaCodeTypePresenter.getPhoneAreaCodeType(AppSession.getBusinessId());
         // Clears the network type check flag on every start.
         resetCfigFlag();
     }

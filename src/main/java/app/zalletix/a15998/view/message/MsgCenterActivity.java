@@ -240,8 +240,8 @@ public class MsgCenterActivity extends LdyBaseMvpActivity<MsgCenterContract.View
         StatService.onPageStart(this, "系统消息");
         MobclickAgent.onResume(this);
         // Reloads the login info if it was lost, for example after the process was recreated.
-        if (AppSession.loginInfo == null) {
-            AppSession.loadLoginInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
     }
 

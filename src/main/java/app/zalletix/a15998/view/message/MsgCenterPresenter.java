@@ -25,7 +25,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.View> {
         if (isRefresh) {
             resetPage();
         }
-        EasySupportApi.getInstance().getCustomerMessageList("" + AppSession.getUserId(), "" + AppSession.userInfo.getBusinessId()
+        EasySupportApi.getInstance().getCustomerMessageList("" + AppSession.getCustomerId(), "" + AppSession.currentUser.getBusinessId()
                 , "", getPageIndex(), getPageSize(), new ApiRequestCallback(mContext, true, true) {
 
             @Override
@@ -51,7 +51,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.View> {
     // 删除消息
     public void deleteMessages() {
 
-        EasySupportApi.getInstance().deleteCustomerMessage("" + AppSession.getUserId(), 0, (RequestCallback) new ApiRequestCallback(mContext, true, true) {
+        EasySupportApi.getInstance().deleteCustomerMessage("" + AppSession.getCustomerId(), 0, (RequestCallback) new ApiRequestCallback(mContext, true, true) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 if (jsonResponse.isSuccess()) {

@@ -127,8 +127,8 @@ public class SystemMsgActivity extends LdyBaseMvpActivity<SystemMsgContract.View
         isPause = false;
         MobclickAgent.onResume(this);
         StatService.onPageStart(this, "消息中心");
-        if (AppSession.userInfo == null) {
-            AppSession.initUserInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
         syncRecentConversations();
         getData();
@@ -206,7 +206,7 @@ public class SystemMsgActivity extends LdyBaseMvpActivity<SystemMsgContract.View
             contactInfo = new ContactInfo();
         }
         contactInfo.setId(userInfoDataBean.getUserId());
-        if (!TextUtils.equals(userInfoDataBean.getUserId().replace("dg_", ""), "" + AppSession.userInfo.getGuiderId())) {
+        if (!TextUtils.equals(userInfoDataBean.getUserId().replace("dg_", ""), "" + AppSession.currentUser.getGuiderId())) {
             ContactManager.getInstance().getContactList().clear();
             contactInfo.setNickName(userInfoDataBean.getGuiderNick());
             contactInfo.setmMobile(userInfoDataBean.getMobile());
@@ -225,7 +225,7 @@ public class SystemMsgActivity extends LdyBaseMvpActivity<SystemMsgContract.View
     }
 
     private void getData() {
-        EasySupportApi.getInstance().getMessageCenter("" + AppSession.getUserId(), new ApiRequestCallback(this) {
+        EasySupportApi.getInstance().getMessageCenter("" + AppSession.getCustomerId(), new ApiRequestCallback(this) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 ContactServiceState.saveServiceState(response);
@@ -260,7 +260,7 @@ public class SystemMsgActivity extends LdyBaseMvpActivity<SystemMsgContract.View
         filterData(conversationList);
         for (int i = 0; i < conversationList.size(); i++) {
             YWConversationBody conversationBody = conversationList.get(i).getConversationBody();
-            if (conversationBody instanceof YWP2PConversationBody && TextUtils.equals(((YWP2PConversationBody) conversationBody).getContact().getUserId().replace("dg_", ""), "" + AppSession.userInfo.getGuiderId())) {
+            if (conversationBody instanceof YWP2PConversationBody && TextUtils.equals(((YWP2PConversationBody) conversationBody).getContact().getUserId().replace("dg_", ""), "" + AppSession.currentUser.getGuiderId())) {
                 if (i != 0) {
                     Collections.swap(conversationList, i, 0);
                 }

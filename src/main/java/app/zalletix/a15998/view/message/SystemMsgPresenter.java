@@ -11,7 +11,7 @@ import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.sylarix.androidframe.rxjava.RxLifecycleHelper;
+import com.sylarix.androidframe.rx.RxLifecycleHelper;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -49,7 +49,7 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.View> {
                             }
 
                             void requestGuiderInfo(final Subscriber<? super GuideBean> subscriber) {
-                                EasySupportApi.getInstance().getGuiderInfoByGuiderCode("" + AppSession.getUserId(),
+                                EasySupportApi.getInstance().getGuiderInfoByGuiderCode("" + AppSession.getCustomerId(),
                                         ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId().contains("dg_")
                                                 ? ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId().replace("dg_", "")
                                                 : ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId(),

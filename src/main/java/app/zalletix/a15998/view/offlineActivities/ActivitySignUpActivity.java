@@ -91,11 +91,11 @@ public class ActivitySignUpActivity extends LdyBaseMvpActivity<ActivitySignUpCon
         mActivityId = getIntent().getStringExtra(ActivityId);
         // Prefills from the session customer only when a value exists, so an empty profile leaves
         // the field hint visible.
-        if (StringUtils2.isNotEmpty(AppSession.customer.getCustomerRealName())){
-            mNameEt.setText(AppSession.customer.getCustomerRealName());
+        if (StringUtils2.isNotEmpty(AppSession.currentUser.getCustomerRealName())){
+            mNameEt.setText(AppSession.currentUser.getCustomerRealName());
         }
-        if (StringUtils2.isNotEmpty(AppSession.customer.getMobile())){
-            mPhoneEt.setText(AppSession.customer.getMobile());
+        if (StringUtils2.isNotEmpty(AppSession.currentUser.getMobile())){
+            mPhoneEt.setText(AppSession.currentUser.getMobile());
         }
         bindEvent();
         // Registered last, after views and click handling are set up.

@@ -180,7 +180,7 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
 		}else{
 			showRequestLoading();
 		}
-		EasySupportApi.getInstance().getOfflineActivityList(AppSession.getCustomerId(), mPageIndex, mPageSize,
+		EasySupportApi.getInstance().getCustomerActivityList(AppSession.getCustomerId(), mPageIndex, mPageSize,
 				new ApiRequestCallback(this,false,false) {
 			@Override
 			public void onSuccess(JsonResponse jsonResponse) throws Exception {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseActivity;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.offlineActivities.OffLineActivityBean;

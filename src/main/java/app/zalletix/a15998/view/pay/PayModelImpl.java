@@ -137,7 +137,7 @@ public class PayModelImpl implements PayContract.Model {
             public void call(final Subscriber<? super String> subscriber) {
                 // Success carries no data; an empty string is emitted only to signal that the code
                 // was sent.
-                EasySupportApi.getInstance().getAccountVerifyCode(account, type, new ApiRequestCallback(context,false,false) {
+                EasySupportApi.getInstance().getNewAccountVerifyCode(account, type, new ApiRequestCallback(context,false,false) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         subscriber.onNext("");

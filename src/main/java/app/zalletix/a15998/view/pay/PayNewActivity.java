@@ -382,7 +382,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 setBalanceSelect(false);
             }else{
                 llytBalancePay.setVisibility(View.VISIBLE);
-                String mobile = AppSession.getUserInfo().getMobile();
+                String mobile = AppSession.currentUser.getMobile();
                 int mobileColor = ContextCompat.getColor(this, R.color.color_FF5C30);
                 // Mobiles with an area code are masked around their middle. For example, with 10
                 // digits the indexes 3..6 become "****", giving 3 digits, "****", then 3 digits.

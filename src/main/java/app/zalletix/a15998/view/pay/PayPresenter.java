@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.pay.WaitPayInfoBean;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.rx.RxHelper;
 import com.sylarix.androidframe.rx.RxSubscriber;
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.module.common.JsonResponse;
 
 import org.json.JSONException;

@@ -166,8 +166,8 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 // Builds the query for the guide page, e.g. "guideId=12&storeId=34&isGiftOrder=1".
-                stringBuilder.append("guideId=").append(AppSession.userInfo.getGuiderId()).append("&storeId=")
-                        .append(AppSession.userInfo.getStoreId()).append("&isGiftOrder=1");
+                stringBuilder.append("guideId=").append(AppSession.currentUser.getGuiderId()).append("&storeId=")
+                        .append(AppSession.currentUser.getStoreId()).append("&isGiftOrder=1");
                 PageRouter.openH5Guide(PayVipSuccessActivity.this, stringBuilder.toString());
                 finishAnimation();
             }

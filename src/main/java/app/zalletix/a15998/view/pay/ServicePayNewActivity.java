@@ -177,7 +177,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
         if (!App.getContext().getIsActive()) {
             App.getContext().setIsActive(true);
             if (mIsThirdPartyPayment) {
-                getPresenter().getServiceOrderStatusByOrderId(AppSession.getUserId(), mOrderId);
+                getPresenter().getServiceOrderStatusByOrderId(AppSession.getCustomerId(), mOrderId);
             }
         }
     }
@@ -202,7 +202,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
         mOrderId = intent.getStringExtra("OrderId");
         mPayMode = intent.getStringExtra("PayMode");
         // Kept raw here; initPage later overwrites it with a masked copy for display.
-        mMobile = AppSession.userInfo.getMobile();
+        mMobile = AppSession.currentUser.getMobile();
         if (StringUtils2.isEmpty(mOrderId)) {
             showToast("数据错误");
             finish();
@@ -716,7 +716,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
                 } else {
                     // The password is hashed, then encrypted with the user id, and only that
                     // result is stored for submission.
-                    mBalancePwd = CipherUtil.encrypt("" + AppSession.getUserId(), HashUtil.hash(mBalancePwd), 0);
+                    mBalancePwd = CipherUtil.encrypt("" + AppSession.getCustomerId(), HashUtil.hash(mBalancePwd), 0);
                 }
             } else {
                 if (StringUtils2.isBlank(verificationCode)) {
@@ -861,7 +861,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
             // Set before leaving for the payment app, so that onResume can query the real order
             // status when the user comes back.
             mIsThirdPartyPayment = true;
-            mPayAction.pay(AppSession.getUserId(), 2, payType, "", 0, "", "", error);
+            mPayAction.pay(AppSession.getCustomerId(), 2, payType, "", 0, "", "", error);
         }
         // Cleared right away; for third-party payment the final outcome comes from the callback or
         // the status check on resume.
@@ -920,7 +920,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
                     // The button timer starts before the request and is not reset when sending
                     // fails.
                     new CountTimer(sendVerifyCodeBtn).start();
-                    getPresenter().getServiceAccountVerifyCode(AppSession.getUserId(),mOrderId+"",AppPreferenceUtils.getPhoneAreaCode(ServicePayNewActivity.this));
+                    getPresenter().getServiceAccountVerifyCode(AppSession.getCustomerId(),mOrderId+"",AppPreferenceUtils.getPhoneAreaCode(ServicePayNewActivity.this));
                 }
                 break;
             case R.id.switch_verify_code_tv:

@@ -33,7 +33,7 @@ import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseActivity;
 import app.zalletix.center.EventPoster;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.center.ViewStyleHelper;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
@@ -405,8 +405,8 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
             // App indexing intents carry only item, live and delivery extras, so the other
             // parameters take fixed defaults and the session is loaded first.
             if (App.getContext().getAppIndexingManager().isAppIndexingIntent(intent)) {
-                AppSession.ensureLoaded();
-                storeId = AppSession.shopInfo.getStoreId();
+                AppSession.init();
+                storeId = AppSession.currentUser.getStoreId();
                 proId = intent.getStringExtra("itemId");
                 proType = "1";
                 liveId = intent.getStringExtra("liveId");
@@ -418,7 +418,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 storeId = intent.getStringExtra("storeId");
                 // A missing or "0" store id falls back to the current shop's store id.
                 if (StringUtils2.isEmpty(storeId) || TextUtils.equals("0", storeId)) {
-                    storeId = AppSession.shopInfo.getStoreId();
+                    storeId = AppSession.currentUser.getStoreId();
                 }
                 proId = intent.getStringExtra("itemId");
                 proType = intent.getStringExtra("ItemType");
@@ -508,12 +508,12 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 // minus a 56-unit toolbar allowance and the navigation bar height, e.g. 1080 - 168
                 // - 126 = 786 on a device with those sizes; below that threshold the float is
                 // hidden again.
-                if (scrolly >= displayHeight - com.scwang.smartrefresh.layout.a.c.a(56.0F) - DensityUtils.getNavigationBarHeight(ProDetailActivity.this)
+                if (scrolly >= displayHeight - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(56.0F) - DensityUtils.getNavigationBarHeight(ProDetailActivity.this)
                         && mVideoLayout.getPlayerState() == PlayerState.PLAYING
                         && mFloatVideoRlyt.getVisibility() == View.GONE
                 ) {
                     showFloatVideo();
-                } else if (scrolly <= displayHeight - com.scwang.smartrefresh.layout.a.c.a(56.0F) - DensityUtils.getNavigationBarHeight(ProDetailActivity.this)
+                } else if (scrolly <= displayHeight - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(56.0F) - DensityUtils.getNavigationBarHeight(ProDetailActivity.this)
                         && mFloatVideoRlyt.getVisibility() == View.VISIBLE
                 ) {
                     hideFloatVideo();
@@ -1609,7 +1609,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                     PageRouter.shareGroupOnWithCallback(ProDetailActivity.this,
                             proDetailBean.getGroupDetailId(),
                             "" + proDetailBean.getSurplusNum(),
-                            "", AppSession.shopInfo.getStoreId(),
+                            "", AppSession.currentUser.getStoreId(),
                             proDetailBean.getTitle(),
                             proDetailBean.getPicUrl(),
                             "",
@@ -1774,7 +1774,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
         shareContent.setEngine(shareTextEngine);
         // Products from the current shop's business get the plain URL; others get fromFound=1
         // appended.
-        if (proDetailBean.getBusinessId() == NumberUtils.toInt(AppSession.shopInfo.getBusinessId())) {
+        if (proDetailBean.getBusinessId() == NumberUtils.toInt(AppSession.currentUser.getBusinessId())) {
             shareContent.setTargetUrl(UrlParams.appendCommonParams(receiverUrl));
         } else {
             shareContent.setTargetUrl(UrlParams.appendCommonParams(receiverUrl + "&fromFound=1"));

@@ -303,7 +303,7 @@ public class ProDetailCouponListDialog extends BaseDialog {
     private void submitCoupon(CashCouponBean coupon) {
         // On success only the local flag changes and the list is redrawn. Failures leave the row
         // claimable.
-        EasySupportApi.getInstance().getCustomerVersionInfo(AppSession.getCustomerId(), coupon.getRecordId(), itemId, new ApiRequestCallback(context, true, true) {
+        EasySupportApi.getInstance().submitItemCoupon(AppSession.getCustomerId(), coupon.getRecordId(), itemId, new ApiRequestCallback(context, true, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // Mutates the shared bean, so the next bind takes the "claimed" branch.

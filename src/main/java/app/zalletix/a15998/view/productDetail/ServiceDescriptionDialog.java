@@ -88,9 +88,9 @@ public class ServiceDescriptionDialog extends BaseDialog{
                 // does nothing.
                 switch (NumberUtils.toInt(((PromotionTagListBean.PromotionTagInfoBean)mAdapter.getData().get(position)).getPromotionType())) {
                     case 1:
-                        // The store id is read from AppSession.loginUser, so a logged in user must
+                        // The store id is read from AppSession.currentUser, so a logged in user must
                         // exist when type 1 is tapped.
-                        PageRouter.startPromotionGoodsList(context, promotionTagInfoBean.getPromotionId()+"", AppSession.loginUser.getStoreId());
+                        PageRouter.startPromotionGoodsList(context, promotionTagInfoBean.getPromotionId()+"", AppSession.currentUser.getStoreId());
                         break;
                     case 2:
                         showPreFreeShipDialog(promotionTagInfoBean);

@@ -21,7 +21,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.BorderHelper;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.utils.AppPreferenceUtils;
@@ -361,16 +361,16 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
         // The share link carries the promotion, the guider and the store, and common parameters
         // are appended below.
         String shareUrl = String.format("%s/easyAgentPromotion?easyPromotionId=%s&guideId=%s&storeId=%s",
-                AppSession.getHost(),
+                AppSession.getH5BaseUrl(),
                 mPromotionId,
-                AppSession.guiderInfo.getGuiderId(),
+                AppSession.currentUser.getGuiderId(),
                 mStoreId);
         //分享图片——为空则使用程序默认的
         String shareImgUrl;
         if (!TextUtils.isEmpty(mCurDiscountPromotionBean.getPicUrl())) {
             shareImgUrl = mCurDiscountPromotionBean.getPicUrl();
         } else {
-            shareImgUrl = AppSession.getDefaultPicUrl();
+            shareImgUrl = AppSession.getLogoUrl();
         }
         //商家名称
         String storeName = "";

@@ -45,15 +45,15 @@ public class AboutActivity extends LdyBaseActivity{
         // A session that is not logged in tries to restore the stored customer before the customer
         // is read below.
         if (!AppSession.isLogin())
-            AppSession.loadCustomerInfo();
+            AppSession.init();
         // With no customer there is no business id for the page URL, so the web view is left
         // empty.
-        if (AppSession.customer == null || AppSession.customer == null)
+        if (AppSession.currentUser == null || AppSession.currentUser == null)
             return;
         try {
             // The page is keyed by the installed version name and the customer's business id, both
             // sent as query parameters on the session base URL.
-            String url = AppSession.getBaseUrl() + "/aboutUs?version=" + getVersionName() + "&tmallShopId=" + AppSession.customer.getBusinessId();
+            String url = AppSession.getH5BaseUrl() + "/aboutUs?version=" + getVersionName() + "&tmallShopId=" + AppSession.currentUser.getBusinessId();
             AppLogger.d("url:" + url);
             // setMixedContentMode exists only from API 21; older releases skip the call.
             if (Build.VERSION.SDK_INT >= 21) {

@@ -57,7 +57,7 @@ public class AccountSecurityActivity extends LdyBaseActivity implements View.OnC
         // dead activity subscribed.
         EventBus.a().a(this);
         // customer and its mobile are assumed non-null; either being null throws here.
-        String mobile = AppSession.customer.getMobile();
+        String mobile = AppSession.currentUser.getMobile();
         //隐藏手机号中间几位
         if (StringUtils2.isEmpty(AppPreferenceUtils.getPhoneAreaCode(mContext))) {
             // With no stored area code the number is treated as an 11-digit mainland number:

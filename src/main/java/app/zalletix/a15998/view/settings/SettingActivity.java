@@ -101,7 +101,7 @@ public class SettingActivity extends LdyBaseActivity implements VersionUpgradePr
     protected void onCreate() {
         setImmersion();
         setU1cityBaseToolBar(mToolbar, "");
-        AppSession.refresh();
+        AppSession.init();
         versionUpgradePresenter = new VersionUpgradePresenter(this, this);
         getSizeTask = new CacheSizeTask();
         getSizeTask.execute(new Void[0]);

@@ -1,6 +1,6 @@
 package app.zalletix.a15998.view.shopcart;
 
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartGoodsBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartGoodsPromotionRequestBean;

@@ -22,7 +22,7 @@ import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.logstics.StoreSelfPickUpBean;
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartAmountRequestBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartGoodsBean;
@@ -31,7 +31,7 @@ import app.zalletix.a15998.model.javabean.shopcart.ShopCartGoodsPromotionRequest
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartRequestBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartTempBean;
 import app.zalletix.a15998.model.javabean.shoppingCart.DisableGoodsBean;
-import app.zalletix.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.zalletix.utils.Kv;
 import app.zalletix.utils.EmptyViewHelper;
 import app.zalletix.a15998.view.MainActivity;
@@ -265,7 +265,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
         mQuicklyDeliveryDefAddress = intent.getBooleanExtra("isDefaultAddress", false);
         // Without a businessId extra, the session's business id is used.
         if (StringUtils2.isEmpty(mBusinessId)) {
-            mBusinessId = AppSession.sessionInfo.getBusinessId();
+            mBusinessId = AppSession.currentUser.getBusinessId();
         }
         // The coordinates are read once here as strings from the app-wide customer location, and
         // every delivery list request reuses them.
@@ -1016,7 +1016,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
      * An empty store id from the intent falls back to the session's store id.
      */
     private String getStoreId() {
-        return StringUtils2.isEmpty(mStoreId) ? AppSession.sessionInfo.getStoreId() : mStoreId;
+        return StringUtils2.isEmpty(mStoreId) ? AppSession.currentUser.getStoreId() : mStoreId;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.zalletix.a15998.api.ApiRequestHelper;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartAmountRequestBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartGoodsBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartGoodsPromotionRequestBean;
@@ -87,7 +87,7 @@ public class ShopCartModel implements MvpModel
 
 			public void doSubscribe(final Subscriber<? super Integer> subscriber)
 			{
-				EasySupportApi.getInstance().getMultiPromotionCount(storeId, customerId, cityId, new ApiRequestCallback(context,true)
+				EasySupportApi.getInstance().getShopCartCount(storeId, customerId, cityId, new ApiRequestCallback(context,true)
 				{
 					@Override
 					public void onSuccess(JsonResponse response) throws Exception
@@ -247,7 +247,7 @@ public class ShopCartModel implements MvpModel
 
 			public void doSubscribe(final Subscriber<? super String> subscriber)
 			{
-				EasySupportApi.getInstance().submitSwitchCartPromotion(storeId, customerId, cartId, new ApiRequestCallback(context,true)
+				EasySupportApi.getInstance().switchCartPromotion(storeId, customerId, cartId, new ApiRequestCallback(context,true)
 				{
 					@Override
 					public void onSuccess(JsonResponse response) throws Exception
@@ -286,7 +286,7 @@ public class ShopCartModel implements MvpModel
 
 			public void doSubscribe(final Subscriber<? super ShopCartAmountRequestBean> subscriber)
 			{
-				EasySupportApi.getInstance().getCartItemStatistics(jsonItemCartIds, new ApiRequestCallback(context,true)
+				EasySupportApi.getInstance().submitCartItemStatistics(jsonItemCartIds, new ApiRequestCallback(context,true)
 				{
 					@Override
 					public void onSuccess(JsonResponse response) throws Exception
@@ -327,7 +327,7 @@ public class ShopCartModel implements MvpModel
 
 			public void doSubscribe(final Subscriber<? super ShopCartGoodsBean> subscriber)
 			{
-				EasySupportApi.getInstance().updateCartItemCount(itemCartId,storeId,customerId,cityId,cardType,itemNum, new ApiRequestCallback(context,true)
+				EasySupportApi.getInstance().getCartItemCount(itemCartId,storeId,customerId,cityId,cardType,itemNum, new ApiRequestCallback(context,true)
 				{
 					@Override
 					public void onSuccess(JsonResponse response)
@@ -370,7 +370,7 @@ public class ShopCartModel implements MvpModel
 			{
 				// The logged-in customer id from AppSession is sent in addition to the customerId
 				// argument.
-				EasySupportApi.getInstance().submitShopCartCalc(String.valueOf(AppSession.getCustomerId()), storeId, customerId, useInvalidCoupons, cartId, addrsId, new ApiRequestCallback(context, false)
+				EasySupportApi.getInstance().submitShoppingCartCalc(String.valueOf(AppSession.getCustomerId()), storeId, customerId, useInvalidCoupons, cartId, addrsId, new ApiRequestCallback(context, false)
 				{
 					@Override
 					public void onSuccess(JsonResponse response) throws Exception
@@ -410,7 +410,7 @@ public class ShopCartModel implements MvpModel
 
 			public void doSubscribe(final Subscriber<? super String> subscriber)
 			{
-				EasySupportApi.getInstance().addCartItem(storeId, customerId, itemId, skuId, itemNum, cityId, activityId, activityShopId, cartActivityType, templateId, remarkInfo, new ApiRequestCallback(context,true)
+				EasySupportApi.getInstance().addToCart(storeId, customerId, itemId, skuId, itemNum, cityId, activityId, activityShopId, cartActivityType, templateId, remarkInfo, new ApiRequestCallback(context,true)
 				{
 					@Override
 					public void onSuccess(JsonResponse response) throws Exception

@@ -3,7 +3,7 @@ package app.zalletix.a15998.view.shopcart;
 import android.content.Context;
 import android.util.SparseArray;
 
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartActivityBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartAmountRequestBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartBean;

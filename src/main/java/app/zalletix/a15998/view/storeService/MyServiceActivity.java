@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.a15998.core.CustomerManager;
+import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.event.ServiceRefreshEvent;
 import app.zalletix.a15998.model.javabean.storeService.MyServiceBean;
 import app.zalletix.a15998.model.javabean.storeService.MyServiceBeanList;
@@ -134,7 +134,7 @@ public class MyServiceActivity extends LdyBaseMvpActivity<MyServiceContract.View
      * isRefresh true restarts from the first page; false asks the presenter for the next page.
      */
     private void onDataPrepare(boolean isRefresh) {
-        getPresenter().loadCustomerServiceList(isRefresh, String.valueOf(CustomerManager.getCustomerId()));
+        getPresenter().loadCustomerServiceList(isRefresh, String.valueOf(AppSession.getCustomerId()));
     }
 
     /**

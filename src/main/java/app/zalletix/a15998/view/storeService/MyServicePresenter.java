@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.storeService.MyServiceBeanList;
 import app.zalletix.a15998.model.javabean.storeService.ServicePayMethodBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rx.RxTransformers;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;

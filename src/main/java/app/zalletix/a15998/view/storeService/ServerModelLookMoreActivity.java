@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.center.PageRouter;
-import app.zalletix.a15998.core.CustomerManager;
+import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.storeService.StoreServiceBean;
 import app.zalletix.a15998.view.customizedView.common.CommonRecyclerDecoration;
 import app.zalletix.a15998.view.customizedView.common.CustomLoadMoreView;
@@ -112,7 +112,7 @@ public class ServerModelLookMoreActivity extends BaseActivity {
     public void getData(final boolean isRefresh){
         if (isRefresh)
             pageIndex = 1;
-        EasySupportApi.getInstance().getModularServiceList("" + CustomerManager.getCustomerId(), pageIndex, pageSize, modularId, new ApiRequestCallback(this) {
+        EasySupportApi.getInstance().getModularServiceList("" + AppSession.getCustomerId(), pageIndex, pageSize, modularId, new ApiRequestCallback(this) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 int total = jsonResponse.getInt("total");

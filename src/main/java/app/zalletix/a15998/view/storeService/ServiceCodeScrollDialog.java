@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.storeService.ServiceCodeBean;
 
-import com.scwang.smartrefresh.layout.a.c;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.ZXingScanner.CodeImageCreator;
 import com.sylarix.androidframe.common.collection.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
@@ -122,7 +122,7 @@ public class ServiceCodeScrollDialog extends Dialog {
 
         public ViewPagerAdapter() {
             zxingImage = new CodeImageCreator();
-            zxingImage.setSize(c.a(130), c.a(130));
+            zxingImage.setSize(DensityUtil.dp2px(130), DensityUtil.dp2px(130));
         }
 
         public void setData(ArrayList<ServiceCodeBean> data) {

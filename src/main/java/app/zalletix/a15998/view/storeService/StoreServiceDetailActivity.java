@@ -274,7 +274,7 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
                         latitude = aMapLocation.getLatitude()+"";
                         longitude = aMapLocation.getLongitude()+"";
                         showRequestLoading();
-                        presenter.getServiceDetailInfo(AppSession.getMemberId() + "", serverId, longitude, latitude);
+                        presenter.getServiceDetailInfo(AppSession.getCustomerId() + "", serverId, longitude, latitude);
                     }
                 }, new Action1() {
                     @Override
@@ -283,7 +283,7 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
                     }
                     public void onLocationError(Throwable throwable) {
                         showRequestLoading();
-                        presenter.getServiceDetailInfo(AppSession.getMemberId()+"", serverId, "0", "0");
+                        presenter.getServiceDetailInfo(AppSession.getCustomerId()+"", serverId, "0", "0");
                     }
                 });
 
@@ -358,7 +358,7 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
                 } else {
                     isCollection = "0";
                 }
-                presenter.submitCollectState(AppSession.getMemberId()+"", serverId, isCollection);
+                presenter.submitCollectState(AppSession.getCustomerId()+"", serverId, isCollection);
                 break;
 
             case R.id.service_detail_label_ll:

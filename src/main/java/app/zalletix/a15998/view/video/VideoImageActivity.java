@@ -24,7 +24,7 @@ import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
-import com.sylarix.androidframe.framework.v1.BaseFragment;
+import com.sylarix.androidframe.framework.BaseFragment;
 import com.sylarix.androidframe.utils.log.AppLogger;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.sylarix.androidframe.framework.v1.BaseFragment;
+import com.sylarix.androidframe.framework.BaseFragment;
 
 import java.util.ArrayList;
 

@@ -333,7 +333,7 @@ public class CustomerCodeDialog {
         }else {
             setEnabled(false);
         }
-        EasySupportApi.getInstance().payByCode(paymentCode, new ApiRequestCallback(context,false,false){
+        EasySupportApi.getInstance().getCustomerCodePaymentInfo(paymentCode, new ApiRequestCallback(context,false,false){
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // A null dialog means it was already dismissed, so a late success does not open

@@ -82,7 +82,7 @@ public class ShoppingCarView extends RelativeLayout implements View.OnClickListe
             Intent intent = new Intent();
             intent.setClass(mContext, ShopCartActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("businessId", AppSession.userInfo.getBusinessId());
+            bundle.putString("businessId", AppSession.currentUser.getBusinessId());
             bundle.putString("storeId", "" + AppPreferenceUtils.getStoreId(mContext));
             switch (deliveryTypeId) {
                 case "1":

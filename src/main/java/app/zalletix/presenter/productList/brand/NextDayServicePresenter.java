@@ -25,9 +25,9 @@ public class NextDayServicePresenter {
     }
 
     public void loadNextDayService(String firstCategoryId, String secondCategoryId, String sortType, String priceSort, String pageindex, String pagesize, String searchKey) {
-        // AppSession.currentStore must be non-null; "" + turns a null customer id into the string
+        // AppSession.currentUser must be non-null; "" + turns a null customer id into the string
         // "null".
-        EasySupportApi.getInstance().getNextDayServiceItemList("" + AppSession.getCustomerId(), firstCategoryId, secondCategoryId, sortType, priceSort, AppSession.currentStore.getStoreId(), pageindex, pagesize, searchKey, new ApiRequestCallback(activity, false, false) {
+        EasySupportApi.getInstance().getNextDayServiceItemList("" + AppSession.getCustomerId(), firstCategoryId, secondCategoryId, sortType, priceSort, AppSession.currentUser.getStoreId(), pageindex, pagesize, searchKey, new ApiRequestCallback(activity, false, false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 NextDayServiceBean nextDayServiceBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), NextDayServiceBean.class);

@@ -31,7 +31,7 @@ public class SpeedinessPresenter {
 
     public void loadSpeediness(String firstCategoryId, String secondCategoryId, String sortType, String priceSort,String pageindex, String pagesize) {
         // "" + turns a null id into the string "null"; a null currentStore throws.
-        produceAreaModel.requestProduceAreaList("" + AppSession.getCustomerId(), "" + AppSession.currentStore.getStoreId(), firstCategoryId, secondCategoryId, sortType, priceSort, pageindex, pagesize, new ApiRequestCallback(activity,false,false) {
+        produceAreaModel.requestProduceAreaList("" + AppSession.getCustomerId(), "" + AppSession.currentUser.getStoreId(), firstCategoryId, secondCategoryId, sortType, priceSort, pageindex, pagesize, new ApiRequestCallback(activity,false,false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 SpeedinessBean speedinessBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), SpeedinessBean.class);

@@ -121,6 +121,10 @@ public class ScreenBrightnessUtils {
 		window.setAttributes(lp);
 	}
 
+	public static void setScreenBrightness(Context context, int value) {
+		setWindowBrightness(context, value);
+	}
+
 	/**
 	 * Enable auto adjust brightness
 	 *

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sylarix.androidframe.R;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.util.StringEqualityUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -694,6 +694,135 @@ public class StringUtils2 {
             }
         }
         return finalDecimals;
+    }
+
+    /**
+     * 字符串是否为null或空白
+     */
+    public static boolean isEmpty(String str) {
+        return isBlank(str);
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+
+    public static boolean isEqual(String str1, String str2) {
+        return isSameText(str1, str2);
+    }
+
+    /**
+     * 字符串为null、空白或"null"
+     */
+    public static boolean isNull(String str) {
+        return isBlankOrNull(str);
+    }
+
+    public static String toSafeString(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String safeText(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String toDisplayString(String str) {
+        return nullStringToEmpty(str);
+    }
+
+    public static String toDisplayText(String str) {
+        return nullStringToEmpty(str);
+    }
+
+    public static String normalize(String str) {
+        return nullStringToEmpty(str);
+    }
+
+    /**
+     * 作为url参数值时编码
+     */
+    public static String toParamValue(String value) {
+        return urlEncode(value);
+    }
+
+    public static String join(List<String> dataList, String splitWord) {
+        return joinList(dataList, splitWord);
+    }
+
+    public static String getBetween(String prefix, String postfix, String input) {
+        return extractBetween(prefix, postfix, input);
+    }
+
+    public static String formatAmount(String price) {
+        return formatParsedPrice(price);
+    }
+
+    public static String formatNumber(double price) {
+        return formatDoubleTrimmed(price);
+    }
+
+    public static String formatDistance(String prefix, double distance) {
+        return formatCount(prefix, distance);
+    }
+
+    public static String formatDate(String strDate) {
+        return normalizeMinuteDate(strDate);
+    }
+
+    public static String formatDateTime(String strDate) {
+        return normalizeMinuteDate(strDate);
+    }
+
+    public static String formatDate(String strDate, String formatType) {
+        return reformatDate(strDate, formatType);
+    }
+
+    public static void setText(TextView textView, String text) {
+        setTextOrEmpty(textView, text);
+    }
+
+    public static void setTextSafely(TextView textView, String text) {
+        setTextOrEmpty(textView, text);
+    }
+
+    public static void setText(Activity activity, TextView textView, String title, String keyword) {
+        setHighlightedText(activity, textView, title, keyword);
+    }
+
+    /**
+     * 文本为空时隐藏控件，否则显示文本
+     */
+    public static void setTextOrHide(TextView textView, String text) {
+        if (isBlankOrNull(text)) {
+            textView.setVisibility(android.view.View.GONE);
+        } else {
+            textView.setText(text);
+            textView.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
+    public static void setLabelText(TextView textView, String text, String label) {
+        setTextWithPrefix(textView, text, label);
+    }
+
+    public static void setTextWithLabel(TextView textView, String label, String text) {
+        setTextWithAffix(textView, text, label, false);
+    }
+
+    public static void setTextWithPrefix(TextView textView, String text, String affixText, boolean isAffixFirst) {
+        setTextWithAffix(textView, text, affixText, isAffixFirst);
+    }
+
+    public static void setTimeText(TextView textView, String text, String affixText, boolean isAffixFirst) {
+        setTextWithAffix(textView, text, affixText, isAffixFirst);
+    }
+
+    public static void styleTextView(TextView textView) {
+        enableMarquee(textView);
+    }
+
+    public static int toInt(String str) {
+        return NumberUtils.toInt(str);
     }
 
 }

@@ -4,9 +4,9 @@ import com.sylarix.androidframe.common.text.StringUtils2;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.c;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
@@ -24,8 +24,8 @@ public class PinyinUtils {
         String py = "";
 
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(a_2.a);
-        format.a(c.b);
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         // Code points up to 128 are copied as they are, so ASCII letters and digits keep their
         // case.
         if (word > 128) {
@@ -60,9 +60,9 @@ public class PinyinUtils {
         // already returned "".
         char[] newChar = chinese.trim().toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.a(a_2.b);
-        defaultFormat.a(c.b);
-        defaultFormat.a(d.b);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         try {
             for (int i = 0; i < newChar.length; i++) {
@@ -89,8 +89,8 @@ public class PinyinUtils {
         if (null != chinese) {
             char[] newChar = chinese.toCharArray();
             HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-            defaultFormat.a(a_2.a);
-            defaultFormat.a(c.b);
+            defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+            defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
             String pinyinStr = "";
             for (int i = 0; i < newChar.length; i++) {
                 // ASCII characters are kept, while non-ASCII characters outside the CJK range add

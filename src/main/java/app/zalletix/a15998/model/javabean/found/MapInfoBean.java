@@ -3,7 +3,7 @@ package app.zalletix.a15998.model.javabean.found;
 import app.zalletix.a15998.model.javabean.productList.SpeedinessBean;
 import app.zalletix.a15998.model.javabean.shopcart.CityDeliveryBean;
 import app.zalletix.a15998.model.javabean.shopcart.DeliveryAreaLocation;
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

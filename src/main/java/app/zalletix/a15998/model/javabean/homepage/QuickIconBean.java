@@ -146,7 +146,7 @@ public class QuickIconBean implements Serializable {
     public static List<QuickIconBean> getDefaultQuickDatas() {
         // Calls getCurrentUser() with no null check, so it needs a current user in the session
         // before it is called.
-        String guiderAlias = AppSession.getCurrentUser().getGuiderAlias();
+        String guiderAlias = AppSession.currentUser.getGuiderAlias();
         // Falls back to the fixed label "导购" when the alias is null or empty. The last icon's
         // title is then "导购说".
         guiderAlias = StringUtils2.isEmpty(guiderAlias) ? "导购" : guiderAlias ;

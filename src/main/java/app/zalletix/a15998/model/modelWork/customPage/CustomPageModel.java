@@ -96,7 +96,7 @@ public class CustomPageModel implements CustomPageContract.Model {
 
     @Override
     public void submitSwitchStore(String storeId, ApiRequestCallback callback) {
-        EasySupportApi.getInstance().switchStore(storeId, callback);
+        EasySupportApi.getInstance().submitSwitchStore(storeId, callback);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FoundModelWork {
    * 根据地址获取分店列表
    */
   public void getStoreListByLocation(double lat, double lng, final int currentPage, String cityNo, int pageSize, final Activity activity, final GetStoreListByLocationCallBack callBack) {
-    EasySupportApi.getInstance().getStoreListByLocation(AppSession.getCustomerId(), AppSession.userInfo.getBusinessId(), lat + "", lng + "", cityNo, currentPage, pageSize,
+    EasySupportApi.getInstance().getStoreListByLocation(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), lat + "", lng + "", cityNo, currentPage, pageSize,
         new ApiRequestCallback(activity) {
           @Override
           public void onSuccess(JsonResponse jsonResponse) throws Exception {

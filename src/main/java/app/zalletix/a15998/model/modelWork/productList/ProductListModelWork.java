@@ -39,7 +39,7 @@ public class ProductListModelWork {
      * @param callback
      */
     public void requestGoodsClassList(ApiRequestCallback callback) {
-        EasySupportApi.getInstance().getGoodsClassList(AppSession.getBusinessId() + "", "0", callback);
+        EasySupportApi.getInstance().getItemCategoryList(AppSession.getBusinessId() + "", "0", callback);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ProductListModelWork {
      * @param callback
      */
     public void requestGoodsList(int classId, int pageNo, ApiRequestCallback callback) {
-        EasySupportApi.getInstance().getGoodsList(AppSession.getBusinessId() + "", classId + "", pageNo + "", callback);
+        EasySupportApi.getInstance().getNewCustomerProductList("" + AppSession.getCustomerId(), pageNo, classId + "", "", AppSession.getBusinessId(), 0, callback);
     }
 
     public Observable<String> loadProductList(final int source
@@ -79,7 +79,7 @@ public class ProductListModelWork {
                     }
                 };
                 if (source == 0) {
-                    EasySupportApi.getInstance().getStoreItemList(AppSession.getBusinessId() + "", AppSession.loginUser.getGuiderId(), "", pageNo, 20, storeClassId, brandId, keyword, storeId, priorityAddressIds, callback);
+                    EasySupportApi.getInstance().searchProductListByKeyword(AppSession.getBusinessId() + "", AppSession.currentUser.getGuiderId(), "", pageNo, 20, storeClassId, brandId, keyword, storeId, priorityAddressIds, callback);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class ProductListModelWork {
 
                     }
                 };
-                EasySupportApi.getInstance().getBrandList(AppSession.getBusinessId() + "", "0", callback);
+                EasySupportApi.getInstance().getAllBrandList(AppSession.getBusinessId() + "", "0", callback);
             }
         });
     }
@@ -130,7 +130,7 @@ public class ProductListModelWork {
 
                     }
                 };
-                EasySupportApi.getInstance().getFilteredBrandList(AppSession.getBusinessId(),classId,keyword,callback);
+                EasySupportApi.getInstance().getItemBrandFilterList(AppSession.getCustomerId(),classId,keyword,callback);
             }
         });
     }

@@ -64,10 +64,10 @@ public class ScanGoodsModelWork {
 
             LogUtil.debug("captureData:" + captureData);
             //项目内query参数跳转
-            if ((mode == 0) || captureData.startsWith(AppSession.getBaseUrl())) {
+            if ((mode == 0) || captureData.startsWith(AppSession.getH5BaseUrl())) {
                 if (!StringUtils2.isEmpty(getQueryParam(captureData, "couponId="))) {
                     String couponId = getQueryParam(captureData, "couponId=");
-                    PageRouter.openH5PageWithTitle(context, AppSession.userInfo.getBusinessId(), couponId);
+                    PageRouter.openH5PageWithTitle(context, AppSession.currentUser.getBusinessId(), couponId);
                 } else {
                     /* 商品详情*/
                     String itemId = getQueryParam(captureData, "businessItemId=");
@@ -97,7 +97,7 @@ public class ScanGoodsModelWork {
                     } else if (captureData.contains("http")) {
                         WebPageLauncher launcher = new WebPageLauncher(context);
                         WebPageBean webPageBean = new WebPageBean();
-                        if(captureData.contains(AppSession.getBaseUrl())){
+                        if(captureData.contains(AppSession.getH5BaseUrl())){
                             //用于记录有没有老推客id
                             boolean isMarketId = captureData.contains("easyAgentId") || captureData.contains("shareAgentId") ? true: false;
                             //移除&shareAgentId参数

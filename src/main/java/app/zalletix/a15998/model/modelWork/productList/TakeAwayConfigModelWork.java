@@ -15,6 +15,6 @@ public class TakeAwayConfigModelWork {
     }
 
     public void updateTakeAwayConfig(TakeAwayConfigBean takeAwayConfigBean, ApiRequestCallback apiRequestCallback){
-        EasySupportApi.getInstance().updateTakeAwayConfig(takeAwayConfigBean,apiRequestCallback);
+        EasySupportApi.getInstance().getTakeAwayItemList(takeAwayConfigBean,apiRequestCallback);
     }
 }

@@ -17,8 +17,8 @@ public class LiveModel {
      */
     public void loadRtmpPlayUrl(String scoId, ApiRequestCallback callback) {
         // Sends the session customer and current business along with scoId;
-        // AppSession.currentBusiness has to be set before this is called.
-        EasySupportApi.getInstance().getRtmpPlayUrl(String.valueOf(AppSession.getCustomerId()) , AppSession.currentBusiness.getBusinessId(), scoId , callback);
+        // AppSession.currentUser has to be set before this is called.
+        EasySupportApi.getInstance().getRtmpPlayUrl(String.valueOf(AppSession.getCustomerId()) , AppSession.currentUser.getBusinessId(), scoId , callback);
     }
 
     /**
@@ -28,7 +28,7 @@ public class LiveModel {
      */
     public void loadMp4VodPlayUrl(String scoId, ApiRequestCallback callback) {
         // Same identifiers as the live URL request, used here to fetch the replay address.
-        EasySupportApi.getInstance().getMp4VodPlayUrl(String.valueOf(AppSession.getCustomerId()) , AppSession.currentBusiness.getBusinessId(), scoId , callback);
+        EasySupportApi.getInstance().getMp4VodPlayUrl(String.valueOf(AppSession.getCustomerId()) , AppSession.currentUser.getBusinessId(), scoId , callback);
     }
 
     /**

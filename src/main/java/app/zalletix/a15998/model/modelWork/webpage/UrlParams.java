@@ -9,7 +9,7 @@ public class UrlParams
      */
     public static String getCommonParams()
     {
-        return "&easyAgentId=" + AppSession.getEasyAgentId() + "&app=1&appType=android&appVersion=" + AppSession.getAppVersion();
+        return "&easyAgentId=" + AppSession.getCustomerId() + "&app=1&appType=android&appVersion=" + AppSession.getAppVersion();
 
     }
 
@@ -30,7 +30,7 @@ public class UrlParams
 
         if (!url.contains("shareAgentId="))
         {
-            url = url + "&shareAgentId=" + AppSession.getEasyAgentId();
+            url = url + "&shareAgentId=" + AppSession.getCustomerId();
         }
         if(!url.contains("storeId=")){
             // Throws if there is no current user.

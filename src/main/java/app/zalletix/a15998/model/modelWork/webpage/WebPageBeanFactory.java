@@ -17,7 +17,7 @@ public class WebPageBeanFactory
         pageBean.setWebPageType(1);
         pageBean.setId(articleId);
         // Needs AppSession.currentUser to be non-null for the business id.
-        pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5Url()).append("/articleDetail?id=").append(StringUtils2.nullToEmpty(articleId))
+        pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5BaseUrl()).append("/articleDetail?id=").append(StringUtils2.nullToEmpty(articleId))
                 .append("&storeId=" + StringUtils2.nullToEmpty(storeId))
                 .append("&tmallShopId=" + StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()))
                 .append(UrlParams.getCommonParams())
@@ -30,7 +30,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(2);
         pageBean.setId(announcementId);
-        pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5Url()).append("/announcementDetail?id=")
+        pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5BaseUrl()).append("/announcementDetail?id=")
                 .append(StringUtils2.nullToEmpty(announcementId))
                 .append(UrlParams.getCommonParams())
                 .toString());
@@ -47,7 +47,7 @@ public class WebPageBeanFactory
         pageBean.setId(tmallShopId);
         pageBean.setStorePage(isEwm);
         pageBean.setStore(isEwm);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/home?tmallShopId=");
         webUrl.append(StringUtils2.nullToEmpty(tmallShopId));
         webUrl.append("&location=");
@@ -70,7 +70,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(16);
         pageBean.setId(id);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/lakala/pay?tradeId=");
         webUrl.append(StringUtils2.nullToEmpty(id));
         webUrl.append("&tradeNo=" + StringUtils2.nullToEmpty(tradeNo));
@@ -84,7 +84,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(17);
         pageBean.setId(id);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/bank/pay?tradeId=");
         webUrl.append(StringUtils2.nullToEmpty(id));
         webUrl.append("&tradeNo=" + StringUtils2.nullToEmpty(tradeNo));
@@ -98,7 +98,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(18);
         pageBean.setId(id);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/unionForCustoms/pay?tradeId=");
         webUrl.append(StringUtils2.nullToEmpty(id));
         webUrl.append("&tradeNo=" + StringUtils2.nullToEmpty(tradeNo));
@@ -116,7 +116,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(4);
         pageBean.setPost(true);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/pay/orderCheck");
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/pay/orderCheck");
 
         str = str + UrlParams.getCommonParams();
         // Location is added only if both coordinates are non-zero. A point with exactly one zero
@@ -137,7 +137,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(4);
         pageBean.setPost(true);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/pay/tradeCheck");
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/pay/tradeCheck");
 
         str = str + UrlParams.getCommonParams();
         if (App.getContext().customerLat != 0.0 && App.getContext().customerLng != 0.0)
@@ -159,7 +159,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(4);
         pageBean.setPost(true);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/pay/tradeCheck");
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/pay/tradeCheck");
 
         str = str + UrlParams.getCommonParams();
 
@@ -173,7 +173,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(4);
         pageBean.setPost(true);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/cardPay/cardOrderCheck");
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/cardPay/cardOrderCheck");
 
         // storeId is appended after the common params and needs a current user.
         str = str + UrlParams.getCommonParams() + "&source=1&pagefrom=1" + "&storeId=" + AppSession.currentUser.getStoreId();
@@ -187,7 +187,7 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(4);
         pageBean.setPost(true);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url()).append("/bargainPay/bargainOrderCheck");
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/bargainPay/bargainOrderCheck");
 
         // myBargainId is not null-checked, so null is sent as the text "null".
         String sb = "myBargainId=" + myBargainId + UrlParams.getCommonParams();
@@ -219,11 +219,11 @@ public class WebPageBeanFactory
         WebPageBean pageBean = new WebPageBean();
         pageBean.setTitle(title);
         pageBean.setWebPageType(21);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
 
         // The shop id is added only when the session has one.
         if (AppSession.hasShopId())
-            webUrl.append("/ldyUserRegister?tmallShopId=" + StringUtils2.nullToEmpty(AppSession.getShopId()));
+            webUrl.append("/ldyUserRegister?tmallShopId=" + StringUtils2.nullToEmpty(AppSession.getBusinessId()));
         else
             webUrl.append("/ldyUserRegister");
 
@@ -236,7 +236,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(22);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/djqIntroduce?tmallShopId=" + StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()));
         pageBean.setWebPageUrl(webUrl.toString());
         return pageBean;
@@ -246,8 +246,8 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(23);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
-        webUrl.append("/jfIntroduce?easyAgentId=" + AppSession.getEasyAgentId());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
+        webUrl.append("/jfIntroduce?easyAgentId=" + AppSession.getCustomerId());
         pageBean.setWebPageUrl(webUrl.toString());
         return pageBean;
     }
@@ -256,8 +256,8 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(24);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
-        webUrl.append("/hyIntroduce?easyAgentId=" + AppSession.getEasyAgentId());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
+        webUrl.append("/hyIntroduce?easyAgentId=" + AppSession.getCustomerId());
         pageBean.setWebPageUrl(webUrl.toString());
         return pageBean;
     }
@@ -267,7 +267,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(25);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/groupBuyingIntroduce?groupType=" + type);
         pageBean.setWebPageUrl(webUrl.toString());
         return pageBean;
@@ -277,7 +277,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(13);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/pay/redeemConfirm?couponId=%s&skuId=%s",
                 StringUtils2.nullToEmpty(couponId),
                 StringUtils2.nullToEmpty(skuId)));
@@ -290,7 +290,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(29);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/coupon/getCouponPage?tmallShopId=%s&couponId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
                 StringUtils2.nullToEmpty(couponId),
@@ -304,7 +304,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(29);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/coupon/receiveCouponPage?tmallShopId=%s&couponId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
                 StringUtils2.nullToEmpty(couponId)));
@@ -319,7 +319,7 @@ public class WebPageBeanFactory
     public static WebPageBean getScanPayDetailPage(String orderId)
     {
         WebPageBean pageBean = new WebPageBean();
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/scanPayDetail?tmallShopId=%s", StringUtils2.nullToEmpty(orderId)));
         webUrl.append(UrlParams.getCommonParams());
         pageBean.setWebPageUrl(webUrl.toString());
@@ -330,7 +330,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(26);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/scanBuyExplain");
         pageBean.setWebPageUrl(webUrl.toString());
         return pageBean;
@@ -344,7 +344,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(26);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/catering/cateringCustom?tmallShopId=%s&storeId=%s&tableNo=%s&cityPhoneCode=%s&latitude=%s&longitude=%s&buyType=%s&authToken=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
                 StringUtils2.nullToEmpty(storeId),
@@ -363,7 +363,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(26);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         // Here and in the next methods, the value named location is sent as storeId.
         webUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5",
                 StringUtils2.nullToEmpty(tmallShopId), StringUtils2.nullToEmpty(location)));
@@ -376,7 +376,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(26);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5&shareGuideId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
                 StringUtils2.nullToEmpty(location),
@@ -390,7 +390,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(26);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/paidMember/inviteMember?tmallShopId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
                 StringUtils2.nullToEmpty(location)));
@@ -403,7 +403,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setWebPageType(26);
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         // shareAgentId and guideId are always sent empty.
         webUrl.append(String.format("/memberPrivilegeExplain?tmallShopId=%s&storeId=%s&shareAgentId=%s&guideId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
@@ -432,7 +432,7 @@ public class WebPageBeanFactory
     public static WebPageBean getBargainWayPage(String myBargainId)
     {
         WebPageBean pageBean = new WebPageBean();
-        StringBuffer webUrl = new StringBuffer(AppSession.getH5Url());
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/bargainWay?tmallShopId=%s&storeId=%s&bargainId=%s",
                 StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()),
                 StringUtils2.nullToEmpty(AppSession.currentUser.getStoreId()),

@@ -63,7 +63,7 @@ public class WebPageShareHelper
             shareContent.setTargetUrl(UrlParams.appendCommonParams(shareContent.getTargetUrl()));
         }
         if (StringUtils2.isEmpty(shareContent.getImageDesc()))
-            shareContent.setImageDesc(AppSession.getDefaultImageDesc());
+            shareContent.setImageDesc(AppSession.getLogoUrl());
         LogUtil.debug("shareBean:" + shareContent.toString());
     }
 

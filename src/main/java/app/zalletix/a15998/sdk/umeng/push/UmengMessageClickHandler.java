@@ -194,9 +194,9 @@ public class UmengMessageClickHandler extends UmengNotificationClickHandler {
                     context.startActivity(intent);
                 }
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_msgBrandZone"))) {
-                // Reads the store id from AppSession.customerInfo, which must be set at this
+                // Reads the store id from AppSession.currentUser, which must be set at this
                 // point.
-                PageRouter.startBrandZone(context, NumberUtils.parse(jsonObject1.getString("noti_msgBrandZone")), NumberUtils.parse(AppSession.customerInfo.getStoreId()), "");
+                PageRouter.startBrandZone(context, NumberUtils.parse(jsonObject1.getString("noti_msgBrandZone")), NumberUtils.parse(AppSession.currentUser.getStoreId()), "");
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_msgNationHall"))) {
                 // Despite its name, this holds the country id sent in the push; the real store id
                 // comes from preferences.
@@ -207,7 +207,7 @@ public class UmengMessageClickHandler extends UmengNotificationClickHandler {
                 intent.putExtra("CountryId", storeId);
                 context.startActivity(intent);
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_msgPromotion"))) {
-                PageRouter.startPromotion(context, jsonObject1.getString("noti_msgPromotion") , AppSession.customerInfo.getStoreId());
+                PageRouter.startPromotion(context, jsonObject1.getString("noti_msgPromotion") , AppSession.currentUser.getStoreId());
             } else if (jsonObject1.toString().contains("noti_msgGroup")) {
                 Intent intent = new Intent(context, GroupOnActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

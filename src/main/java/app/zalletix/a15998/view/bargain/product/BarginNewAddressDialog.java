@@ -186,7 +186,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
             public void onPictureTaked(final Bitmap bitmap) {
                 if (bitmap != null) {
                     // prepareUpload is called before every image post.
-                    AppSession.prepareUpload();
+                    AppSession.init();
                     addressDetailPresenter.postImage(bitmap, picType);
                 }
             }
@@ -295,7 +295,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
             mAddressBean.setReceiverName(name);
             // The string concatenation turns a null real name into the text "null". The final
             // argument is always "0".
-            addressDetailPresenter.submitDeliveryDetail("" + AppSession.customer.getCustomerId(), mAddressBean.getProvinceName()
+            addressDetailPresenter.submitDeliveryDetail("" + AppSession.currentUser.getCustomerId(), mAddressBean.getProvinceName()
                     , mAddressBean.getCityName(), mAddressBean.getRegionName(), mAddressBean.getProvinceCode()
                     , mAddressBean.getCityCode(), mAddressBean.getRegionCode(), mAddressBean.getDetailAdress()
                     , mAddressBean.getIsDefault(), mAddressBean.getDeliveryId(), mAddressBean.getReceiverName()
@@ -326,7 +326,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
      * Marks the newly saved address as the selected delivery address; the result is ignored.
      */
     private void submitSelectDeliveryAddress(String deliveryId) {
-        EasySupportApi.getInstance().selectDeliveryAddress("" + AppSession.customer.getCustomerId(), deliveryId, 1,
+        EasySupportApi.getInstance().submitSelectDeliveryAddress("" + AppSession.currentUser.getCustomerId(), deliveryId, 1,
                 new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.event.CheckState;
@@ -675,7 +675,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
      * 展示商品详情
      */
     private void showProDetailData(int error) {
-        String skuDetailUrl = String.format("%s/pageDetail?itemId=%s&itemType=%s", AppSession.getBaseUrl().replace("http:", "https:"),
+        String skuDetailUrl = String.format("%s/pageDetail?itemId=%s&itemType=%s", AppSession.getH5BaseUrl().replace("http:", "https:"),
                 mProdetailBean.getLocalItemId(), mProdetailBean.getItemType());
         barginProDetailHeadView.setUIData(mProdetailBean);
         mVideoLayout = barginProDetailHeadView.getVideoLayout();
@@ -907,7 +907,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
         ShareContent shareContent = new ShareContent();
         String sharetitle = mProdetailBean.getTitle();
         String shareDescription = mProdetailBean.getBusinessName();
-        String shareUrl = String.format("%s/bargainItemDetail?bargainId=%s&storeId=%s", AppSession.getBaseUrl(), mProdetailBean.getBargainId(), AppSession.currentStore.getStoreId());
+        String shareUrl = String.format("%s/bargainItemDetail?bargainId=%s&storeId=%s", AppSession.getH5BaseUrl(), mProdetailBean.getBargainId(), AppSession.currentUser.getStoreId());
         String shareImageUrl = StringUtils2.isEmpty(mProdetailBean.getPicUrl()) ? "" : mProdetailBean.getPicUrl();
         shareContent.setTitle(sharetitle);
         shareContent.setContent(shareDescription);

@@ -7,7 +7,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.StoreBean;
 
 import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.androidframe.framework.BasePagingPresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePagingPresenter;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;

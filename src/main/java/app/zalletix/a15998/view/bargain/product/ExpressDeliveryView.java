@@ -136,7 +136,7 @@ public class ExpressDeliveryView extends FrameLayout implements BarginNewAddress
      * @param addressBean
      */
     private void submitSelectDeliveryAddress(AddressBean addressBean) {
-        EasySupportApi.getInstance().selectDeliveryAddress(AppSession.customer.getCustomerId() + "", addressBean.getDeliveryId(), 1, new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().submitSelectDeliveryAddress(AppSession.currentUser.getCustomerId() + "", addressBean.getDeliveryId(), 1, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
             }

@@ -125,12 +125,12 @@ public class StoreDeliveryView extends FrameLayout {
 
         // Prefills the contact fields from the signed-in customer and puts the cursor at the end,
         // so editing appends rather than inserts at the start.
-        if (!StringUtils2.isEmpty(AppSession.customerInfo.getCustomerRealName())) {
-            StringUtils2.setText(etName, AppSession.customerInfo.getCustomerRealName());
+        if (!StringUtils2.isEmpty(AppSession.currentUser.getCustomerRealName())) {
+            StringUtils2.setText(etName, AppSession.currentUser.getCustomerRealName());
             etName.setSelection(etName.getText().length());
         }
-        if (!StringUtils2.isEmpty(AppSession.customerInfo.getMobile())) {
-            StringUtils2.setText(etPhone, AppSession.customerInfo.getMobile());
+        if (!StringUtils2.isEmpty(AppSession.currentUser.getMobile())) {
+            StringUtils2.setText(etPhone, AppSession.currentUser.getMobile());
             etPhone.setSelection(etPhone.getText().length());
         }
 

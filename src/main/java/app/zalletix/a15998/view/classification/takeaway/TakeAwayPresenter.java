@@ -12,7 +12,7 @@ import app.zalletix.a15998.model.javabean.productList.TakeAwayConfigBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rx.RxHelper;
 import com.sylarix.androidframe.rx.ViewSubscriber;
 import com.sylarix.androidframe.utils.json.JsonUtil;

@@ -135,7 +135,7 @@ public class BrandCollectionFragment extends LdyBaseFragment {
                 skipToIntent.putExtra("CURRENT_BRAND_ID", NumberUtils.toString(brandBean.getBrandId()));
                 // The store id comes from the logged-in customer's session, not from the brand
                 // item.
-                skipToIntent.putExtra("CURRENT_BRAND_STOREID", NumberUtils.toString(AppSession.customer.getStoreId()));
+                skipToIntent.putExtra("CURRENT_BRAND_STOREID", NumberUtils.toString(AppSession.currentUser.getStoreId()));
 
                 startActivity(skipToIntent, false);
             }

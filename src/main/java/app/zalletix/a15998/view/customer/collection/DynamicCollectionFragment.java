@@ -162,7 +162,7 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
     private void setSubmitDynamicFavor(final RecommDynamicItemBean bean) {
         // Sends 0 for this dynamic, then reloads the whole list from page one so the counts and
         // rows match the server.
-        EasySupportApi.getInstance().submitDynamicFavor(AppSession.getCustomerId() + "", bean.getDynamicId(), 0, new ApiRequestCallback(mContext, false, false) {
+        EasySupportApi.getInstance().submitDynamicPraise(AppSession.getCustomerId() + "", bean.getDynamicId(), 0, new ApiRequestCallback(mContext, false, false) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 mRefreshLayout.autoRefresh();

@@ -129,8 +129,8 @@ public class MyCollectionActivity extends LdyBaseActivity {
         MobclickAgent.onResume(this);
 
         // Reloads customer info when it was lost, e.g. after the session was cleared.
-        if (AppSession.customerInfo == null) {
-            AppSession.loadCustomerInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
 
     }

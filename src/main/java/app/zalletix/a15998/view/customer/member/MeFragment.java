@@ -26,7 +26,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseMvpFragment;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.core.CacheManager;
 import app.zalletix.a15998.model.event.SwitchFlag;
@@ -191,7 +191,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             dismissRequestLoading();
             getCache(true);
         } else {
-            if (AppSession.userInfo != null) {
+            if (AppSession.currentUser != null) {
                 getPresenter().requestMineInfo(AppSession.getCustomerId(), mIsFirstVisite);
             }
         }
@@ -278,7 +278,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     public void loadMineInfo(final NewCustomerMineInfoBean newCustomerMineInfo, boolean isFromCache) {
         this.newCustomerMineInfo = newCustomerMineInfo;
         if (this.newCustomerMineInfo == null) return;
-        if (AppSession.userInfo == null) return;
+        if (AppSession.currentUser == null) return;
         meFunctionList.clear();
 
         // Syncs the guider and store into the session before anything else reads the user info.
@@ -520,13 +520,13 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         if (!StringUtils2.isEmpty(newCustomerMineInfo.getNickName())) {
             userBlackCardName.setText(newCustomerMineInfo.getNickName());
         } else {
-            if (!StringUtils2.isEmpty(AppSession.userInfo.getCustomerName())) {
-                userBlackCardName.setText(AppSession.userInfo.getCustomerName());
+            if (!StringUtils2.isEmpty(AppSession.currentUser.getCustomerName())) {
+                userBlackCardName.setText(AppSession.currentUser.getCustomerName());
             } else {
-                if (!StringUtils2.isEmpty(AppSession.userInfo.getName())) {
-                    userBlackCardName.setText(AppSession.userInfo.getName());
+                if (!StringUtils2.isEmpty(AppSession.currentUser.getName())) {
+                    userBlackCardName.setText(AppSession.currentUser.getName());
                 } else {
-                    userBlackCardName.setText(AppSession.userInfo.getMobile());
+                    userBlackCardName.setText(AppSession.currentUser.getMobile());
                 }
             }
         }
@@ -782,11 +782,11 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
     /**
      * Opens the gift-order page with the guider and store of the current session;
-     * AppSession.userInfo must not be null.
+     * AppSession.currentUser must not be null.
      */
     public void startGetVipGiftOrder() {
         final StringBuilder stringJson = new StringBuilder();
-        stringJson.append("guideId=").append(AppSession.userInfo.getGuiderId()).append("&storeId=").append(AppSession.userInfo.getStoreId()).append("&isGiftOrder=1");
+        stringJson.append("guideId=").append(AppSession.currentUser.getGuiderId()).append("&storeId=").append(AppSession.currentUser.getStoreId()).append("&isGiftOrder=1");
         PageRouter.openOfflineActivityDetail(getActivity(), stringJson.toString());
     }
 
@@ -811,7 +811,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
      */
     private void setGuider(UserBean userBean) {
         if (AppSession.isLogin() && userBean.getGuiderId() != 0) {
-            if (userBean.getGuiderId() != AppSession.userInfo.getGuiderId()) {
+            if (userBean.getGuiderId() != AppSession.currentUser.getGuiderId()) {
                 getActivity().sendBroadcast(new Intent("ACTION_IM_REINIT"));
                 Intent intent = new Intent("ACTION_REFRESH_MAINACTIVITY");
                 intent.putExtra("from", "mefragment");
@@ -938,13 +938,13 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             case R.id.ll_share:
                 //分享拉新赚积分
                 MobclickAgent.onEvent(getActivity(), "memberMyShareEvent");
-                String shareImages = AppSession.getShareImage();
+                String shareImages = AppSession.getLogoUrl();
                 // The session user is restored before building the share title, because the title
                 // reads the business name.
-                if (AppSession.userInfo == null)
-                    AppSession.restoreUser();
-                String shareTitle = "重要的事只说一遍！“" + AppSession.userInfo.getBusinessName() + "”会员身份限量领取啦！";
-                String shareUrl = AppSession.getBaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getCustomerId();
+                if (AppSession.currentUser == null)
+                    AppSession.init();
+                String shareTitle = "重要的事只说一遍！“" + AppSession.currentUser.getBusinessName() + "”会员身份限量领取啦！";
+                String shareUrl = AppSession.getH5BaseUrl() + "/downShare?share=1&easyAgentId=" + AppSession.getCustomerId();
                 String shareContent = "领特殊身份，享会员特权，还能召唤暖暖的专属" + AppPreferenceUtils.getGuiderAlias(getActivity()) + "哦！";
 
                 ShareContent shareContentObj = new ShareContent();

@@ -46,7 +46,7 @@ public class MeFragmentPresenter extends RxMvpPresenter<MeFragmentContract.View>
 
                             NewCustomerMineInfoBean customerMineInfoBean = JsonUtil.getInstance().fromJson(response.getResult(), NewCustomerMineInfoBean.class);
                             // The cache is written only when a customer is logged in.
-                            if (customerMineInfoBean != null && AppSession.loginInfo != null)
+                            if (customerMineInfoBean != null && AppSession.currentUser != null)
                                 CacheManager.getInstance().saveCustomerInfo(customerMineInfoBean);
 
                             // No null check here: a null bean throws, and the catch below ends

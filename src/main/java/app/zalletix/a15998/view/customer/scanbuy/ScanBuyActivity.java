@@ -490,14 +490,14 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
      * 打开相册
      */
     private void openAlbum() {
-        Matisse.a(this)
-                .a(MimeType.ofAll()) // 选择类型
-                .a(false) // 显示拍照
-                .b(1) // 最大选择数量
-                .c(-1) // 屏幕方向
-                .a(0.85f) // 显示比列
-                .a(new com.zhihu.matisse.engine.a.a_2())
-                .f(RESULT_CODE_CHOOSE_IMG);
+        Matisse.from(this)
+                .choose(MimeType.ofAll()) // 选择类型
+                .capture(false) // 显示拍照
+                .maxSelectable(1) // 最大选择数量
+                .restrictOrientation(-1) // 屏幕方向
+                .thumbnailScale(0.85f) // 显示比列
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(RESULT_CODE_CHOOSE_IMG);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case RESULT_CODE_CHOOSE_IMG:
-                    List<Uri> list = Matisse.a(data);
+                    List<Uri> list = Matisse.obtainResult(data);
                     if (CollectionUtils.isNotEmpty(list)) {
                         // Only the first picked item is decoded, matching the picker limit of one.
                         decodeImage(getRealPathFromUri(this, list.get(0)));
@@ -1166,7 +1166,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
         // Builds the query string for the H5 order check page. The index i comes from the full
         // list, so items skipped for not being type 1 leave gaps in the cartItemDtos indices.
-        sb.append("tmallShopId=" + AppSession.instance.getBusinessId());
+        sb.append("tmallShopId=" + AppSession.currentUser.getBusinessId());
 
         //所有购物车ID
         List<ScanBuyCartListBean> skuInfoList = ScanBuyCartHelper.toScanBuyCartList(mData.getShoppingCartBean().getShoppingCartList());
@@ -1219,7 +1219,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         mStoreId = cacheShopId;
 
                     } else {
-                        mStoreId = AppSession.instance.getStoreId();
+                        mStoreId = AppSession.currentUser.getStoreId();
                     }
                 }
                 // Arguments are passed in the order city code, image url, longitude, latitude,

@@ -482,7 +482,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                 if (StringUtils2.isEmpty(mStoreId)) {
                     mStoreId = v.a().b(CACHE_SCAN_EAT_SHOP_ID, "");
                     if (StringUtils2.isBlank(mStoreId)) {
-                        mStoreId = AppSession.userInfo.getStoreId();
+                        mStoreId = AppSession.currentUser.getStoreId();
                     }
                 }
 

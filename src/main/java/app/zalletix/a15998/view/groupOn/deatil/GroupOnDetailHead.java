@@ -507,7 +507,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goods_rl:
-                PageRouter.openProductDetailInStore(mActivity, mBean.getItemList().get(0).getLocalItemId(), AppSession.currentStore.getStoreId());
+                PageRouter.openProductDetailInStore(mActivity, mBean.getItemList().get(0).getLocalItemId(), AppSession.currentUser.getStoreId());
                 break;
             case R.id.action_btn:
                 switch (mBean.getButtonTextType()) {
@@ -533,7 +533,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
                         }
                         break;
                     case 3:
-                        PageRouter.openProductDetailInStore(mActivity, mBean.getItemList().get(0).getLocalItemId(), AppSession.currentStore.getStoreId());
+                        PageRouter.openProductDetailInStore(mActivity, mBean.getItemList().get(0).getLocalItemId(), AppSession.currentUser.getStoreId());
                         break;
                     default:
                         PageRouter.openGroupOnList(mActivity, mBean.getGroupType() == 1 ? "11" : "40");

@@ -132,7 +132,7 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
                 if (!CollectionUtils.isEmpty(itemList)) {
                     GroupOnGoodBean groupOnGoodBean = itemList.get(0);
                     if (groupOnGoodBean.getItemStatus() != 2) {
-                        PageRouter.openProductDetailInStore(mContext, groupOnGoodBean.getLocalItemId(), AppSession.instance.getStoreId());
+                        PageRouter.openProductDetailInStore(mContext, groupOnGoodBean.getLocalItemId(), AppSession.currentUser.getStoreId());
                     }
                 }
             }

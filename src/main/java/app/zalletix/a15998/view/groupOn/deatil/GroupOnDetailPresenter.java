@@ -10,8 +10,8 @@ import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.sylarix.androidframe.rxjava.BaseSubscriber;
-import com.sylarix.androidframe.rxjava.RxTransformers;
+import com.sylarix.androidframe.rx.BaseSubscriber;
+import com.sylarix.androidframe.rx.RxTransformers;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.LogUtil;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.R;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.custompage.TabListBean;
 import app.zalletix.a15998.model.javabean.custompage.TemplateTabListBean;
@@ -198,8 +198,8 @@ public class CustomPageActivity extends RealBaseActivity implements CustomPageCo
                 shareEntity.setImageDesc(bean.getShareIconUrl());
                 // The URL includes the selected tab's templateId and the page's own templateId as
                 // the parent. bean must be loaded already.
-                String shareUrl = AppSession.getHostUrl() + "/home?tmallShopId=" + AppSession.currentStore.getBusinessId() +
-                        "&storeId=" + AppSession.currentStore.getStoreId() + "&shareAgentId=" + AppSession.getCustomerId() +
+                String shareUrl = AppSession.getH5BaseUrl() + "/home?tmallShopId=" + AppSession.currentUser.getBusinessId() +
+                        "&storeId=" + AppSession.currentUser.getStoreId() + "&shareAgentId=" + AppSession.getCustomerId() +
                         "&templateId=" + bean.getTemplateTabList().get(mPageIndex).getTemplateId() + "&parentTemplateId=" + mTemplateId;
                 shareEntity.setTargetUrl(shareUrl);
                 Log.e(TAG, "onViewClicked: " + shareUrl);

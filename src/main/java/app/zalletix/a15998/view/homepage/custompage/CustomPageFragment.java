@@ -131,8 +131,8 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     @Override
     protected void lazyLoadData() {
         //获取门店列表
-        refreshSwitchStoreList(AppSession.getLocation().getSelectedCityPhoneCode()
-                , AppSession.getLocation().getSelectedLongitude(), AppSession.getLocation().getSelectedLatitude(), true);
+        refreshSwitchStoreList(AppSession.currentUser.getSelectedCityPhoneCode()
+                , AppSession.currentUser.getSelectedLongitude(), AppSession.currentUser.getSelectedLatitude(), true);
 
         //线查询本地是否有缓存数据
         if (z.a(AppPreferenceUtils.getHomePageData(mContext))) {
@@ -171,7 +171,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     private void initTitle() {
         setImmersion();
         if (AppSession.hasSelectedStore()) {
-            homeHeaderTitleTv.setText(AppSession.currentStore.getStoreName());
+            homeHeaderTitleTv.setText(AppSession.currentUser.getStoreName());
             scanIv.setVisibility(View.VISIBLE);
             searchIv.setVisibility(View.VISIBLE);
             locationIv.setVisibility(View.VISIBLE);
@@ -363,8 +363,8 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
             } else {
                 mHeadlayout.setVisibility(View.GONE);
                 mHeadOldLayout.setVisibility(View.VISIBLE);
-                if (AppSession.hasSelectedStore() && !z.a(AppSession.currentStore.getBusinessName())) {
-                    headerTitleTv.setText(AppSession.currentStore.getBusinessName());
+                if (AppSession.hasSelectedStore() && !z.a(AppSession.currentUser.getBusinessName())) {
+                    headerTitleTv.setText(AppSession.currentUser.getBusinessName());
                 }
             }
         }
@@ -483,7 +483,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
             storeBean.setStoreName(storeName);
             storeBean.setGuiderId(guiderId);
             storeBean.setGuiderNick(guiderNick);
-            AppSession.saveUserInfo(storeBean);
+            AppSession.saveUser(storeBean);
 
             CacheManager.getInstance().updateStoreId(storeId);
 

@@ -56,7 +56,7 @@ public class NewMainModel implements NewMainContract.Model {
         // The area list is refreshed on every call, whatever the date check found.
         updateAddress(context);
         if (AppSession.currentUser == null) {
-            AppSession.loadCurrentUser();
+            AppSession.init();
         }
     }
 
@@ -79,7 +79,7 @@ public class NewMainModel implements NewMainContract.Model {
 
     @Override
     public void updateCustomerLoginTime(Context context) {
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin()) {
             EasySupportApi.getInstance().updateLoginTime(Integer.toString(AppSession.getCustomerId()), new ApiRequestCallback(context, false, false) {
                 @Override
                 public void onSuccess(JsonResponse response) throws Exception {
@@ -138,7 +138,7 @@ public class NewMainModel implements NewMainContract.Model {
         userBean.setBusinessLogo(customerMineInfoBean.getBusinessLogo());
         userBean.setGuiderId(customerMineInfoBean.getGuiderIdStr());
         userBean.setStoreId(customerMineInfoBean.getStoreIdStr());
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin()) {
             // The guider IDs are compared with != before the session user is replaced, so a change
             // of guider asks IM to reinit and the main activity to refresh.
             if (userBean.getGuiderId() != AppSession.currentUser.getGuiderId()) {
@@ -150,7 +150,7 @@ public class NewMainModel implements NewMainContract.Model {
         }
         // The session user is always replaced with a bean holding only the guider, business and
         // store fields, whether or not the guider changed.
-        AppSession.setCurrentUser(userBean);
+        AppSession.saveUser(userBean);
     }
 
     @Override

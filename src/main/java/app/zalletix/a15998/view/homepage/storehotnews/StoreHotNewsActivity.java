@@ -265,8 +265,8 @@ public class StoreHotNewsActivity extends LdyBaseMvpActivity<StoreHotNewsContrac
     protected void onResume() {
         super.onResume();
         // 门店信息为空时重新加载
-        if (AppSession.currentStore == null) {
-            AppSession.loadStoreInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
         StatService.onPageStart(this, DEFAULT_PAGE_TITLE);
     }

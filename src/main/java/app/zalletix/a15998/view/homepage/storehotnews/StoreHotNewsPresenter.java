@@ -35,7 +35,7 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
         }
         // Passes getCurrentPage and START_PAGE where the module request passes the page and page
         // size. This call dereferences currentStore without a null check.
-        EasySupportApi.getInstance().getBusinessActivityCustomerList(AppSession.getCustomerId(), AppSession.currentStore.getBusinessId(), getCurrentPage(), START_PAGE, new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getBusinessActivityCustomerList(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), getCurrentPage(), START_PAGE, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 hideLoading();

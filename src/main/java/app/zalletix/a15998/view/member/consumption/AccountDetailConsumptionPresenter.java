@@ -35,7 +35,7 @@ public class AccountDetailConsumptionPresenter extends MvpBasePresenter<Consumpt
             resetPageIndex();
         }
 
-        EasySupportApi.getInstance().submitBrandFavor(AppSession.getCustomerId(), getPageIndex(), getPageSize(), new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getAccountConsumptionList(AppSession.getCustomerId(), getPageIndex(), getPageSize(), new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // The result is parsed into the bean; if it parses to null, the view gets null and

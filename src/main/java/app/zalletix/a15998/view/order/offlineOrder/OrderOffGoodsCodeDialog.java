@@ -100,7 +100,7 @@ public class OrderOffGoodsCodeDialog extends Dialog {
     }
 
     private void getQRCodeUrl(String storePickedUpCode) {
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin()) {
             EasySupportApi.getInstance().getQrCodeUrl(storePickedUpCode
                     , new ApiRequestCallback(mContext) {
                         @Override

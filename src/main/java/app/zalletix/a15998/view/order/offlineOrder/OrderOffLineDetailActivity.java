@@ -75,7 +75,7 @@ public class OrderOffLineDetailActivity extends LdyBaseActivity implements MvpVi
     }
 
     private void getCustomerStoreOrderDetail(final String recodeId) {
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin()) {
             Observable.create(new Observable.OnSubscribe<OrderOffLineBean>() {
                 @Override
                 public void call(final Subscriber<? super OrderOffLineBean> subscriber) {

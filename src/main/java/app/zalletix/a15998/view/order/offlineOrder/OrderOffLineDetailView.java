@@ -21,7 +21,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.javabean.order.OrderOffLineBean;
 import app.zalletix.a15998.model.javabean.order.OrderOffLineGoodsBean;
-import app.zalletix.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

@@ -148,9 +148,9 @@ public class CourierMapFragment extends LdyBaseMvpFragment<CourierDetailContract
         if (arguments == null) {
             return false;
         } else {
-            if (AppSession.sessionInfo != null) {
-                mBusinessLogo = AppSession.sessionInfo.getBusinessLogo();
-                mCustomerLogo = AppSession.sessionInfo.getCustomerLogo();
+            if (AppSession.currentUser != null) {
+                mBusinessLogo = AppSession.currentUser.getBusinessLogo();
+                mCustomerLogo = AppSession.currentUser.getCustomerLogo();
             }
             mOrderId = arguments.getString("orderId");
             showMarket((DeliveryInfoBean) arguments.getSerializable("deliveryInfo"));

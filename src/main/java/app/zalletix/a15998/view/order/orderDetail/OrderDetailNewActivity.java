@@ -141,13 +141,13 @@ public class OrderDetailNewActivity extends LdyBaseMvpActivity<OrderDetailNewCon
      * state and the content container is never made visible.
      */
     private void getOrderDetailByOrderId() {
-        if (AppSession.loginInfo != null && !StringUtils2.isEmpty(mOrderId)) {
+        if (AppSession.currentUser != null && !StringUtils2.isEmpty(mOrderId)) {
             getPresenter().getOrderDetailByOrderId(AppSession.getCustomerId() + "", mOrderId);
         }
     }
 
     public void getDeliveryDetailByOrderId() {
-        if (AppSession.loginInfo != null && !StringUtils2.isEmpty(mOrderId)) {
+        if (AppSession.currentUser != null && !StringUtils2.isEmpty(mOrderId)) {
             mCourierPresenter.getDeliveryDetailByOrderId(mOrderId);
         }
     }

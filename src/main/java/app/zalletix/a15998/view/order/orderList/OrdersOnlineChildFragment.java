@@ -285,7 +285,7 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
                 @Override
                 public void onConfirm(String tid) {
                     // Confirmation is sent only when logged in; otherwise the tap does nothing.
-                    if (AppSession.isLoggedIn()) {
+                    if (AppSession.isLogin()) {
                         getPresenter().submitOrderConfirmReceipt(AppSession.getCustomerId() + "", tid);
                     }
                 }

@@ -127,7 +127,7 @@ public class RefundModifyExpressInfoActivity extends LdyBaseActivity implements 
      * 快递列表
      */
     private void getExpressNameList() {
-        EasySupportApi.getInstance().getExpressList(AppSession.getCustomerId() + "", new ApiRequestCallback(this, false, false) {
+        EasySupportApi.getInstance().getExpressNameList(AppSession.getCustomerId() + "", new ApiRequestCallback(this, false, false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // Callbacks can arrive after the activity is gone, so each one returns early

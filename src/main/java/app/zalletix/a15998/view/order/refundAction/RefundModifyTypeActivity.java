@@ -133,7 +133,7 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
         int orderType = getOrderType();
         String typeId = getTypeId(orderType);
 
-        EasySupportApi.getInstance().getDefaultRefundAccount(AppSession.getCustomerId() + "", orderType, typeId, "",
+        EasySupportApi.getInstance().getRefundAccount(AppSession.getCustomerId() + "", orderType, typeId, "",
                 new ApiRequestCallback(RefundModifyTypeActivity.this, false, false) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {

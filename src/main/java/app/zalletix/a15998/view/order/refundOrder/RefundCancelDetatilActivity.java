@@ -216,12 +216,12 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
     private void getRefundInfoByMoneyId() {
         // Nothing is requested when logged out or when moneyId is empty or not a positive number,
         // so the screen stays unfilled rather than showing an error.
-        if (!AppSession.isLoggedIn() || StringUtils2.isEmpty(moneyId) || NumberUtils.parseNumber(moneyId) <= 0) {
+        if (!AppSession.isLogin() || StringUtils2.isEmpty(moneyId) || NumberUtils.parseNumber(moneyId) <= 0) {
             return;
         }
 
         showRequestLoading();
-        EasySupportApi.getInstance().getRefundDetailByMoneyId("" + AppSession.getCustomerId(), moneyId, (RequestCallback) new ApiRequestCallback(RefundCancelDetatilActivity.this, false, false) {
+        EasySupportApi.getInstance().getRefundInfoByMoneyId("" + AppSession.getCustomerId(), moneyId, (RequestCallback) new ApiRequestCallback(RefundCancelDetatilActivity.this, false, false) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 dismissRequestLoading();
@@ -274,7 +274,7 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
         showRequestLoading();
         // The empty string and "1" are fixed arguments of the withdraw call; the remark and
         // moneyId come from the loaded record.
-        EasySupportApi.getInstance().submitRefundApply("" + AppSession.getCustomerId(),
+        EasySupportApi.getInstance().submitApplyRefundDefaultAccount("" + AppSession.getCustomerId(),
                 mOrderBean.getTid(),
                 "",
                 mOrderBean.getRefundRemark(),
@@ -299,8 +299,8 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
 
                         // Refresh broadcasts go to the other screens that show this order, and the
                         // last one carries the moneyId so only the matching record reloads.
-                        RefreshBroadcasts.sendRefresh(RefundCancelDetatilActivity.this, 0);
-                        RefreshBroadcasts.sendRefresh(RefundCancelDetatilActivity.this, 2);
+                        RefreshBroadcasts.sendRefreshOrder(RefundCancelDetatilActivity.this, 0);
+                        RefreshBroadcasts.sendRefreshOrder(RefundCancelDetatilActivity.this, 2);
                         RefreshBroadcasts.sendRefreshWithId(RefundCancelDetatilActivity.this, 1, mOrderBean.getMoneyId());
 
                         Intent intent = new Intent();

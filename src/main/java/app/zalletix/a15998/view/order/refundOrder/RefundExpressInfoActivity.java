@@ -120,7 +120,7 @@ public class RefundExpressInfoActivity extends LdyBaseActivity {
         showRequestLoading();
         // The lookup uses the customer, order and goods ids from the passed OrderBean, not the
         // session's customer.
-        EasySupportApi.getInstance().getRefundExpressInfo("" + mOrderBean.getCustomerId(), mOrderBean.getTid(), mOrderBean.getGoodsId(), new ApiRequestCallback(RefundExpressInfoActivity.this, false, false) {
+        EasySupportApi.getInstance().getExpressInfoByOrderId("" + mOrderBean.getCustomerId(), mOrderBean.getTid(), mOrderBean.getGoodsId(), new ApiRequestCallback(RefundExpressInfoActivity.this, false, false) {
             @Override
             public void onSuccess(JsonResponse response) {
                 if (isDestroyed()) {

@@ -356,7 +356,7 @@ public class RefundGoodsOrderDetailsActivity extends LdyBaseMvpActivity<RefundGo
         StatService.onPageStart(this, "退货详情");
         // Restores the session when the process was recreated, because later calls read the
         // customer id from it.
-        if (AppSession.instance == null) {
+        if (AppSession.currentUser == null) {
             AppSession.init();
         }
         // The filter is set again on each resume; only the express and detail actions are handled

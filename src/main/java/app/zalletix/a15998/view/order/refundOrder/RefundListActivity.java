@@ -170,8 +170,8 @@ public class RefundListActivity extends LdyBaseActivity {
         StatService.onPageStart(this, "售后");//百度
         // The session is restored on resume when it is null, so the fragments still have session
         // info after the process was recreated.
-        if (AppSession.sessionInfo == null)
-            AppSession.restoreSessionInfo();
+        if (AppSession.currentUser == null)
+            AppSession.init();
     }
 
 

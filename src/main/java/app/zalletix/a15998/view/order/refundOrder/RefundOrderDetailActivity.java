@@ -185,7 +185,7 @@ public class RefundOrderDetailActivity extends LdyBaseMvpActivity<RefundOrderDet
     private void getRefundInfoByMoneyId() {
         // The request is sent only for a logged-in user with a positive numeric id. For example,
         // "0" or text that does not parse as a positive number sends no request.
-        if (AppSession.isLoggedIn() && !StringUtils2.isEmpty(mMoneyId) && NumberUtils.parseInt(mMoneyId) > 0) {
+        if (AppSession.isLogin() && !StringUtils2.isEmpty(mMoneyId) && NumberUtils.parseInt(mMoneyId) > 0) {
 
             getPresenter().getRefundInfoByMoneyId("" + AppSession.getCustomerId(), mMoneyId);
         }

@@ -8,8 +8,8 @@ import app.zalletix.a15998.model.javabean.order.RefundAccountBean;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.framework.v1.support.presenter.BaseRxPresenter;
-import com.sylarix.androidframe.rxjava.RxTransformers;
-import com.sylarix.androidframe.rxjava.ViewSubscriber;
+import com.sylarix.androidframe.rx.RxTransformers;
+import com.sylarix.androidframe.rx.ViewSubscriber;
 
 /**
  * Presenter for the refund detail screen. The context must be an RxAppCompatActivity because every

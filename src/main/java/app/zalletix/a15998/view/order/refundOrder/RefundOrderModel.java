@@ -92,7 +92,7 @@ public class RefundOrderModel implements RefundOrderDetailContract.Work {
              * 新客户退款账户申请
              */
             public void subscribeNewCustomerRefundAccount(final Subscriber<? super RefundAccountBean> subscriber) {
-                EasySupportApi.getInstance().getNewCustomerRefundAccount(orderId, type, mobile, verificationCode, new ApiRequestCallback(context, false, false) {
+                EasySupportApi.getInstance().getRefundAccount(orderId, type, mobile, verificationCode, new ApiRequestCallback(context, false, false) {
 
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {

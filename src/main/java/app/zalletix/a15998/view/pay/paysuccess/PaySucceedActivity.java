@@ -22,8 +22,8 @@ import butterknife.Bind;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.framework.v1.support.MvpView;
-import com.sylarix.androidframe.rxjava.RxSubscriber;
-import com.sylarix.androidframe.rxjava.RxTransformers;
+import com.sylarix.androidframe.rx.RxSubscriber;
+import com.sylarix.androidframe.rx.RxTransformers;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -155,7 +155,7 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView {
             public void fetchPaySuccess(final c_2<? super PaySuccessBean> subscriber) {
                 // Query by user id and order number; a null order number is passed through as
                 // received.
-                EasySupportApi.getInstance().getItemInfo(AppSession.getUserId(), orderNo, new ApiRequestCallback(PaySucceedActivity.this, false, false) {
+                EasySupportApi.getInstance().getItemInfo(AppSession.getCustomerId(), orderNo, new ApiRequestCallback(PaySucceedActivity.this, false, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         if (response != null) {

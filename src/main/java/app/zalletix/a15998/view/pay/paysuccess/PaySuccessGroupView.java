@@ -161,7 +161,7 @@ public class PaySuccessGroupView extends LinearLayout implements IPaySucceedView
     //分享
     private void showShareDialog(PaySuccessBean bean) {
         // Reads the first item of the group list, so an empty or null list fails here.
-        PageRouter.shareGroupOn(mContext, bean.getGroupDetailId(), bean.getSurplusNum(), bean.getCustomerRoleTypeLabel(), AppSession.customer.getStoreId(),
+        PageRouter.shareGroupOn(mContext, bean.getGroupDetailId(), bean.getSurplusNum(), bean.getCustomerRoleTypeLabel(), AppSession.currentUser.getStoreId(),
                 ((GoodsBean) bean.getGroupItemList().get(0)).getTitle(), ((GoodsBean) bean.getGroupItemList().get(0)).getPicUrl(), "", "");
     }
 

@@ -128,7 +128,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
     protected void onCreateMvp() {
         setImmersion();
         brightness = SystemUtils.getScreenBrightness(this);
-        mobile = AppSession.userInfo.getMobile();
+        mobile = AppSession.currentUser.getMobile();
         if (!StringUtils2.isEmpty(AppPreferenceUtils.getPhoneAreaCode(this))) {
             phoneAreaCode = AppPreferenceUtils.getPhoneAreaCode(this);
         } else {
@@ -360,12 +360,12 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                     }
                 } else {
                     if (mobile != null && mobile.length() > 8) {
-                        tipTv.setText("已将短信验证码发送至您的会员手机号：" + AppSession.userInfo.getMobile().replaceAll("", "$1****$2") + "");
+                        tipTv.setText("已将短信验证码发送至您的会员手机号：" + AppSession.currentUser.getMobile().replaceAll("", "$1****$2") + "");
                     }
                 }
             } else {
                 if (mobile != null && mobile.length() > 8) {
-                    tipTv.setText("已将短信验证码发送至您的会员手机号：" + AppSession.userInfo.getMobile().replaceAll("", "$1****$2") + "");
+                    tipTv.setText("已将短信验证码发送至您的会员手机号：" + AppSession.currentUser.getMobile().replaceAll("", "$1****$2") + "");
                 }
             }
             bindMachineDialog = new AlertDialog.Builder(mContext).setView(view).setCancelable(false).create();
@@ -427,7 +427,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
         switch (v.getId()) {
             //使用说明
             case R.id.tv_use_instruction:
-                PageRouter.openH5Url(this, AppSession.userInfo.getBusinessId());
+                PageRouter.openH5Url(this, AppSession.currentUser.getBusinessId());
                 if (closeDialog != null) {
                     closeDialog.dismiss();
                 }

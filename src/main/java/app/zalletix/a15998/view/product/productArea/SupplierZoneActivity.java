@@ -589,8 +589,8 @@ public class SupplierZoneActivity extends BaseActivity implements View.OnClickLi
         MobclickAgent.onResume(this);//友盟
         // Restores the session's customer if it is missing when the page returns, since requests
         // rely on the login state.
-        if (AppSession.customer == null) {
-            AppSession.restoreCustomer();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
     }
 

@@ -30,7 +30,7 @@ public class NationalPavilionPresenter extends BasePresenter<NationalPavilionCon
         }
         // The page index is read as the request is built, so a refresh resets it beforehand. It
         // only advances on success, so a failed page is requested again.
-        EasySupportApi.getInstance().getNationalPavilionModularList(modularId, AppSession.getUserId() + "", filterSort, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getModularItemList(modularId, AppSession.getCustomerId() + "", filterSort, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The index advances before parsing, so a parse failure still moves on to the next
@@ -54,7 +54,7 @@ public class NationalPavilionPresenter extends BasePresenter<NationalPavilionCon
         if (isRefresh) {
             resetPageIndex();
         }
-        EasySupportApi.getInstance().getNationalPavilionCountryList(AppSession.getUserId() + "", filterSort, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getCountryItemList(AppSession.getCustomerId() + "", filterSort, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 NationalPavilionPresenter.this.increasePageIndex();

@@ -16,7 +16,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.model.javabean.productList.NationalPavilionCountryListBean;
@@ -120,8 +120,8 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
         MobclickAgent.onResume(this);
         // User info is reloaded on every resume while it is missing; startShare reads it once
         // logged in.
-        if (AppSession.userInfo == null) {
-            AppSession.loadUserInfo();
+        if (AppSession.currentUser == null) {
+            AppSession.init();
         }
     }
 
@@ -176,7 +176,7 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
             public void onRefresh(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh loads nothing for a logged-out user, and autoRefresh below goes
                 // through this same check, so the first page also needs a login.
-                if (AppSession.isLoggedIn()) {
+                if (AppSession.isLogin()) {
                     if (StringUtils2.isEmpty(storeId)) {
                         getPresenter().loadModularItemList(true, modularType, "" + modularId);
                     } else {
@@ -341,19 +341,19 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
     }
 
     private void startShare(View view) {
-        if (AppSession.isLoggedIn()) {
+        if (AppSession.isLogin()) {
             ShareContent shareContent = new ShareContent();
             // countryTitle is set only by country loads, so in zone mode this title and the text
             // below hold "null".
-            shareContent.setTitle(AppSession.userInfo.getBusinessName() + countryTitle);
-            String imgUrl = AppSession.getShareImageUrl();
+            shareContent.setTitle(AppSession.currentUser.getBusinessName() + countryTitle);
+            String imgUrl = AppSession.getLogoUrl();
             if (!z.a(imgUrl)) {
                 shareContent.setImageUrl(imgUrl);
             }
             // location is sent with no value.
-            String url = AppSession.getBaseUrl() + "/nationalPavilionList?shareAgentId=" + AppSession.getAgentId() + "&storeId=" + storeId + "&countryId=" + countryId + "&location=";
+            String url = AppSession.getH5BaseUrl() + "/nationalPavilionList?shareAgentId=" + AppSession.getCustomerId() + "&storeId=" + storeId + "&countryId=" + countryId + "&location=";
             shareContent.setUrl(UrlParams.build(url));
-            shareContent.setContent(AppSession.userInfo.getBusinessName() + countryTitle
+            shareContent.setContent(AppSession.currentUser.getBusinessName() + countryTitle
                     + "，更多好货等你来抢~");
             ShareHelper.share(this, shareContent, ShareConfig.createConfig(shareContent), null, null);
         }

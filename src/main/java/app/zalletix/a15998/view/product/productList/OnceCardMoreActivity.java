@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.customizedView.OnceCardMoreBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
@@ -98,8 +98,8 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
         super.onResume();
         // Store info is reloaded on resume when missing, because the share URL reads the current
         // store's id and business id.
-        if (AppSession.currentStore == null)
-            AppSession.loadStoreInfo();
+        if (AppSession.currentUser == null)
+            AppSession.init();
     }
 
     @Override
@@ -323,8 +323,8 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
         shareContent.setContent("我发现了超值的次卡，分享给你~");
         // The shared page URL carries the module id, share agent id, store id and business id,
         // plus the common parameters.
-        shareContent.setUrl(UrlParams.appendCommonParams(AppSession.getBaseUrl() + "/secondItemList?appHomeModuleId=" + modularId + "&shareAgentId=" + AppSession.getShareAgentId() + "&storeId=" + AppSession.currentStore.getStoreId() + "&tmallShopId=" + AppSession.currentStore.getBusinessId()));
-        String shareImage = AppSession.getShareImageUrl();
+        shareContent.setUrl(UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/secondItemList?appHomeModuleId=" + modularId + "&shareAgentId=" + AppSession.getCustomerId() + "&storeId=" + AppSession.currentUser.getStoreId() + "&tmallShopId=" + AppSession.currentUser.getBusinessId()));
+        String shareImage = AppSession.getLogoUrl();
         if (!StringUtils2.isEmpty(shareImage))
             shareContent.setImageUrl(shareImage);
 

@@ -25,7 +25,7 @@ public class OnceCardMorePresenter extends BasePresenter<OnceCardMoreContract.Vi
         if (isRefresh) {
             resetPageIndex();
         }
-        EasySupportApi.getInstance().getGuiderInfoByGuiderId(AppSession.getUserId(), String.valueOf(guiderId), String.valueOf(getPageIndex()), String.valueOf(getPageSize()),
+        EasySupportApi.getInstance().getGuiderInfoByGuiderId(AppSession.getCustomerId(), String.valueOf(guiderId), String.valueOf(getPageIndex()), String.valueOf(getPageSize()),
                 new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {

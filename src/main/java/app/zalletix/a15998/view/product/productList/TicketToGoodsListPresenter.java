@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.GoodsBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.sylarix.androidframe.rxjava.RxTransformers;
+import com.sylarix.androidframe.rx.RxTransformers;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -42,7 +42,7 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
         Observable.create(new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().getItemListByCouponRecordId(String.valueOf(AppSession.getUserId()), couponRecordId, getPageIndex(), getPageSize(), orderType, orderTypeIndex, "", type, new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().getItemListByCouponRecordId(String.valueOf(AppSession.getCustomerId()), couponRecordId, getPageIndex(), getPageSize(), orderType, orderTypeIndex, "", type, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         subscriber.onNext(response);
@@ -91,7 +91,7 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
             public void call(Subscriber<? super JsonResponse> subscriber) {
                 // Sends the hand-built category JSON. The empty strings and the 0 are fixed
                 // arguments for this screen.
-                EasySupportApi.getInstance().getNewSearchProductListByKeyword(String.valueOf(AppSession.getUserId()), AppSession.userInfo.getGuiderId(), "", getPageIndex(), getPageSize(), orderType, orderTypeIndex, "", jsonItemCategoryId, 0, new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().searchProductListByKeyword(String.valueOf(AppSession.getCustomerId()), AppSession.currentUser.getGuiderId(), "", getPageIndex(), getPageSize(), orderType, orderTypeIndex, "", jsonItemCategoryId, 0, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         subscriber.onNext(response);

@@ -137,7 +137,7 @@ public class GoodsBrandFragment extends BaseFragment {
                         Intent intent = new Intent(GoodsBrandFragment.this.getActivity(), BrandPrefectureRcyActivity.class);
                         intent.putExtra("isBrand", "brand");
                         intent.putExtra("CURRENT_BRAND_ID", NumberUtils.toInt(goodsBrandEntity.getBrandId()));
-                        intent.putExtra("CURRENT_BRAND_STOREID", NumberUtils.toInt(AppSession.loginUser.getStoreId()));
+                        intent.putExtra("CURRENT_BRAND_STOREID", NumberUtils.toInt(AppSession.currentUser.getStoreId()));
                         startActivity(intent, false);
                     }
                 }

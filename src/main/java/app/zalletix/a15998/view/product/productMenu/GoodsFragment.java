@@ -405,7 +405,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
                 }
             };
             LogUtil.info("GetBrandItemList indexPage=" + indexPage + ";isSearch=" + isSearch + "一级分类" + parentId + "; 二级分类" + childId + "; 排序" + sortType);
-            EasySupportApi.getInstance().getNewCustomerProductList("" + AppSession.getCustomerId(), indexPage, parentId, childId, AppSession.customerInfo.getBusinessId(), sortType, apiRequestCallback);
+            EasySupportApi.getInstance().getNewCustomerProductList("" + AppSession.getCustomerId(), indexPage, parentId, childId, AppSession.currentUser.getBusinessId(), sortType, apiRequestCallback);
         }
     }
 
@@ -500,7 +500,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
                 public void onFinish(int taskId) {
                 }
             };
-            EasySupportApi.getInstance().getCustomerProTypeList("" + AppSession.getCustomerId(), AppSession.customerInfo.getBusinessId(), apiRequestCallback);
+            EasySupportApi.getInstance().getCustomerProTypeList("" + AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), apiRequestCallback);
         }
     }
 

@@ -77,7 +77,7 @@ public class GoodsSupplierFragment extends BaseFragment {
         super.initData();
         // The user id is turned into a string by prefixing "", so a numeric id of 42 is sent as
         // "42"; the second argument is a fixed "0".
-        EasySupportApi.getInstance().getSupplierList("" + AppSession.getUserId(), "0", callback);
+        EasySupportApi.getInstance().getSupplierList("" + AppSession.getCustomerId(), "0", callback);
     }
 
     @Override
@@ -169,9 +169,9 @@ public class GoodsSupplierFragment extends BaseFragment {
                         Intent intent = new Intent(mContext,AllSupplierActivity.class);
                         mContext.startActivity(intent);
                     } else {
-                        // Needs AppSession.userInfo to be set when the tap happens, because its
+                        // Needs AppSession.currentUser to be set when the tap happens, because its
                         // store id is read here.
-                        PageRouter.openSupplierZone(mContext, subSupplier.getSupplierId(), AppSession.userInfo.getStoreId());
+                        PageRouter.openSupplierZone(mContext, subSupplier.getSupplierId(), AppSession.currentUser.getStoreId());
                     }
 
                 }

@@ -440,7 +440,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
         // Empty or null keywords are ignored entirely, so refresh and load-more do nothing before
         // a first search has set keyWord.
         if (!StringUtils2.isEmpty(keyWord)) {
-            if (AppSession.customerInfo != null) {
+            if (AppSession.currentUser != null) {
                 CacheManager.getInstance().saveSearchHistory(keyWord, AppSession.getCustomerId(), 1);//1商品
             }
             titleSearchCet.setText(keyWord);
@@ -519,7 +519,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
     private void showSearchContent() {
         // History is stored per customer with type 1 for goods; with no customer the history views
         // keep their current state.
-        if (AppSession.customerInfo != null) {
+        if (AppSession.currentUser != null) {
             List<SearchHistoryBean> list = CacheManager.getInstance().getSearchHistory(AppSession.getCustomerId(), 1);
             proSearchAdapter.setNewData(list);
             searchTagTv.setVisibility(CollectionUtils.isEmpty(list) ? View.GONE : View.VISIBLE);
@@ -533,7 +533,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_clear_record:
-                if (AppSession.customerInfo != null) {
+                if (AppSession.currentUser != null) {
                     CacheManager.getInstance().deleteSearchHistoryByType(AppSession.getCustomerId(), 1);
                 }
                 showSearchContent();

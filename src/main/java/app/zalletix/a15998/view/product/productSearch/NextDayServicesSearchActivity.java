@@ -208,7 +208,7 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
                         // Clears the visible list first; stored history is deleted only for a
                         // logged-in customer, then the panel is redrawn.
                         searchContentAdapter.clear();
-                        if (AppSession.customerInfo != null) {
+                        if (AppSession.currentUser != null) {
                             // History type 3 is the same type used by saveSearchHistory and
                             // getSearchHistory here. It is stored and cleared only for a logged-in
                             // customer.
@@ -246,7 +246,7 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
      */
     private void startSearch(String keyWord) {
         // The keyword is saved to history before the request, and only for a logged-in customer.
-        if (AppSession.customerInfo != null) {
+        if (AppSession.currentUser != null) {
             CacheManager.getInstance().saveSearchHistory(keyWord, AppSession.getCustomerId(), 3);
         }
         this.keyWord = keyWord;
@@ -514,7 +514,7 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
         searchScrollView.setVisibility(View.VISIBLE);
         searchLv.setVisibility(View.VISIBLE);
         searchLl.setVisibility(View.GONE);
-        if (AppSession.customerInfo != null) {
+        if (AppSession.currentUser != null) {
             List<SearchHistoryBean> searchList =
                     CacheManager.getInstance().getSearchHistory(AppSession.getCustomerId(), 3);
             searchContentAdapter.setData(searchList);
@@ -590,7 +590,7 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
                     // A hot-word tap is saved to history like a typed search, then runs through
                     // setSearch.
                     String searchWord = hotTitles.get(position);
-                    if (AppSession.customerInfo != null) {
+                    if (AppSession.currentUser != null) {
                         CacheManager.getInstance().saveSearchHistory(searchWord, AppSession.getCustomerId(), 3);
                     }
                     setSearch(searchWord);

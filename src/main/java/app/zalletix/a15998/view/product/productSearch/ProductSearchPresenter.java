@@ -5,7 +5,7 @@ import android.content.Context;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -77,9 +77,9 @@ public class ProductSearchPresenter extends BasePresenter<ProSearchContract.View
             }
         };
 
-        // This requires AppSession.customer to be non-null. The empty strings and the 0 are sent
+        // This requires AppSession.currentUser to be non-null. The empty strings and the 0 are sent
         // unchanged on every search.
-        EasySupportApi.getInstance().searchProductListByKeyword(AppSession.getCustomerId()+"", AppSession.customer.getGuiderId(), keyword, getGoodsCacheName(),
+        EasySupportApi.getInstance().searchProductListByKeyword(AppSession.getCustomerId()+"", AppSession.currentUser.getGuiderId(), keyword, getGoodsCacheName(),
                 getFilterName(), pageSize, index, "", "", 0,callback);
 
     }

@@ -205,7 +205,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
                 if (AppSession.currentUser != null) {
                     // Type 2 is the history bucket used everywhere in this screen for saving,
                     // reading and deleting, so all these calls must keep the same value.
-                    CacheManager.getInstance().deleteSearchHistoryByType(AppSession.getUserId(), 2);
+                    CacheManager.getInstance().deleteSearchHistoryByType(AppSession.getCustomerId(), 2);
                 }
                 showSearchContent();
             }
@@ -232,7 +232,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
     private void startSearch(String search) {
         // History is stored only for a signed-in user. Guests can search but nothing is recorded.
         if (AppSession.currentUser != null) {
-            CacheManager.getInstance().saveSearchHistory(search, AppSession.getUserId(), 2);
+            CacheManager.getInstance().saveSearchHistory(search, AppSession.getCustomerId(), 2);
         }
         keyWord = search;
         setFirstLoading(true);
@@ -288,7 +288,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
 
     /*获取热词*/
     private void getHotWord() {
-        EasySupportApi.getInstance().getHotSearchWordList(AppSession.getUserId(), new ApiRequestCallback(this) {
+        EasySupportApi.getInstance().getHotSearchWordList(AppSession.getCustomerId(), new ApiRequestCallback(this) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 LogUtil.debug(TAG, "Hot baseAnalysis=" + response);
@@ -474,7 +474,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
         if (AppSession.currentUser != null) {
             // A guest gets no history from the cache, so the adapter keeps whatever data it
             // already had.
-            List<SearchHistoryBean> list = CacheManager.getInstance().getSearchHistory(AppSession.getUserId(), 2);
+            List<SearchHistoryBean> list = CacheManager.getInstance().getSearchHistory(AppSession.getCustomerId(), 2);
             searchContentAdapter.setData(list);
         }
         // The clear footer and the history heading appear only when there is at least one history
@@ -536,7 +536,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
                 String query = bean.getSearchText();
                 if (AppSession.currentUser != null) {
                     // Saving again before searching records the tapped history entry once more.
-                    CacheManager.getInstance().saveSearchHistory(query, AppSession.getUserId(), 2);
+                    CacheManager.getInstance().saveSearchHistory(query, AppSession.getCustomerId(), 2);
                 }
                 setSearch(query);
             }
@@ -596,7 +596,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
                     // the tag.
                     String query = hotTitles.get(position);
                     if (AppSession.currentUser != null) {
-                        CacheManager.getInstance().saveSearchHistory(query, AppSession.getUserId(), 2);
+                        CacheManager.getInstance().saveSearchHistory(query, AppSession.getCustomerId(), 2);
                     }
                     setSearch(query);
                     allHide();

@@ -133,8 +133,8 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
         TakeAwayGoodsAdapter takeAwayGoodsAdapter = new TakeAwayGoodsAdapter(this);
         initAdapter(takeAwayGoodsAdapter);
         // The presenter shares the adapter passed to initAdapter, so cart actions apply to the
-        // rows shown. This needs AppSession.customer to be non-null.
-        takeAwayBuyingView = new TakeAwayGoodsCartPresenter(this, takeAwayGoodsAdapter, AppSession.customer.getStoreId());
+        // rows shown. This needs AppSession.currentUser to be non-null.
+        takeAwayBuyingView = new TakeAwayGoodsCartPresenter(this, takeAwayGoodsAdapter, AppSession.currentUser.getStoreId());
         takeAwayBuyingView.bindActionListener();
 
         // Hot words load asynchronously. The flow layout is filled only from the success callback.
@@ -231,7 +231,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
         searchLl.setVisibility(View.GONE);
         // History is read only when a customer is logged in. Type 1 is the same value used when
         // saving and deleting.
-        if (AppSession.customer != null) {
+        if (AppSession.currentUser != null) {
             List<SearchHistoryBean> searchHistoryBeens = CacheManager.getInstance().getSearchHistory(AppSession.getCustomerId(), 1);
             searchContentAdapter.setData(searchHistoryBeens);
         }
@@ -318,8 +318,8 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
         searchConfig.setKeyword(keyWord);
         searchConfig.setPageIndex(getIndexPage());
         searchConfig.setPageSize(getPageSize());
-        // This requires AppSession.customer to be non-null.
-        searchConfig.setStoreId(AppSession.customer.getStoreId());
+        // This requires AppSession.currentUser to be non-null.
+        searchConfig.setStoreId(AppSession.currentUser.getStoreId());
         ApiRequestCallback callback = new ApiRequestCallback(TakeAwayGoodsSearchActivity.this) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
@@ -361,7 +361,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
      */
     private void startSearch(String keyWord) {
         // History is saved only for a logged-in customer, but the search runs either way.
-        if(AppSession.customer != null) {
+        if(AppSession.currentUser != null) {
             CacheManager.getInstance().saveSearchHistory(keyWord, AppSession.getCustomerId(), 1);
         }
         this.keyWord = keyWord;
@@ -443,7 +443,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
                 // The adapter and the cached history are cleared before showSearchContent. That
                 // call recomputes footer visibility, so the clear row hides.
                 searchContentAdapter.clear();
-                if (AppSession.customer != null)
+                if (AppSession.currentUser != null)
                     CacheManager.getInstance().deleteSearchHistoryByType(AppSession.getCustomerId(), 1);
                 showSearchContent();
                 break;

@@ -254,7 +254,7 @@ public class ProDetailCountDownUI extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Uses the logged-in user's store id; AppSession.loginUser must be set when this runs.
-        PageRouter.openDiscountPromotion(context, proDetailBean.getPromotionId() + "", AppSession.loginUser.getStoreId());
+        // Uses the logged-in user's store id; AppSession.currentUser must be set when this runs.
+        PageRouter.openDiscountPromotion(context, proDetailBean.getPromotionId() + "", AppSession.currentUser.getStoreId());
     }
 }

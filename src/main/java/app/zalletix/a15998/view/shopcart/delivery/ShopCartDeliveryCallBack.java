@@ -2,7 +2,7 @@ package app.zalletix.a15998.view.shopcart.delivery;
 
 import android.content.Intent;
 
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 
 /**
  * Callbacks from the delivery-type picker to the cart screen.

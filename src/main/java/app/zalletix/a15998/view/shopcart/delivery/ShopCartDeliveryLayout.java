@@ -19,7 +19,7 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.found.MapInfoBean;
 import app.zalletix.a15998.model.javabean.productList.NextDayServiceBean;
 import app.zalletix.a15998.model.javabean.shopcart.CityDeliveryBean;
-import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.shopcart.DeliveryTypeItemBean;
 import app.zalletix.utils.DeliveryAreaUtils;
 import app.zalletix.utils.AppPreferenceUtils;

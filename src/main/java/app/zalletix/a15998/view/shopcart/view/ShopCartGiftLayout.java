@@ -69,7 +69,7 @@ public class ShopCartGiftLayout extends RecyclerView {
                 }
                 // A null activity id is passed as an empty string.
                 PageRouter.openProductDetailWithRegion(mContext,
-                        localItemId, AppSession.userInfo.getStoreId(), String.valueOf(regionId), StringUtils2.nullToEmpty(sourceName));
+                        localItemId, AppSession.currentUser.getStoreId(), String.valueOf(regionId), StringUtils2.nullToEmpty(sourceName));
             }
         });
     }

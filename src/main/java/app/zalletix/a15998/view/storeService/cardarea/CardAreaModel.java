@@ -7,7 +7,7 @@ import app.zalletix.a15998.model.javabean.storeService.CardAreaDefaultListBean;
 import app.zalletix.a15998.model.javabean.storeService.CardSeriesListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.rxjava.RxSchedulers;
+import com.sylarix.androidframe.rx.RxSchedulers;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;

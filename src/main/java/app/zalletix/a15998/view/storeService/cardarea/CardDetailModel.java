@@ -66,7 +66,7 @@ public class CardDetailModel implements CardDetailContract.Model {
         return Observable.create(new Observable.OnSubscribe<CardContentListBean>() {
             @Override
             public void call(final Subscriber<? super CardContentListBean> subscriber) {
-                EasySupportApi.getInstance().getCardUsableServices(cardId, pageNo, pageSize, new ApiRequestCallback(context, true, false) {
+                EasySupportApi.getInstance().getCardCanUseServiceList(cardId, pageNo, pageSize, new ApiRequestCallback(context, true, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         CardContentListBean cardContentListBean = JsonUtil.getGson().fromJson(response.getResult(), CardContentListBean.class);

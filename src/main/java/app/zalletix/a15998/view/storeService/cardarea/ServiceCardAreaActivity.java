@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.event.CardAreaShareEvent;
 import app.zalletix.a15998.model.javabean.storeService.CardAreaDefaultListBean;
@@ -209,9 +209,9 @@ public class ServiceCardAreaActivity extends LdyBaseMvpActivity<CardAreaContract
         shareContent.setImageDesc(shareImgUrl);
         // The link carries the current business, agent and store ids, plus app=1 and fromType=6,
         // before the common parameters are appended.
-        String url = UrlParams.appendCommonParams(AppSession.getWebBaseUrl() + "/home?tmallShopId=" + AppSession.userInfo.getBusinessId()
-                + "&easyAgentId=" + AppSession.getEasyAgentId()
-                + "&storeId=" + AppSession.userInfo.getStoreId()
+        String url = UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/home?tmallShopId=" + AppSession.currentUser.getBusinessId()
+                + "&easyAgentId=" + AppSession.getCustomerId()
+                + "&storeId=" + AppSession.currentUser.getStoreId()
                 + "&app=1"
                 + "&fromType=6");
         shareContent.setTargetUrl(url);

@@ -372,7 +372,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     public void getRefundInfoByMoneyId() {
         // A request is sent only for a logged-in user with a numeric moneyId greater than 0;
         // otherwise no loading overlay is shown and nothing happens.
-        if (AppSession.isLoggedIn() && !TextUtil.isEmpty(moneyId) && NumberUtil.parseInt(moneyId) > 0) {
+        if (AppSession.isLogin() && !TextUtil.isEmpty(moneyId) && NumberUtil.parseInt(moneyId) > 0) {
             showRequestLoading();
             String customerId = AppSession.getCustomerId() + "";
             EasySupportApi.getInstance().getServiceRefundDetail(customerId, moneyId, new RequestCallback(RefundServiceDetailActivity.this) {

@@ -9,7 +9,7 @@ import app.zalletix.a15998.model.javabean.order.AfterSaleOrderListBean;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.androidframe.rx.RxUtil;
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.storeService.ServicePersonLisBean;
-import app.zalletix.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

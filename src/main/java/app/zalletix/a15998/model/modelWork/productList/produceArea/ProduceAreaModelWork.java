@@ -18,6 +18,6 @@ public class ProduceAreaModelWork {
 
 
     public void requestProduceAreaList(String customerId, String locationCode, String searchKey, String pageNo, String orderColumn, String orderDirection, String typeId, String filter, ApiRequestCallback apiRequestCallback) {
-        EasySupportApi.getInstance().getProduceAreaList(customerId, locationCode, searchKey, pageNo, orderColumn, orderDirection, typeId, filter, apiRequestCallback);
+        EasySupportApi.getInstance().getQuickDeliveryItemList(customerId, locationCode, searchKey, pageNo, orderColumn, orderDirection, typeId, filter, apiRequestCallback);
     }
 }

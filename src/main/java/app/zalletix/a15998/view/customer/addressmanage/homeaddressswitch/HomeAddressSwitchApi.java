@@ -92,7 +92,7 @@ class HomeAddressSwitchApi {
         return ApiRequestHelper.request(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().selectDeliveryAddress(customerId, deliveryId, type,
+                EasySupportApi.getInstance().submitSelectDeliveryAddress(customerId, deliveryId, type,
                         new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
@@ -116,7 +116,7 @@ class HomeAddressSwitchApi {
         return ApiRequestHelper.request(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().switchStore(storeId,
+                EasySupportApi.getInstance().submitSwitchStore(storeId,
                         new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {

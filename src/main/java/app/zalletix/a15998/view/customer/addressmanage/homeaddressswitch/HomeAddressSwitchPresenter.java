@@ -8,8 +8,8 @@ import app.zalletix.a15998.model.javabean.homepage.SwitchAddressBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.presenter.BaseAbsPresenter;
-import com.sylarix.androidframe.rxjava.RxSubscriber;
-import com.sylarix.androidframe.rxjava.RxTransformerHelper;
+import com.sylarix.androidframe.rx.RxSubscriber;
+import com.sylarix.androidframe.rx.RxTransformerHelper;
 import com.sylarix.androidframe.utils.log.AppLogger;
 import com.sylarix.module.common.JsonResponse;
 

@@ -33,7 +33,7 @@ class AddressSubmitModel {
         return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().switchStore(storeId, new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().submitSwitchStore(storeId, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonBean) throws Exception {
                         subscriber.onNext(jsonBean);

@@ -514,7 +514,7 @@ public class MapViewSearchDisplayActivity extends LdyBaseMvpActivity<MapViewSear
                 } catch (JSONException e) {
                         e.printStackTrace();
                 }
-                AppSession.customerInfo.setStoreId(storeId);
+                AppSession.currentUser.setStoreId(storeId);
                 DetailInfo detailInfo = new DetailInfo();
                 // DetailInfo carries the phone code and coordinates: latitude in the image field
                 // and longitude in the url field. Subscribers must read them the same way.

@@ -133,7 +133,7 @@ public class SpeedDeliveryAddressManageModel {
         return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().selectDeliveryAddress(customerId, deliveryId, checkedStatus, new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().submitSelectDeliveryAddress(customerId, deliveryId, checkedStatus, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         subscriber.onNext(jsonResponse);

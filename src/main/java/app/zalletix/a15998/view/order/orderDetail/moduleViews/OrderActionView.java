@@ -174,7 +174,7 @@ public class OrderActionView extends RelativeLayout {
                             public void onConfirm(String isRepurchase) {
                                 // Receipt is submitted only for a logged-in session; otherwise
                                 // confirming does nothing.
-                                if (AppSession.isLoggedIn()) {
+                                if (AppSession.isLogin()) {
                                     ((OrderDetailPresenter) mActivity.getPresenter()).submitOrderConfirmReceipt(AppSession.getCustomerId() + "", mBean.getTid());
                                 }
                             }

@@ -104,9 +104,9 @@ public class OrderCustomView extends LinearLayout {
      */
     private void initCustomService() {
         //联系商家客服
-        if (!StringUtils2.isEmpty(mBean.getTmallShopId()) && mBean.getTmallShopId().equals(AppSession.shopInfo.getBusinessId())) {
+        if (!StringUtils2.isEmpty(mBean.getTmallShopId()) && mBean.getTmallShopId().equals(AppSession.currentUser.getBusinessId())) {
         }
-        LogUtil.debug("initCustomService", "订单商家：" + mBean.getTmallShopId() + " -- 商家：" + AppSession.shopInfo.getBusinessId());
+        LogUtil.debug("initCustomService", "订单商家：" + mBean.getTmallShopId() + " -- 商家：" + AppSession.currentUser.getBusinessId());
         // The phone row is hidden when the order has no customer service phone; the border view is
         // hidden with it.
         boolean hasCustomServicePhone = !StringUtils2.isEmpty(mBean.getCustomerSevicePhone());

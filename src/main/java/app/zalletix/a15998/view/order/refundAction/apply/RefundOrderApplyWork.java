@@ -261,7 +261,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                     Bitmap bitmap = selectedPhotos.get(i);
                     // The name is the mobile number plus the current millisecond. Photos named
                     // within the same millisecond therefore get the same name.
-                    String photoName = AppSession.customer.getMobile() + "_" + new Date().getTime() + "_" + ("self_photo") + ".jpg";
+                    String photoName = AppSession.currentUser.getMobile() + "_" + new Date().getTime() + "_" + ("self_photo") + ".jpg";
 
                     // Each bitmap is compressed at quality 75 before upload, and all uploads are
                     // started at once inside the loop.

@@ -143,7 +143,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
         MobclickAgent.onResume(this);
         // Restores the cached user if the session lost it while the activity was in the
         // background.
-        if (AppSession.currentUser == null) AppSession.restoreUser();
+        if (AppSession.currentUser == null) AppSession.init();
     }
 
     @NonNull
@@ -340,7 +340,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
             }
 
         };
-        EasySupportApi.getInstance().submitBrandFavor(AppSession.getUserId()+"", brandId, status, callback);
+        EasySupportApi.getInstance().submitBrandFavor(AppSession.getCustomerId()+"", brandId, status, callback);
     }
 
     private void setLikeTvDrawable(TextView textView, String textStr, int drawableId) {

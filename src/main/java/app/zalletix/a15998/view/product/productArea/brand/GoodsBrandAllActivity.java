@@ -261,7 +261,7 @@ public class GoodsBrandAllActivity extends BaseAbsActivity<PullToRefreshPinnedHe
                         intent.putExtra("isBrand", "brand");
                         // Brand and store ids arrive as strings and are passed on as ints.
                         intent.putExtra("CURRENT_BRAND_ID", NumberUtils.toInt(bean.getBrandId()));
-                        intent.putExtra("CURRENT_BRAND_STOREID", NumberUtils.toInt(AppSession.store.getStoreId()));
+                        intent.putExtra("CURRENT_BRAND_STOREID", NumberUtils.toInt(AppSession.currentUser.getStoreId()));
                         startActivity(intent, false);
                     }
                 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.productList.FirstCategoryBean;
 import app.zalletix.a15998.model.javabean.productList.NextDayServiceBean;
@@ -385,7 +385,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
                 // The adapter data holds TakeAwayGoodsBean items; the cast fails if other row
                 // types are added to this adapter.
                 TakeAwayGoodsBean takeAwayGoodsBean = (TakeAwayGoodsBean) mAdapter.getData().get(position);
-                PageRouter.openProductDetailWithRegion(NextDayServiceActivity.this, takeAwayGoodsBean.getLocalItemId(), AppSession.userInfo.getStoreId(), "2", regionCode);
+                PageRouter.openProductDetailWithRegion(NextDayServiceActivity.this, takeAwayGoodsBean.getLocalItemId(), AppSession.currentUser.getStoreId(), "2", regionCode);
             }
         });
     }
@@ -649,7 +649,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
 
             case R.id.iv_share:
 
-                String defaultLogo = AppSession.getDefaultLogo();
+                String defaultLogo = AppSession.getLogoUrl();
                 String shareImage = "";
 
                 // Share image preference is the banner, then the business logo, both resized to
@@ -662,15 +662,15 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
                     shareImage = defaultLogo;
                 }
 
-                if (AppSession.userInfo == null || AppSession.userInfo == null) {
-                    AppSession.reloadUserInfo();
+                if (AppSession.currentUser == null || AppSession.currentUser == null) {
+                    AppSession.init();
                 }
 
                 String shareTitle = quickDeliveryTitle;
-                String shareUrl = AppSession.getWebBaseUrl() + "/nextDayArriveUiCustom"
-                        + "?tmallShopId=" + AppSession.userInfo.getBusinessId()
-                        + "&storeId=" + AppSession.userInfo.getStoreId()
-                        + "&shareAgentId=" + AppSession.userInfo.getCustomerId();
+                String shareUrl = AppSession.getH5BaseUrl() + "/nextDayArriveUiCustom"
+                        + "?tmallShopId=" + AppSession.currentUser.getBusinessId()
+                        + "&storeId=" + AppSession.currentUser.getStoreId()
+                        + "&shareAgentId=" + AppSession.currentUser.getCustomerId();
 
                 String shareText = businessName;
                 ShareContent config = new ShareContent();

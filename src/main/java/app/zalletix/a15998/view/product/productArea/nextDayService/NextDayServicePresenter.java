@@ -31,7 +31,7 @@ public class NextDayServicePresenter extends BaseMvpPresenter<NextDayServiceCont
         }
 
         EasySupportApi.getInstance().getNextDayServiceItemList(AppSession.getCustomerId() + "", getPageIndex() + "", getPageSize() + "",
-                labelId, cat3, AppSession.userInfo.getStoreId(), sort, sortWay, pageIndex, new ApiRequestCallback(context, false,false) {
+                labelId, cat3, AppSession.currentUser.getStoreId(), sort, sortWay, pageIndex, new ApiRequestCallback(context, false,false) {
                     @Override
                     public void onFinish(int taskId) {}
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.center.PageRouter;
-import app.zalletix.center.ShareConfig;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.found.MapInfoBean;
@@ -399,7 +399,7 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.iv_share) {//分享
-                    String shareImgUrl = AppSession.getDefaultShareImageUrl();
+                    String shareImgUrl = AppSession.getLogoUrl();
                     // The share image is the banner, else the business logo, else the app's
                     // default image, resized to 150.
                     if (!StringUtils2.isEmpty(bannerUrl)) {
@@ -409,11 +409,11 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
                     }
                     // Both sides of this check are the same null test. storeInfo is initialized on
                     // demand before its ids are read.
-                    if (AppSession.storeInfo == null || AppSession.storeInfo == null) {
-                        AppSession.initStoreInfo();
+                    if (AppSession.currentUser == null || AppSession.currentUser == null) {
+                        AppSession.init();
                     }
                     String shareTitle = quickDeliveryTitle;
-                    String shareUrl = AppSession.getBaseUrl() + "/fastDeliveryUiCustom" + "?tmallShopId=" + AppSession.storeInfo.getBusinessId() + "&storeId=" + AppSession.storeInfo.getStoreId() + "&shareAgentId=" + AppSession.getShareAgentId();
+                    String shareUrl = AppSession.getH5BaseUrl() + "/fastDeliveryUiCustom" + "?tmallShopId=" + AppSession.currentUser.getBusinessId() + "&storeId=" + AppSession.currentUser.getStoreId() + "&shareAgentId=" + AppSession.getCustomerId();
                     String shareContent = businessName;
 
                     ShareContent content = new ShareContent();

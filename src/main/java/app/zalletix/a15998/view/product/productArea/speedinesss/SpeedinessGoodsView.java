@@ -91,7 +91,7 @@ public class SpeedinessGoodsView implements ProSkuContract, ProSkuDialogContract
     public SpeedinessGoodsView(Activity activity, View headerView, RecyclerView recyclerView, String deliveryMode) {
         this.activity = activity;
         this.layoutInflater = LayoutInflater.from(activity);
-        this.storeId = AppSession.loginInfo.getStoreId();
+        this.storeId = AppSession.currentUser.getStoreId();
         this.deliveryMode = deliveryMode;
         initRecyclerView(recyclerView, headerView);
     }
@@ -99,7 +99,7 @@ public class SpeedinessGoodsView implements ProSkuContract, ProSkuDialogContract
     public SpeedinessGoodsView(Activity activity, View headerView, RecyclerView recyclerView, String deliveryMode, ImageView iv_cart) {
         this.activity = activity;
         layoutInflater = LayoutInflater.from(activity);
-        storeId = AppSession.loginInfo.getStoreId();
+        storeId = AppSession.currentUser.getStoreId();
         this.deliveryMode = deliveryMode;
         this.cartIconView = iv_cart;
         initRecyclerView(recyclerView, headerView);

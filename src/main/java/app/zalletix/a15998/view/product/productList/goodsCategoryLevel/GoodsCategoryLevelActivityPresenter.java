@@ -26,7 +26,7 @@ public class GoodsCategoryLevelActivityPresenter extends BasePresenter<NewGoodsC
      * @param context 上下文
      */
     public void loadChildFragmentData(Context context,int customId,String storeId,String guiderId){
-        EasySupportApi.getInstance().getClassListByStoreList(customId, storeId, guiderId, new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getItemCategoryFilterList(customId, storeId, guiderId, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) {
                 // The whole result is parsed as one GoodsClassBean and handed to the view

@@ -42,7 +42,7 @@ public class GoodsCategoryLevelModel implements NewGoodsCategoryLevelFragmentCon
                     public void onFinish(int type) {
                     }
                 };
-                EasySupportApi.getInstance().loadDrawerBrandData(AppSession.getCustomerId(), classId, brandClassId, callback);
+                EasySupportApi.getInstance().getItemBrandFilterList(AppSession.getCustomerId(), classId, brandClassId, callback);
             }
         });
     }
@@ -71,7 +71,7 @@ public class GoodsCategoryLevelModel implements NewGoodsCategoryLevelFragmentCon
                 };
                 // The customerId parameter is passed in a different slot from AppSession's
                 // customer id, which fills the first argument.
-                EasySupportApi.getInstance().getLocalItemList(String.valueOf(AppSession.getCustomerId()), AppSession.loginUser.getGuiderId(), "", customerId, classId, page, pageSize, stockSort, priceSort, brandId, callback);
+                EasySupportApi.getInstance().searchProductListByKeyword(String.valueOf(AppSession.getCustomerId()), AppSession.currentUser.getGuiderId(), "", customerId, classId, page, pageSize, stockSort, priceSort, brandId, callback);
             }
         });
     }

@@ -256,7 +256,7 @@ public class NewGoodsCategoryLevelFragment
         if (goods == null || z.a(goods.getLocalItemId())){
             return;
         }
-        PageRouter.openProductDetailInStore(getContext(), goods.getLocalItemId(), AppSession.userInfo.getStoreId());
+        PageRouter.openProductDetailInStore(getContext(), goods.getLocalItemId(), AppSession.currentUser.getStoreId());
     }
 
     private void initTabLayout() {

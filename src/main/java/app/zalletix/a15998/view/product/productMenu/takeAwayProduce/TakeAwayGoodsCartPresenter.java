@@ -111,12 +111,12 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
         currentGoods = goodsBean;
         // This passes count "1", SKU "0" and operation 0. The plain add below differs only in
         // passing 1 as the fifth argument.
-        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getUserId()), goodsBean.getLocalItemId(), "1", "0", 0, "", 0, "", v);
+        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getCustomerId()), goodsBean.getLocalItemId(), "1", "0", 0, "", 0, "", v);
     }
 
     private void addGoodsToCart(View v, TakeAwayGoodsBean goodsBean) {
         currentGoods = goodsBean;
-        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getUserId()), goodsBean.getLocalItemId(), "1", "0", 1, "", 0, "", v);
+        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getCustomerId()), goodsBean.getLocalItemId(), "1", "0", 1, "", 0, "", v);
     }
 
     private void addGoodsWithSku(View v, TakeAwayGoodsBean goodsBean) {
@@ -178,7 +178,7 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
     public void addCart(Map<String, Object> queryMap, Button btnAdd) {
         // Every key read here must be present in queryMap, because a missing key makes toString()
         // throw.
-        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getUserId()), queryMap.get("KEY_SELECT_PRO_ID").toString(),
+        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getCustomerId()), queryMap.get("KEY_SELECT_PRO_ID").toString(),
                 queryMap.get("ItemCount").toString(), queryMap.get("SkuId").toString(), 1, queryMap.get("ProcessingId").toString(), 0, queryMap.get("RegionCode").toString(), btnAdd);
     }
 

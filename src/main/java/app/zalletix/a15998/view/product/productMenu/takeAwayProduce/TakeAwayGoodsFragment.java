@@ -198,7 +198,7 @@ public class TakeAwayGoodsFragment extends BaseAbsFragment<PullToRefreshListView
         initAdapter(goodsAdapter);
         // The cart presenter is given the same adapter instance that is passed to initAdapter, so
         // cart actions act on the rows that are shown.
-        takeAwayBuyingView = new TakeAwayGoodsCartPresenter(getActivity(), goodsAdapter, AppSession.storeInfo.getStoreId());
+        takeAwayBuyingView = new TakeAwayGoodsCartPresenter(getActivity(), goodsAdapter, AppSession.currentUser.getStoreId());
         takeAwayBuyingView.bindActionListener();
         initTabLl();
         initEmptyView();
@@ -444,7 +444,7 @@ public class TakeAwayGoodsFragment extends BaseAbsFragment<PullToRefreshListView
         takeAwayConfigBean.setCustomerId("" + AppSession.getCustomerId());
         takeAwayConfigBean.setPageSize(getPageSize());
         takeAwayConfigBean.setPageIndex(getIndexPage());
-        takeAwayConfigBean.setStoreId(AppSession.storeInfo.getStoreId());
+        takeAwayConfigBean.setStoreId(AppSession.currentUser.getStoreId());
         // The list request is sent directly here, bypassing onDataPrepare. Page size and index are
         // copied from the base fragment just above.
         presenter.loadTakeAwayList(takeAwayConfigBean);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.model.javabean.storeService.UsageRecordBean;
 
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;

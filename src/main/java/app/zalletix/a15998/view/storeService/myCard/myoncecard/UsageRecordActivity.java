@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.base.LdyBaseMvpActivity;
 import app.zalletix.a15998.model.javabean.storeService.UsageRecordBean;
-import app.zalletix.utils.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.zalletix.a15998.view.storeService.order.ServiceOrderDetailActivity;
 
 import butterknife.Bind;

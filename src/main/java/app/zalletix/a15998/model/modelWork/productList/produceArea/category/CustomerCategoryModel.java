@@ -9,6 +9,6 @@ public class CustomerCategoryModel implements CategoryBaseModel{
 
     @Override
     public void requestCategoryList(int requestType, int itemNumShowFlag,String itemIds, ApiRequestCallback apiRequestCallback) {
-        EasySupportApi.getInstance().getCustomerCategoryList(AppSession.loginUser.getCustomerId() + "", apiRequestCallback,itemIds);
+        EasySupportApi.getInstance().getNextDayServiceCategoryFilterList(AppSession.currentUser.getCustomerId() + "", apiRequestCallback,itemIds);
     }
 }

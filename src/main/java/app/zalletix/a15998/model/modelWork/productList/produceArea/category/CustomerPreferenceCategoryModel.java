@@ -10,6 +10,6 @@ public class CustomerPreferenceCategoryModel implements CategoryBaseModel{
 
     @Override
     public void requestCategoryList(int requestType, int itemNumShowFlag,String itemIds, ApiRequestCallback apiRequestCallback) {
-        EasySupportApi.getInstance().getCustomerPreferenceCategoryList(AppSession.loginUser.getCustomerId() + "", apiRequestCallback);
+        EasySupportApi.getInstance().getQuickDeliveryCategoryFilterList(AppSession.currentUser.getCustomerId() + "", apiRequestCallback);
     }
 }

@@ -11,6 +11,6 @@ public class ShopCategoryModel implements CategoryBaseModel{
     @Override
     public void requestCategoryList(int requestType, int itemNumShowFlag,String itemIds, ApiRequestCallback apiRequestCallback) {
 
-        EasySupportApi.getInstance().getShopCategoryList(AppSession.getBusinessId() + "", requestType + "", apiRequestCallback);
+        EasySupportApi.getInstance().getBrandCategoryFilterList(AppSession.getBusinessId() + "", requestType + "", apiRequestCallback);
     }
 }

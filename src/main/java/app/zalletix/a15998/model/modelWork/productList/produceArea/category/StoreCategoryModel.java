@@ -10,6 +10,6 @@ public class StoreCategoryModel implements CategoryBaseModel{
 
     @Override
     public void requestCategoryList(int requestType, int itemNumShowFlag,String itemIds, ApiRequestCallback apiRequestCallback) {
-        EasySupportApi.getInstance().getStoreCategoryList(AppSession.getBusinessId() + "", itemNumShowFlag + "", apiRequestCallback);
+        EasySupportApi.getInstance().getSupplierCategoryFilterList(AppSession.getBusinessId() + "", itemNumShowFlag + "", apiRequestCallback);
     }
 }

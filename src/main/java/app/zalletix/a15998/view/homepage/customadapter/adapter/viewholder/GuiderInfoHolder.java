@@ -186,7 +186,7 @@ public class GuiderInfoHolder implements View.OnClickListener {
         mUser.setStoreId(dataBean.getStoreIdStr());
         mUser.setStoreName(dataBean.getStoreName());
         StringUtils2.setText(shopNameTv, mUser.getStoreName());
-        AppSession.setUser(mUser);
+        AppSession.saveUser(mUser);
         // 客服処理
         if (ContactServiceState.isServiceMode() || ContactServiceState.isOnlineServiceMode()) {
             shopGuideNameTv.setText("在线客服");
@@ -198,11 +198,11 @@ public class GuiderInfoHolder implements View.OnClickListener {
             StringUtils2.setText(guiderAliasTv, "专属" + AppPreferenceUtils.getGuiderAlias(App.getContext()));
             // hasUser() should hold right after setUser above, so the logo and nick here come from
             // the UserBean just created.
-            if (AppSession.hasUser()) {
-                String guiderLogo = AppSession.user.getGuiderLogo();
+            if (AppSession.isLogin()) {
+                String guiderLogo = AppSession.currentUser.getGuiderLogo();
                 ImageLoader.getInstance().displayWithDefault(guiderLogo, R.drawable.img_default_guider, shopGuideIv);
-                if (!StringUtils2.isEmpty(AppSession.user.getGuiderNick())) {
-                    shopGuideNameTv.setText(AppSession.user.getGuiderNick());
+                if (!StringUtils2.isEmpty(AppSession.currentUser.getGuiderNick())) {
+                    shopGuideNameTv.setText(AppSession.currentUser.getGuiderNick());
                 } else {
                     shopGuideNameTv.setText("");
                 }

@@ -1,0 +1,4 @@
+package app.zalletix.a15998.model.event;
+
+public class FinishMainEvent {
+}

@@ -1,0 +1,38 @@
+package app.zalletix.a15998.model.javabean;
+
+import java.io.Serializable;
+
+public class MeFunctionBean implements Serializable {
+    private String logo;
+    private String name;
+    private int type;
+    private String unreadnum;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUnreadnum() {
+        return unreadnum;
+    }
+
+    public void setUnreadnum(String unreadnum) {
+        this.unreadnum = unreadnum;
+    }
+}

@@ -1,0 +1,7 @@
+package app.zalletix.a15998.model.javabean.shoppingCart;
+
+import java.io.Serializable;
+
+public class ShoppingCartGoodsInfoBean implements Serializable {
+
+}

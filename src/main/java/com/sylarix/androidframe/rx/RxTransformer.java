@@ -1,0 +1,27 @@
+package com.sylarix.androidframe.rx;
+
+import com.sylarix.androidframe.framework.v1.support.MvpView;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import rx.Observable;
+
+/**
+ * 线程切换(io -> main)并绑定Activity生命周期; see RxTransformers, which does the work.
+ */
+public final class RxTransformer {
+
+    private RxTransformer() {
+    }
+
+    public static <T> Observable.Transformer<T, T> bindLifecycle(RxAppCompatActivity activity) {
+        return RxTransformers.applySchedulers(activity);
+    }
+
+    public static <T> Observable.Transformer<T, T> bindToLifecycle(RxAppCompatActivity activity) {
+        return RxTransformers.applySchedulers(activity);
+    }
+
+    public static <T> Observable.Transformer<T, T> bindLifecycleWithView(RxAppCompatActivity activity, MvpView view, boolean showLoading) {
+        return RxTransformers.applySchedulers(activity, view, showLoading);
+    }
+}

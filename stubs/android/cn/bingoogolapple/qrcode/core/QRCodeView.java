@@ -1,0 +1,4 @@
+package cn.bingoogolapple.qrcode.core;
+
+public abstract class QRCodeView extends android.widget.RelativeLayout {
+}

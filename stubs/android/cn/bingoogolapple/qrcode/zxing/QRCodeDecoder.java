@@ -1,0 +1,4 @@
+package cn.bingoogolapple.qrcode.zxing;
+
+public class QRCodeDecoder {
+}

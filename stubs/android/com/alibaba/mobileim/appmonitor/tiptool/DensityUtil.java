@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.appmonitor.tiptool;
+
+public class DensityUtil {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.channel.event;
+
+public interface IWxCallback {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.channel.util;
+
+public class YWLog {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.contact;
+
+public interface IYWContact {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.conversation;
+
+public interface YWConversationBody {
+}

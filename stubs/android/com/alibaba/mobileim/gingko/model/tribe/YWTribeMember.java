@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.gingko.model.tribe;
+
+public class YWTribeMember {
+}

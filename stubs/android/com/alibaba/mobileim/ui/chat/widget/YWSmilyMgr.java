@@ -1,0 +1,4 @@
+package com.alibaba.mobileim.ui.chat.widget;
+
+public class YWSmilyMgr {
+}

@@ -1,0 +1,4 @@
+package com.amap.api.maps2d.overlay;
+
+public class BusRouteOverlay {
+}

@@ -1,0 +1,4 @@
+package com.pili.pldroid.player;
+
+public interface PLOnBufferingUpdateListener {
+}

@@ -1,0 +1,4 @@
+package com.pili.pldroid.player.widget;
+
+public class PLVideoTextureView extends android.widget.FrameLayout {
+}

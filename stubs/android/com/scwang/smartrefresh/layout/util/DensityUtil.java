@@ -1,0 +1,13 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x: util.DensityUtil, dp to pixels with the screen density.
+ */
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zhihu.matisse;
+
+public final class Matisse {
+}

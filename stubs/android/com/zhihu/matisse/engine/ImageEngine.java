@@ -1,0 +1,4 @@
+package com.zhihu.matisse.engine;
+
+public interface ImageEngine {
+}
