@@ -16,8 +16,10 @@ import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.OrderOffLineBean;
 import app.zalletix.a15998.model.javabean.order.RefundGoodsSelectionBean;
 import app.zalletix.a15998.model.javabean.productDetail.CloseProductDetailEvent;
+import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.model.javabean.productList.SpeedinessBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
+import app.zalletix.a15998.model.modelWork.webpage.WebPageBeanFactory;
 import app.zalletix.a15998.presenter.H5.WebPageLauncher;
 import app.zalletix.a15998.presenter.liveShow.LiveShowPlayBinder;
 import app.zalletix.utils.AppPreferenceUtils;
@@ -99,8 +101,8 @@ import app.zalletix.a15998.view.storeService.subscribe.ServiceSubscribeActivity;
 import app.zalletix.a15998.view.widgets.CustomerCodeDialog;
 
 import com.sylarix.androidframe.common.javabean.BaseModel;
-import com.sylarix.androidframe.common.number.StringUtils;
-import com.sylarix.androidframe.common.preference.PreferencesUtils;
+import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.framework.BaseActivity;
@@ -114,6 +116,7 @@ import welrevio.umengcenter.share.engine.ShareTextEngine;
 import welrevio.umengcenter.share.view.GrouponShareUi;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -1432,5 +1435,202 @@ public final class PageRouter {
         intent9.putExtra("type", type);
         intent9.setClass(context, PayFailActivity.class);
         context.startActivity(intent9);
+    }
+
+    /*
+     * The callers below (push click handler, JS bridge, Me tab and others) name their targets in
+     * this form; each opens the screen of the matching open* method above.
+     */
+
+    public static void startHomePage(Context context) {
+        openMainActivity(context);
+    }
+
+    /**
+     * @Description 注册后绑定导购
+     */
+    public static void startBindGuiderPage(Context context, String verifyCode) {
+        openGuiderCode(context, verifyCode);
+    }
+
+    public static void startGoodsDetail(Context context, String itemId) {
+        openProductDetail(context, itemId);
+    }
+
+    public static void startGoodsDetail(Context context, String itemId, String storeId, String stockType, String regionCode) {
+        openProductDetailWithRegion(context, itemId, storeId, stockType, regionCode);
+    }
+
+    public static void startProductDetail(Context context, String itemId, String storeId) {
+        openProductDetailInStore(context, itemId, storeId);
+    }
+
+    /**
+     * 资讯/文章详情
+     */
+    public static void startArticleDetail(Context context, String articleId) {
+        openH5Path(context, articleId);
+    }
+
+    public static void startInfoDetail(Context context, String wikipediaId) {
+        openH5Path(context, wikipediaId);
+    }
+
+    public static void startOrderDetail(Context context, String orderId) {
+        openOrderDetail(context, orderId);
+    }
+
+    public static void startOrderDetail(Context context, String orderId, boolean isFromRefundDetail) {
+        openOrderDetailFromRefund(context, orderId, isFromRefundDetail);
+    }
+
+    public static void startRefundDetail(Context context, String moneyId) {
+        openRefundOrderDetail(context, moneyId);
+    }
+
+    public static void startRefundApply(Activity context, int type, OrderBean orderBean) {
+        openRefundApplyForOrder(context, type, orderBean);
+    }
+
+    public static void startGroupOrder(Context context, String groupOnItemId, int openType) {
+        openGroupOnDetail(context, groupOnItemId, openType);
+    }
+
+    public static void startGroupDetail(Context context, String groupOnItemId, boolean isInvitation, boolean isMyself, boolean isFromPaySuccess) {
+        openGroupOnDetailPage(context, groupOnItemId, isInvitation, isMyself, isFromPaySuccess);
+    }
+
+    public static void startBrandZone(Context context, int brandId, int storeId, String brandName) {
+        openBrandPrefecture(context, brandId, storeId, brandName);
+    }
+
+    public static void startBusinessDetail(Context context, String businessId, String storeId) {
+        openSupplierZone(context, businessId, storeId);
+    }
+
+    /**
+     * 促销商品列表(折扣)
+     */
+    public static void startPromotionGoodsList(Context context, String promotionId, String storeId) {
+        openDiscountPromotion(context, promotionId, storeId);
+    }
+
+    public static void startPromotion(Context context, String promotionId, String storeId) {
+        openDiscountPromotion(context, promotionId, storeId);
+    }
+
+    /**
+     * 满减活动详情
+     */
+    public static void startPromotionDetail(Context context, String promotionId) {
+        openFullCutProduct(context, promotionId);
+    }
+
+    public static void startFullReduce(Context context, String fullReduceId) {
+        openFullCutProduct(context, fullReduceId);
+    }
+
+    /**
+     * N元任选
+     */
+    public static void startConditionalPromotion(Context context, String promotionId) {
+        openNYuanOptional(context, promotionId);
+    }
+
+    public static void startPackageDetail(Context context, int packageId) {
+        openDiscountPackage(context, packageId);
+    }
+
+    public static void startQuickDelivery(Context context) {
+        openSpeedinessList(context);
+    }
+
+    public static void startNextDayService(Context context) {
+        openNextDayService(context);
+    }
+
+    public static void startCustomPage(Context context, String templateId, String linkValues) {
+        openCustomPage(context, templateId, linkValues);
+    }
+
+    public static void startOfflineActivityDetail(Context context, String activityId) {
+        openOfflineActivityDetail(context, activityId);
+    }
+
+    public static void startServiceDetail(Context context, String serverId) {
+        openStoreServiceDetail(context, serverId);
+    }
+
+    public static void startServiceStoreList(Context context, String cardId, String serviceId, String serviceName) {
+        openCardApplyStore(context, cardId, serviceId, serviceName);
+    }
+
+    public static void startMyCardDetail(Context context, String storeId) {
+        openMyServiceCard(context);
+    }
+
+    public static void openMyCard(Context context) {
+        openMyServiceCard(context);
+    }
+
+    public static void openMyBargain(Context context) {
+        openMyBargainList(context);
+    }
+
+    public static void openPayCode(Context context) {
+        openScanPay(context);
+    }
+
+    public static void openWebView(Context context, String url) {
+        openH5Card(context, url);
+    }
+
+    public static void setCartCountText(TextView countView, String count) {
+        setBadgeText(countView, count);
+    }
+
+    /**
+     * @Description 黑卡(付费会员)特权
+     */
+    public static void openSvipCard(Context context) {
+        new WebPageLauncher(context).openWebPage(WebPageBeanFactory.getMemberPrivilegePage(
+                AppSession.currentUser.getBusinessId(), AppSession.currentUser.getStoreId()));
+    }
+
+    /**
+     * @Description 黑卡服务经理
+     */
+    public static void openServiceManager(Context context, String storeId) {
+        new WebPageLauncher(context).openWebPage(WebPageBeanFactory.getInviteMemberPage(
+                AppSession.currentUser.getBusinessId(), storeId));
+    }
+
+    /**
+     * H5 支付完成后打开支付结果页
+     */
+    public static void openPage(Context context, String orderNo, int pageType, boolean fromH5) {
+        openPaySuccessFromH5(context, orderNo, pageType, fromH5);
+    }
+
+    public static void openPageByType(Activity activity, int orderTab) {
+        openOrdersList(activity, orderTab);
+    }
+
+    /**
+     * H5 传来的链接数据({type, linkId, linkValue, url, title})按统一跳转打开
+     */
+    public static void openWithData(Context context, String data) {
+        try {
+            JSONObject object = new JSONObject(data);
+            BaseModel model = new BaseModel();
+            model.setType(object.optInt("type"));
+            model.setLinkId(object.optString("linkId"));
+            model.setLinkValue(object.optString("linkValue"));
+            model.setUrl(object.optString("url"));
+            model.setTitle(object.optString("title"));
+            openLinkTarget(context, model);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

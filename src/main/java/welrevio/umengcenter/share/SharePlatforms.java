@@ -1,6 +1,6 @@
 package welrevio.umengcenter.share;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.util.ArrayList;

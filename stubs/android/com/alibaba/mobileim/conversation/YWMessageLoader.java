@@ -1,4 +1,8 @@
+/*
+ * Stand-in for the Alibaba chat SDK (OpenIM / mobileim): conversation.YWMessageLoader, loads a conversation's history. There is no chat service: nothing
+ * is sent anywhere.
+ */
 package com.alibaba.mobileim.conversation;
 
-public class YWMessageLoader {
+public interface YWMessageLoader {
 }

@@ -1,4 +1,131 @@
+/*
+ * Stand-in for PLDroidPlayer 2.x: PLMediaPlayer, a player that plays nothing. prepareAsync reports
+ * onPrepared (on the main thread, after the call returns); the first start after that reports
+ * MEDIA_INFO_VIDEO_RENDERING_START. Position and duration stay 0, and playback never completes or
+ * fails.
+ */
 package com.pili.pldroid.player;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+import java.util.HashMap;
+
 public class PLMediaPlayer {
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private String mDataSource;
+    private boolean mPrepared;
+    private boolean mRenderingStarted;
+    private boolean mPlaying;
+
+    private PLOnPreparedListener mOnPreparedListener;
+    private PLOnInfoListener mOnInfoListener;
+
+    public PLMediaPlayer(Context context, AVOptions options) {
+    }
+
+    public void setDataSource(String path) throws IOException {
+        mDataSource = path;
+    }
+
+    /** No picture is drawn, so the surface is not used. */
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    public void setScreenOnWhilePlaying(boolean screenOn) {
+    }
+
+    public void setWakeMode(Context context, int mode) {
+    }
+
+    public void prepareAsync() {
+        if (mDataSource == null) {
+            throw new IllegalStateException("setDataSource first");
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mPrepared = true;
+                if (mOnPreparedListener != null) {
+                    mOnPreparedListener.onPrepared(0);
+                }
+            }
+        });
+    }
+
+    public void start() {
+        if (!mPrepared) {
+            return;
+        }
+        mPlaying = true;
+        if (!mRenderingStarted) {
+            mRenderingStarted = true;
+            if (mOnInfoListener != null) {
+                mOnInfoListener.onInfo(PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
+        }
+    }
+
+    public void pause() {
+        mPlaying = false;
+    }
+
+    public void stop() {
+        mPlaying = false;
+    }
+
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+        mPlaying = false;
+        mPrepared = false;
+        mOnPreparedListener = null;
+        mOnInfoListener = null;
+    }
+
+    public boolean isPlaying() {
+        return mPlaying;
+    }
+
+    public void seekTo(long msec) {
+    }
+
+    public long getCurrentPosition() {
+        return 0;
+    }
+
+    public long getDuration() {
+        return 0;
+    }
+
+    public HashMap<String, String> getMetadata() {
+        return new HashMap<>();
+    }
+
+    public void setOnPreparedListener(PLOnPreparedListener listener) {
+        mOnPreparedListener = listener;
+    }
+
+    public void setOnInfoListener(PLOnInfoListener listener) {
+        mOnInfoListener = listener;
+    }
+
+    /** Nothing plays, so the video has no size to report. */
+    public void setOnVideoSizeChangedListener(PLOnVideoSizeChangedListener listener) {
+    }
+
+    /** Nothing plays, so playback never completes. */
+    public void setOnCompletionListener(PLOnCompletionListener listener) {
+    }
+
+    /** Nothing is opened, so no error is reported. */
+    public void setOnErrorListener(PLOnErrorListener listener) {
+    }
+
+    /** Nothing is loaded, so no buffering is reported. */
+    public void setOnBufferingUpdateListener(PLOnBufferingUpdateListener listener) {
+    }
 }

@@ -1,4 +1,8 @@
+/*
+ * Stand-in for PLDroidPlayer 2.x: PLOnCompletionListener, told when playback reaches the end.
+ */
 package com.pili.pldroid.player;
 
 public interface PLOnCompletionListener {
+    void onCompletion();
 }

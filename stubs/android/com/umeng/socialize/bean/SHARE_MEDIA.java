@@ -1,4 +1,9 @@
+/*
+ * Stand-in for Umeng Share (socialize): bean.SHARE_MEDIA, the platforms a share can go to.
+ */
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE
 }

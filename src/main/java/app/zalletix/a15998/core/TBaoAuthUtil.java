@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.zalletix.a15998.model.javabean.UserBean;
 import app.zalletix.center.PageRouter;
 
-import com.sylarix.module.common.JsonUtil;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 
 /**
  * Stand-in for the Taobao sign-in (淘宝授权): the Taobao SDK is not available here, so every

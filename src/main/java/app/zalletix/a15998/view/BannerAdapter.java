@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.w;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.density.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.customView.BannerViewPager;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-import com.sylarix.androidframe.Component.ZXingScanner.GoogleZXingHelper;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.BrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -77,10 +77,10 @@ public class ExchangeCodeDialog {
             imageView.setVisibility(View.VISIBLE);
             imageView2.setVisibility(View.VISIBLE);
             //二维码
-            GoogleZXingHelper googleZXingHelper = new GoogleZXingHelper();
+            ZXingScanner googleZXingHelper = new ZXingScanner();
             googleZXingHelper.setSize(DensityUtil.dp2px(130), DensityUtil.dp2px(130));
-            googleZXingHelper.showCodeImage(code, imageView);
-            googleZXingHelper.showSecondCodeImage(code, imageView2);
+            googleZXingHelper.createQrCode(code, imageView);
+            googleZXingHelper.createBarCode(code, imageView2);
         }
         ((TextView) dialog.getWindow().findViewById(R.id.tv_dialog_exchange_code)).setText(code);
         ((TextView) dialog.getWindow().findViewById(R.id.tv_dialog_tag)).setText(time);

@@ -17,7 +17,7 @@ import app.zalletix.utils.AppPreferenceUtils;
 
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.Component.ZXingScanner.BarcodeImageCreator;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.rx.RxTransformers;
@@ -280,13 +280,13 @@ public class MemberCodeDialog {
                 paymentCode = scanPayCodeBean.getPaymentCode();
                 codeImage2.setVisibility(View.VISIBLE);
 
-                BarcodeImageCreator mBcCreator = new BarcodeImageCreator();
+                ZXingScanner mBcCreator = new ZXingScanner();
                 // Square QR code of 144 dp, e.g. 432 px on a density-3 screen.
-                mBcCreator.setQrSize(DensityUtil.dip2px(context, 144), DensityUtil.dip2px(context, 144));
+                mBcCreator.setSize(DensityUtil.dip2px(context, 144), DensityUtil.dip2px(context, 144));
 
                 mBcCreator.createQrCodeWithMargin(paymentCode, codeImage);
                 // The same payment code is drawn both as a QR code and as a Code 128 barcode.
-                mBcCreator.createCode128(paymentCode, codeImage2);
+                mBcCreator.createBarCode(paymentCode, codeImage2);
 
             }
         }, new Action1<Throwable>() {

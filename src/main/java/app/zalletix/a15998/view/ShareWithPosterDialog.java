@@ -31,10 +31,10 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.jakewharton.rxbinding.view.RxView;
-import com.sylarix.androidframe.Component.ZXingScanner.QrCodeCreator;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.gilde.RoundedCornersTransformation;
-import com.sylarix.androidframe.common.bitmap.ViewBitmapUtils;
+import com.sylarix.androidframe.common.image.ViewBitmapUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.file.FileConfig;
 import com.sylarix.androidframe.common.file.FileUtils;
@@ -299,11 +299,11 @@ public class ShareWithPosterDialog extends Dialog {
         // Setting the flags replaces all the paint flags, so anti-aliasing is set again together
         // with the strike-through.
         mTvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        final QrCodeCreator scanBitmap = new QrCodeCreator();
+        final ZXingScanner scanBitmap = new ZXingScanner();
         // The QR code is drawn at 82 dp square, converted to pixels for this device.
         scanBitmap.setSize(DensityUtils.dp2px(mContext, 82.0F),
                 DensityUtils.dp2px(mContext, 82.0F));
-        scanBitmap.showQrCode(qrUrl, mIvQrCode);
+        scanBitmap.createQrCode(qrUrl, mIvQrCode);
         // Head types 0–2 are the poster variants with the customer's masked name. Type 3 switches
         // to the product-detail layout, and any other value leaves the views as they were.
         switch (headType) {

@@ -25,7 +25,7 @@ import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
-import com.sylarix.androidframe.permission.request.PermissionBuilder;
+import com.sylarix.androidframe.permission.builder.PermissionBuilder;
 import com.sylarix.module.widget.BaseDialog;
 
 /**

@@ -43,17 +43,17 @@ public final class DefaultDialogFactory {
         // Adds confirm and cancel text to the shared light theme and button colors of
         // createBuilder.
         return new MaterialDialog.Builder(context).theme(Theme.LIGHT)
-                .c("确定")
-                .e("取消")
-                .u(R.color.u1city_frame_dialog_positive_color)
-                .y(R.color.u1city_frame_dialog_negative_color);
+                .positiveText("确定")
+                .negativeText("取消")
+                .positiveColorRes(R.color.u1city_frame_dialog_positive_color)
+                .negativeColorRes(R.color.u1city_frame_dialog_negative_color);
     }
 
     public MaterialDialog.Builder createBuilder(Context context){
         // Same theme and colors as the confirm builder, with button text left to the caller.
         return new MaterialDialog.Builder(context).theme(Theme.LIGHT)
-                .u(R.color.u1city_frame_dialog_positive_color)
-                .y(R.color.u1city_frame_dialog_negative_color);
+                .positiveColorRes(R.color.u1city_frame_dialog_positive_color)
+                .negativeColorRes(R.color.u1city_frame_dialog_negative_color);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * whose onRequestPermissionsResult comes back here through the BaseActivity's permission result
  * listener: all granted calls onPermissionSuccessful, any refusal onPermissionFailure.
  */
-public class PermissionRequester implements BaseActivity.PermissionResultListener {
+public class PermissionRequester implements com.sylarix.module.base.BaseActivity.PermissionResultListener {
 
     static final int REQUEST_CODE = 0x1F0;
 

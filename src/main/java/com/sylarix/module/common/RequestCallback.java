@@ -8,7 +8,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.base.BaseFragment;
+import com.sylarix.androidframe.framework.BaseFragment;
 
 import java.lang.ref.WeakReference;
 

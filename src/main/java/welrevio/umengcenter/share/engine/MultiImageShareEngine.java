@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.file.FileUtils;
 import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.image.ImageFileOptions;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import welrevio.umengcenter.R;
-import com.sylarix.androidframe.common.density.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 
 public class DefaultShareDialog extends BaseShareUi {
     private Dialog dialog;

@@ -1,4 +1,8 @@
 package app.zalletix.a15998.model.event;
 
-public class CountryChangedEvent {
+/**
+ * Country chosen on the account login screen. A PhoneAreaChangedEvent, so the login screen\n * re-reads the stored phone area.
+ */
+public class CountryChangedEvent extends PhoneAreaChangedEvent {
+
 }

@@ -1,4 +1,8 @@
 package app.zalletix.a15998.model.event;
 
+/**
+ * Closes the service detail screen; the class type alone is the signal.
+ */
 public class FinishEvent {
+
 }

@@ -1,4 +1,8 @@
 package app.zalletix.a15998.model.event;
 
-public class PhoneAreaChangeEvent {
+/**
+ * Phone area chosen on the password screen. A PhoneAreaChangedEvent, so the login screen\n * re-reads the stored phone area.
+ */
+public class PhoneAreaChangeEvent extends PhoneAreaChangedEvent {
+
 }

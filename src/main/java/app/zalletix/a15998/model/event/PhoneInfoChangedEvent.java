@@ -1,4 +1,8 @@
 package app.zalletix.a15998.model.event;
 
-public class PhoneInfoChangedEvent {
+/**
+ * Phone or area stored by the register screen. A PhoneAreaChangedEvent, so the login screen\n * re-reads them.
+ */
+public class PhoneInfoChangedEvent extends PhoneAreaChangedEvent {
+
 }

@@ -1,4 +1,8 @@
 package app.zalletix.a15998.model.event;
 
-public class ServiceRefundSubmittedEvent {
+/**
+ * Posted after a service refund was submitted. A RefundChangedEvent, so the refund detail\n * screen reloads.
+ */
+public class ServiceRefundSubmittedEvent extends RefundChangedEvent {
+
 }

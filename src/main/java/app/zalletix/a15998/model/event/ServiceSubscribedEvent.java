@@ -1,4 +1,8 @@
 package app.zalletix.a15998.model.event;
 
-public class ServiceSubscribedEvent {
+/**
+ * Posted after a service booking succeeded. A FinishPageEvent, so the booking screen closes.
+ */
+public class ServiceSubscribedEvent extends FinishPageEvent {
+
 }

@@ -4,9 +4,9 @@ import welrevio.umengcenter.share.ShareContent;
 
 /**
  * Share event holding a type, text and media payload. MODE_ONE and MODE_TWO are the values given
- * for type.
+ * for type. It is also the card area screen's {@link CardAreaShareEvent}.
  */
-public class ShareConfig {
+public class ShareConfig extends CardAreaShareEvent {
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
     private int type;

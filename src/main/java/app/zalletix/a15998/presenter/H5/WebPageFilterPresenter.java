@@ -24,7 +24,7 @@ import app.zalletix.a15998.view.integral.IntegralParadiseActivity;
 
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.prefs.PreferenceUtils;
+import com.sylarix.androidframe.common.preference.PreferenceUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.ApiRequestCallback;

@@ -4,8 +4,8 @@ import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.OrderGoodsBean;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.utils.ArrayUtils;
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.collection.ArrayUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
  * 描述 订单相关的辅助方法工具类

@@ -2,9 +2,9 @@ package app.zalletix.a15998.sdk.IM;
 
 import app.zalletix.a15998.core.App;
 
-import com.sylarix.androidframe.common.preference.PreferencesUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 
 public class ContactServiceState {

@@ -2,7 +2,7 @@ package app.zalletix.a15998.sdk.IM;
 
 import app.zalletix.a15998.core.App;
 
-import com.sylarix.androidframe.common.preference.PreferencesUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils;
 
 public class GoodsVisitCache {

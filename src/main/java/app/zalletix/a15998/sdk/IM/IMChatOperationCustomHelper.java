@@ -37,8 +37,8 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.data.CollectionUtils;
-import com.sylarix.androidframe.common.data.NumberUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.common.LogUtil;

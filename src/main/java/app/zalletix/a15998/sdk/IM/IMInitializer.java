@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 
-import com.sylarix.androidframe.common.preference.PreferencesUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 

@@ -16,7 +16,7 @@ import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.javabean.GoodsBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHolder;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -84,15 +84,15 @@ public class ArticleGoodsPopWindow {
 
             GoodsBean goodsBean = getModels().get(position);
 
-            ImageView pic = ViewHolder.get(convertView, R.id.item_article_goods_expand_riv);
+            ImageView pic = ViewUtils.get(convertView, R.id.item_article_goods_expand_riv);
 
             String picUrl = ImageUrlHelper.getSizedUrl(activity, goodsBean.getPicUrl(), 200);
             ImageLoader.getInstance().displayImage(picUrl, pic);
 
-            TextView titleTv = ViewHolder.get(convertView, R.id.item_article_goods_expand_tv);
+            TextView titleTv = ViewUtils.get(convertView, R.id.item_article_goods_expand_tv);
             StringUtils2.setText(titleTv, goodsBean.getTitle());
 
-            TextView shopBtn = ViewHolder.get(convertView, R.id.item_article_goods_expand_action_tv);
+            TextView shopBtn = ViewUtils.get(convertView, R.id.item_article_goods_expand_action_tv);
             shopBtn.setTag(R.id.tag_position, position);
             shopBtn.setOnClickListener(this);
 

@@ -171,7 +171,7 @@ public class CollapsibleListView extends LinearLayout {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_comment_reply, null);
             }
-            TextView replyContentTv = com.sylarix.androidframe.common.ViewHolderUtils.get(convertView, R.id.item_reply_content_tv);
+            TextView replyContentTv = com.sylarix.androidframe.common.ViewUtils.get(convertView, R.id.item_reply_content_tv);
             // A new listener is set on every bind so the row positions stay current after views
             // are recycled.
             replyContentTv.setOnClickListener(new ReplyClickListener(parentPosition,position));

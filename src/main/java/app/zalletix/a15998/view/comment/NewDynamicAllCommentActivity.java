@@ -39,7 +39,7 @@ import com.sylarix.androidframe.Component.emojimaster.EmojiconEditText;
 import com.sylarix.androidframe.Component.emojimaster.EmojiconGridFragment;
 import com.sylarix.androidframe.Component.emojimaster.EmojiconsFragment;
 import com.sylarix.androidframe.Component.emojimaster.emoji.Emojicon;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;

@@ -10,7 +10,7 @@ import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.a15998.utils.share.ShareHelper;
 
 import com.umeng.analytics.MobclickAgent;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import welrevio.umengcenter.share.Platform;
 import welrevio.umengcenter.share.ShareContent;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.density.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 

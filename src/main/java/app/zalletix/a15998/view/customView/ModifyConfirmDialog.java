@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 
-import com.sylarix.androidframe.common.density.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.module.widget.BaseDialog;
 
 /**

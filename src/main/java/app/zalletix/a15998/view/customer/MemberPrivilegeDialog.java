@@ -13,7 +13,7 @@ import app.zalletix.a15998.model.javabean.customer.AllPrivilegeBean;
 import app.zalletix.a15998.model.javabean.customer.CurrentPrivilegeBean;
 import app.zalletix.a15998.view.customView.SimpleCloseableDialog;
 
-import com.sylarix.androidframe.common.ViewHolderUtil;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ExactlyListView;
@@ -83,9 +83,9 @@ public class MemberPrivilegeDialog extends SimpleCloseableDialog {
             if (convertView == null) {
                 convertView = LayoutInflater.from(MemberPrivilegeDialog.this.context).inflate(R.layout.item_member_privilege, null);
             }
-            TextView titleTv = (TextView) ViewHolderUtil.get(convertView, R.id.item_member_privilege_title_tv);
-            TextView summaryTv = (TextView) ViewHolderUtil.get(convertView, R.id.item_member_privilege_summary_tv);
-            ExactlyListView contentListView = (ExactlyListView) ViewHolderUtil.get(convertView, R.id.item_member_privilege_content_elv);
+            TextView titleTv = (TextView) ViewUtils.get(convertView, R.id.item_member_privilege_title_tv);
+            TextView summaryTv = (TextView) ViewUtils.get(convertView, R.id.item_member_privilege_summary_tv);
+            ExactlyListView contentListView = (ExactlyListView) ViewUtils.get(convertView, R.id.item_member_privilege_content_elv);
 
             // Position 0 becomes "1.", so numbering starts at one.
             String title = (position + 1) + ".";

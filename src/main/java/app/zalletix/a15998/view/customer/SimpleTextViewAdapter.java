@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 
-import com.sylarix.androidframe.common.ViewHolderUtil;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.base.U1CityAdapter;
@@ -45,9 +45,9 @@ public class SimpleTextViewAdapter extends U1CityAdapter<String> {
             convertView = inflater.inflate(R.layout.item_simple_textview, null);
         }
         //圆点
-        TextView dotTv = (TextView) ViewHolderUtil.get(convertView, R.id.item_simple_textview_dot_tv);
+        TextView dotTv = (TextView) ViewUtils.get(convertView, R.id.item_simple_textview_dot_tv);
         //内容
-        TextView contentTv = (TextView) ViewHolderUtil.get(convertView, R.id.item_simple_textview_content_tv);
+        TextView contentTv = (TextView) ViewUtils.get(convertView, R.id.item_simple_textview_content_tv);
 
         //修改字体颜色
         int color = getContext().getResources().getColor(textColor);

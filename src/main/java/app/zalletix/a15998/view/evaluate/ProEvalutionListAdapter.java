@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.sylarix.androidframe.common.collection.ArrayUtils;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;

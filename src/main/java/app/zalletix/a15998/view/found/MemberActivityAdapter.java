@@ -11,7 +11,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.found.FoundActivityBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHelper;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.module.base.U1CityAdapter;
 
 public class MemberActivityAdapter extends U1CityAdapter<FoundActivityBean> {
@@ -29,9 +29,9 @@ public class MemberActivityAdapter extends U1CityAdapter<FoundActivityBean> {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_found_vip_activity, null);
         }
 
-        ImageView ivBg = ViewHelper.findView(convertView, R.id.item_activity_bg_iv);
-        TextView tvTitle = ViewHelper.findView(convertView, R.id.found_activity_title_tv);
-        TextView tvTime = ViewHelper.findView(convertView, R.id.found_activity_time_tv);
+        ImageView ivBg = ViewUtils.findView(convertView, R.id.item_activity_bg_iv);
+        TextView tvTitle = ViewUtils.findView(convertView, R.id.found_activity_title_tv);
+        TextView tvTime = ViewUtils.findView(convertView, R.id.found_activity_time_tv);
 
         // One row per model; position indexes straight into the model list.
         final FoundActivityBean bean = getModels().get(position);

@@ -50,7 +50,7 @@ import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
 import com.sylarix.androidframe.permission.builder.PermissionBuilder;
 import com.sylarix.module.common.ApiRequestCallback;

@@ -34,9 +34,9 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.javabean.BaseModel;
-import com.sylarix.androidframe.common.screen.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.BannerViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
 

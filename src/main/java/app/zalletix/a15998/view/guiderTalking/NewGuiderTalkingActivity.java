@@ -54,7 +54,7 @@ import com.sylarix.androidframe.Component.imageLoader.listener.BlurImageLoadList
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.sylarix.androidframe.Component.pictureSaver.ShopGuideDialog;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.common.JsonResponse;

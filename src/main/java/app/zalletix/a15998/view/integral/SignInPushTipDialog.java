@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.zalletix.a15998.R;
 
-import com.sylarix.androidframe.common.screen.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.module.widget.BaseDialog;
 
 /**

@@ -40,8 +40,8 @@ public class LiveShowChatAdapter extends U1CityAdapter<CustomMsgBean> {
         // until a case below overwrites it.
         if (view == null)
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_live_show_real_time_chat, null);
-        RelativeLayout ll = (RelativeLayout)com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_real_time_chat_ll);
-        EmojiconTextView msgContent = (EmojiconTextView)com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_user_msg_tv);
+        RelativeLayout ll = (RelativeLayout)com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_real_time_chat_ll);
+        EmojiconTextView msgContent = (EmojiconTextView)com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_user_msg_tv);
         CustomMsgBean chat = getModels().get(position);
 
         // A null message returns the row untouched, so a recycled row still shows the previous

@@ -37,21 +37,21 @@ public class LiveShowGoodsAdapter extends U1CityAdapter<LiveShowGoodsBean> {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_live_show_goods, null);
 
         LiveShowGoodsBean goodsBean = (LiveShowGoodsBean) getItem(position);
-        TextView tvItemLiveShowGoodsNum = (TextView) com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_goods_num_tv);
+        TextView tvItemLiveShowGoodsNum = (TextView) com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_num_tv);
         tvItemLiveShowGoodsNum.setText(String.valueOf(position +1));    //position从0开始，因此要position+1
         // The number badge's border is reapplied on every bind, with a 10dp radius and a light
         // grey colour.
         BorderHelper.getInstance().applyBorderWidthAndRadius(tvItemLiveShowGoodsNum, DensityUtils.dpToPx(getContext(),10), Color.parseColor("#dddddd"));
 
-        ImageView imageView = (ImageView) com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_goods_iv);
+        ImageView imageView = (ImageView) com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_iv);
         // A 200-pixel resized image is requested, with a default goods picture as the placeholder.
         ImageLoader.getInstance().displayImage(ImageUrlHelper.getResizedUrl(getContext(), goodsBean.getPicUrl(), 200), R.drawable.ic_goods_default, imageView);
 
-        TextView tvGoodsTitle = (TextView)com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_goods_title_tv);
+        TextView tvGoodsTitle = (TextView)com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_title_tv);
         StringUtils2.setText(tvGoodsTitle, goodsBean.getTitle());
-        TextView tvGoodsMemberPrice = (TextView)com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_goods_member_price_tv);
+        TextView tvGoodsMemberPrice = (TextView)com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_member_price_tv);
         tvGoodsMemberPrice.setText(goodsBean.getMemberPriceText());
-        TextView tvGoodsPrice = ((TextView)com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_goods_price_tv));
+        TextView tvGoodsPrice = ((TextView)com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_price_tv));
         // The original price is shown only when the member price is lower; otherwise it is cleared
         // so a recycled row shows no stale price.
         if(goodsBean.getMemberPrice()<goodsBean.getPrice()) {    //会员价格小于原价时，显示原价
@@ -63,7 +63,7 @@ public class LiveShowGoodsAdapter extends U1CityAdapter<LiveShowGoodsBean> {
             tvGoodsPrice.setText("");
         }
 
-        View view2 = com.sylarix.androidframe.common.ViewHolder.get(view, R.id.item_live_show_goods_border_view);
+        View view2 = com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_border_view);
         // The separator is hidden on the last row only, so the list ends without a trailing
         // border.
         if(position==getCount()-1)

@@ -16,7 +16,7 @@ import app.zalletix.a15998.model.javabean.liveShow.LiveTrailerBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.ViewUtils;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.common.ApiRequestCallback;

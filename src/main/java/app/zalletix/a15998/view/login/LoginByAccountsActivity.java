@@ -35,7 +35,7 @@ import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.watcher.InputTextWatcher;
 import com.sylarix.androidframe.common.text.PhoneNumberValidator;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.encrypt.PasswordEncoder;
+import com.sylarix.androidframe.common.text.encode.PasswordEncoder;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.module.common.JsonResponse;
 import com.umeng.analytics.MobclickAgent;

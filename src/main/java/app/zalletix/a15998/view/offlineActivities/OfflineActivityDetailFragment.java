@@ -26,11 +26,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.text.DistanceFormatter;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
-import com.sylarix.androidframe.permission.request.PermissionRequester;
+import com.sylarix.androidframe.permission.PermissionRequester;
 
 /**
  * 线下活动页中 活动详情fragment

@@ -53,7 +53,7 @@ import com.sylarix.androidframe.common.text.SpanUtils;
 import com.sylarix.androidframe.common.text.StringUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.widget.BaseDialog;
 

@@ -15,8 +15,8 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.productList.GoodsClassBrandBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewFinder;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.ViewUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -178,14 +178,14 @@ public class GoodsBrandView {
             brandList.setShowMore(isShowMore);
             String logoPath = brandList.getBrandLogo();
             String brandName = brandList.getBrandName();
-            View topLine = ViewFinder.find(convertView, R.id.item_goods_fragment_top_line);
-            View rightLine = ViewFinder.find(convertView, R.id.item_goods_fragment_right_line);
-            LinearLayout innerLl = ViewFinder.find(convertView, R.id.item_goods_fragment_right_ll);
+            View topLine = ViewUtils.findView(convertView, R.id.item_goods_fragment_top_line);
+            View rightLine = ViewUtils.findView(convertView, R.id.item_goods_fragment_right_line);
+            LinearLayout innerLl = ViewUtils.findView(convertView, R.id.item_goods_fragment_right_ll);
             innerLl.setTag(R.id.tag_position, brandList);
             innerLl.setOnClickListener(onItemClickListener);
-            ImageView logoIv = ViewFinder.find(convertView, R.id.item_goods_fragment_right_logo_iv);
+            ImageView logoIv = ViewUtils.findView(convertView, R.id.item_goods_fragment_right_logo_iv);
             logoIv.setTag(R.id.item_goods_fragment_right_logo_iv,position);
-            TextView titleTv = ViewFinder.find(convertView, R.id.item_goods_fragment_right_title_tv);
+            TextView titleTv = ViewUtils.findView(convertView, R.id.item_goods_fragment_right_title_tv);
             StringUtils2.setText(titleTv, brandName);
             // The grid is assumed to have 4 columns. For example, with a screen width of 1080 each
             // cell is 270 px wide.
@@ -234,9 +234,9 @@ public class GoodsBrandView {
 
         public BrandViewHolder(View itemView) {
             super(itemView);
-            lineV = ViewFinder.find(itemView, R.id.item_goods_fragment_new_line_v);
-            titleTv = ViewFinder.find(itemView, R.id.item_goods_fragment_new_title_tv);
-            gridView = ViewFinder.find(itemView, R.id.item_goods_fragment_new_gv);
+            lineV = ViewUtils.findView(itemView, R.id.item_goods_fragment_new_line_v);
+            titleTv = ViewUtils.findView(itemView, R.id.item_goods_fragment_new_title_tv);
+            gridView = ViewUtils.findView(itemView, R.id.item_goods_fragment_new_gv);
         }
     }
 

@@ -16,7 +16,7 @@ import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.javabean.productList.GoodsClassBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHelper;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -278,16 +278,16 @@ public class GoodsClassShowView {
 
             public GoodsViewHolder(View itemView) {
                 super(itemView);
-                twoNameTv = (TextView) ViewHelper.findView(itemView, R.id.item_goods_class_two_name_tv);
-                allTv = (TextView) ViewHelper.findView(itemView, R.id.item_goods_class_all_tv);
-                allRl = ViewHelper.findView(itemView, R.id.item_goods_class_layout_rl);
-                exactlyGv = (ExactlyGridView) ViewHelper.findView(itemView, R.id.item_goods_class_gv);
-                exactlyEgv = (ExactlyGridView) ViewHelper.findView(itemView, R.id.item_goods_class_egv);
-                emptyRl = ViewHelper.findView(itemView, R.id.item_goods_empty_rl);
-                emptyIv = (ImageView) ViewHelper.findView(itemView, R.id.item_goods_class_empty_iv);
-                emptyTv = (TextView) ViewHelper.findView(itemView, R.id.item_goods_class_empty_name_tv);
-                emptyLl = ViewHelper.findView(itemView, R.id.item_goods_class_empty_ll);
-                lastLine = ViewHelper.findView(itemView, R.id.item_no_three_last_line);
+                twoNameTv = (TextView) ViewUtils.findView(itemView, R.id.item_goods_class_two_name_tv);
+                allTv = (TextView) ViewUtils.findView(itemView, R.id.item_goods_class_all_tv);
+                allRl = ViewUtils.findView(itemView, R.id.item_goods_class_layout_rl);
+                exactlyGv = (ExactlyGridView) ViewUtils.findView(itemView, R.id.item_goods_class_gv);
+                exactlyEgv = (ExactlyGridView) ViewUtils.findView(itemView, R.id.item_goods_class_egv);
+                emptyRl = ViewUtils.findView(itemView, R.id.item_goods_empty_rl);
+                emptyIv = (ImageView) ViewUtils.findView(itemView, R.id.item_goods_class_empty_iv);
+                emptyTv = (TextView) ViewUtils.findView(itemView, R.id.item_goods_class_empty_name_tv);
+                emptyLl = ViewUtils.findView(itemView, R.id.item_goods_class_empty_ll);
+                lastLine = ViewUtils.findView(itemView, R.id.item_no_three_last_line);
             }
         }
     }
@@ -312,9 +312,9 @@ public class GoodsClassShowView {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_goods_sub, null);
             }
-            View classEvtLl = ViewHelper.findView(view, R.id.item_goods_sub_evt_ll);
-            ImageView subLogoIv = (ImageView) ViewHelper.findView(view, R.id.item_goods_sub_logo_iv);
-            StringUtils2.setText((TextView) ViewHelper.findView(view, R.id.item_goods_sub_name_tv), pThreeBean.getThirdLevelName());
+            View classEvtLl = ViewUtils.findView(view, R.id.item_goods_sub_evt_ll);
+            ImageView subLogoIv = (ImageView) ViewUtils.findView(view, R.id.item_goods_sub_logo_iv);
+            StringUtils2.setText((TextView) ViewUtils.findView(view, R.id.item_goods_sub_name_tv), pThreeBean.getThirdLevelName());
             // Three icons share the width left after 210dp; for example 1080px at 3x density gives
             // (1080-630)/3 = 150px square.
             int widthWindow = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 210)) / 3;
@@ -344,11 +344,11 @@ public class GoodsClassShowView {
                 view = inflaters.inflate(R.layout.item_goods_three, null);
             }
             GoodsClassBean.SecondLevelList bean = (GoodsClassBean.SecondLevelList) getItem(position);
-            LinearLayout classEvtLl = (LinearLayout) ViewHelper.findView(view, R.id.item_goods_fragment_right_ll);
+            LinearLayout classEvtLl = (LinearLayout) ViewUtils.findView(view, R.id.item_goods_fragment_right_ll);
             classEvtLl.setTag(R.id.tag_position, position);
             classEvtLl.setOnClickListener(itemClickListener);
-            ImageView subLogoIv = (ImageView) ViewHelper.findView(view, R.id.item_goods_fragment_right_logo_iv);
-            TextView subNameTv = (TextView) ViewHelper.findView(view, R.id.item_goods_fragment_right_title_tv);
+            ImageView subLogoIv = (ImageView) ViewUtils.findView(view, R.id.item_goods_fragment_right_logo_iv);
+            TextView subNameTv = (TextView) ViewUtils.findView(view, R.id.item_goods_fragment_right_title_tv);
             int widthWindow = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 210)) / 3;
             LogUtil.debug(TAG, "logoIv width =>" + widthWindow);
             ViewGroup.LayoutParams layoutParams = subLogoIv.getLayoutParams();

@@ -19,7 +19,7 @@ import app.zalletix.center.BorderHelper;
 import app.zalletix.a15998.model.javabean.productList.GoodsAllBrandBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHolder;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.handler.CallbackHandler;
 
 import java.util.ArrayList;
@@ -311,14 +311,14 @@ public class GoodsSecondDrawerLayoutView  {
                 convertView = inflater
                         .inflate(R.layout.item_goods_drawer_layout, null);
             }
-            TextView nameTv = (TextView) ViewHolder.get(convertView,
+            TextView nameTv = (TextView) ViewUtils.get(convertView,
                     R.id.item_goods_drawer_layout_tv);
-            ImageView image = (ImageView) ViewHolder.get(convertView,
+            ImageView image = (ImageView) ViewUtils.get(convertView,
                     R.id.item_goods_drawer_layout_iv);
-            ImageView checkedIv = (ImageView) ViewHolder.get(convertView, R.id.item_goods_drawer_layout_select_iv);
+            ImageView checkedIv = (ImageView) ViewUtils.get(convertView, R.id.item_goods_drawer_layout_select_iv);
             // Shows the placeholder drawable while the logo loads.
             ImageLoader.getInstance().displayImage(brand.getBrandLogo(), R.drawable.list_loading_goods2, image);
-            View ll = ViewHolder.get(convertView, R.id.item_child_layout_rl);
+            View ll = ViewUtils.get(convertView, R.id.item_child_layout_rl);
             nameTv.setText(brand.getBrandName());
 
             if (brand.isChecked()) {

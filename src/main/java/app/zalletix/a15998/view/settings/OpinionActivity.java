@@ -14,9 +14,9 @@ import butterknife.Bind;
 
 import com.baidu.mobstat.StatService;
 import com.jakewharton.rxbinding.view.RxView;
-import com.sylarix.androidframe.common.system.DeviceUtils;
+import com.sylarix.androidframe.common.device.DeviceUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.utils.codec.TextEncoder;
+import com.sylarix.androidframe.common.text.encode.TextEncoder;
 
 import java.util.concurrent.TimeUnit;
 

@@ -12,7 +12,7 @@ import app.zalletix.a15998.model.javabean.shopcart.ShopCartSubmitBean;
 
 import com.alibaba.fastjson.JSON;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.util.ArrayList;

@@ -26,8 +26,8 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.common.util.CollectionUtil;
-import com.sylarix.androidframe.common.util.NumberUtil;
+import com.sylarix.androidframe.common.collection.CollectionUtil;
+import com.sylarix.androidframe.common.number.NumberUtil;
 
 import java.util.ArrayList;
 

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.text.TextUtil;
-import com.sylarix.androidframe.common.util.CollectionUtil;
-import com.sylarix.androidframe.common.util.NumberUtil;
+import com.sylarix.androidframe.common.collection.CollectionUtil;
+import com.sylarix.androidframe.common.number.NumberUtil;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import app.zalletix.a15998.R;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.sylarix.module.refresh.RefreshLayout;
+import com.sylarix.androidframe.customView.loading.WelreVioSwipeRefreshLayout;
 
 /**
  * Binds the refresh layout, the list, the back button and the title, and routes back-button clicks
@@ -21,7 +21,7 @@ public class ServerModelLookMoreActivity$$ViewBinder<T extends ServerModelLookMo
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails if the id is missing, so these ids must stay in the layouts
         // passed to onCreate.
-        target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'");
+        target.refreshLayout = (WelreVioSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'"), R.id.refresh_layout, "field 'refreshLayout'");
         target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
         View view = (View) finder.findRequiredView(source, R.id.ibt_back, "field 'backIv' and method 'onClick'");
         target.backIv = (ImageButton) finder.castView(view, R.id.ibt_back, "field 'backIv'");

@@ -30,7 +30,7 @@ import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
-import com.sylarix.module.refresh.RefreshLayout;
+import com.sylarix.androidframe.customView.loading.WelreVioSwipeRefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class ServerModelLookMoreActivity extends BaseActivity {
     @Bind(R.id.refresh_layout)
-    RefreshLayout refreshLayout;
+    WelreVioSwipeRefreshLayout refreshLayout;
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
     @Bind(R.id.ibt_back)
@@ -74,7 +74,7 @@ public class ServerModelLookMoreActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new CommonRecyclerDecoration(1));
-        refreshLayout.setmRefreshListener(new RefreshLayout.RefreshListener() {
+        refreshLayout.setmRefreshListener(new WelreVioSwipeRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
                 getData(true);

@@ -18,8 +18,8 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.storeService.ServiceCodeBean;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-import com.sylarix.androidframe.Component.ZXingScanner.CodeImageCreator;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.BrightnessUtils;
 
@@ -116,12 +116,12 @@ public class ServiceCodeScrollDialog extends Dialog {
     private class ViewPagerAdapter extends PagerAdapter {
         //item缓存
         private SparseArray<View> mItemCache = new SparseArray<>();
-        private CodeImageCreator zxingImage;
+        private ZXingScanner zxingImage;
         // 数据集合
         private ArrayList<ServiceCodeBean> mDataList = new ArrayList<>();
 
         public ViewPagerAdapter() {
-            zxingImage = new CodeImageCreator();
+            zxingImage = new ZXingScanner();
             zxingImage.setSize(DensityUtil.dp2px(130), DensityUtil.dp2px(130));
         }
 

@@ -19,7 +19,7 @@ import app.zalletix.a15998.view.pay.scanPay.ScanPaySuccessActivity;
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.jakewharton.rxbinding.view.RxView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.Component.ZXingScanner.ZXingHelper;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.system.SystemUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -297,7 +297,7 @@ public class CustomerCodeDialog {
                 LogUtil.debug("abc","bean.getCustomerCode() received");
                 paymentCodeTips = bean.getPaymentCodeTips();
 
-                ZXingHelper zXingHelper = new ZXingHelper();
+                ZXingScanner zXingHelper = new ZXingScanner();
                 // 144 dp scaled by density, e.g. 432 px on a 3.0-density screen; the QR and bar
                 // codes share this size.
                 int widthPix = DensityUtil.dip2px(context, 144.0F);

@@ -9,6 +9,13 @@ public class NumberUtils {
         return toInt(0, str);
     }
 
+    /**
+     * 数字取整，其它对象按字符串解析
+     */
+    public static int toInt(Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : toInt(String.valueOf(value));
+    }
+
     public static int toInt(int defaultValue, String str) {
         return org.apache.commons.lang.math.NumberUtils.toInt(str, defaultValue);
     }
@@ -23,6 +30,10 @@ public class NumberUtils {
 
     public static int parseInt(String str) {
         return toInt(0, str);
+    }
+
+    public static int parseInt(Object value) {
+        return toInt(value);
     }
 
     public static int parseInt(int defaultValue, String str) {
@@ -86,16 +97,16 @@ public class NumberUtils {
     }
 
     /**
-     * 数字转字符串
+     * 按整数解析后转回字符串，如 "012" -> "12"，无法解析时为 "0"
      */
-    public static String toString(int number) {
-        return String.valueOf(number);
+    public static String toString(String str) {
+        return String.valueOf(toInt(str));
     }
 
     /**
-     * 去掉小数部分显示，如 12.6 -> 13
+     * 四舍五入到整数显示，如 "12.6" -> "13"
      */
-    public static String formatNumber(double number) {
-        return new java.text.DecimalFormat("0").format(number);
+    public static String formatNumber(String number) {
+        return new java.text.DecimalFormat("0").format(toDouble(number));
     }
 }

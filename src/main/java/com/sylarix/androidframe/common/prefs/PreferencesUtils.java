@@ -41,7 +41,7 @@ public class PreferencesUtils {
     }
 
     public static String getString(Context context, String key) {
-        return getString(context, key, "");
+        return getString(context, key, null);
     }
 
     public static String getString(Context context, String key, String defaultValue) {

@@ -2,9 +2,12 @@ package com.sylarix.androidframe.common.system;
 
 import android.app.Activity;
 import android.content.Context;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import com.sylarix.androidframe.common.screen.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -120,5 +120,52 @@ public class PhoneNumberValidator {
         return matcher.matches();
     }
 
+    /**
+     * 国内手机号：见 {@link #isInNumberRange(String)}
+     */
+    public static boolean isMobileNumber(String number) {
+        return isInNumberRange(number);
+    }
 
+    public static boolean isValidChinaMobile(String number) {
+        return isInNumberRange(number);
+    }
+
+    public static boolean isValidPhone(String number) {
+        return isInNumberRange(number);
+    }
+
+    public static boolean isValid(String number) {
+        return isInNumberRange(number);
+    }
+
+    public static boolean isPhoneNumber(String number) {
+        return isInNumberRange(number);
+    }
+
+    /**
+     * 国际号码：见 {@link #isValidInput(CharSequence)}
+     */
+    public static boolean isInternationalNumber(String number) {
+        return isValidInput(number);
+    }
+
+    public static boolean isInternationalMobileNumber(String number) {
+        return isValidInput(number);
+    }
+
+    public static boolean isValidInternationalMobile(String number) {
+        return isValidInput(number);
+    }
+
+    public static boolean isValidInternationalPhone(String number) {
+        return isValidInput(number);
+    }
+
+    /**
+     * 中文或字母数字：见 {@link #isValidEntry(CharSequence)}
+     */
+    public static boolean isChineseOrAlphanumeric(String text) {
+        return isValidEntry(text);
+    }
 }

@@ -109,4 +109,198 @@ public class SpannableTextUtil {
         style.setSpan(clickableSpan, startPo, endPo, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
+
+    /**
+     * SpannableStringBuilder直接在其上设置；其它文本先包装为新的SpannableStringBuilder
+     */
+    private static SpannableStringBuilder toBuilder(CharSequence text) {
+        return text instanceof SpannableStringBuilder ? (SpannableStringBuilder) text : new SpannableStringBuilder(text);
+    }
+
+    /**
+     * 截取指定范围（保留样式）
+     */
+    public static CharSequence getSpannableSubSequence(CharSequence text, int start, int end) {
+        return text.subSequence(start, end);
+    }
+
+    public static SpannableStringBuilder buildColorSpan(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder colorSpan(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder colorSpan(CharSequence text, String color, int start, int end) {
+        return colorBuilderRangeHex(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder setForegroundColor(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder setForegroundColor(CharSequence text, String color, int start, int end) {
+        return colorBuilderRangeHex(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder setForegroundColor(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder colorFrom(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder colorRange(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder getColoredText(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableString getColoredText(CharSequence text, String color, int start, int end) {
+        return new SpannableString(colorBuilderRangeHex(toBuilder(text), color, start, end));
+    }
+
+    public static SpannableStringBuilder setColorSpan(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder setColorSpan(CharSequence text, String color, int start, int end) {
+        return colorBuilderRangeHex(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder buildColorText(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder getColorSpan(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder getSpannableText(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder applySpan(CharSequence text, String color, int start, int end) {
+        return colorBuilderRangeHex(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder buildSpannable(CharSequence text, String color, int start, int end) {
+        return colorBuilderRangeHex(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder colorSpanFrom(CharSequence text, String color, int start) {
+        return colorFromIndexHex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder createColorSpan(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder createColoredText(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder getColorSpannable(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder getColorText(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder highlight(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder highlight(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder highlightRange(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder highlightRange(CharSequence text, int start, int end) {
+        return boldRange(toBuilder(text), start, end);
+    }
+
+    public static SpannableStringBuilder setColor(CharSequence text, int color, int start) {
+        return colorFromIndex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder setTextColor(CharSequence text, int color, int start, int end) {
+        return colorBuilderRange(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableStringBuilder spanFrom(CharSequence text, String color, int start) {
+        return colorFromIndexHex(toBuilder(text), color, start);
+    }
+
+    public static SpannableStringBuilder spanRange(CharSequence text, String color, int start, int end) {
+        return colorBuilderRangeHex(toBuilder(text), color, start, end);
+    }
+
+    public static SpannableString colorText(CharSequence text, int color, int start, int end) {
+        return new SpannableString(colorBuilderRange(toBuilder(text), color, start, end));
+    }
+
+    public static SpannableString colorText(CharSequence text, String color, int start, int end) {
+        return new SpannableString(colorBuilderRangeHex(toBuilder(text), color, start, end));
+    }
+
+    public static SpannableString colorText(CharSequence text, int color, int start) {
+        return new SpannableString(colorFromIndex(toBuilder(text), color, start));
+    }
+
+    public static SpannableStringBuilder setTextSize(CharSequence text, int size, int start, int end) {
+        return absoluteSizeRange(toBuilder(text), size, start, end);
+    }
+
+    public static SpannableStringBuilder setSizeSpan(CharSequence text, int size, int start, int end) {
+        return absoluteSizeRange(toBuilder(text), size, start, end);
+    }
+
+    public static SpannableStringBuilder setAbsoluteSize(CharSequence text, int size, int start, int end) {
+        return absoluteSizeRange(toBuilder(text), size, start, end);
+    }
+
+    public static SpannableStringBuilder sizeSpan(CharSequence text, int size, int start, int end) {
+        return absoluteSizeRange(toBuilder(text), size, start, end);
+    }
+
+    public static SpannableStringBuilder sizeText(CharSequence text, int size, int start, int end) {
+        return absoluteSizeRange(toBuilder(text), size, start, end);
+    }
+
+    public static SpannableStringBuilder applyTextSize(CharSequence text, int size, int start, int end) {
+        return absoluteSizeRange(toBuilder(text), size, start, end);
+    }
+
+    public static SpannableStringBuilder styleSpan(CharSequence text, int start, int end) {
+        return boldRange(toBuilder(text), start, end);
+    }
+
+    public static SpannableStringBuilder styleRange(CharSequence text, int start, int end) {
+        return boldRange(toBuilder(text), start, end);
+    }
+
+    public static SpannableStringBuilder setBold(CharSequence text, int start, int end) {
+        return boldRange(toBuilder(text), start, end);
+    }
+
+    public static SpannableStringBuilder applyStyle(CharSequence text, int start, int end) {
+        return boldRange(toBuilder(text), start, end);
+    }
+
+    public static SpannableStringBuilder setTextRange(CharSequence text, int start, int end) {
+        return boldRange(toBuilder(text), start, end);
+    }
+
+    public static SpannableStringBuilder setClickableSpan(CharSequence text, ClickableSpan clickableSpan, int start, int end) {
+        return clickRange(toBuilder(text), clickableSpan, start, end);
+    }
 }

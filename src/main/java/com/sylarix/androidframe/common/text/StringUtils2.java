@@ -607,6 +607,10 @@ public class StringUtils2 {
         return df.format(price);
     }
 
+    public static String formatPrice(String price) {
+        return formatParsedPrice(price);
+    }
+
     /**
      * 保留两位小数
      */

@@ -14,6 +14,10 @@ public class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static boolean isNotEmpty(Collection<?> collection) {
         return !isEmpty(collection);
     }

@@ -37,7 +37,7 @@ public class RequestLoadDialog implements IRequestLoad {
         if(dialog==null){
             dialog = new MaterialDialog.Builder(context)
                     .customView(R.layout.u1city_base_request_loading_layout, false)
-                   .e(cancelable).h();
+                   .cancelable(cancelable).build();
 
             Window window = dialog.getWindow();
             if(window!=null){

@@ -5,7 +5,7 @@ import app.zalletix.a15998.model.javabean.productDetail.ProPpathIdMapBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuItemInfoBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuPropsBean;
 
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package app.zalletix.a15998.model.javabean.customizedView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 import java.util.List;

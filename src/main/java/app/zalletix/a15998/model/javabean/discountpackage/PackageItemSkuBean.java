@@ -6,6 +6,9 @@ public class PackageItemSkuBean implements Serializable {
     private String itemId;
     private String skuId;
 
+    public PackageItemSkuBean() {
+    }
+
     public PackageItemSkuBean(String skuId, String itemId) {
         this.skuId = skuId;
         this.itemId = itemId;

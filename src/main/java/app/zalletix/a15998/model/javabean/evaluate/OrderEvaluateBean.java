@@ -1,6 +1,6 @@
 package app.zalletix.a15998.model.javabean.evaluate;
 
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 

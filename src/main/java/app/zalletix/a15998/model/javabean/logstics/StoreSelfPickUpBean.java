@@ -7,8 +7,8 @@ public class StoreSelfPickUpBean implements Serializable {
     private String distance;
     private int isCheck;
     private String isRecomm;
-    private double lat;
-    private double lng;
+    private String lat;
+    private String lng;
     private String storeId;
     private String storeName;
     private String telephone;
@@ -29,11 +29,11 @@ public class StoreSelfPickUpBean implements Serializable {
         return isRecomm;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public double getLng() {
+    public String getLng() {
         return lng;
     }
 

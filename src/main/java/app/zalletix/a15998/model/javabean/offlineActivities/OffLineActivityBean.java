@@ -24,8 +24,8 @@ public class OffLineActivityBean implements Serializable {
     private String distance;
     private int enrollNum;
     private String enrollTips;
-    private double lat;
-    private double lng;
+    private String lat;
+    private String lng;
     private int payment;
     private String paymentText;
     private String picUrl;
@@ -107,11 +107,11 @@ public class OffLineActivityBean implements Serializable {
         return enrollTips;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public double getLng() {
+    public String getLng() {
         return lng;
     }
 

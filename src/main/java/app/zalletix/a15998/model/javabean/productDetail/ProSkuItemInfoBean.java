@@ -1,6 +1,6 @@
 package app.zalletix.a15998.model.javabean.productDetail;
 
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 

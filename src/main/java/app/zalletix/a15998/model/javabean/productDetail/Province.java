@@ -10,6 +10,11 @@ public class Province implements Serializable {
         return provinceCode;
     }
 
+    public Province setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+        return this;
+    }
+
     public String getProvinceId() {
         return provinceId;
     }

@@ -2,8 +2,8 @@ package app.zalletix.a15998.model.javabean.productList;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.sylarix.androidframe.common.utils.CollectionUtils;
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 import java.util.List;

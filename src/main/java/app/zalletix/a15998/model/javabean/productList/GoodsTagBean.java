@@ -2,8 +2,8 @@ package app.zalletix.a15998.model.javabean.productList;
 
 import android.content.Context;
 
-import com.sylarix.androidframe.common.device.DensityUtils;
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
  * Icon display data. The size getters take a Context because they convert to pixels.

@@ -9,8 +9,8 @@ public class ServiceDetailBean implements Serializable {
     private String buttonTitle;
     private String distance;
     private String hasLike;
-    private double lat;
-    private double lng;
+    private String lat;
+    private String lng;
     private String memberPrice;
     private String mobilePhone;
     private List<String> picUrlList;
@@ -44,11 +44,11 @@ public class ServiceDetailBean implements Serializable {
         return hasLike;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public double getLng() {
+    public String getLng() {
         return lng;
     }
 

@@ -1,4 +1,7 @@
 package app.zalletix.a15998.model.modelWork.customPage;
 
-public class PageModel {
+/**
+ * The custom page model under the name the page fragment uses.
+ */
+public class PageModel extends CustomPageModel {
 }

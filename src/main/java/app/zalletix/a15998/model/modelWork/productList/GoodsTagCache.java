@@ -114,4 +114,58 @@ public class GoodsTagCache {
         }
     }
 
+    /*
+     * The screens name the same two tags in several ways: the national-pavilion, attribute and
+     * bonded tag are one (trade type 1), the delivery and direct-mail tag are one (trade type 2),
+     * and the vip-level icon is the svip icon.
+     */
+
+    public String getNationalTagUrl() {
+        return getBondedIconUrl();
+    }
+
+    public String getAttributeIconUrl() {
+        return getBondedIconUrl();
+    }
+
+    public String getDirectMailTagUrl() {
+        return getDirectMailIconUrl();
+    }
+
+    public String getDeliveryIconUrl() {
+        return getDirectMailIconUrl();
+    }
+
+    public String getVipLevelIconUrl() {
+        return getSvipIconUrl();
+    }
+
+    public String getVipIconUrl() {
+        return getSvipIconUrl();
+    }
+
+    public void adjustNationalTagSize(ViewGroup.LayoutParams layoutParams) {
+        applyBondedIconSize(layoutParams);
+    }
+
+    public void adjustBondedIconSize(ViewGroup.LayoutParams layoutParams) {
+        applyBondedIconSize(layoutParams);
+    }
+
+    public void resizeAttributeIcon(ViewGroup.LayoutParams layoutParams) {
+        applyBondedIconSize(layoutParams);
+    }
+
+    public void adjustDirectMailTagSize(ViewGroup.LayoutParams layoutParams) {
+        applyDirectMailIconSize(layoutParams);
+    }
+
+    public void adjustDirectMailIconSize(ViewGroup.LayoutParams layoutParams) {
+        applyDirectMailIconSize(layoutParams);
+    }
+
+    public void resizeDeliveryIcon(ViewGroup.LayoutParams layoutParams) {
+        applyDirectMailIconSize(layoutParams);
+    }
+
 }

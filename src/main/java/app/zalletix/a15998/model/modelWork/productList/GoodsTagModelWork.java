@@ -1,4 +1,13 @@
 package app.zalletix.a15998.model.modelWork.productList;
 
-public class GoodsTagModelWork {
+import android.content.Context;
+
+/**
+ * The goods tag cache under the name the full-cut goods list uses.
+ */
+public class GoodsTagModelWork extends GoodsTagCache {
+
+    public GoodsTagModelWork(Context context) {
+        super(context);
+    }
 }

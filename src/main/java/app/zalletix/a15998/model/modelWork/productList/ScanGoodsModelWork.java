@@ -12,7 +12,7 @@ import app.zalletix.a15998.presenter.H5.WebPageLauncher;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.ArrayUtil;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;

@@ -15,7 +15,7 @@ import app.zalletix.a15998.model.javabean.productDetail.ProDetailBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.util.List;

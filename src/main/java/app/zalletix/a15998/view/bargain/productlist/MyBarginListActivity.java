@@ -14,7 +14,7 @@ import app.zalletix.a15998.base.LdyBaseMvpActivity;
 
 import butterknife.Bind;
 
-import com.sylarix.androidframe.common.utils.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.common.utils.CollectionUtils;
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.LogUtil;
 
 import java.text.ParseException;

@@ -12,7 +12,7 @@ import app.zalletix.a15998.model.javabean.productList.GoodsClassBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -23,7 +23,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.utils.log.AppLogger;
 
 import java.util.ArrayList;

@@ -68,7 +68,7 @@ import com.sylarix.androidframe.common.file.FileUtils;
 import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.network.NetworkUtils;
 import com.sylarix.androidframe.common.preference.PreferenceUtils;
-import com.sylarix.androidframe.common.screen.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;

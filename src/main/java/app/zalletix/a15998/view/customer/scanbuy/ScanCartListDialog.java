@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.dialog.DefaultDialogFactory;

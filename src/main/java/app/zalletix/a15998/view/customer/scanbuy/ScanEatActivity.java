@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.v;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.dialog.DefaultDialogFactory;
 import com.sylarix.androidframe.permission.PermissionGroup;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.base.BaseActivity;
 
 import welrevio.umengcenter.share.ShareContent;

@@ -30,7 +30,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import app.zalletix.a15998.model.javabean.order.OrderOffLineBean;
 import butterknife.Bind;
 
 import com.baidu.mobstat.StatService;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.rx.RxTransformers;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.array.ArrayUtils;
+import com.sylarix.androidframe.common.collection.ArrayUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 

@@ -45,7 +45,7 @@ import butterknife.ButterKnife;
 
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.cache.SpCacheUtils;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.module.common.JsonResponse;

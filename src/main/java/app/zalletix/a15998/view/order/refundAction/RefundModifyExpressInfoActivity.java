@@ -16,7 +16,7 @@ import app.zalletix.a15998.model.javabean.order.OrderBean;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.customView.picker.SinglePickerDialog;

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.customView.PagerSlidingTabStrip;
-import com.sylarix.androidframe.customView.TextBadgeHelper;
+import com.sylarix.androidframe.customView.BadgeView;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -129,10 +129,10 @@ public class RefundListActivity extends LdyBaseActivity {
             } else {
                 mReturnGoodsTv.setVisibility(View.GONE);
             }
-            // The TextBadgeHelper is built on every call, even when the badge view has just been
+            // The BadgeView is built on every call, even when the badge view has just been
             // hidden.
-            TextBadgeHelper bv = new TextBadgeHelper(mReturnGoodsTv, this);
-            bv.setBadge(totalStr, 14, 6);
+            BadgeView bv = new BadgeView(mReturnGoodsTv, this);
+            bv.showBadge(totalStr, 14, 6);
         }else{
             if (total > 0) {
                 refundTv.setVisibility(View.VISIBLE);
@@ -140,8 +140,8 @@ public class RefundListActivity extends LdyBaseActivity {
             } else {
                 refundTv.setVisibility(View.GONE);
             }
-            TextBadgeHelper bv = new TextBadgeHelper(refundTv, this);
-            bv.setBadge(totalStr, 14, 6);
+            BadgeView bv = new BadgeView(refundTv, this);
+            bv.showBadge(totalStr, 14, 6);
         }
     }
 

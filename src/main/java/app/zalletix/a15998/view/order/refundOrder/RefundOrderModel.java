@@ -6,7 +6,7 @@ import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.RefundAccountBean;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;

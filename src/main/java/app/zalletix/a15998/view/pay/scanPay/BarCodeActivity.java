@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
-import com.sylarix.androidframe.Component.ZXingScanner.BarCodeCreator;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -144,7 +144,7 @@ public class BarCodeActivity extends BaseActivity {
         if (StringUtils2.isNotEmpty(url)) {
             ImageLoader.getInstance().displayImage(url, barCodeIv);
         } else {
-            BarCodeCreator barCodeCreator = new BarCodeCreator();
+            ZXingScanner barCodeCreator = new ZXingScanner();
             // The size is given in dp and converted to pixels, so the barcode has the same
             // physical size at every screen density.
             barCodeCreator.setSize(DensityUtil.dip2px(this,525), DensityUtil.dip2px(this,127));

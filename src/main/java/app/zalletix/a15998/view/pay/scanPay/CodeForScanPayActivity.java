@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
-import com.sylarix.androidframe.Component.ZXingScanner.CodeGenerator;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.system.SystemUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
@@ -170,7 +170,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
         paymentCode = coder.getPaymentCode();
         barCodeUrl = coder.getBarCodeUrl();
         qrCodeUrl = coder.getQrCodeUrl();
-        CodeGenerator scanner = new CodeGenerator();
+        ZXingScanner scanner = new ZXingScanner();
         scanner.setSize(DensityUtil.dip2px(mContext, 144.0F), DensityUtil.dip2px(mContext, 144.0F));
         scanner.createQrCode(paymentCode, qrCodeIv);
         scanner.createBarCode(paymentCode, barCodeIv);

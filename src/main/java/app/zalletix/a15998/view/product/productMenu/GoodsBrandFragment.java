@@ -28,7 +28,7 @@ import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.base.BaseFragment;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
-import com.sylarix.module.refresh.RefreshLayout;
+import com.sylarix.androidframe.customView.loading.WelreVioSwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class GoodsBrandFragment extends BaseFragment {
     @Bind(R.id.base_recycle_view)
     RecyclerView recyclerView;
     @Bind(R.id.swipe_refresh)
-    RefreshLayout refreshLayout;
+    WelreVioSwipeRefreshLayout refreshLayout;
     private GoodsBrandAdapter mAdapter;
     private int indexPage = 1;
     private int pageSize = 6;
@@ -111,7 +111,7 @@ public class GoodsBrandFragment extends BaseFragment {
                 return 4;
             }
         });
-        refreshLayout.setmRefreshListener(new RefreshLayout.RefreshListener() {
+        refreshLayout.setmRefreshListener(new WelreVioSwipeRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh restarts at page 1, and pauseData then clears displayList instead of

@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHolderUtil;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -144,9 +144,9 @@ public class GoodsSupplierFragment extends BaseFragment {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_supplier, null);
             }
 
-            View event_ll = ViewHolderUtil.get(convertView, R.id.item_goods_sub_evt_ll);
-            ImageView logo = (ImageView) ViewHolderUtil.get(convertView, R.id.item_goods_sub_logo_iv);
-            TextView name = (TextView) ViewHolderUtil.get(convertView, R.id.item_goods_sub_name_tv);
+            View event_ll = ViewUtils.get(convertView, R.id.item_goods_sub_evt_ll);
+            ImageView logo = (ImageView) ViewUtils.get(convertView, R.id.item_goods_sub_logo_iv);
+            TextView name = (TextView) ViewUtils.get(convertView, R.id.item_goods_sub_name_tv);
             //供应商名称
             StringUtils2.setText(name, subSupplier.getSupplierName());
             BorderHelper.getInstance().applyOrdinaryBorder(logo);

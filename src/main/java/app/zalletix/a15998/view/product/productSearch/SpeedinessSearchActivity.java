@@ -41,7 +41,7 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ClearEditText;
-import com.sylarix.androidframe.customView.CornerBadge;
+import com.sylarix.androidframe.customView.BadgeView;
 import com.sylarix.androidframe.customView.ExactlyListView;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -253,15 +253,15 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
             public void onSuccess(JsonResponse response) throws Exception {
                 int shopCartNum = response.getInt("shopCartNum");
                 if (shopCartNum > 0) {
-                    CornerBadge badge = new CornerBadge(tvCartProCount, SpeedinessSearchActivity.this);
+                    BadgeView badge = new BadgeView(tvCartProCount, SpeedinessSearchActivity.this);
                     tvCartProCount.setVisibility(View.VISIBLE);
                     // Counts above 99 are capped to show "99+", and a smaller text size is used
                     // for that longer label.
                     if (shopCartNum > 99) {
-                        badge.setBadgeText("99+", 11, 3);
+                        badge.showBadge("99+", 11, 3);
                         tvCartProCount.setText("99+");
                     } else {
-                        badge.setBadgeText("" + shopCartNum, 12, 3);
+                        badge.showBadge("" + shopCartNum, 12, 3);
                         tvCartProCount.setText(shopCartNum + "");
                     }
                 } else {

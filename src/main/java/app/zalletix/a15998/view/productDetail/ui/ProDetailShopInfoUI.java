@@ -18,7 +18,7 @@ import app.zalletix.a15998.model.javabean.productDetail.ProDetailBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.system.SystemUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 

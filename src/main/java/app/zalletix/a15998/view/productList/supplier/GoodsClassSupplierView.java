@@ -16,7 +16,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.productList.GoodsSupplierBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHolder;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -130,13 +130,13 @@ public class GoodsClassSupplierView {
 			}
 
 
-			View goodsSubEvtLayout = ViewHolder.get(convertView,
+			View goodsSubEvtLayout = ViewUtils.get(convertView,
 					R.id.item_goods_sub_evt_ll);
 
-			ImageView logoImage = (ImageView) ViewHolder.get(convertView,
+			ImageView logoImage = (ImageView) ViewUtils.get(convertView,
 					R.id.item_goods_sub_logo_iv);
 
-			TextView nameText = (TextView) ViewHolder.get(convertView,
+			TextView nameText = (TextView) ViewUtils.get(convertView,
 					R.id.item_goods_sub_name_tv);
 			StringUtils2.setText(nameText,subSupplier.getSupplierName());
 

@@ -31,7 +31,7 @@ import app.zalletix.a15998.view.product.productArea.nextDayService.NextDaySerAdd
 import com.amap.api.maps2d.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.view.RxView;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.cache.ObjectCache;
 import com.sylarix.androidframe.common.display.DensityUtils;

@@ -7,7 +7,7 @@ import app.zalletix.a15998.model.javabean.shopcart.ShopCartGiftBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;

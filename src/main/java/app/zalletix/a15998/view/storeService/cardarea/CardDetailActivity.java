@@ -42,7 +42,7 @@ import app.zalletix.a15998.view.productDetail.widget.SlideDetailsLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.sylarix.androidframe.common.display.ScreenUtils;
+import com.sylarix.androidframe.common.screen.ScreenUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.network.NetworkUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;

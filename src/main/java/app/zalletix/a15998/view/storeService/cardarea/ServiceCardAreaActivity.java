@@ -23,7 +23,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 
 import java.util.ArrayList;

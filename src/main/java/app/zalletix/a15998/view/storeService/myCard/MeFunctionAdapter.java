@@ -10,7 +10,7 @@ import app.zalletix.a15998.contract.ItemDragAdapter;
 import app.zalletix.a15998.model.javabean.MeFunctionBean;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 /**

@@ -31,8 +31,8 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
-import com.sylarix.androidframe.common.screen.DensityUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 import com.sylarix.module.common.JsonResponse;

@@ -31,6 +31,13 @@ public class CryptoUtil {
         }
     }
 
+    /**
+     * mode 0加密，1解密，见 {@link #desCrypt(String, String, int)}
+     */
+    public static String decrypt(String key, String src, int mode) {
+        return desCrypt(key, src, mode);
+    }
+
     private static Key toDesKey(byte[] key) throws Exception {
         byte[] rawKey = new byte[8];
         for (int i = 0; i < key.length && i < rawKey.length; i++) {

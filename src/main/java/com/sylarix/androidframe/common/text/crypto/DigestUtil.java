@@ -35,6 +35,10 @@ public class DigestUtil {
         return stringBuffer.toString();
     }
 
+    public static String digest(String src) {
+        return digestStringHex(src);
+    }
+
     public static String digestBytesToHex(byte[] src) {
         char[] HEX = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8',
                 '9', 'a', 'b', 'c', 'd', 'e', 'f',};

@@ -27,7 +27,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageBitmapListener;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTaker;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.util.ArrayList;

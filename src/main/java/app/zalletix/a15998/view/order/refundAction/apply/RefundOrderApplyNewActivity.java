@@ -28,8 +28,8 @@ import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.ListUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.collection.ListUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import app.zalletix.a15998.model.javabean.order.RefundCauseBean;
 import app.zalletix.a15998.model.javabean.order.RefundGiftListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rx.BaseSubscriber;
 import com.sylarix.androidframe.rx.RxTransformers;

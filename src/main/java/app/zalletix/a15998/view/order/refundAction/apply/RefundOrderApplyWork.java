@@ -10,7 +10,7 @@ import app.zalletix.a15998.model.javabean.order.RefundAccountBean;
 import app.zalletix.a15998.model.javabean.order.RefundCauseBean;
 import app.zalletix.a15998.model.javabean.order.RefundGiftListBean;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;

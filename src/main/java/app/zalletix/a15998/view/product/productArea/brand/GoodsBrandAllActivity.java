@@ -17,11 +17,11 @@ import app.zalletix.utils.BrandSortComparator;
 
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHolder;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.alphabeticalList.AlphabeticalBar;
-import com.sylarix.androidframe.customView.alphabeticalList.PinyinConverter;
+import com.sylarix.androidframe.customView.alphabeticalList.PinyinUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.base.BaseActivity;
@@ -248,7 +248,7 @@ public class GoodsBrandAllActivity extends BaseAbsActivity<PullToRefreshPinnedHe
                 LayoutInflater lif = LayoutInflater.from(parent.getContext());
                 convertView = lif.inflate(R.layout.item_brand_all_main, null);
             }
-            View itemView = ViewHolder.get(convertView, R.id.item_brand_all_main_ll);
+            View itemView = ViewUtils.get(convertView, R.id.item_brand_all_main_ll);
             // A new listener is set on every bind; it reads the brand from the view tag, so a
             // recycled row always opens the brand it shows now.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -266,9 +266,9 @@ public class GoodsBrandAllActivity extends BaseAbsActivity<PullToRefreshPinnedHe
                     }
                 }
             });
-            ImageView logoIv = (ImageView) ViewHolder.get(convertView, R.id.item_brand_all_main_logo);
+            ImageView logoIv = (ImageView) ViewUtils.get(convertView, R.id.item_brand_all_main_logo);
             ImageLoader.getInstance().loadImage(data.getBrandLogo(), R.drawable.list_loading_goods2, logoIv);
-            TextView brandNameTv = (TextView) ViewHolder.get(convertView, R.id.item_brand_all_main_title);
+            TextView brandNameTv = (TextView) ViewUtils.get(convertView, R.id.item_brand_all_main_title);
             StringUtils2.setText(brandNameTv, data.getBrandName());
             // Tag is set after the listener, but before any tap can happen, so the tapped row
             // carries the brand it displays.
@@ -285,7 +285,7 @@ public class GoodsBrandAllActivity extends BaseAbsActivity<PullToRefreshPinnedHe
                 convertView = lif.inflate(R.layout.item_brand_all_head, null);
             }
 
-            TextView catalog = (TextView) ViewHolder.get(convertView, R.id.item_brand_all_head_catalog);
+            TextView catalog = (TextView) ViewUtils.get(convertView, R.id.item_brand_all_head_catalog);
             StringUtils2.setText(catalog, index);
             return convertView;
         }
@@ -356,7 +356,7 @@ public class GoodsBrandAllActivity extends BaseAbsActivity<PullToRefreshPinnedHe
 
             if (!StringUtils2.isEmpty(mBrandName)) {
                 // 汉字转换成拼音
-                String pinyin = PinyinConverter.getFirstLetter(mBrandName);
+                String pinyin = PinyinUtils.getFirstLetter(mBrandName);
                 String sortString = pinyin.toUpperCase();
 
                 // 正则表达式，判断首字母是否是英文字母

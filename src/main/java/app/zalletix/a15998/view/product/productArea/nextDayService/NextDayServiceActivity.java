@@ -51,7 +51,7 @@ import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 
 import java.util.ArrayList;
@@ -465,7 +465,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
             // Zero or negative hides the badge with INVISIBLE rather than GONE, so the cart icon
             // keeps its position.
             if (productCount > 0) {
-                com.sylarix.androidframe.customView.BadgeHelper badge = new com.sylarix.androidframe.customView.BadgeHelper(tvCartProCount, this);
+                com.sylarix.androidframe.customView.BadgeView badge = new com.sylarix.androidframe.customView.BadgeView(tvCartProCount, this);
                 tvCartProCount.setVisibility(View.VISIBLE);
                 // Counts above 99 are capped as "99+", drawn in a smaller text size than plain
                 // numbers, for example 150 shows "99+" at size 11.

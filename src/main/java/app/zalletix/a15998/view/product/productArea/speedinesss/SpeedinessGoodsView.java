@@ -35,13 +35,13 @@ import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
 import app.zalletix.a15998.view.productList.WrapAdapter;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewFinder;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.LogUtil;
 
@@ -279,19 +279,19 @@ public class SpeedinessGoodsView implements ProSkuContract, ProSkuDialogContract
         public SpeedinessViewHolder(View convertView) {
             super(convertView);
             this.convertView = convertView;
-            goodsIv = (ImageView) ViewFinder.findView(convertView, R.id.item_take_away_goods_iv);
-            saleOutIv = (ImageView) ViewFinder.findView(convertView, R.id.item_take_away_goods_sale_status_iv);
-            nameTv = (TextView) ViewFinder.findView(convertView, R.id.item_take_away_goods_name_tv);
-            priceTv = (TextView) ViewFinder.findView(convertView, R.id.item_take_away_goods_price_tv);
-            rmbTv = (TextView) ViewFinder.findView(convertView, R.id.item_take_away_goods_rmb_tv);
-            rawPriceTv = (TextView) ViewFinder.findView(convertView, R.id.item_take_away_goods_raw_price_tv);
-            toShopCartIv = (ImageView) ViewFinder.findView(convertView, R.id.item_take_away_goods_to_shopcart_iv);
-            numEditLl = (LinearLayout) ViewFinder.findView(convertView, R.id.item_take_away_goods_num_edit_ll);
-            addNumIv = (ImageView) ViewFinder.findView(convertView, R.id.item_take_away_goods_num_add_iv);
-            removeNumIv = (ImageView) ViewFinder.findView(convertView, R.id.item_take_away_goods_num_remove_iv);
-            numTv = (TextView) ViewFinder.findView(convertView, R.id.item_take_away_goods_num_tv);
-            descriptionTv = (TextView) ViewFinder.findView(convertView, R.id.item_take_away_goods_description_tv);
-            noClickLayout = (RelativeLayout) ViewFinder.findView(convertView, R.id.rlyt_no_click);
+            goodsIv = (ImageView) ViewUtils.findView(convertView, R.id.item_take_away_goods_iv);
+            saleOutIv = (ImageView) ViewUtils.findView(convertView, R.id.item_take_away_goods_sale_status_iv);
+            nameTv = (TextView) ViewUtils.findView(convertView, R.id.item_take_away_goods_name_tv);
+            priceTv = (TextView) ViewUtils.findView(convertView, R.id.item_take_away_goods_price_tv);
+            rmbTv = (TextView) ViewUtils.findView(convertView, R.id.item_take_away_goods_rmb_tv);
+            rawPriceTv = (TextView) ViewUtils.findView(convertView, R.id.item_take_away_goods_raw_price_tv);
+            toShopCartIv = (ImageView) ViewUtils.findView(convertView, R.id.item_take_away_goods_to_shopcart_iv);
+            numEditLl = (LinearLayout) ViewUtils.findView(convertView, R.id.item_take_away_goods_num_edit_ll);
+            addNumIv = (ImageView) ViewUtils.findView(convertView, R.id.item_take_away_goods_num_add_iv);
+            removeNumIv = (ImageView) ViewUtils.findView(convertView, R.id.item_take_away_goods_num_remove_iv);
+            numTv = (TextView) ViewUtils.findView(convertView, R.id.item_take_away_goods_num_tv);
+            descriptionTv = (TextView) ViewUtils.findView(convertView, R.id.item_take_away_goods_description_tv);
+            noClickLayout = (RelativeLayout) ViewUtils.findView(convertView, R.id.rlyt_no_click);
         }
     }
 

@@ -19,7 +19,7 @@ import app.zalletix.a15998.view.widgets.ShoppingCarView;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.z;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.log.AppLogger;
 import com.sylarix.module.common.JsonResponse;
 

@@ -18,7 +18,7 @@ import app.zalletix.a15998.presenter.productDetail.SkuPresenter;
 import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.common.JsonResponse;

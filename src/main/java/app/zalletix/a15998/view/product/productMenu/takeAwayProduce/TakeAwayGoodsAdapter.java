@@ -19,7 +19,7 @@ import app.zalletix.a15998.model.javabean.productList.TakeAwayGoodsBean;
 import app.zalletix.a15998.model.modelWork.productList.GoodsTagCache;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.ViewHolderUtil;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -62,7 +62,7 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
 
         TakeAwayGoodsBean goods = (TakeAwayGoodsBean) getItem(position);
 
-        RelativeLayout rlyt_no_click = (RelativeLayout) ViewHolderUtil.get(convertView, R.id.rlyt_no_click);
+        RelativeLayout rlyt_no_click = (RelativeLayout) ViewUtils.get(convertView, R.id.rlyt_no_click);
         // Consumes clicks on this area so they do not reach the row click that opens product
         // detail.
         rlyt_no_click.setOnClickListener(new View.OnClickListener() {
@@ -72,11 +72,11 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
         });
 
         //商品图片
-        ImageView goodsIV = (ImageView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_iv);
+        ImageView goodsIV = (ImageView) ViewUtils.get(convertView, R.id.item_take_away_goods_iv);
         ImageLoader.getInstance().displayImage(goods.getPicUrl(), R.drawable.ic_goods_default, goodsIV);
 
         //销售状态图标
-        ImageView itemStatusIV = (ImageView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_sale_status_iv);
+        ImageView itemStatusIV = (ImageView) ViewUtils.get(convertView, R.id.item_take_away_goods_sale_status_iv);
         // Status 0 hides the badge, 2 shows sold-out, and any other value shows delisted.
         if (goods.getItemStatus() == 0) {
             itemStatusIV.setVisibility(View.GONE);
@@ -89,17 +89,17 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
         }
 
         //名称
-        TextView nameTV = (TextView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_name_tv);
+        TextView nameTV = (TextView) ViewUtils.get(convertView, R.id.item_take_away_goods_name_tv);
         StringUtils2.setText(nameTV, goods.getTitle());
 
             /*
             * 价格
             * 会员价>0时展示会员价并划线展示原价,否则展示原价
             * */
-        TextView priceTV = (TextView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_price_tv);
-        TextView rawPriceTV = (TextView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_raw_price_tv);
-        TextView rmbTV = (TextView) ViewHolderUtil.get(convertView, R.id.tv_rmb_1);
-        ImageView vipLevelIV = (ImageView) ViewHolderUtil.get(convertView, R.id.tv_vip_level_1);
+        TextView priceTV = (TextView) ViewUtils.get(convertView, R.id.item_take_away_goods_price_tv);
+        TextView rawPriceTV = (TextView) ViewUtils.get(convertView, R.id.item_take_away_goods_raw_price_tv);
+        TextView rmbTV = (TextView) ViewUtils.get(convertView, R.id.tv_rmb_1);
+        ImageView vipLevelIV = (ImageView) ViewUtils.get(convertView, R.id.tv_vip_level_1);
         String priceString;
         if (goods.getMemberPrice() > 0) {
             priceString = goods.getMemberPriceText();
@@ -129,21 +129,21 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
         }
 
         //商品购买按钮设置
-        ImageView toShopCartIV = (ImageView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_to_shopcart_iv);
+        ImageView toShopCartIV = (ImageView) ViewUtils.get(convertView, R.id.item_take_away_goods_to_shopcart_iv);
         // Each action view gets its position tagged so the shared listener can tell which item was
         // tapped.
         toShopCartIV.setTag(R.id.tag_position, position);
         toShopCartIV.setOnClickListener(takeAwayGoodsActionListener);
-        LinearLayout numEditLL = (LinearLayout) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_num_edit_ll);
-        ImageView numAddIV = (ImageView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_num_add_iv);
+        LinearLayout numEditLL = (LinearLayout) ViewUtils.get(convertView, R.id.item_take_away_goods_num_edit_ll);
+        ImageView numAddIV = (ImageView) ViewUtils.get(convertView, R.id.item_take_away_goods_num_add_iv);
         numAddIV.setTag(R.id.tag_position, position);
         numAddIV.setOnClickListener(takeAwayGoodsActionListener);
-        ImageView numRemoveIV = (ImageView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_num_remove_iv);
+        ImageView numRemoveIV = (ImageView) ViewUtils.get(convertView, R.id.item_take_away_goods_num_remove_iv);
         numRemoveIV.setTag(R.id.tag_position, position);
         numRemoveIV.setOnClickListener(takeAwayGoodsActionListener);
-        TextView numTV = (TextView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_num_tv);
+        TextView numTV = (TextView) ViewUtils.get(convertView, R.id.item_take_away_goods_num_tv);
         numTV.setText(goods.getItemNum()+"");
-        TextView specialDescription = (TextView) ViewHolderUtil.get(convertView, R.id.item_take_away_goods_description_tv);
+        TextView specialDescription = (TextView) ViewUtils.get(convertView, R.id.item_take_away_goods_description_tv);
         if (StringUtils2.isEmpty(goods.getMemberPriceLabel())) {
             rawPriceTV.setVisibility(View.VISIBLE);
             rmbTV.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sylarix.androidframe.common.ViewHolderUtil;
+import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.immersion.base.OnImmersionListener;
@@ -701,7 +701,7 @@ public class TakeAwayGoodsFragment extends BaseAbsFragment<PullToRefreshListView
             if (recycle == null) {
                 recycle = LayoutInflater.from(getContext()).inflate(R.layout.item_take_away_goods_third_class, null);
             }
-            TextView classTv = (TextView) ViewHolderUtil.get(recycle, R.id.third_class_name);
+            TextView classTv = (TextView) ViewUtils.get(recycle, R.id.third_class_name);
             // The adapter's mode depends on secondLevelId. When it is empty, the models are
             // SecondLevelList; otherwise they are ThirdLevelList. Callers set secondLevelId before
             // setModels, so the casts below match the data.

@@ -32,10 +32,10 @@ import butterknife.OnClick;
 
 import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.Component.ZXingScanner.ZXingCodeGenerator;
+import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.BrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -437,7 +437,7 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
             paymentCode = scanPayCodeBean.getPaymentCode();
 
             //生成二维码
-            ZXingCodeGenerator generator = new ZXingCodeGenerator();
+            ZXingScanner generator = new ZXingScanner();
             // Both codes are drawn at 124dp square from the same generator.
             generator.setSize(DensityUtil.dip2px(this, 124f), DensityUtil.dip2px(this, 124f));
             generator.createQrCode(paymentCode, qrCodeIv);

@@ -17,7 +17,7 @@ import app.zalletix.a15998.model.javabean.storeService.MyOnceCardPay;
 import butterknife.Bind;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.utils.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 

@@ -37,10 +37,10 @@ import butterknife.ButterKnife;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.javabean.BaseModel;
-import com.sylarix.androidframe.common.lang.CollectionUtils;
-import com.sylarix.androidframe.common.lang.NumberUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.network.NetworkUtils;
-import com.sylarix.androidframe.common.prefs.PreferenceUtils;
+import com.sylarix.androidframe.common.preference.PreferenceUtils;
 import com.sylarix.androidframe.common.text.DistanceFormatter;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;

@@ -36,9 +36,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.b.NumberUtils;
-import com.sylarix.androidframe.common.e.DensityUtils;
-import com.sylarix.androidframe.common.j.ToastUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
+import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 

@@ -9,7 +9,7 @@ import app.zalletix.a15998.model.javabean.customizedView.SpaceItemBean;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
  * Fills one spacer row, with the height and color taken from the item data.

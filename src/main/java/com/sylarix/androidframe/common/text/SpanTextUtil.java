@@ -1,0 +1,7 @@
+package com.sylarix.androidframe.common.text;
+
+/**
+ * 富文本工具，方法见 {@link SpannableTextUtil}
+ */
+public class SpanTextUtil extends SpannableTextUtil {
+}
