@@ -74,7 +74,7 @@ public class DeliveryAreaUtils {
     public static boolean isInCityDeliveries(LatLng latLng, ArrayList<SpeedinessBean.CityDelivery> cityDeliveryList) {
         boolean isInArea = false;
 
-        if (com.sylarix.androidframe.common.utils.CollectionUtils.isEmpty(cityDeliveryList))
+        if (com.sylarix.androidframe.common.util.CollectionUtils.isEmpty(cityDeliveryList))
             return false;
         List<SpeedinessBean.Location> list;
         for (SpeedinessBean.CityDelivery cityDelivery : cityDeliveryList) {
@@ -85,8 +85,8 @@ public class DeliveryAreaUtils {
             ArrayList<LatLng> deliveryPoints = new ArrayList<>();
             for (SpeedinessBean.Location location : list) {
                 deliveryPoints.add(new LatLng(
-                        com.sylarix.androidframe.common.utils.NumberUtils.toDouble(location.getLatitude()),//纬度
-                        com.sylarix.androidframe.common.utils.NumberUtils.toDouble(location.getLongitude())//经度
+                        com.sylarix.androidframe.common.number.NumberUtils.toDouble(location.getLatitude()),//纬度
+                        com.sylarix.androidframe.common.number.NumberUtils.toDouble(location.getLongitude())//经度
                 ));
             }
             isInArea = isInPolygon(latLng, deliveryPoints);

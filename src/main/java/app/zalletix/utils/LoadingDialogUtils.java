@@ -27,8 +27,8 @@ public class LoadingDialogUtils {
         WeakReference<Context> mContext = new WeakReference<>(tempContext);
         loadingDialog = new MaterialDialog.Builder(mContext.get())
                 .customView(R.layout.dialog_loading, false)
-                .e(cancelable)
-                .i();
+                .cancelable(cancelable)
+                .show();
         Window window = loadingDialog.getWindow();
         if (null != window) {
             // Transparent background and zero dim make only the custom loading view visible,

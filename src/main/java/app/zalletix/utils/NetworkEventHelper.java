@@ -20,7 +20,7 @@ public final class NetworkEventHelper {
     public static void postRefreshEvent() {
         VideoItemState videoItemState = new VideoItemState(null, false);
         // Posts a VideoItemState with a null item and false to every subscriber.
-        EventBus.a().d(videoItemState);
+        EventBus.getDefault().post(videoItemState);
     }
 
     /**

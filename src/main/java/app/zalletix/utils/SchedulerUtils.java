@@ -2,7 +2,7 @@ package app.zalletix.utils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.c;
+import rx.schedulers.Schedulers;
 
 public class SchedulerUtils {
 
@@ -11,9 +11,9 @@ public class SchedulerUtils {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
-                // Work is subscribed on the background scheduler returned by c.e(), and results
+                // Work is subscribed on the io scheduler, and results
                 // are delivered on the Android main thread, so subscribers may touch views.
-                return observable.subscribeOn(c.e())
+                return observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

@@ -26,7 +26,7 @@ public final class ViewDelayHider {
         Observable
                 .just("")
                 .delay(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(rx.c.c.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) context).<String>bindToLifecycle())
                 .subscribe(new Action1<Object>() {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.utils.log.AppLogger;
 import com.sylarix.module.pulltorefresh.PullToRefreshAdapterViewBase;
 
@@ -44,7 +44,7 @@ public final class ViewScrollHelper {
                     //拿到tabLayout的mTabStrip属性
                     LinearLayout tabLayout1 = (LinearLayout) tabLayout.getChildAt(0);
                     // Margin in pixels, applied to both the left and right side of every tab.
-                    int dp4 = g.a((float) tabMarginLeftDp);
+                    int dp4 = SizeUtils.dp2px((float) tabMarginLeftDp);
                     for (int i = 0; i < tabLayout1.getChildCount(); i++) {
                         View tabView = tabLayout1.getChildAt(i);
                         //拿到tabView的mTextView属性
@@ -70,7 +70,7 @@ public final class ViewScrollHelper {
                         } else {
                             int width1 = imageView.getWidth();
                             int height = imageView.getHeight();
-                            int dp = g.a((float) iconWidthDp);
+                            int dp = SizeUtils.dp2px((float) iconWidthDp);
                             // Keeps the icon's aspect ratio at the target size, for example a
                             // 120x60 px icon with a 40 px target gives 80 px; a height of 0 throws
                             // ArithmeticException, which the catch does not handle.
@@ -131,7 +131,7 @@ public final class ViewScrollHelper {
                     }
                     // The dp threshold is converted to px before it is compared with the pixel
                     // offset.
-                    if (firstItemBottom > g.a((float) dp)) {
+                    if (firstItemBottom > SizeUtils.dp2px((float) dp)) {
                         // Visibility is only changed on a real transition, so repeated scroll
                         // calls do not set it again.
                         if (scrollToTopIv.getVisibility() == View.GONE) {
@@ -211,7 +211,7 @@ public final class ViewScrollHelper {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 int scrollHigh = ViewScrollHelper.getScrollOffset(view);
                 // The threshold is 400 dp converted to px.
-                if (scrollHigh > g.a(DEFAULT_SCROLL_HEIGHT)) {
+                if (scrollHigh > SizeUtils.dp2px(DEFAULT_SCROLL_HEIGHT)) {
                     if (scrollToTopButton.getVisibility() == View.GONE) {
                         scrollToTopButton.setVisibility(View.VISIBLE);
                     }
@@ -244,14 +244,14 @@ public final class ViewScrollHelper {
                                  int totalItemCount) {
                 // Above 400 dp both views show; between 250 and 400 dp only the title shows; below
                 // 250 dp both are hidden.
-                if (getScrollOffset(view) > g.a(400)) {
+                if (getScrollOffset(view) > SizeUtils.dp2px(400)) {
                     if (scrollToTopButton.getVisibility() == View.GONE) {
                         scrollToTopButton.setVisibility(View.VISIBLE);
                     }
                     if (title.getVisibility() == View.GONE) {
                         title.setVisibility(View.VISIBLE);
                     }
-                } else if (getScrollOffset(view) > g.a(250)) {
+                } else if (getScrollOffset(view) > SizeUtils.dp2px(250)) {
                     if (scrollToTopButton.getVisibility() == View.VISIBLE) {
                         scrollToTopButton.setVisibility(View.GONE);
                     }

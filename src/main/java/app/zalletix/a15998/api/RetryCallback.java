@@ -111,7 +111,7 @@ public abstract class RetryCallback implements HttpTokenCallBack {
         // Emits a single tick after two seconds. take(1) makes the one-second period irrelevant.
         Observable.interval(2, 1, TimeUnit.SECONDS)
                 .take(1)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -193,7 +193,7 @@ public abstract class RetryCallback implements HttpTokenCallBack {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JsonResponse>() {
                     @Override

@@ -109,7 +109,7 @@ public class BannerAdapter extends PagerAdapter {
             @Override
             public void dismiss() {
 
-                EventBus.getDefault().d(new CheckState().setChecked(false));
+                EventBus.getDefault().post(new CheckState().setChecked(false));
             }
         });
         setImageViews();
@@ -234,7 +234,7 @@ public class BannerAdapter extends PagerAdapter {
                 if (type == 1) {
                     // Fast repeated taps are ignored so the viewer is not opened twice.
                     if (!fastClickAvoider.isFastClick()) {
-                        EventBus.getDefault().d(new CheckState().setChecked(true));
+                        EventBus.getDefault().post(new CheckState().setChecked(true));
                         MobclickAgent.onEvent(context, "goodsDetailPictureEvent");
                         imageSaveTool.setDatas(context, banners, position);
                         imageSaveTool.setShowDown(v);

@@ -276,7 +276,7 @@ public class BannerVideoImageAdapter extends PagerAdapter {
                 mVideoLayout.getPLVideoTextureView().getWidth(),
                 mVideoLayout.getPLVideoTextureView().getHeight());
 
-        EventBus.getDefault().f(videoImageEvent);
+        EventBus.getDefault().postSticky(videoImageEvent);
 
         Intent intent = new Intent(context, VideoImageActivity.class);
 

@@ -167,7 +167,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
      */
     private void getTabItemSettingFromServer() {
         mTabItemInfoList = new ArrayList<>();
-        String tabItemJsonInfo = getPresenter().getTabItemJson();
+        String tabItemJsonInfo = getPresenter().getTabInfo();
         Type t = new TypeToken<List<TabEntity>>() {
         }.getType();
         List<TabEntity> tabEntityInfoList = new Gson().fromJson(tabItemJsonInfo, t);
@@ -273,7 +273,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
     }
 
     private void updateCustomerLatestInfo() {
-        getPresenter().updateCustomerLatestInfo();
+        getPresenter().updateLatestInfo();
     }
 
     private void combineTabAndVp() {
@@ -321,7 +321,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
                 //购物车
                 if (mTabItemInfoList.get(i).getmTabType() == 4) {
                     mTvShoppingCartNum = ((TextView) tabViewItem.findViewById(R.id.tab_cart_tv));
-                    getPresenter().getShoppingCartNum(this, mTvShoppingCartNum);
+                    getPresenter().updateShoppingCartNum(this, mTvShoppingCartNum);
                 }
                 tabAt.setCustomView(tabViewItem);
                 mMainPageAdapter.setTabViewState(tabAt, tabAt.isSelected());
@@ -330,11 +330,11 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
     }
 
     private void getCustomerInfo() {
-        getPresenter().getCustomerInfo();
+        getPresenter().loadMineInfo();
     }
 
     private void getCustomerCode() {
-        getPresenter().getCustomerCode();
+        getPresenter().loadCustomerCode();
     }
 
     @Override
@@ -490,7 +490,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
                     EventBus.getDefault().post(new EventParams(Kv.create("eventType", 1)));
                 } else {
                     if (mTvShoppingCartNum != null) {
-                        getPresenter().getShoppingCartNum(this, mTvShoppingCartNum);
+                        getPresenter().updateShoppingCartNum(this, mTvShoppingCartNum);
                     }
                 }
                 break;
@@ -500,7 +500,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
                     EventBus.getDefault().post(new EventParams(Kv.create("eventType", 2)));
                 } else {
                     if (mTvShoppingCartNum != null) {
-                        getPresenter().getShoppingCartNum(this, mTvShoppingCartNum);
+                        getPresenter().updateShoppingCartNum(this, mTvShoppingCartNum);
                     }
                 }
                 break;
@@ -508,7 +508,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
             //购物车同步
             case 23: {
                 if (mTvShoppingCartNum != null) {
-                    getPresenter().getShoppingCartNum(this, mTvShoppingCartNum);
+                    getPresenter().updateShoppingCartNum(this, mTvShoppingCartNum);
                 }
                 break;
             }

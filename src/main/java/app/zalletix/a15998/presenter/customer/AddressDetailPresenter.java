@@ -39,7 +39,7 @@ public class AddressDetailPresenter implements AddressDetailContract.Presenter {
     @Override
     public void getAreaList() {
         model.getAreaList()
-                .subscribeOn(rx.c.c.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -71,7 +71,7 @@ public class AddressDetailPresenter implements AddressDetailContract.Presenter {
         model.submitDeliveryDetail(view.getContext(), view.getSaveBtn(), receiver, receiverPhone, province, provinceData,
                 cityId, city, districtId, district, getTimeType, getTimetext, addressInfo,
                 houseNumber, detailedAddress, identityNumber, idPhoto, idPhoto2, addressId, lng, lat, storeId)
-                .subscribeOn(rx.c.c.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JsonResponse>() {
                     @Override
@@ -112,7 +112,7 @@ public class AddressDetailPresenter implements AddressDetailContract.Presenter {
         // loading state itself.
         view.startLoading();
         model.postImage(view.getContext(),bitmap,picName)
-                .subscribeOn(rx.c.c.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<JSONObject>() {
                     @Override

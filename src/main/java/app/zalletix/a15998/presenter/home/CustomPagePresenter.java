@@ -60,7 +60,7 @@ public class CustomPagePresenter implements CustomPageContract.Presenter {
                         return observable;
 
                     }
-                }).subscribeOn(rx.c.c.e())
+                }).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -106,7 +106,7 @@ public class CustomPagePresenter implements CustomPageContract.Presenter {
                                 model.getTemplateTabList(view.getAct(), String.valueOf(storeId), customerLayoutTypeBean.getFoundTemplateId(), pageSize) : null ;
                         return observable;
                     }
-                }).subscribeOn(rx.c.c.e())
+                }).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -134,7 +134,7 @@ public class CustomPagePresenter implements CustomPageContract.Presenter {
     @Override
     public void getTemplateTabData(int storeId, String tabId, int pageSize) {
         // Loads one tab directly by its id, skipping the layout type lookup.
-        model.getTemplateTabList(view.getAct(), String.valueOf(storeId), tabId, pageSize).subscribeOn(rx.c.c.e())
+        model.getTemplateTabList(view.getAct(), String.valueOf(storeId), tabId, pageSize).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override

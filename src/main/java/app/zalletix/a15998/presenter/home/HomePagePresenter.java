@@ -48,7 +48,7 @@ public class HomePagePresenter extends PagingPresenter implements PageContract.P
             setPage(0);
         }
 
-        model.getCustomerHome(view.getAct(), String.valueOf(storeId),  latitude, longitude, AppSession.getCityCode(), getPage(), getPageSize(),customerId).subscribeOn(rx.c.c.e())
+        model.getCustomerHome(view.getAct(), String.valueOf(storeId),  latitude, longitude, AppSession.getCityCode(), getPage(), getPageSize(),customerId).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override

@@ -30,7 +30,7 @@ import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
 import rx.Observable;
-import rx.c_2;
+import rx.Subscriber;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -117,16 +117,16 @@ public class WelcomePresenter {
                 .flatMap(new Func1<CustomerLayoutTypeBean, Observable<TemplateTabListBean>>() {
                     @Override
                     public Observable<TemplateTabListBean> call(CustomerLayoutTypeBean layoutTypeBean) {
-                        // When the home template id fails the StringUtils2.c check, flatMap
-                        // returns null instead of an Observable, which RxJava reports through
-                        // onError, and that onError is empty.
-                        if (StringUtils2.c(layoutTypeBean.getHomeTemplateId())) {
+                        // Without a home template id flatMap returns null instead of an
+                        // Observable, which RxJava reports through onError, and that onError is
+                        // empty.
+                        if (StringUtils2.isNotEmpty(layoutTypeBean.getHomeTemplateId())) {
                             return welcomeModel.getTemplateTabList(activity, String.valueOf(AppSession.getCustomerId()), layoutTypeBean.getHomeTemplateId(), 0);
                         }
                         return null;
                     }
-                }).subscribeOn(Schedulers.e())
-                .subscribe(new c_2<TemplateTabListBean>() {
+                }).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<TemplateTabListBean>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -162,7 +162,7 @@ public class WelcomePresenter {
                 // An ad counts as shown only when a listener is set and the parsed bean has a
                 // picture URL. Setting adShown stops the waiting threads from navigating, so the
                 // ad screen must take over navigation itself.
-                if (adShownListener != null && adBean != null && !StringUtils2.c(adBean.getAdvertisementPicUrl())) {
+                if (adShownListener != null && adBean != null && !StringUtils2.isEmpty(adBean.getAdvertisementPicUrl())) {
                     adShown = true;
                     adShownListener.onAdShown(adBean);
                 }

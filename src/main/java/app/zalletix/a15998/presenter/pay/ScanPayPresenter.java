@@ -54,7 +54,7 @@ public class ScanPayPresenter extends BaseMvpPresenter<ScanPayContract.View> {
                     ScanPayCodeBean bean = JsonUtil.getInstance().fromJson(response.getResult(), ScanPayCodeBean.class);
                     getView().showPayCode(bean);
                     // The bean is also published on the default EventBus for other listeners.
-                    EventBus.getDefault().d(bean);
+                    EventBus.getDefault().post(bean);
                 }
             }
 

@@ -89,7 +89,7 @@ public class ProSkuPresenter {
                     subscriber.onCompleted();
                 }
             }
-        }).subscribeOn(rx.c.c.e())
+        }).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override

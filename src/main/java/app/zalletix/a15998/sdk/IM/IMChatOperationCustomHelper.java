@@ -383,7 +383,7 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
                     IMManager.getInstance().setCurrentModel(model);
                     ModeHolder modeHolder = new ModeHolder();
                     modeHolder.setMode(2);
-                    EventBus.getDefault().d(modeHolder);
+                    EventBus.getDefault().post(modeHolder);
                 }
             } else {
                 ToastUtils.show(fragment.getActivity(), "商家已关闭在线客服");

@@ -26,7 +26,7 @@ public class IMPushListener implements IYWPushListener {
         event.setType(type);
         event.setMessage(message);
         LogUtil.debug("IMPush", "onPushMessage type:" + type + " -- count:" + count);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

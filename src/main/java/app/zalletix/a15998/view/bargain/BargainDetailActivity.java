@@ -103,7 +103,7 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         if (getIntent() != null) {
             bargainDetailId = getIntent().getStringExtra("bargainDetailId");
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initTitle();
         initRecyclerView();
         bindEvent();
@@ -904,7 +904,7 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         super.onDestroy();
         stopTimer();
         countView.cancelTime();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private Timer timer;

@@ -75,7 +75,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View, C
         ButterKnife.unbind(this);
         // The EventBus methods here are used by their single-letter names as they stand; this call
         // pairs with the one in onViewCreatedMvp.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View, C
         // Registration comes before initViews, yet a sticky event may be delivered during this
         // call and touch mRefreshLayout and mEmptyView; the views it uses must already be bound
         // and inflated by then.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         initHeadView();
         initEmptyView();

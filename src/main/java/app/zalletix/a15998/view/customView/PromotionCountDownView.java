@@ -53,8 +53,8 @@ public class PromotionCountDownView extends LinearLayout {
                         return seconds-aLong;
                     }
                 })
-                .subscribeOn(rx.c.c.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.c;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -180,7 +180,7 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
                         return totalSeconds - aLong;
                     }
                 })
-                .subscribeOn(c.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
 

@@ -155,7 +155,7 @@ public class TimeCountDownCuXiaoView extends FrameLayout {
                 tvTimeHour.setVisibility(View.GONE);
                 llTimeDay.setVisibility(View.GONE);
                 // Posts CheckState when time runs out so subscribers can refresh the promotion.
-                EventBus.a().d(new CheckState());
+                EventBus.getDefault().post(new CheckState());
             }
 
             @Override

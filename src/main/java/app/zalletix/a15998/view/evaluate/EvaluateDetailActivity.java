@@ -547,7 +547,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
     private void postRefreshEvaluateList(String localItemId) {
         RefreshEvent event = new RefreshEvent();
         event.setContent(localItemId);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         finishAnimation();
     }
 

@@ -479,7 +479,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
                 dismissRequestLoading();
                 // Other screens are notified that the current store changed, before the new store
                 // id is saved.
-                EventBus.getDefault().d(new EnabledFlag());
+                EventBus.getDefault().post(new EnabledFlag());
 
                 DetailInfo detailInfo = new DetailInfo();
                 // DetailInfo fields are reused to carry store data: type is the store id, name is
@@ -490,7 +490,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
                 detailInfo.setDesc(newSubbranchInfoBean.getTmallShopStoreModel().getAreaCode());
                 detailInfo.setUrl(newSubbranchInfoBean.getTmallShopStoreModel().getLng());
                 detailInfo.setImage(newSubbranchInfoBean.getTmallShopStoreModel().getLat());
-                EventBus.getDefault().d(detailInfo);
+                EventBus.getDefault().post(detailInfo);
 
                 UserBean userBean = new UserBean();
                 userBean.setStoreId(newSubbranchInfoBean.getTmallShopStoreModel().getStoreId());

@@ -443,7 +443,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 		}
 		EventRefreshBean refreshBean = new EventRefreshBean();
 		refreshBean.setRefreshDynamicCollection(true);
-		EventBus.getDefault().d(refreshBean);
+		EventBus.getDefault().post(refreshBean);
 	}
 
 	private void initBannerData(String[] picUrlList) {

@@ -73,7 +73,7 @@ public class CateringEntranceActivity extends LdyBaseActivity implements ScanSho
     protected void onCreate() {
         setImmersion();
         setU1cityBaseToolBar(toolbar, "点餐");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mScanShopUtils = new ScanShopUtils(this, this);
         if (App.getContext().customerLat!= 0 &&
                 App.getContext().customerLng != 0 &&
@@ -135,7 +135,7 @@ public class CateringEntranceActivity extends LdyBaseActivity implements ScanSho
         ButterKnife.unbind(this);
         // Unregistering here pairs with the registration in onCreate; leaving it out would keep
         // this finished activity subscribed.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

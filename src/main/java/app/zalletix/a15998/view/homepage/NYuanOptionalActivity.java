@@ -123,7 +123,7 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
         setListener();
         // Registration here is paired with the unregister call in onDestroy. The CartPosition
         // subscriber ignores every position.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initData() {
@@ -221,7 +221,7 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
             public void onClick(View view) {
                 Intent intent = new Intent(NYuanOptionalActivity.this, MainActivity.class);
                 startActivity(intent);
-                EventBus.a().d(new EnabledFlag(true));
+                EventBus.getDefault().post(new EnabledFlag(true));
                 finish();
             }
         });
@@ -563,6 +563,6 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

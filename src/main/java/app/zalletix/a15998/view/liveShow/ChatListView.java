@@ -34,7 +34,7 @@ public class ChatListView extends ListView {
         public boolean onSingleTapUp(MotionEvent e) {
             // Posts the string event "actionDown" on every single tap; returning false leaves the
             // tap unconsumed.
-            EventBus.a().d("actionDown");
+            EventBus.getDefault().post("actionDown");
             return false;
         }
 
@@ -51,10 +51,10 @@ public class ChatListView extends ListView {
             // exactly 0, posts "returnBack".
             if (deltaX > 0) {
                 LogUtil.info(deltaX + " ===== 右滑 ====" + deltaY);
-                EventBus.a().d("clean");
+                EventBus.getDefault().post("clean");
             } else {
                 LogUtil.info(" ===== Left =====");
-                EventBus.a().d("returnBack");
+                EventBus.getDefault().post("returnBack");
             }
             return true;
         }

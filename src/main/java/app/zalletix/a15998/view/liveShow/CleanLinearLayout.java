@@ -54,7 +54,7 @@ public class CleanLinearLayout extends LinearLayout {
     private GestureDetector.OnGestureListener onGestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            EventBus.a().d("actionDown");
+            EventBus.getDefault().post("actionDown");
             return false;
         }
 
@@ -89,10 +89,10 @@ public class CleanLinearLayout extends LinearLayout {
             // other fling, including steep or leftward ones, posts "returnBack" and is consumed.
             if (deltaX > 0 && Math.abs(deltaY) < 120) {
                 LogUtil.info(deltaX + " ===== 右滑 ====" + deltaY);
-                EventBus.a().d("clean");
+                EventBus.getDefault().post("clean");
             } else {
                 LogUtil.info(" ===== Left =====");
-                EventBus.a().d("returnBack");
+                EventBus.getDefault().post("returnBack");
             }
 
 

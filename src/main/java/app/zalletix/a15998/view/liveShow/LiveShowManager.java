@@ -140,7 +140,7 @@ public class LiveShowManager {
     }
 
     public LiveShowManager() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -523,7 +523,7 @@ public class LiveShowManager {
                 screenReceiver = null;
             }
         }
-        EventBus.getDefault().c(context);
+        EventBus.getDefault().unregister(context);
     }
 
     /**

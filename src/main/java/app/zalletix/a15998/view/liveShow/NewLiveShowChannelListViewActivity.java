@@ -77,7 +77,7 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
 
     @Override
     protected void onCreateMvp() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Must run before initTitle and initRecycleView, which read the bound views.
         ButterKnife.bind(this);
         setImmersion();
@@ -335,6 +335,6 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
         // has run.
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -338,7 +338,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
             public void onClick(View v) {
                 finish();
                 AppPreferenceUtils.saveMobile(phoneCet.getText().toString());
-                EventBus.getDefault().f(new PhoneInfoChangedEvent());
+                EventBus.getDefault().postSticky(new PhoneInfoChangedEvent());
                 Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                 intent.putExtra("mobile", phoneCet.getText().toString());
                 intent.putExtra("fromRegister", 1);
@@ -594,7 +594,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
 
             AppPreferenceUtils.saveCountryName(countryName);
             AppPreferenceUtils.saveCountryCode(countryCode);
-            EventBus.getDefault().d(new PhoneInfoChangedEvent());
+            EventBus.getDefault().post(new PhoneInfoChangedEvent());
 
             mPhoneAreaCode = countryCode;
             if ("86".equals(mPhoneAreaCode)) {

@@ -85,7 +85,7 @@ public class WelcomeActivity extends LdyBaseActivity implements PhoneAreaCodeTyp
         /*百度统计*/
         StatService.start(this);
 
-        new IMInitializer(this).start();
+        new IMInitializer(this).createImAccount();
 
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
@@ -129,7 +129,7 @@ public class WelcomeActivity extends LdyBaseActivity implements PhoneAreaCodeTyp
         });
         welcomePresenter = new WelcomePresenter(this, this);
         welcomePresenter.setAdShownListener(this);
-        welcomePresenter.start();
+        welcomePresenter.start2();
         phoneAreaCodeTypePresenter = new PhoneAreaCodePresenter(this, this);
         phoneAreaCodeTypePresenter.getPhoneAreaCodeType(AppSession.getBusinessId());
         // Clears the network type check flag on every start.
@@ -221,10 +221,15 @@ public class WelcomeActivity extends LdyBaseActivity implements PhoneAreaCodeTyp
 
     @Override
     public void onNormal(boolean skipped) {
-        // No upgrade: clears the skip and lets the presenter enter once its wait is over.
+        // No upgrade: clears the skip and lets the presenter enter once its wait is over; a start
+        // from a link goes to the page the link names.
         welcomePresenter.setInitDone(true);
         welcomePresenter.setSkipped(false);
-        welcomePresenter.waitAndEnter();
+        if (getIntent().getData() != null) {
+            welcomePresenter.handleDeepLink(getIntent());
+        } else {
+            welcomePresenter.waitAndEnter();
+        }
     }
 
     @Override

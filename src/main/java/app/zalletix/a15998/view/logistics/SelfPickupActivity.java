@@ -193,7 +193,7 @@ public class SelfPickupActivity extends RealBaseActivity implements SelfPickUpCo
     public void onItemClick(int position) {
         // The EventParams carries eventType 6 and the chosen bean under "selfPickupData". Code
         // reading it depends on these keys.
-        EventBus.a().d(new EventParams(Kv.create("eventType", 6).set("selfPickupData", mAdapter.getData().get(position))));
+        EventBus.getDefault().post(new EventParams(Kv.create("eventType", 6).set("selfPickupData", mAdapter.getData().get(position))));
         finishAnimation();
     }
 

@@ -63,7 +63,7 @@ public class ActivitySignUpActivity extends LdyBaseMvpActivity<ActivitySignUpCon
         super.onDestroy();
         // Unregisters from EventBus; registration happens at the end of onCreateMvp, so each
         // create is paired with this call.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ActivitySignUpActivity extends LdyBaseMvpActivity<ActivitySignUpCon
         }
         bindEvent();
         // Registered last, after views and click handling are set up.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @NonNull

@@ -124,7 +124,7 @@ public class ActivitySignUpResultActivity extends LdyBaseMvpActivity<ActivitySig
         super.onBackPressed();
         // Posted after the back handling; IndexHolder(0) makes the still-open sign-up form finish
         // itself, so the user does not return to it.
-        EventBus.a().d(new IndexHolder(0));
+        EventBus.getDefault().post(new IndexHolder(0));
     }
 
     @Override

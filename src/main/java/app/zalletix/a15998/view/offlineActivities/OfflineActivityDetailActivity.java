@@ -200,8 +200,8 @@ public class OfflineActivityDetailActivity extends LdyBaseActivity {
 
             }
         }).compose(RxTransformers.bindLifecycle((RxAppCompatActivity) mContext))
-                .subscribeOn(rx.c.c.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OffLineActivityBean>() {
                     @Override
                     public void call(OffLineActivityBean bean) {

@@ -827,7 +827,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 submitCancleOrder();
 
                 dialog.dismiss();
-                EventBus.a().d(new EnabledFlag());
+                EventBus.getDefault().post(new EnabledFlag());
                 startActivity(new Intent(mContext, MainActivity.class));
                 finishAnimation();
             }

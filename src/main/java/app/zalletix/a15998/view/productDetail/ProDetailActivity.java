@@ -353,7 +353,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
     }
 
     public void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initTitle();
         dealWithIntentParams();
@@ -737,7 +737,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 ToastUtils.show(ProDetailActivity.this, "添加购物车成功");
                 EventPoster.getInstance().postCartChange();
                 //添加购物车成功 通知直播
-                EventBus.a().d(new LiveEventBean(0, "LIVE_ADD_CART"));
+                EventBus.getDefault().post(new LiveEventBean(0, "LIVE_ADD_CART"));
                 getSkuInfo();
             }
 
@@ -1292,7 +1292,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 mFloatVideoTextureGroup.getWidth(),
                 mFloatVideoTextureGroup.getHeight()
         );
-        EventBus.a().f(videoImageEvent);
+        EventBus.getDefault().postSticky(videoImageEvent);
         startActivity(new Intent(this, VideoImageActivity.class));
     }
 
@@ -1349,7 +1349,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
         //设置刷新商品收藏数据
         EventRefreshBean bean = new EventRefreshBean();
         bean.setRefreshGoodsCollection(true);
-        EventBus.a().d(bean);
+        EventBus.getDefault().post(bean);
     }
 
     /**
@@ -1875,7 +1875,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
         EasySupportApi.getInstance().cancelRequest(this);
         proDetailCountDownView.cancelCountDown();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
         if (shareGetIntegralPopupWindow != null) {
             shareGetIntegralPopupWindow.dismiss();

@@ -249,13 +249,13 @@ public class GoodsBrandView {
                     // The same event object is reused. State 0 means all brands and state 1 means
                     // a single brand, and the brand field from an earlier click is not cleared.
                     messageEvent.setState(0);
-                    EventBus.a().d(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                     break;
                 case R.id.item_goods_fragment_right_ll://品牌
                     GoodsClassBrandBean.GoodsBrandBean.BrandList brandListT = (GoodsClassBrandBean.GoodsBrandBean.BrandList) v.getTag(R.id.tag_position);
                     messageEvent.setState(1);
                     messageEvent.setBrandList(brandListT);
-                    EventBus.a().d(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                     break;
             }
         }

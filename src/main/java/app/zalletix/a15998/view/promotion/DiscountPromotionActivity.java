@@ -297,7 +297,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         // Posts an enabled flag on the default bus before this page closes.
-        EventBus.getDefault().d(new EnabledFlag(true));
+        EventBus.getDefault().post(new EnabledFlag(true));
         finish();
     }
 

@@ -55,7 +55,7 @@ public class AccountSecurityActivity extends LdyBaseActivity implements View.OnC
         setU1cityBaseToolBar(mToolbar, "账号安全");
         // Registration here pairs with unregistration in onDestroy; leaving either out keeps a
         // dead activity subscribed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // customer and its mobile are assumed non-null; either being null throws here.
         String mobile = AppSession.currentUser.getMobile();
         //隐藏手机号中间几位
@@ -103,7 +103,7 @@ public class AccountSecurityActivity extends LdyBaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     protected void onResume() {

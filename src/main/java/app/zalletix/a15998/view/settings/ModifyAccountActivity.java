@@ -100,7 +100,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -131,7 +131,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
         setU1cityBaseToolBar(mToolbar, "修改登录账号");
         initContentView();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
             public void onClick(View view) {
                 dialog.dismiss();
                 // Cancelling posts an event that closes both steps, not just the dialog.
-                EventBus.a().d(new ModifyAccountCancelEvent());
+                EventBus.getDefault().post(new ModifyAccountCancelEvent());
             }
         });
         dialog.getRightButton().setOnClickListener(new View.OnClickListener() {
@@ -355,7 +355,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
     @Override
     public void submitModifyMobileFinish() {
         showToast("修改成功!");
-        EventBus.a().d(new AccountModifiedEvent());
+        EventBus.getDefault().post(new AccountModifiedEvent());
         AppSession.saveMobile(mContext, "");
     }
 

@@ -89,7 +89,7 @@ public class SettingActivity extends LdyBaseActivity implements VersionUpgradePr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SettingActivity extends LdyBaseActivity implements VersionUpgradePr
             mRlMySettingCsphone.setVisibility(View.GONE);
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         //应该启动这个页面就去获取当前版本号
         mMySettingVersion.setText(AppInfoUtils.getVersionName(this));

@@ -231,7 +231,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
                     @Override
                     public void call(Void aVoid) {
                         //发送事件
-                        EventBus.a().d(new EventParams(Kv.create("eventType", 22)));
+                        EventBus.getDefault().post(new EventParams(Kv.create("eventType", 22)));
                         // Outside MainActivity, the button opens MainActivity and closes this
                         // screen. Inside it, only the event is posted.
                         if (!(mContext instanceof MainActivity)) {
@@ -504,7 +504,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
 
     @Override
     protected void lazyLoadData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Registers for events and auto-loads only when hosted by ShopCartActivity. Under other
         // hosts, loading waits for an event.
         if (mContext instanceof ShopCartActivity) {

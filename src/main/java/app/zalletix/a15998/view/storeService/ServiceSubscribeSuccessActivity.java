@@ -106,7 +106,7 @@ public class ServiceSubscribeSuccessActivity extends LdyBaseActivity implements 
             getPayServiceSuccessInfo();
             // Tells other screens that a booking was made. This is posted once per creation,
             // before the info request returns.
-            EventBus.a().d(new ServiceSubscribedEvent());
+            EventBus.getDefault().post(new ServiceSubscribedEvent());
         }
 
     }

@@ -92,7 +92,7 @@ public class VideoImageActivity extends LdyBaseActivity {
         initView();
         // Removes the sticky event once used, so a later registration does not rebuild the pages
         // from stale data.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -113,7 +113,7 @@ public class VideoImageActivity extends LdyBaseActivity {
         // The position comes from the image fragment, so a picture the user paged to is reported
         // back, not the one passed in.
         playerState.setPosition(mViImageFragment.getPosition());
-        EventBus.a().d(playerState);
+        EventBus.getDefault().post(playerState);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VideoImageActivity extends LdyBaseActivity {
     @Override
     protected void onCreate() {
         setImmersion();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -242,7 +242,7 @@ public class VideoImageActivity extends LdyBaseActivity {
             mViVideoFragment.onActivityDestroy();
         }
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

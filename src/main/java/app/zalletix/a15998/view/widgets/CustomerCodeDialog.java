@@ -196,7 +196,7 @@ public class CustomerCodeDialog {
                     setEnabled(false);
                     // Posted on every dismissal, success or not, so listeners learn the scan-pay
                     // screen is gone.
-                    EventBus.a().d(new ScanPayEvent());
+                    EventBus.getDefault().post(new ScanPayEvent());
                     SystemUtil.setScreenBrightness(activity, savedBrightness);
                     CustomerCodeDialog.this.dialog = null;
                     activityRef = null;
@@ -310,7 +310,7 @@ public class CustomerCodeDialog {
                 // Payment polling only starts when both scan-code pay and account balance are
                 // open; otherwise the dialog just shows the codes.
                 if(bean.getIsOpenScanCodePay()&&bean.getIsOpenAccountBalance()){
-                    EventBus.a().d(bean);
+                    EventBus.getDefault().post(bean);
                     submitPaymentCode(customerCode);
                 }
             }
@@ -343,7 +343,7 @@ public class CustomerCodeDialog {
                     Intent intent1 = new Intent(context, ScanPaySuccessActivity.class);
                     intent1.putExtra("payment", payment);
                     context.startActivity(intent1);
-                    EventBus.a().d(new ScanPayEvent());
+                    EventBus.getDefault().post(new ScanPayEvent());
                     dismissDialog(true);
                 }
             }

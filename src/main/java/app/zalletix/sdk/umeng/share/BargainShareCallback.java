@@ -48,7 +48,7 @@ public class BargainShareCallback implements ShareCallback {
                         ToastUtils.show(getContext(),"分享成功");
                         // Posts a flag event with enabled set to true after the bargain share is
                         // recorded.
-                        EventBus.a().d(new FlagHolder().setEnabled(true));
+                        EventBus.getDefault().post(new FlagHolder().setEnabled(true));
                     }
 
                     @Override

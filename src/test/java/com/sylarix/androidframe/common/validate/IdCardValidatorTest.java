@@ -14,7 +14,7 @@ public class IdCardValidatorTest {
         assertTrue(IdCardValidator.isValid("11010519491231002X"));
         assertTrue(IdCardValidator.isValid("11010519491231002x"));
         assertFalse(IdCardValidator.isValid("110105194912310021"));
-        assertFalse(IdCardValidator.isValid("110105194902300025"));
+        assertFalse(IdCardValidator.isValid("110105194902300020"));
         assertFalse(IdCardValidator.isValid("1101051949123100"));
         assertFalse(IdCardValidator.isValid(null));
     }

@@ -2,12 +2,12 @@ package app.zalletix.a15998.model.javabean.order;
 
 import app.zalletix.a15998.model.javabean.storeService.ServiceOrderListBean;
 
-import com.sylarix.androidframe.customView.topListEndView.ExpandableListEntity;
+import com.sylarix.androidframe.customView.topListEndView.ListCloner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AfterSaleOrderListBean extends ExpandableListEntity<ServiceOrderListBean.OrderItemBean> {
+public class AfterSaleOrderListBean extends ListCloner<ServiceOrderListBean.OrderItemBean> {
 
         private ArrayList<ServiceOrderListBean.OrderItemBean> orderList;
         private int total;

@@ -106,7 +106,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         this.updateAddressDataListener = updateAddressDataListener;
         // Registered here so picture-taker results arrive through onEvent; unregistration happens
         // only in setOnDismissListener.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
@@ -379,7 +379,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         try {
             showToast("保存成功");
             JSONObject jsonObject = new JSONObject(response.getResult());
-            EventBus.a().d(new ShareParams().setTitle(jsonObject.optString("deliveryId")));//同步添加地址信息
+            EventBus.getDefault().post(new ShareParams().setTitle(jsonObject.optString("deliveryId")));//同步添加地址信息
             submitSelectDeliveryAddress(jsonObject.optString("deliveryId"));//提交选中的收货地址
             if (updateAddressDataListener != null) {
                 updateAddressDataListener.updateData();
@@ -511,7 +511,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         super.setOnDismissListener(listener);
         // Unregistering here means the subscription stays active until some caller installs a
         // dismiss listener.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public interface UpdateAddressDataListener {

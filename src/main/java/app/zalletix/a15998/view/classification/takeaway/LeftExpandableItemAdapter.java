@@ -173,7 +173,7 @@ public class LeftExpandableItemAdapter<T extends MultiItemEntity> extends BaseMu
         pageState.setTotal(total < 0 ? 0 : total);
         pageState.setPosition(-1);
         pageState.setLoaded(true);
-        EventBus.a().d(pageState);
+        EventBus.getDefault().post(pageState);
     }
 
     /**

@@ -141,7 +141,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
     protected void onViewCreatedMvp() {
         // Registration here is paired with unregister in onDestroy; handleLevelIdEvent receives
         // left list taps only while registered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initTopSearch();
         initLeft();
         initRight();
@@ -156,7 +156,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
     public void onDestroy() {
         super.onDestroy();
         // Unregistering stops events from reaching this fragment after it is destroyed.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initTopSearch() {

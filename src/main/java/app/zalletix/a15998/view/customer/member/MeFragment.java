@@ -158,7 +158,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     public void onDestroyView() {
         super.onDestroyView();
         CustomerCodeDialog.getInstance().setEnabled(false);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initUnifiedCustomerCenter() {
@@ -1201,7 +1201,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         });
 
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The cached page is shown straight away while the network request is still running.
         getCache(true);
 

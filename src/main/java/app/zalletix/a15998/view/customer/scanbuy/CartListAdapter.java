@@ -102,7 +102,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
             DefaultDialogFactory.getInstance().createConfirmBuilder(view.getContext()).b("确定删除该商品？").a(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                    EventBus.getDefault().d(new OrderInfo().setAction(3).setItemCartId(item.getItemCartId()));
+                    EventBus.getDefault().post(new OrderInfo().setAction(3).setItemCartId(item.getItemCartId()));
                 }
             }).i();
         } else {
@@ -118,7 +118,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
                 view.setText(newNum);
             }
 
-            EventBus.getDefault().d(new OrderInfo().setAction(2).setItemCartId(item.getItemCartId()).setItemNum(newNum));
+            EventBus.getDefault().post(new OrderInfo().setAction(2).setItemCartId(item.getItemCartId()).setItemNum(newNum));
         }
     }
 

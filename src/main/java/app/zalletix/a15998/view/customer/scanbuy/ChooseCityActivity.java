@@ -177,10 +177,10 @@ public class ChooseCityActivity extends LdyBaseMvpActivity<ChooseCityContract.Vi
     private void sendEventBus(AreaBean.ProvinceBean.CityBean cityBean) {
         switch (mType) {
             case TYPE_DEFAULT:
-                EventBus.a().d(new OrderInfo().setQuantity(6).setBrand(cityBean.getCityName()).setName(cityBean.getPhoneAreaCode()));
+                EventBus.getDefault().post(new OrderInfo().setQuantity(6).setBrand(cityBean.getCityName()).setName(cityBean.getPhoneAreaCode()));
                 break;
             case TYPE_CATEFING:
-                EventBus.a().d(new TypedInfo(1).setTag(cityBean.getCityName()).setTitle(cityBean.getPhoneAreaCode()));
+                EventBus.getDefault().post(new TypedInfo(1).setTag(cityBean.getCityName()).setTitle(cityBean.getPhoneAreaCode()));
                 break;
         }
         finishAnimation();

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.Subscriber;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -1332,7 +1332,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
                             mShopCartMsgLayout.setVisibility(View.VISIBLE);
                         }
-                    }).subscribe(new c_2<Integer>() {
+                    }).subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onNext(Integer num) {
                     onCountdown(num);

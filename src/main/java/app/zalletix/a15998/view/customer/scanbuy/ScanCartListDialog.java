@@ -113,7 +113,7 @@ public class ScanCartListDialog extends BottomSheetDialog {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // event type 3 with the cart item id to remove
-                                EventBus.a().d(new OrderInfo()
+                                EventBus.getDefault().post(new OrderInfo()
                                         .setQuantity(3)
                                         .setSpec(cartListBean.getItemCartId()));
                             }
@@ -137,7 +137,7 @@ public class ScanCartListDialog extends BottomSheetDialog {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // event type 3 with all cart item ids, comma separated
-                                    EventBus.a().d(new OrderInfo()
+                                    EventBus.getDefault().post(new OrderInfo()
                                             .setQuantity(3)
                                             .setSpec(joinByItemCartIds(mCartListAdapter.getData())));
                                 }

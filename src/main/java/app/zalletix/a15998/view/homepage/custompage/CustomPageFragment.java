@@ -145,7 +145,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     @Override
     protected void onViewCreatedMvp() {
         //注册事件总线
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -279,7 +279,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
             detailInfo.setUrl(mLongitude);
             detailInfo.setImage(mLatitude);
             //通知首页去更新
-            EventBus.getDefault().d(detailInfo);
+            EventBus.getDefault().post(detailInfo);
         } catch (JSONException e) {
             e.printStackTrace();
             dismissRequestLoading();

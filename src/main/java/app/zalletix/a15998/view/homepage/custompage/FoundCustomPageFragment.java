@@ -72,7 +72,7 @@ public class FoundCustomPageFragment extends LdyBaseMvpFragment<FoundFragmentCon
         super.onDestroyView();
         // Unregisters in the same view lifecycle where onViewCreatedMvp registers, so a rebuilt
         // view registers only once.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -125,7 +125,7 @@ public class FoundCustomPageFragment extends LdyBaseMvpFragment<FoundFragmentCon
         initTitle();
         // Registers last. The sticky DetailInfo is then delivered at once and triggers a reload,
         // after the adapter and tabs exist.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

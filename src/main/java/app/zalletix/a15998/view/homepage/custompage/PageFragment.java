@@ -95,8 +95,8 @@ public class PageFragment extends BaseFragment implements PageContract.View {
         ButterKnife.bind(this, view);
         // Registers only when not already registered, because initView can run again when the view
         // is recreated.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

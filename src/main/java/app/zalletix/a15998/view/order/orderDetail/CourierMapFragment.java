@@ -421,7 +421,7 @@ public class CourierMapFragment extends LdyBaseMvpFragment<CourierDetailContract
         if (mBean != null && mBean.getCityDeliveryStatus() != 1 && mBean.getCityDeliveryStatus() != 5) {
             SelectionFlag flag = new SelectionFlag();
             flag.setSelected(true);
-            EventBus.getDefault().d(flag);
+            EventBus.getDefault().post(flag);
         }
         ButterKnife.unbind(this);
     }

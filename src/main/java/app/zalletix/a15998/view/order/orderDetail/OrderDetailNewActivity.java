@@ -132,7 +132,7 @@ public class OrderDetailNewActivity extends LdyBaseMvpActivity<OrderDetailNewCon
         initView();
         // Registers this activity for EventBus events. onDestroy unregisters it, so every path
         // that creates the activity also reaches that call.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         getOrderDetailByOrderId();
     }
 
@@ -539,6 +539,6 @@ public class OrderDetailNewActivity extends LdyBaseMvpActivity<OrderDetailNewCon
             mGiftDisabledDialog = null;
         }
         ButterKnife.unbind(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * Shows the outcome of a payment or exchange, polling the server while the result is still
@@ -149,10 +149,10 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView {
         Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                fetchPaySuccess((c_2<? super PaySuccessBean>) o);
+                fetchPaySuccess((Subscriber<? super PaySuccessBean>) o);
             }
 
-            public void fetchPaySuccess(final c_2<? super PaySuccessBean> subscriber) {
+            public void fetchPaySuccess(final Subscriber<? super PaySuccessBean> subscriber) {
                 // Query by user id and order number; a null order number is passed through as
                 // received.
                 EasySupportApi.getInstance().getItemInfo(AppSession.getCustomerId(), orderNo, new ApiRequestCallback(PaySucceedActivity.this, false, false) {
@@ -219,7 +219,7 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView {
         tvHint.setVisibility(View.GONE);
         // SwitchFlag(true) is posted before any early return, so listeners hear of the success
         // even on the group-buy route.
-        EventBus.getDefault().d(new SwitchFlag(true));
+        EventBus.getDefault().post(new SwitchFlag(true));
         if (pageType == 1) {
             toolbarTitle.setText("兑换成功");
             showExchangeView();
@@ -228,7 +228,7 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView {
             // A non-numeric or missing live id reads as 0 and posts no live event.
             if (NumberUtils.toInt(0, data.getLiveId()) > 0) {
                 LogUtil.info("LiveId == " + data.getLiveId());
-                EventBus.getDefault().d(new LiveEventBean(1, "LIVE_PAY_SUCCESS"));
+                EventBus.getDefault().post(new LiveEventBean(1, "LIVE_PAY_SUCCESS"));
             }
             // Panel precedence: scan purchase, then catering (a take-food number), then group buy,
             // then card, then the common panel.

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.c.c;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -95,7 +95,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
         if (getPresenter()!=null){
             getPresenter().setPolling(false);
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -141,7 +141,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
             }
         });
         mToolbarRightIv.setImageResource(R.drawable.ic_article_goods_ellipsize);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initData();
     }
 
@@ -226,8 +226,8 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
      */
     @Override
     public void setCheckCode(String message) {
-        sub = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(c.e())
-                .observeOn(rx.a.b.a_2.a())
+        sub = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
@@ -297,7 +297,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
         Intent intent = new Intent(this, ScanPaySuccessActivity.class);
         intent.putExtra("payment", payment);
         startActivity(intent, true);
-        EventBus.a().d(new ScanPaySuccessEvent());
+        EventBus.getDefault().post(new ScanPaySuccessEvent());
     }
 
     /**
@@ -390,13 +390,13 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                     isOpen = false;
                     openScanPayTv.setTextColor(Color.parseColor(""));
                     openScanPayTv.setBackground(getResources().getDrawable(R.drawable.bg_unscan_pay));
-                    Observable.timer(60, TimeUnit.SECONDS).subscribeOn(c.c()).map(new Func1<Long, Boolean>() {
+                    Observable.timer(60, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).map(new Func1<Long, Boolean>() {
                         @Override
                         public Boolean call(Long aLong) {
                             isOpen = true;
                             return isOpen;
                         }
-                    }).observeOn(rx.a.b.a_2.a()).subscribe(new Action1<Boolean>() {
+                    }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean b) {
                             openScanPayTv.setTextColor(getResources().getColor(R.color.main_color));

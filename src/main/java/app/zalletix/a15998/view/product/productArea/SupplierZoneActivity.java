@@ -128,7 +128,7 @@ public class SupplierZoneActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState, R.layout.activity_brand_prefecture_rcy, R.layout.title_last_point);
         // Registered here and unregistered in onDestroy, so cart count events reach this activity
         // only while it exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class SupplierZoneActivity extends BaseActivity implements View.OnClickLi
         // Cancels requests tagged with this activity so no callback touches views after destroy.
         EasySupportApi.getInstance().cancelRequest(this);
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.c.c;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 
 /**
@@ -245,8 +245,8 @@ public class GoodsBrandFragment extends BaseFragment {
                     subscriber.onNext(showList);
                     subscriber.onCompleted();
                 }
-            }).subscribeOn(c.e())
-                    .observeOn(rx.a.b.a_2.a())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {

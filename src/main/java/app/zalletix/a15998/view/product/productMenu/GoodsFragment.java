@@ -113,7 +113,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
         expandTabView.windowTouchIntercepte();
         // Registration here is paired with the unregistration in onDestroyView, so events arrive
         // only while the view exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

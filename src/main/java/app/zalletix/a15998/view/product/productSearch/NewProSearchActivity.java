@@ -155,7 +155,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
 
     private void initView() {
         setImmersion();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initRecordRecyclerView();
         initGoodsRecycleView();
     }
@@ -623,6 +623,6 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
         // views.
         EasySupportApi.getInstance().cancelRequest(this);
         // Unregisters the subscriber registered in initView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

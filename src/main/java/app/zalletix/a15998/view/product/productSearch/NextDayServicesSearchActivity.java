@@ -149,7 +149,7 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
         super.initView();
         ButterKnife.bind(this);
         // Registers for CartPosition events; the matching unregister is in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setFirstLoading(false);
         Intent intent = getIntent();
         if (intent != null) {
@@ -400,7 +400,7 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
         super.onDestroy();
         ButterKnife.unbind(this);
         // Unregisters after the base teardown so no further events reach the destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
         super.initView();
         // This registration is paired with the call in onDestroy. onEvent only receives
         // CartPosition events between the two.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Binding must come before initEmptyView and initListener, because initListener uses
         // searchCet.
         ButterKnife.bind(this);
@@ -408,7 +408,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ibt_back, R.id.iv_shop_category})

@@ -21,7 +21,7 @@ import app.zalletix.presenter.productList.brand.CategoryPresenter;
 
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.customView.ExpandableAdapter;
-import com.sylarix.androidframe.customView.ExpandableMenu;
+import com.sylarix.androidframe.customView.TreeMenuItem;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class CategoryViewImpl implements CategoryView {
         }
         // Only currently shown menus are searched, and only top-level ones (no parent). The first
         // match is toggled; with no match nothing changes.
-        for (ExpandableMenu menu : adapter.getmShowExpandableMenus()) {
+        for (TreeMenuItem menu : adapter.getmShowExpandableMenus()) {
             if (menu.getParent()==null&&((FirstCategoryBean) menu.getData()).getFirstLevelId().equals(firstCategoryId)){
                 presenter.switchState((CategoryMenuItem) menu);
                 return;
@@ -157,12 +157,12 @@ public class CategoryViewImpl implements CategoryView {
     private class CategoryAdapter extends ExpandableAdapter {
 
         @Override
-        public List<ExpandableMenu> onCreateExpandableMenu() {
+        public List<TreeMenuItem> onCreateExpandableMenu() {
             return presenter.createMenus();
         }
 
         @Override
-        public int getMenuViewType(ExpandableMenu menu) {
+        public int getMenuViewType(TreeMenuItem menu) {
             return menu.getViewType();
         }
 
@@ -175,7 +175,7 @@ public class CategoryViewImpl implements CategoryView {
         }
 
         @Override
-        public void onBindMenuData(RecyclerView.ViewHolder holder, ExpandableMenu menu) {
+        public void onBindMenuData(RecyclerView.ViewHolder holder, TreeMenuItem menu) {
             int viewType = getMenuViewType(menu);
             CategoryViewImpl.CategoryAdapter.CategoryHolder categoryHolder = (CategoryViewImpl.CategoryAdapter.CategoryHolder) holder;
             // View type 0 is a first-level row, 1 is a second-level row, and any other value is a

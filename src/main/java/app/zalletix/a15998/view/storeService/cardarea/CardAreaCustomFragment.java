@@ -132,7 +132,7 @@ public class CardAreaCustomFragment extends LdyBaseMvpFragment<CardAreaContract.
                 shareContent.setTitle(jsonObject.optString("shareTitle"));
                 shareContent.setContent(jsonObject.optString("shareSubTitle"));
                 shareContent.setImageDesc(jsonObject.optString("shareIconUrl"));
-                EventBus.a().d(new ShareConfig().setText(jsonObject.optString("title")).setMedia(shareContent).setType(2));
+                EventBus.getDefault().post(new ShareConfig().setText(jsonObject.optString("title")).setMedia(shareContent).setType(2));
             }
             // total is the full item count on the server; checkLoadMore compares it against the
             // loaded rows with a page size of 10.

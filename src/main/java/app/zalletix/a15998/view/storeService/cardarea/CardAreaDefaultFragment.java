@@ -127,7 +127,7 @@ public class CardAreaDefaultFragment extends LdyBaseMvpFragment<CardAreaContract
             shareContent.setTitle(cardAreaDefaultListBean.getTmallShopName() + "服务次卡专区");
             shareContent.setContent("我发现了超值的次卡，分享给你~");
             shareContent.setImageDesc(cardAreaDefaultListBean.getTmallShopLogo());
-            EventBus.a().d(new ShareConfig().setText(cardAreaDefaultListBean.getTitle()).setMedia(shareContent).setType(2));
+            EventBus.getDefault().post(new ShareConfig().setText(cardAreaDefaultListBean.getTitle()).setMedia(shareContent).setType(2));
             mainLayout.finishRefresh(true);
             mAdapter.setNewData(cardAreaDefaultListBean.getCardList());
         } else {

@@ -90,7 +90,7 @@ public class ServiceCardAreaActivity extends LdyBaseMvpActivity<CardAreaContract
     private void initView() {
         // Registers for CardAreaShareEvent; the matching unregister is in onDestroy, and both must
         // stay paired or the activity keeps receiving events after it is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         mAdapter = new ServiceCardFragmentPagerAdapter(getSupportFragmentManager(), this);
         // zone type 2 shows the custom page, any other type the default page
@@ -223,6 +223,6 @@ public class ServiceCardAreaActivity extends LdyBaseMvpActivity<CardAreaContract
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -118,7 +118,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
         getRefundInfoByMoneyId();
         // Registration comes after the first request; it is undone only in finishAnimation, so
         // leaving by any path other than that will not unregister.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     @Override
     public void finishAnimation() {
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.finishAnimation();
     }
 

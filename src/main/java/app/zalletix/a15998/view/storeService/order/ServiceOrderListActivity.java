@@ -47,13 +47,13 @@ public class ServiceOrderListActivity extends LdyBaseActivity{
         initTabs();
         // Registered only after initTabs, so a sticky event delivered at once finds the adapter
         // already set on the ViewPager.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initTabs(){
@@ -79,7 +79,7 @@ public class ServiceOrderListActivity extends LdyBaseActivity{
         }
         // The sticky event is removed once it is handled, so a later registration does not switch
         // the tab again.
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 }

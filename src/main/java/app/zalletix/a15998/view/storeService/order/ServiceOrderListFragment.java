@@ -72,7 +72,7 @@ public class ServiceOrderListFragment extends LdyBaseMvpFragment<ServiceOrderLis
         super.onDestroyView();
         // Unregisters in onDestroyView to match the registration in onViewCreatedMvp. A recreated
         // view registers again.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ServiceOrderListFragment extends LdyBaseMvpFragment<ServiceOrderLis
     protected void onViewCreatedMvp() {
         mDataType = getArguments().getInt(ARGUMENT_DATA_TYPE);
         initViews();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @NonNull

@@ -348,7 +348,7 @@ public class ServiceSubmitOrderActivity extends LdyBaseMvpActivity<ServiceSubmit
         finish();
         // The finish event is posted after this page has begun finishing, so listeners can close
         // the earlier booking screens too.
-        EventBus.a().d(new ServiceOrderFinishEvent());
+        EventBus.getDefault().post(new ServiceOrderFinishEvent());
     }
 
     @Override
@@ -376,9 +376,9 @@ public class ServiceSubmitOrderActivity extends LdyBaseMvpActivity<ServiceSubmit
             public void onClick(View view) {
                 // The switch-shop confirmation posts EnabledFlag, closes this page and broadcasts
                 // the finish event before dismissing.
-                EventBus.a().d(new EnabledFlag());
+                EventBus.getDefault().post(new EnabledFlag());
                 finish();
-                EventBus.a().d(new ServiceOrderFinishEvent());
+                EventBus.getDefault().post(new ServiceOrderFinishEvent());
                 serviceConfirmDialog.dismiss();
             }
         });
@@ -478,7 +478,7 @@ public class ServiceSubmitOrderActivity extends LdyBaseMvpActivity<ServiceSubmit
 
                 // The main screen is switched to tab index 1 before the service order list is
                 // opened.
-                EventBus.a().f(new MainTabEvent().setTabIndex(1));
+                EventBus.getDefault().postSticky(new MainTabEvent().setTabIndex(1));
 
                 PageRouter.openServiceOrderList(ServiceSubmitOrderActivity.this);
             }

@@ -22,7 +22,7 @@ import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.customizedView.DiscountView;
 import app.zalletix.a15998.view.productDetail.widget.ProductSkuController;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
@@ -118,13 +118,13 @@ public class BrandAreaAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         // Requests a 400-pixel scaled copy instead of the full-size picture to keep grid memory
         // low.
         url = ImageUrlHelper.getScaledImageUrl(App.getContext(), url, 400);
-        i.c(mContext).a(url)
-                .c(R.drawable.ic_goods_default)
-                .i(R.drawable.ic_goods_default)
-                .d(R.drawable.ic_goods_default)
-                .a()
-                .d()
-                .a(imageView);
+        Glide.with(mContext).load(url)
+                .error(R.drawable.ic_goods_default)
+                .placeholder(R.drawable.ic_goods_default)
+                .fallback(R.drawable.ic_goods_default)
+                .centerCrop()
+                .dontAnimate()
+                .into(imageView);
         double memberPrice = item.getMemberPrice();
         double price = item.getPrice();
         if (isShowShoppingCart) {

@@ -10,7 +10,7 @@ import com.sylarix.androidframe.framework.v1.support.presenter.BaseMvpPresenter;
 import com.sylarix.androidframe.rx.RxTransformers;
 import com.sylarix.module.common.JsonResponse;
 
-import rx.c_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the next-day delivery address screen: fetches the area list, checks whether a
@@ -32,7 +32,7 @@ public class NextDaySerAddressPresenter extends BaseMvpPresenter<NextDaySerAddre
     public void loadAreaList() {
         model.getAddressList()
                 .compose(RxTransformers.bindToActivity((RxAppCompatActivity) context))
-                .subscribe(new c_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -62,7 +62,7 @@ public class NextDaySerAddressPresenter extends BaseMvpPresenter<NextDaySerAddre
     public void checkPoiLocated(final PoiItem poiItem) {
         // poiItem is final so both callbacks can hand the same item back to the view.
         model.checkPoiAddress(poiItem).compose(RxTransformers.bindToActivity((RxAppCompatActivity) context))
-                .subscribe(new c_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class NextDaySerAddressPresenter extends BaseMvpPresenter<NextDaySerAddre
         model.checkNextDayDelivery(address,deliveryType,name,mobile,label,cityName,districtName,street,streetNumber,
                 gender,houseNo,status,addressId,companyName,customerId,isDefault,detailAddress,lat,lng,geoAddress,guideType,isCompanyAddress)
                 .compose(RxTransformers.bindToActivity((RxAppCompatActivity) context))
-                .subscribe(new c_2() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -37,8 +37,8 @@ public class GoodsCategoryLevelFragmentPresenter extends BasePresenter<NewGoodsC
                         return JsonUtil.getInstance().listFromJson(s, GoodsAllBrandBean.class);
                     }
                 })
-                .subscribeOn(rx.c.c.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) context).bindToLifecycle())
                 .subscribe(new Action1<List<GoodsAllBrandBean>>() {
                     @Override
@@ -64,8 +64,8 @@ public class GoodsCategoryLevelFragmentPresenter extends BasePresenter<NewGoodsC
                         return JsonUtil.getInstance().listFromJson(s, GoodsBean.class);
                     }
                 })
-                .subscribeOn(rx.c.c.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) context).bindToLifecycle())
                 .subscribe(new Action1<List<GoodsBean>>() {
                     @Override

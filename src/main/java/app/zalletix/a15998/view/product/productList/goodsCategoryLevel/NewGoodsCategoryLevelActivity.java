@@ -79,7 +79,7 @@ public class NewGoodsCategoryLevelActivity extends LdyBaseMvpActivity<NewGoodsCa
     @Override
     protected void onCreateMvp() {
         setImmersion();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initParamsFromIntent();
         initView();
         initData();
@@ -348,7 +348,7 @@ public class NewGoodsCategoryLevelActivity extends LdyBaseMvpActivity<NewGoodsCa
         super.onDestroy();
         // Unregisters from the bus that was registered to in onCreateMvp, so this activity is not
         // kept alive by the bus.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

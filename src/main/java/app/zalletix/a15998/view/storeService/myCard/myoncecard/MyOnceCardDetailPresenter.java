@@ -81,7 +81,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                     ScanPayCodeBean scanPayCodeBean = JsonUtil.getInstance().fromJson(response.getResult(),
                             ScanPayCodeBean.class);
                     getView().showPayCode(scanPayCodeBean, false);
-                    EventBus.getDefault().d(scanPayCodeBean);
+                    EventBus.getDefault().post(scanPayCodeBean);
                 }
             }
 
@@ -160,7 +160,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                                         MyOnceCardPay.class);
                                 getView().paySuccess(payResult);
                                 // Posted as sticky so a result screen opened later still gets it.
-                                EventBus.getDefault().f(payResult);
+                                EventBus.getDefault().postSticky(payResult);
                                 break;
                             case "002":
                                 // Nothing stops the interval here, so while polling stays on,
@@ -222,7 +222,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                             // true marks a timed renewal, as opposed to the first display from
                             // requestPayCode.
                             getView().showPayCode(scanPayCodeBean, true);
-                            EventBus.getDefault().d(scanPayCodeBean);
+                            EventBus.getDefault().post(scanPayCodeBean);
                         }
                     }
                 });

@@ -52,7 +52,7 @@ public class VerifyResultActivity extends LdyBaseActivity {
         showVerifyData(cardPay);
         // Removes the sticky event after it is shown, so a later registration does not see the
         // same result again.
-        EventBus.getDefault().g(cardPay);
+        EventBus.getDefault().removeStickyEvent(cardPay);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VerifyResultActivity extends LdyBaseActivity {
         initRecyclerView();
         // Registered only after the list is set up, because a sticky event can be delivered at
         // once and showVerifyData needs mAdapter.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -124,6 +124,6 @@ public class VerifyResultActivity extends LdyBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistered after super.onDestroy, so no event reaches this destroyed activity.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -15,7 +15,7 @@ import app.zalletix.a15998.model.javabean.homepage.BannerAdBean;
 import app.zalletix.a15998.view.customizedView.BannerFactory;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 
@@ -36,7 +36,7 @@ public class BannerStyleServen {
     public void bindBanner(BaseViewHolder viewHolder,BaseDataBean<BannarAd> dataBean,Context context){
         this.context = context;
         ImageView topIV = (ImageView) viewHolder.getView(R.id.banner_top_iv);
-        i.c(context).a(((BannerAdBean) dataBean.getData().getModularDateList().get(0)).getBannerUrl()).c().a(topIV);
+        Glide.with(context).load(((BannerAdBean) dataBean.getData().getModularDateList().get(0)).getBannerUrl()).crossFade().into(topIV);
         RecyclerView bottomRV = (RecyclerView) viewHolder.getView(R.id.banner_bottom_rv);
         bottomRV.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
         // The strip gets entries 1..size-1. A single-entry list gives an empty strip.

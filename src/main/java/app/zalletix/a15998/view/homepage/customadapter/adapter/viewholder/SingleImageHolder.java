@@ -13,7 +13,7 @@ import app.zalletix.a15998.view.customizedView.BannerAdNavigator;
 import app.zalletix.a15998.view.customizedView.BannerFactory;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 
@@ -71,7 +71,7 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
                 // not the one bound when it was added.
                 if (!mBean.getBannerUrl().isEmpty()) {
                     String url = ImageUrlHelper.buildImageUrl(context, mBean.getBannerUrl(), lp.width, lp.height, true);
-                    i.c(context).a(url).b().a(mIvAd);
+                    Glide.with(context).load(url).fitCenter().into(mIvAd);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
                 // 获取图片
                 String url = ImageUrlHelper.buildImageUrl(context, mBean.getBannerUrl(), lp.width, lp.height, true);
 
-                i.c(context).a(url).b().a(mIvAd);
+                Glide.with(context).load(url).fitCenter().into(mIvAd);
             }
         }
     }

@@ -109,14 +109,14 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
                 fullScreenCallbackBiz(plVideoTextureView);
             }
         });
-        EventBus.a().d(fullScreenHolder);
+        EventBus.getDefault().post(fullScreenHolder);
         // Only the first entry of the data list is used; an empty list throws here.
         FullScreenVideoEvent fullScreenVideoEvent = new FullScreenVideoEvent(this.mVlMain.getPLVideoTextureView(),
                 mVideoModularItemBean.getModularDataList().get(0).getVideoUrl(),
                 mVideoModularItemBean.getModularDataList().get(0).getVideoBgPicUrl(),
                 mVlMain.getPLVideoTextureView().getWidth(),
                 mVlMain.getPLVideoTextureView().getHeight());
-        EventBus.a().f(fullScreenVideoEvent);
+        EventBus.getDefault().postSticky(fullScreenVideoEvent);
         Intent intent = new Intent(mContext, VideoMaxActivity.class);
         mContext.startActivity(intent);
         //隐藏并销毁自身视图
@@ -182,7 +182,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         // Sticky post carrying this holder and true, so subscribers learn which item began
         // playing.
         VideoItemState videoItemState = new VideoItemState(this, true);
-        EventBus.a().d(videoItemState);
+        EventBus.getDefault().post(videoItemState);
     }
 
     /** 全屏页面返回进行的业务处理*/
