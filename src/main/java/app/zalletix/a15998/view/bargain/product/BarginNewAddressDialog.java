@@ -181,7 +181,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         pictureTaker = new PictureTaker((Activity) context, "/LDY");
         // Captured images are limited to a width of 800.
         pictureTaker.setMaxWidth(800);
-        pictureTaker.setOnTakePictureListener(new PictureTaker.OnTakePictureListener() {
+        pictureTaker.setListener(new PictureTaker.OnTakePictureListener() {
             @Override
             public void onPictureTaked(final Bitmap bitmap) {
                 if (bitmap != null) {
@@ -500,7 +500,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
             // code.
             if (payload.isFlagged()) {
                 if (pictureTaker != null) {
-                    pictureTaker.handleResult(payload.getIntent(), payload.getCode());
+                    pictureTaker.onActivityResult(payload.getIntent(), payload.getCode());
                 }
             }
         }
