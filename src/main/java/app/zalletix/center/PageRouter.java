@@ -101,10 +101,9 @@ import app.zalletix.a15998.view.storeService.subscribe.ServiceSubscribeActivity;
 import app.zalletix.a15998.view.widgets.CustomerCodeDialog;
 
 import com.sylarix.androidframe.common.javabean.BaseModel;
-import com.sylarix.androidframe.common.text.StringUtils;
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.framework.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -449,7 +448,7 @@ public final class PageRouter {
                 if (AppPreferenceUtils.getWalletOpen(context) == 1)
                     context.startActivity(new Intent(context, MyWalletActivity.class));
                 else
-                    ToastUtil.show(context, "商家已关闭余额支付");
+                    ToastUtils.show(context, "商家已关闭余额支付");
                 break;
 
             case 30:
@@ -947,8 +946,8 @@ public final class PageRouter {
     public static void openSupplierZone(Context context, String businessId, String currentStoreId) {
         Intent intent = new Intent(context, SupplierZoneActivity.class);
         // Both ids are converted with StringUtils.toInt before being sent as int extras.
-        intent.putExtra("SUPPLIER_ID", StringUtils.toInt(businessId));
-        intent.putExtra("CURRENT_STORE_ID", StringUtils.toInt(currentStoreId));
+        intent.putExtra("SUPPLIER_ID", StringUtils2.toInt(businessId));
+        intent.putExtra("CURRENT_STORE_ID", StringUtils2.toInt(currentStoreId));
         context.startActivity(intent);
     }
 
@@ -1008,7 +1007,7 @@ public final class PageRouter {
     public static void setBadgeText(final TextView badgeView, String badgeTextValue) {
         // A null view is ignored.
         if (null == badgeView) return;
-        final String badgeText = formatBadgeCount(StringUtils.toInt(badgeTextValue));
+        final String badgeText = formatBadgeCount(StringUtils2.toInt(badgeTextValue));
         // An empty badge text hides the view with INVISIBLE, so its layout space is kept.
         if (!StringUtils2.isEmpty(badgeText)) {
             badgeView.setVisibility(View.VISIBLE);

@@ -3,8 +3,8 @@ package app.zalletix.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.sylarix.androidframe.common.image.BitmapRotateUtil;
-import com.sylarix.androidframe.common.image.ImageDegreeUtil;
+import com.sylarix.androidframe.common.image.BitmapUtils;
+import com.sylarix.androidframe.common.image.ImageDegreeUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -23,7 +23,7 @@ public class BitmapLoader {
 
     public static Bitmap loadScaledBitmap(String currPath) throws IOException {
         int angle;
-        angle = ImageDegreeUtil.readPictureDegree(currPath);
+        angle = ImageDegreeUtils.readPictureDegree(currPath);
         BufferedInputStream bfin = new BufferedInputStream(new FileInputStream(new File(currPath)));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -40,7 +40,7 @@ public class BitmapLoader {
         Bitmap bitmap = BitmapFactory.decodeStream(bfin, null, options);
         bfin.close();
         if (angle > 0) {
-            bitmap = BitmapRotateUtil.rotateBitmap(bitmap, angle);
+            bitmap = BitmapUtils.rotateBitmap(bitmap, angle);
         }
         return bitmap;
     }

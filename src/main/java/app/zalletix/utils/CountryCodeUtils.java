@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import app.zalletix.a15998.R;
 
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 
 /**
  * CountryCodeUtils
@@ -22,8 +22,8 @@ public class CountryCodeUtils {
         String countryCode = "86";
         String phoneArea = "中国大陆";
         //已经设置过
-        if (isResolve && !StringUtils.isEmpty(AppPreferenceUtils.getPhoneArea(context)) &&
-                !StringUtils.isEmpty(AppPreferenceUtils.getPhoneCode(context))) {
+        if (isResolve && !StringUtils2.isEmpty(AppPreferenceUtils.getPhoneArea(context)) &&
+                !StringUtils2.isEmpty(AppPreferenceUtils.getPhoneCode(context))) {
             countryCode = AppPreferenceUtils.getPhoneCode(context);
             phoneArea = AppPreferenceUtils.getPhoneArea(context);
         } else {
@@ -31,7 +31,7 @@ public class CountryCodeUtils {
             // getSimCountryIso may return an empty string when no SIM is present; the fallback
             // values are then stored.
             String countryId = tm.getSimCountryIso().toUpperCase();
-            if (!StringUtils.isEmpty(countryId)) {
+            if (!StringUtils2.isEmpty(countryId)) {
                 String[] c = context.getResources().getStringArray(R.array.CountryCodes);
                 for (int i = 0; i < c.length; i++) {
                     // Each array entry must hold at least three comma-separated fields: code, ISO

@@ -12,7 +12,7 @@ import app.zalletix.a15998.model.javabean.productList.TakeAwaySearchConfigBean;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.system.SystemUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -345,7 +345,7 @@ public class EasySupportApi {
      * result.
      */
     private void putCurrentCity(JSONObject json) throws JSONException {
-        String currentCity = PreferenceUtils.getString(App.getContext(), "currentCity", "000000");
+        String currentCity = PreferencesUtils.getString(App.getContext(), "currentCity", "000000");
         if (StringUtils2.isEmpty(currentCity) || currentCity.equalsIgnoreCase("000000")) {
             json.put("CurrentCity", "");
         } else {

@@ -15,8 +15,8 @@ import app.zalletix.a15998.model.modelWork.ShopRequestModelWork;
 import com.blankj.utilcode.util.AppUtils;
 import com.sylarix.androidframe.Component.download.DownLoadManager;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
-import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.utils.json.JsonHelper;
+import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.LogUtil;
@@ -46,7 +46,7 @@ public class VersionUpgradePresenter {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 LogUtil.debug("getVersionInfo:" + (new Date().getTime() - startTime));
-                UpdataInfoModel updateInfo = JsonHelper.getGson().fromJson(response.getResult(), UpdataInfoModel.class);
+                UpdataInfoModel updateInfo = JsonUtil.getGson().fromJson(response.getResult(), UpdataInfoModel.class);
                 if (listener != null) {
                     if (updateInfo != null && updateInfo.getUpdateFlag())
                         listener.onUpgrade(updateInfo);
@@ -95,10 +95,10 @@ public class VersionUpgradePresenter {
                         e.printStackTrace();
 
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            ToastUtil.show(activity.getApplicationContext(), "下载新版本失败");
+                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
                         } else {
                             Looper.prepare();
-                            ToastUtil.show(activity.getApplicationContext(), "下载新版本失败");
+                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
                             Looper.loop();
                         }
 
@@ -125,7 +125,7 @@ public class VersionUpgradePresenter {
             Uri uri = FileProvider.getUriForFile(activity, "app.zalletix.a15998.updateProvider", file);//在AndroidManifest中的android:authorities值
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AppUtils.installApp(file, "app.zalletix.a15998.updateProvider");
+                AppUtils.installApp(file);
             }
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

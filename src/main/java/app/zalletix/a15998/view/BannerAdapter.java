@@ -12,7 +12,7 @@ import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.event.CheckState;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
@@ -58,19 +58,19 @@ public class BannerAdapter extends PagerAdapter {
 
     public BannerAdapter(Context context, ArrayList<BaseModel> banners, int height) {
         // Width used when requesting sized image URLs.
-        this.mWidthScreen = w.a();
+        this.mWidthScreen = ScreenUtils.getScreenWidth();
         initData(context, banners, height);
     }
 
     public BannerAdapter(Context context, ArrayList<BaseModel> banners, int height, ImageView.ScaleType scaleType, int type) {
-        this.mWidthScreen = w.a();
+        this.mWidthScreen = ScreenUtils.getScreenWidth();
         this.type = type;
         this.scaleType = scaleType;
         initData(context, banners, height);
     }
 
     public BannerAdapter(Context context, ArrayList<BaseModel> banners, int height, ImageView.ScaleType scaleType, int type, int defaultImageRes) {
-        this.mWidthScreen = w.a();
+        this.mWidthScreen = ScreenUtils.getScreenWidth();
         this.defaultImageRes =defaultImageRes;
         this.type = type;
         this.scaleType = scaleType;

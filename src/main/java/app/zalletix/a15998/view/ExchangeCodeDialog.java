@@ -14,7 +14,7 @@ import app.zalletix.a15998.R;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.system.BrightnessUtils;
+import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 /**
@@ -52,9 +52,9 @@ public class ExchangeCodeDialog {
         if (!dialog.isShowing()) {
             if (activity!= null && !activity.isFinishing()) {
                 dialog.show();
-                savedState = BrightnessUtils.getBrightness(activity);// 改变屏幕亮度
+                savedState = ScreenBrightnessUtils.getCurrentBrightness(activity);// 改变屏幕亮度
 
-                BrightnessUtils.setBrightness(activity, 200);
+                ScreenBrightnessUtils.setWindowBrightness(activity, 200);
             }
         }
         dialog.getWindow().setContentView(R.layout.dialog_my_service_code);
@@ -93,7 +93,7 @@ public class ExchangeCodeDialog {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                BrightnessUtils.setBrightness(activity, savedState);
+                ScreenBrightnessUtils.setWindowBrightness(activity, savedState);
             }
         });
     }

@@ -59,7 +59,7 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.NoScrollViewPager;
-import com.sylarix.androidframe.utils.log.LogUtils;
+import com.sylarix.androidframe.utils.log.AppLogger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
@@ -254,7 +254,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
         mNetStatusReceiver.setListener(new NetStatusReceiver.INetStatusListener() {
             @Override
             public void getNetState(int netWorkType) {
-                LogUtils.d("当前的网络状态码(0:无网络可用；1：wifi;2:4G网络;3:2G网络)：state=" + netWorkType);
+                AppLogger.d("当前的网络状态码(0:无网络可用；1：wifi;2:4G网络;3:2G网络)：state=" + netWorkType);
             }
         });
     }

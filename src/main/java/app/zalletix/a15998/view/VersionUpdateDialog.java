@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.center.BorderHelper;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
@@ -151,7 +151,7 @@ public class VersionUpdateDialog  extends BaseDialog {
                 if (onUpdateListener != null) {
                     if (updateInfoBean.isForceUpdate()) {
 
-                        b.b();
+                        AppUtils.exitApp();
 
                     } else {
                         onUpdateListener.onCancel();

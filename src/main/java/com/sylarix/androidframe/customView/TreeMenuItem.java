@@ -62,10 +62,6 @@ public class TreeMenuItem {
         this.index = index;
     }
 
-    public boolean isExpandable() {
-        return expandable;
-    }
-
     public void setExpandable(boolean expandable) {
         this.expandable = expandable;
     }

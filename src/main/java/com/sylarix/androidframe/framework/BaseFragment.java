@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.sylarix.androidframe.R;
 import com.sylarix.module.common.LogUtil;
-import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtils;
 
 /**
  * Fragment基类
@@ -98,13 +98,13 @@ public abstract class BaseFragment extends Fragment {
     public void showToast(String msg) {
         // getActivity() is not checked, so this throws after the fragment is detached.
         if (getActivity().getApplicationContext() != null) {
-            ToastUtil.show(getActivity().getApplicationContext(), msg);
+            ToastUtils.show(getActivity().getApplicationContext(), msg);
         }
     }
 
     public void showToast(int resId, String msg) {
         if (getActivity().getApplicationContext() != null) {
-            ToastUtil.show(getActivity().getApplicationContext(), getString(resId, msg));
+            ToastUtils.show(getActivity().getApplicationContext(), getString(resId, msg));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showToast(int resId) {
         if (getActivity().getApplicationContext() != null) {
-            ToastUtil.show(getActivity().getApplicationContext(), getString(resId));
+            ToastUtils.show(getActivity().getApplicationContext(), getString(resId));
         }
     }
 

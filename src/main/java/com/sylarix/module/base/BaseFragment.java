@@ -54,6 +54,13 @@ public abstract class BaseFragment extends com.sylarix.androidframe.framework.Ba
     }
 
     /**
+     * 首次加载: true until the page's data has been fetched once
+     */
+    public boolean isFirstLoading() {
+        return !isDataInitiated;
+    }
+
+    /**
      * 刷新
      */
     public void onRefresh() {

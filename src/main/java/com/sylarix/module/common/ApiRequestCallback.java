@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.sylarix.module.R;
-import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -118,17 +118,17 @@ public abstract class ApiRequestCallback extends RequestCallback {
         }else if(json.hasServerError()){
             if (getContext()!= null) {
                 // The "" prefix turns a null message into the text "null" instead of passing null.
-                ToastUtil.show(getContext(), "" + json.getMessage());
+                ToastUtils.show(getContext(), "" + json.getMessage());
             } else if (getFragment() != null&&getFragment().getActivity()!=null) {
-                ToastUtil.show(getFragment().getActivity(), "" + json.getMessage());
+                ToastUtils.show(getFragment().getActivity(), "" + json.getMessage());
             }
             onFinish(STATE_DONE);
             onResult(json);
         } else if (loadingEnabled && showMessage) {
             if (getContext() != null) {
-                ToastUtil.show(getContext(), "" + json.getMessage());
+                ToastUtils.show(getContext(), "" + json.getMessage());
             } else if (getFragment() != null&&getFragment().getActivity()!=null) {
-                ToastUtil.show(getFragment().getActivity(), "" + json.getMessage());
+                ToastUtils.show(getFragment().getActivity(), "" + json.getMessage());
             }
             onFinish(STATE_DONE);
             onResult(json);
@@ -191,9 +191,9 @@ public abstract class ApiRequestCallback extends RequestCallback {
 
     private void showNetworkError() {
         if (getContext() != null) {
-            ToastUtil.show(getContext(), networkErrorMessage);
+            ToastUtils.show(getContext(), networkErrorMessage);
         } else if (getFragment() != null&&getFragment().getActivity()!=null) {
-            ToastUtil.show(getFragment().getActivity(), networkErrorMessage);
+            ToastUtils.show(getFragment().getActivity(), networkErrorMessage);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.file.FileUtils;
 import com.sylarix.androidframe.common.image.BitmapUtils;
-import com.sylarix.androidframe.common.image.ImageFileOptions;
+import com.sylarix.androidframe.common.file.FileConfig;
 import com.sylarix.androidframe.common.system.MultiImageShareHelper;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageBitmapListener;
@@ -202,7 +202,7 @@ public class MultiImageShareEngine implements IShareEngine {
         if (index != -1) {
             fileName = url.substring(index);
         }
-        ImageFileOptions options = new ImageFileOptions();
+        FileConfig options = new FileConfig();
         options.setAutoCreate(true);
         options.setDirType(6);
         options.setFileName(String.format("wechat/%s", fileName));

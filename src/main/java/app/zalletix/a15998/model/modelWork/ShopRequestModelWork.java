@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 
-import com.sylarix.androidframe.common.system.DeviceInfoUtils;
+import com.sylarix.androidframe.common.device.DeviceUtils;
 import com.sylarix.module.common.ApiRequestCallback;
 
 public class ShopRequestModelWork
@@ -16,7 +16,7 @@ public class ShopRequestModelWork
      */
     public void request(Activity activity, ApiRequestCallback rollbackFun)
     {
-        String dId = DeviceInfoUtils.getDeviceId(activity);
+        String dId = DeviceUtils.getDeviceId(activity);
 
         String shopId = AppSession.getBusinessId();
 

@@ -22,10 +22,9 @@ import app.zalletix.a15998.view.customer.scanbuy.ScanEatActivity;
 import app.zalletix.a15998.view.integral.IntegralParadiseActivity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.n;
-import com.sylarix.androidframe.common.file.FileOptions;
-import com.sylarix.androidframe.common.file.FileStorage;
-import com.sylarix.androidframe.common.prefs.PreferencesUtil;
+import com.blankj.utilcode.util.ImageUtils;
+import com.sylarix.androidframe.common.file.FileConfig;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.LogUtil;
@@ -83,7 +82,7 @@ public class AndroidClickJsHandler {
                         break;
                     case 10:
                         if (!StringUtils2.isEmpty(data)) {
-                            PreferencesUtil.putBoolean(baseActivity, "REFRESH_WEB_VIEW", true);
+                            PreferencesUtils.putBoolean(baseActivity, "REFRESH_WEB_VIEW", true);
                             try {
                                 JSONObject object = new JSONObject(data);
                                 String businessId = object.getString("businessId");
@@ -196,12 +195,12 @@ public class AndroidClickJsHandler {
 
     private void memberShare() {
 
-        FileOptions options = new FileOptions();
+        FileConfig options = new FileConfig();
         options.setType(6);
         options.setFileName("share_logo.jpg");
-        File imageFile = FileStorage.getFile(baseActivity, options);
-        FileUtils.e(imageFile);
-        boolean isSaved = n.a(BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_member_share), imageFile, Bitmap.CompressFormat.JPEG);
+        File imageFile = com.sylarix.androidframe.common.file.FileUtils.getFile(baseActivity, options);
+        FileUtils.createOrExistsFile(imageFile);
+        boolean isSaved = ImageUtils.save(BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_member_share), imageFile, Bitmap.CompressFormat.JPEG);
         String imgUrl = AppSession.getLogoUrl();
         if (AppSession.currentUser == null) {
             AppSession.init();

@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.view.H5.U1CityWebViewActivity;
 
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.convert.NumberConverter;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -31,14 +31,14 @@ public class WebLikePresenter {
         if (!AppSession.isLogin()) return;
         if (networkChecker.isFastClick()) return;
         final int userId = AppSession.getCustomerId();
-        int pageId = NumberConverter.toInt(webPageBean.getId());
+        int pageId = NumberUtils.toInt(webPageBean.getId());
         // The flag reflects the current state: 0 when the page is already favourited, 1 when it is
         // not. The server toggles from this value.
         int pageType = webPageBean.isStore() ? 0 : 1;
         int storeId = 0;
         try {
             String sId = Uri.parse(webPageBean.getWebPageUrl()).getQueryParameter("storeId");
-            storeId = NumberConverter.toInt(sId);
+            storeId = NumberUtils.toInt(sId);
         } catch (Exception e) {
             e.printStackTrace();
         }

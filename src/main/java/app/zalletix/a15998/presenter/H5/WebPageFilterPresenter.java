@@ -24,7 +24,7 @@ import app.zalletix.a15998.view.integral.IntegralParadiseActivity;
 
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -502,7 +502,7 @@ public class WebPageFilterPresenter {
         LogUtil.debug("webPageUrl-filter:" + uri + " -- businessId:" + businessId + " -- storeId:" + storeId);
         RouterManager.openTmallShopCart(activity, businessId, storeId);
         // This flag asks the WebView to refresh when the user returns from the native screen.
-        PreferenceUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
+        PreferencesUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
     }
 
 
@@ -519,7 +519,7 @@ public class WebPageFilterPresenter {
         }
         LogUtil.debug("webPageUrl-filter:" + uri + " -- itemId:" + itemId + " -- storeId:" + storeId);
         RouterManager.openBusinessItemDetail((Context) activity, itemId, storeId);
-        PreferenceUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
+        PreferencesUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
     }
 
     // 处理交易结果页面中路由信息，跳转不同的页面进行显示
@@ -598,7 +598,7 @@ public class WebPageFilterPresenter {
         }
         LogUtil.debug("webPageUrl-filter:" + uri + " -- cardId:" + cardId + " -- storeId:" + storeId);
         RouterManager.openServiceCardDetail(activity, cardId);
-        PreferenceUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
+        PreferencesUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
     }
 
     // 拼团列表页
@@ -612,7 +612,7 @@ public class WebPageFilterPresenter {
         }
         // groupType 1 opens the list with "11", and any other or missing value uses "40".
         RouterManager.openGroupOnList(activity, "1".equals(type) ? "11" : "40");
-        PreferenceUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
+        PreferencesUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
     }
 
     //服务卡区域
@@ -631,7 +631,7 @@ public class WebPageFilterPresenter {
         }
         // bargainType 1 opens the list with "41", and any other or missing value uses "42".
         RouterManager.openBargainList(activity, "1".equals(type) ? "41" : "42", "");
-        PreferenceUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
+        PreferencesUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
     }
 
     //砍价商品详情页
@@ -723,7 +723,7 @@ public class WebPageFilterPresenter {
     private void openModifyPayPassword() {
         Intent intent = new Intent(activity, ModifyPayPwdActivity.class);
         activity.startActivity(intent,false);
-        PreferenceUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
+        PreferencesUtils.putBoolean(activity, "REFRESH_WEB_VIEW", true);
     }
 
     /**

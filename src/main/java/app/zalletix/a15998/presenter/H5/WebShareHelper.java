@@ -18,8 +18,7 @@ import app.zalletix.a15998.utils.share.ShareHelper;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.sylarix.androidframe.common.file.FileHelper;
-import com.sylarix.androidframe.common.file.FileOptions;
+import com.sylarix.androidframe.common.file.FileConfig;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import welrevio.umengcenter.share.ShareContent;
 import welrevio.umengcenter.share.view.ProductShareUi;
@@ -161,11 +160,11 @@ public class WebShareHelper {
         shareTitle = "加入【" + activity.getString(R.string.app_name) + AppPreferenceUtils.getMemberBrandName() + "】，享专属会员特权";
 
         //文件准备
-        FileOptions fileOptions = new FileOptions();
+        FileConfig fileOptions = new FileConfig();
         fileOptions.setFileType(6);
         fileOptions.setFileName("share_logo.jpg");
-        File imageFile = FileHelper.getFile(activity, fileOptions);
-        FileUtils.e(imageFile);
+        File imageFile = com.sylarix.androidframe.common.file.FileUtils.getFile(activity, fileOptions);
+        FileUtils.createOrExistsFile(imageFile);
         // Writes the bundled member-share image as a JPEG to a local file. The result records
         // whether the save worked.
         boolean reLong = ImageUtils.save(BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_member_share), imageFile, Bitmap.CompressFormat.JPEG);

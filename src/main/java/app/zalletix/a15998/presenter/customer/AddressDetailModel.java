@@ -8,7 +8,7 @@ import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import com.android.volley.VolleyError;
-import com.sylarix.androidframe.common.image.BitmapUtil;
+import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -100,7 +100,7 @@ public class AddressDetailModel implements AddressDetailContract.Model {
             public void call(final Subscriber<? super JSONObject> subscriber) {
 
                 // The bitmap is compressed with quality 70 before upload.
-                EasySupportApi.getInstance().postImage(BitmapUtil.compress(bitmap, 70),name, new RequestCallback(context) {
+                EasySupportApi.getInstance().postImage(BitmapUtils.compress(bitmap, 70),name, new RequestCallback(context) {
                     @Override
                     public void handleResponse(JSONObject response) {
                         subscriber.onNext(response);

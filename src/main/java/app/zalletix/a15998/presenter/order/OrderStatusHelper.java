@@ -4,7 +4,7 @@ import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.OrderGoodsBean;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.collection.ArrayUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
@@ -293,7 +293,7 @@ public class OrderStatusHelper {
         boolean hasGift = false;
         if (orderBean != null) {
             OrderGoodsBean[] orderGoodsBeens = orderBean.getItemList();
-            if (!ArrayUtils.isEmpty(orderGoodsBeens)) {
+            if (!CollectionUtils.isEmpty(orderGoodsBeens)) {
                 for (int i = 0; i < orderGoodsBeens.length; i++) {
                     if (!StringUtils2.isEmpty(orderGoodsBeens[i].getGiftLabel())) {
                         hasGift = true;

@@ -2,8 +2,8 @@ package app.zalletix.a15998.sdk.IM;
 
 import app.zalletix.a15998.core.AppSession;
 
-import com.sylarix.androidframe.common.text.StringUtils;
-import com.sylarix.androidframe.common.text.encrypt.EncryptUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
+import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +26,12 @@ public class ContactManager {
         if (AppSession.isLogin()) {
             customerInfo.setId("ldy_" + AppSession.getCustomerId());
             customerInfo.setNickName(AppSession.currentUser.getUserNick());
-            if (!StringUtils.isEmpty(AppSession.currentUser.getCustomerLogo())) {
+            if (!StringUtils2.isEmpty(AppSession.currentUser.getCustomerLogo())) {
                 customerInfo.setAvatarPath(AppSession.currentUser.getCustomerLogo());
             } else {
                 customerInfo.setAvatarPath(AppSession.defaultCustomerAvatar);
             }
-            String password=EncryptUtils.encrypt("LDY_" + AppSession.getCustomerId()).toUpperCase();
+            String password=DigestUtil.digest("LDY_" + AppSession.getCustomerId()).toUpperCase();
             customerInfo.setPassword(password);
         }
     }
@@ -55,7 +55,7 @@ public class ContactManager {
     public void refreshGuiderInfo() {
         if (AppSession.isLogin()) {
             guiderInfo.setId("dg_" + AppSession.currentUser.getGuiderId());
-            if (!StringUtils.isEmpty(AppSession.currentUser.getGuiderLogo())) {
+            if (!StringUtils2.isEmpty(AppSession.currentUser.getGuiderLogo())) {
                 guiderInfo.setAvatarPath(AppSession.currentUser.getGuiderLogo());
             } else {
                 guiderInfo.setAvatarPath(AppSession.defaultGuiderAvatar);

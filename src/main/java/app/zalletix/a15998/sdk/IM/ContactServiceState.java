@@ -3,7 +3,7 @@ package app.zalletix.a15998.sdk.IM;
 import app.zalletix.a15998.core.App;
 
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 
@@ -16,20 +16,20 @@ public class ContactServiceState {
         response.getInt("isNewHome");
         String customerServiceType = response.getResultString("customerServiceType");
         int defaultContactType = response.getInt("contactType");
-        if (!StringUtils.isEmpty(customerServiceType))
+        if (!StringUtils2.isEmpty(customerServiceType))
             PreferencesUtils.putString(
                     App.getContext(),
                     "GUIDER_USE_UNION_SERVICE_ONLY",
                     customerServiceType);
-        if (!StringUtils.isEmpty(customerServicePhone))
+        if (!StringUtils2.isEmpty(customerServicePhone))
             PreferencesUtils.putString(App.getContext(), "CUSTOMER_SERVICE_PHONE", customerServicePhone);
-        if (!StringUtils.isEmpty(customerServiceNick))
+        if (!StringUtils2.isEmpty(customerServiceNick))
             PreferencesUtils.putString(App.getContext(), "CUSTOMER_SERVICE_NICK",
                     customerServiceNick);
-        if (!StringUtils.isEmpty(response.getResultString("isOpenCustomerService")))
+        if (!StringUtils2.isEmpty(response.getResultString("isOpenCustomerService")))
             PreferencesUtils.putBoolean(App.getContext(),
                     "IS_OPEN_CUSTOMER_SERVICE", isOpenService == 1);
-        if (!StringUtils.isEmpty(response.getResultString("contactType")))
+        if (!StringUtils2.isEmpty(response.getResultString("contactType")))
             PreferencesUtils.putInt(App.getContext(),
                     "DEFAULT_CONTACT_TYPE", defaultContactType);
     }

@@ -3,7 +3,7 @@ package app.zalletix.a15998.sdk.IM;
 import app.zalletix.a15998.core.App;
 
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 
 public class GoodsVisitCache {
 
@@ -22,7 +22,7 @@ public class GoodsVisitCache {
     public static IMMessageModel loadLastVisitGoods() {
         String goodsJson = PreferencesUtils.getString(App.getContext(), "LASTEST_VISIT_GOODS");
         IMMessageModel lastVisited = null;
-        if (StringUtils.isEmpty(goodsJson))
+        if (StringUtils2.isEmpty(goodsJson))
             return lastVisited;
         else {
             IMMessageModel model = new IMMessageModel();

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.mobileim.conversation.YWCustomMessageBody;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.LogUtil;
 
@@ -93,7 +93,7 @@ public class IMMessageConverter {
         String price = productDetailBean.getPrice();
 
         DecimalFormat dg = new DecimalFormat("0.00");
-        if (!StringUtils.isEmpty(memberPrice)) {
+        if (!StringUtils2.isEmpty(memberPrice)) {
             double mprice = NumberUtils.toDouble(-1, memberPrice);
             if (mprice > 0) {
                 memberPrice = dg.format(mprice);
@@ -101,13 +101,13 @@ public class IMMessageConverter {
                 memberPrice = "";
             }
         }
-        if (!StringUtils.isEmpty(price)) {
+        if (!StringUtils2.isEmpty(price)) {
             double mprice = NumberUtils.toDouble(-1, price);
             if (mprice >= 0) {
                 price = dg.format(mprice);
             }
         }
-        if (!StringUtils.isEmpty(memberPrice)) {
+        if (!StringUtils2.isEmpty(memberPrice)) {
             model.setPrice(memberPrice);
         } else {
             model.setPrice(price);
@@ -128,7 +128,7 @@ public class IMMessageConverter {
         String price = serviceDetailBean.getMemberPrice();
 
         DecimalFormat dg = new DecimalFormat("0.00");
-        if (!StringUtils.isEmpty(memberPrice)) {
+        if (!StringUtils2.isEmpty(memberPrice)) {
             double mprice = NumberUtils.toDouble(-1, memberPrice);
             if (mprice > 0) {
                 memberPrice = dg.format(mprice);
@@ -136,13 +136,13 @@ public class IMMessageConverter {
                 memberPrice = "";
             }
         }
-        if (!StringUtils.isEmpty(price)) {
+        if (!StringUtils2.isEmpty(price)) {
             double mprice = NumberUtils.toDouble(-1, price);
             if (mprice >= 0) {
                 price = dg.format(mprice);
             }
         }
-        if (!StringUtils.isEmpty(memberPrice)) {
+        if (!StringUtils2.isEmpty(memberPrice)) {
             model.setPrice(memberPrice);
         } else {
             model.setPrice(price);

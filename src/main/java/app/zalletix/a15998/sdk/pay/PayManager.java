@@ -10,7 +10,7 @@ import app.zalletix.a15998.sdk.pay.AlipayPay.AlipayParams;
 import app.zalletix.a15998.sdk.pay.WeChatPay.WeChatPayParams;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.crypto.Encryption;
+import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -171,10 +171,10 @@ public class PayManager {
 				String moble = AppSession.currentUser.getMobile();
 				String key = moble.substring(moble.length() - 4, moble.length());
 				String encryptStr = tmallShopId + orderId + customerId + key;
-				appid = Encryption.crypt(encryptStr, appid, 1);
-				apiKey = Encryption.crypt(encryptStr, apiKey, 1);
-				merchantId = Encryption.crypt(encryptStr, merchantId, 1);
-				orderPriceStr = Encryption.crypt(encryptStr, orderPriceStr, 1);
+				appid = CryptoUtil.desCrypt(encryptStr, appid, 1);
+				apiKey = CryptoUtil.desCrypt(encryptStr, apiKey, 1);
+				merchantId = CryptoUtil.desCrypt(encryptStr, merchantId, 1);
+				orderPriceStr = CryptoUtil.desCrypt(encryptStr, orderPriceStr, 1);
 				double sum = NumberUtils.toDouble(orderPriceStr) * 100;
 				DecimalFormat df = new DecimalFormat("0");
 				String totalPrice = df.format(Double.parseDouble(String.valueOf(sum)));
@@ -212,10 +212,10 @@ public class PayManager {
 				String moble = AppSession.currentUser.getMobile();
 				String key = moble.substring(moble.length() - 4, moble.length());
 				String encryptStr = tmallShopId + orderId + customerId + key;
-				pid = Encryption.crypt(encryptStr, pid, 1);
-				seller = Encryption.crypt(encryptStr, seller, 1);
-				privateKey = Encryption.crypt(encryptStr, privateKey, 1);
-				orderPriceStr = Encryption.crypt(encryptStr, orderPriceStr, 1);
+				pid = CryptoUtil.desCrypt(encryptStr, pid, 1);
+				seller = CryptoUtil.desCrypt(encryptStr, seller, 1);
+				privateKey = CryptoUtil.desCrypt(encryptStr, privateKey, 1);
+				orderPriceStr = CryptoUtil.desCrypt(encryptStr, orderPriceStr, 1);
 				double sum = NumberUtils.toDouble(orderPriceStr);
 				String totalPrice = new DecimalFormat("0.00").format(sum);
 				if (order == null) {
@@ -234,7 +234,7 @@ public class PayManager {
 				payParams.setSubject(storeName + "-在线购物");
 				payParams.setTotalAmount(totalPrice);
 				payParams.setTradeNo(orderNo);
-				payParams.setSign(Encryption.crypt(encryptStr, currency, 1));
+				payParams.setSign(CryptoUtil.desCrypt(encryptStr, currency, 1));
 				payParams.setPayChannel(accountType);
 				AlipayPay pay = new AlipayPay(activity, payParams, payCallBack);
 				pay.startPay();

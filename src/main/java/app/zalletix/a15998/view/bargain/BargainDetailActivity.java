@@ -56,7 +56,7 @@ import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.utils.ResUtils;
+import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.LogUtil;
 
@@ -664,12 +664,12 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
                     }
 
                     alreadyCutTv.setText(new SpanUtils()
-                            .a((CharSequence) "已砍 ").a(14, true).b(ResUtils.getColor(R.color.white))
-                            .a((CharSequence) decimalFormat.format(mDetailBean.getHasBargainAmount())).a(18, true).b(Color.parseColor("#FBFD38"))
-                            .a((CharSequence) "元,  还差").a(14, true).b(ResUtils.getColor(R.color.white))
-                            .a((CharSequence) decimalFormat.format(mDetailBean.getRestBargainAmount())).a(14, true).b(Color.parseColor("#FBFD38"))
-                            .a((CharSequence) "元").a(14, true).b(ResUtils.getColor(R.color.white))
-                            .i());
+                            .append((CharSequence) "已砍 ").setFontSize(14, true).setForegroundColor(ResourceUtils.getColor(R.color.white))
+                            .append((CharSequence) decimalFormat.format(mDetailBean.getHasBargainAmount())).setFontSize(18, true).setForegroundColor(Color.parseColor("#FBFD38"))
+                            .append((CharSequence) "元,  还差").setFontSize(14, true).setForegroundColor(ResourceUtils.getColor(R.color.white))
+                            .append((CharSequence) decimalFormat.format(mDetailBean.getRestBargainAmount())).setFontSize(14, true).setForegroundColor(Color.parseColor("#FBFD38"))
+                            .append((CharSequence) "元").setFontSize(14, true).setForegroundColor(ResourceUtils.getColor(R.color.white))
+                            .create());
 
                     // Progress is the share already cut as a percentage of the total cut amount,
                     // e.g. 30 of 120 gives 25.0. A zero total makes the double division yield NaN
@@ -699,12 +699,12 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
                     goodsChangeLl.setVisibility(View.GONE);
                     stopTimer();
                     successAlreadyCutTv.setText(new SpanUtils()
-                            .a((CharSequence) "已砍 ").a(14, true).b(ResUtils.getColor(R.color.white))
-                            .a((CharSequence) decimalFormat.format(mDetailBean.getHasBargainAmount())).a(18, true).b(Color.parseColor("#FBFD38"))
-                            .a((CharSequence) "元,  支付").a(14, true).b(ResUtils.getColor(R.color.white))
-                            .a((CharSequence) decimalFormat.format(NumberUtils.toDouble(mDetailBean.getPrice()) - mDetailBean.getHasBargainAmount())).a(14, true).b(Color.parseColor("#FBFD38"))
-                            .a((CharSequence) "元即可拿到商品").a(14, true).b(ResUtils.getColor(R.color.white))
-                            .i());
+                            .append((CharSequence) "已砍 ").setFontSize(14, true).setForegroundColor(ResourceUtils.getColor(R.color.white))
+                            .append((CharSequence) decimalFormat.format(mDetailBean.getHasBargainAmount())).setFontSize(18, true).setForegroundColor(Color.parseColor("#FBFD38"))
+                            .append((CharSequence) "元,  支付").setFontSize(14, true).setForegroundColor(ResourceUtils.getColor(R.color.white))
+                            .append((CharSequence) decimalFormat.format(NumberUtils.toDouble(mDetailBean.getPrice()) - mDetailBean.getHasBargainAmount())).setFontSize(14, true).setForegroundColor(Color.parseColor("#FBFD38"))
+                            .append((CharSequence) "元即可拿到商品").setFontSize(14, true).setForegroundColor(ResourceUtils.getColor(R.color.white))
+                            .create());
                     break;
 
                 //砍价超时过期
@@ -1002,7 +1002,7 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
                     // Asks the media scanner to index the saved file so it shows up in the
                     // gallery.
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(FileUtils.a(filePath))));
+                            Uri.fromFile(FileUtils.getFileByPath(filePath))));
                     mShareWithPosterDialog.dismiss();
                     showSaveSuccessDialog();
                 }

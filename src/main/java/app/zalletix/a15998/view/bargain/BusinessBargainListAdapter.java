@@ -147,10 +147,10 @@ public class BusinessBargainListAdapter extends BaseQuickAdapter<BargainListBean
             // Index 1 is safe because the "0.00" pattern always emits a fraction, e.g. 8 -> "8.00"
             // -> ["8", "00"]; the parts get different sizes.
             String[] priceFormatArr = mPriceFormat.format(item.getPrice()).split("\\.");
-            freeOriginalPriceTv.setText(new SpanUtils().a((CharSequence) "原价").a(14, true)
-                    .a((CharSequence) ":").a(12, true).a((CharSequence) "¥").a(11, true)
-                    .a((CharSequence) priceFormatArr[0]).a(16, true).a((CharSequence) ".").a(10, true)
-                    .a((CharSequence) priceFormatArr[1]).a(11, true).i());
+            freeOriginalPriceTv.setText(new SpanUtils().append((CharSequence) "原价").setFontSize(14, true)
+                    .append((CharSequence) ":").setFontSize(12, true).append((CharSequence) "¥").setFontSize(11, true)
+                    .append((CharSequence) priceFormatArr[0]).setFontSize(16, true).append((CharSequence) ".").setFontSize(10, true)
+                    .append((CharSequence) priceFormatArr[1]).setFontSize(11, true).create());
 
             // Child click is registered so the list's item-child listener receives taps on the
             // button.
@@ -164,14 +164,14 @@ public class BusinessBargainListAdapter extends BaseQuickAdapter<BargainListBean
             // A zero fraction drops the decimals, e.g. 30.00 shows "¥30" while 30.05 shows
             // "¥30.05".
             if(NumberUtils.toInt(priceFormatArr[1]) == 0){
-                normalPriceTv.setText(new SpanUtils().a((CharSequence) "最低价").a(14, true)
-                        .a((CharSequence) ":").a(12, true).a((CharSequence) "¥").a(11, true)
-                        .a((CharSequence) priceFormatArr[0]).i());
+                normalPriceTv.setText(new SpanUtils().append((CharSequence) "最低价").setFontSize(14, true)
+                        .append((CharSequence) ":").setFontSize(12, true).append((CharSequence) "¥").setFontSize(11, true)
+                        .append((CharSequence) priceFormatArr[0]).create());
             } else {
-                normalPriceTv.setText(new SpanUtils().a((CharSequence) "最低价").a(14, true)
-                        .a((CharSequence) ":").a(12, true).a((CharSequence) "¥").a(11, true)
-                        .a((CharSequence) priceFormatArr[0]).a(16, true).a((CharSequence) ".").a(10, true)
-                        .a((CharSequence) priceFormatArr[1]).a(11, true).i());
+                normalPriceTv.setText(new SpanUtils().append((CharSequence) "最低价").setFontSize(14, true)
+                        .append((CharSequence) ":").setFontSize(12, true).append((CharSequence) "¥").setFontSize(11, true)
+                        .append((CharSequence) priceFormatArr[0]).setFontSize(16, true).append((CharSequence) ".").setFontSize(10, true)
+                        .append((CharSequence) priceFormatArr[1]).setFontSize(11, true).create());
             }
             // Overwrites any existing paint flags with strike-through plus anti-aliasing.
             normalOriginalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 中间横线

@@ -75,7 +75,7 @@ public class CouponMenuPop extends PopupWindow {
 
         LinearLayout footerView = new LinearLayout(mContext);
         // The footer is a 20dp white strip with a centred image; tapping it closes the popup.
-        footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(20)));
+        footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(20)));
         footerView.setGravity(Gravity.CENTER);
         footerView.setBackgroundColor(Color.parseColor("#ffffff"));
         ImageView imageView = new ImageView(mContext);

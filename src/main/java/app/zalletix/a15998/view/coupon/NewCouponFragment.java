@@ -325,8 +325,8 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View, C
         if(mCouponType == 0 && NumberUtils.toInt(newCouponBean.getIncrementCouponTotal()) > 0){
             mToFuCouponRl.setVisibility(View.VISIBLE);
             mToFuCouponTipsTv.setText(new SpanUtils()
-                    .a("现有").a(newCouponBean.getIncrementCouponTotal())
-                    .b(ContextCompat.getColor(mContext,R.color.shape_rectangle_org)).a("张福利券哦！").i());
+                    .append("现有").append(newCouponBean.getIncrementCouponTotal())
+                    .setForegroundColor(ContextCompat.getColor(mContext,R.color.shape_rectangle_org)).append("张福利券哦！").create());
         }else{
             mToFuCouponRl.setVisibility(View.GONE);
         }
@@ -367,7 +367,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View, C
             //优惠券值（券面值）
             TextView mValueTv = (TextView) holder.getView(R.id.coupon_value_tv);
             if(StringUtils2.isNotEmpty(item.getCouponValue())){
-                mValueTv.setText(new SpanUtils().a("¥").a(16, true).a(item.getCouponValue()).a(30, true).i());
+                mValueTv.setText(new SpanUtils().append("¥").setFontSize(16, true).append(item.getCouponValue()).setFontSize(30, true).create());
             }
             //优惠券名称
             TextView mNameTv = (TextView) holder.getView(R.id.coupon_name_tv);
@@ -502,7 +502,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View, C
                         increValue = item.getTotalIncrementValue();
                     }
                     TextView mIncreValueTv = (TextView) holder.getView(R.id.incre_value_tv);
-                    mIncreValueTv.setText(new SpanUtils().a(increValue).a("元").b(Color.parseColor("#ffffff")).a(17, true).i());
+                    mIncreValueTv.setText(new SpanUtils().append(increValue).append("元").setForegroundColor(Color.parseColor("#ffffff")).setFontSize(17, true).create());
 
                     //有效期
                     TextView mEffectiveTimeTv = (TextView) holder.getView(R.id.limit_date_tv);

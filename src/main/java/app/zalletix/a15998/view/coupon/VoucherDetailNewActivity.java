@@ -467,9 +467,9 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                 mHeadImageIv.setImageResource(R.drawable.ic_voucher_detail_dai_and_fu_icon);
                 mCouponValueTv.setText(couponValue + "元");
                 mVoucherExplain.setText(new SpanUtils()
-                        .b("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
-                        .a("2.本券不得兑换现金不设找零。")
-                        .i()
+                        .appendLine("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
+                        .append("2.本券不得兑换现金不设找零。")
+                        .create()
                 );
                 break;
             case 3:
@@ -478,17 +478,17 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                 // with a value of 10 shows as "满100减10元".
                 mCouponValueTv.setText(subTitle.replace("可用", "") + "减" + couponValue + "元");
                 mVoucherExplain.setText(new SpanUtils()
-                        .b("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
-                        .a("2.本券不得兑换现金不设找零。")
-                        .i()
+                        .appendLine("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
+                        .append("2.本券不得兑换现金不设找零。")
+                        .create()
                 );
                 break;
             case 4:
                 limitRangeLabel.setText("兑换商品：");
                 mVoucherExplain.setText(new SpanUtils()
-                        .b("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
-                        .a("2.本券不得兑换现金不设找零。")
-                        .i()
+                        .appendLine("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
+                        .append("2.本券不得兑换现金不设找零。")
+                        .create()
                 );
                 break;
             case 5:
@@ -497,11 +497,11 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                 // For type 5, the subtitle itself holds the amount, and only "元" is appended.
                 mCouponValueTv.setText(subTitle + "元");
                 mVoucherExplain.setText(new SpanUtils()
-                        .b("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
-                        .b("2.福利券分享在用户获得福利券时即可参与，福利券分享给好友成功领取后，可获得一定金额的增值。")
-                        .b("3.每张福利券均有最多领取次数的限制，及最多增值金额的限制。")
-                        .a("4.本券不得兑换现金不设找零。")
-                        .i()
+                        .appendLine("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
+                        .appendLine("2.福利券分享在用户获得福利券时即可参与，福利券分享给好友成功领取后，可获得一定金额的增值。")
+                        .appendLine("3.每张福利券均有最多领取次数的限制，及最多增值金额的限制。")
+                        .append("4.本券不得兑换现金不设找零。")
+                        .create()
                 );
                 String shareCountText = "已有" + alreadyIncrementCoupon +
                         "/" + totalIncrementCoupon +

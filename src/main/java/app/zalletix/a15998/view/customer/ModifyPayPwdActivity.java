@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.crypto.DataEncryptor;
-import com.sylarix.androidframe.common.text.crypto.PasswordDigest;
+import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
+import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.customView.CountTimer;
@@ -173,7 +173,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
                 confirmBtn.setEnabled(false);
                 //以用户Id加密新密码
                 String originUserIdData = "" + AppSession.getCustomerId();
-                String encryptedData = DataEncryptor.encrypt(originUserIdData, PasswordDigest.digest(newPwd), 0);
+                String encryptedData = CryptoUtil.desCrypt(originUserIdData, DigestUtil.digest(newPwd), 0);
                 updatePassword(encryptedData);
                 break;
         }

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.crypto.PasswordDigest;
+import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.customView.CountTimer;
@@ -155,7 +155,7 @@ public class ModifyPwdActivity extends LdyBaseMvpActivity<ModifyPwdContract.View
                 }
                 // Prevents a double submit. upatePwdError enables it again.
                 mConfirmBtn.setEnabled(false);
-                updatePassword(mPhone, PasswordDigest.digest(newPwd), v_code);
+                updatePassword(mPhone, DigestUtil.digest(newPwd), v_code);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.customer.MyInfoBean;
 
 import com.android.volley.VolleyError;
-import com.sylarix.androidframe.common.image.BitmapUtil;
+import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -61,7 +61,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
      * @param fileName 图片名称
      */
     public void  uploadImage(Bitmap bitmap,String fileName){
-        EasySupportApi.getInstance().postImage(BitmapUtil.compress(bitmap, 75),fileName, new RequestCallback(context) {
+        EasySupportApi.getInstance().postImage(BitmapUtils.compress(bitmap, 75),fileName, new RequestCallback(context) {
             @Override
             public void handleResponse(JSONObject response) {
                 JsonResponse jsonResponse = new JsonResponse(response);

@@ -46,7 +46,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ExactlyListView;
 import com.sylarix.androidframe.utils.ResourceUtils;
@@ -214,11 +214,11 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
         TextView titleView = submitDialog.getTitleView();
         String point = allPrivilegeBean.getReachConsumptionPoint() + "";
         CharSequence presentStr = new SpanUtils()
-                .a("兑换等级需要消耗")
-                .a(point)
-                .b(Color.parseColor("#FF5252"))
-                .a("积分，确定兑换？")
-                .i();
+                .append("兑换等级需要消耗")
+                .append(point)
+                .setForegroundColor(Color.parseColor("#FF5252"))
+                .append("积分，确定兑换？")
+                .create();
         titleView.setText(presentStr);
         submitDialog.getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,10 +247,10 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
         if (success) {
             giftIb.setVisibility(View.VISIBLE);
             if (!StringUtils2.isEmpty(resultStr))
-                PreferenceUtils.putString(MyPrivilegeActivity.this, "PREFERENCES_GIFT_LIST_MODEL", resultStr);
+                PreferencesUtils.putString(MyPrivilegeActivity.this, "PREFERENCES_GIFT_LIST_MODEL", resultStr);
         } else {
             giftIb.setVisibility(View.GONE);
-            PreferenceUtils.putString(MyPrivilegeActivity.this, "PREFERENCES_GIFT_LIST_MODEL", "");
+            PreferencesUtils.putString(MyPrivilegeActivity.this, "PREFERENCES_GIFT_LIST_MODEL", "");
         }
     }
 
@@ -265,7 +265,7 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
             if (hasCurrentLevelGift(customerPrivilegeBean.getCurrentVIPLevel())) {
                 giftIb.setVisibility(View.VISIBLE);
             } else {
-                PreferenceUtils.putString(MyPrivilegeActivity.this,"PREFERENCES_GIFT_LIST_MODEL","");
+                PreferencesUtils.putString(MyPrivilegeActivity.this,"PREFERENCES_GIFT_LIST_MODEL","");
                 giftIb.setVisibility(View.GONE);
             }
             if(customerPrivilegeBean.getCurrentPrivilegeList() != null){
@@ -395,11 +395,11 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
             if(!StringUtils2.isEmpty(discount)){
                 discountTv.setVisibility(View.VISIBLE);
                 discountTv.setText(new SpanUtils()
-                        .a("购物折扣：")
-                        .a(discount)
-                        .b(getResources().getColor(R.color.main_color))
-                        .a("折")
-                        .i());
+                        .append("购物折扣：")
+                        .append(discount)
+                        .setForegroundColor(getResources().getColor(R.color.main_color))
+                        .append("折")
+                        .create());
                 summaryTv.setTextSize(13);
                 summaryTv.setTextColor(getResources().getColor(R.color.light_text_color));
             } else {
@@ -458,7 +458,7 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
 
     public boolean hasCurrentLevelGift(int currentVIPLevel) {
         boolean has = false;
-        String resultStr = PreferenceUtils.getString(MyPrivilegeActivity.this, "PREFERENCES_GIFT_LIST_MODEL");
+        String resultStr = PreferencesUtils.getString(MyPrivilegeActivity.this, "PREFERENCES_GIFT_LIST_MODEL");
         // No cached gift list (empty or absent) means no gift. Otherwise the cached JSON counts
         // only while its level equals the level passed in. So a gift list saved at level 3 stops
         // showing the button once the member is at level 4.
@@ -476,11 +476,11 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
         TextView levelRemarkTv = ((TextView) contentGroup.findViewById(levelNumId));
         String lvStr = "Lv" + result.getCurrentVIPLevel();
         CharSequence charSequence = new SpanUtils()
-                .a("已经成功升级至")
-                .a(lvStr)
-                .b(Color.parseColor("#FE5D56"))
-                .a("等级")
-                .i();
+                .append("已经成功升级至")
+                .append(lvStr)
+                .setForegroundColor(Color.parseColor("#FE5D56"))
+                .append("等级")
+                .create();
         levelRemarkTv.setText(charSequence);
     }
 
@@ -538,10 +538,10 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
                     GiftBean gift = giftList[0];
                     TextView detailTv = ((TextView) contentGroup.findViewById(R.id.dialog_content_gift_detail_tv));
                     CharSequence charSequence = new SpanUtils()
-                            .a("升级奖励：")
-                            .a(gift.getSummary())
-                            .b(Color.parseColor("#FE5D56"))
-                            .i();
+                            .append("升级奖励：")
+                            .append(gift.getSummary())
+                            .setForegroundColor(Color.parseColor("#FE5D56"))
+                            .create();
                     detailTv.setText(charSequence);
                     ImageView giftIv = (ImageView) contentGroup.findViewById(R.id.dialog_content_gift_iv);
                     TextView noticeTv = (TextView) contentGroup.findViewById(R.id.dialog_content_gift_notice_tv);
@@ -648,7 +648,7 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
         if (result != null) {
             // The new level is stored before the dialog and refresh. The refresh happens after the
             // dialog is shown, so the header updates behind it.
-            PreferenceUtils.putInt(mContext, "currentMemberLevel", result.getCurrentVIPLevel());
+            PreferencesUtils.putInt(mContext, "currentMemberLevel", result.getCurrentVIPLevel());
             // Only multi-package results keep the gift list for the gift button. Single or empty
             // results leave the flag false, so dismissing the dialog caches nothing.
             if (result.getPackageList() != null && result.getPackageList().length > 1) {

@@ -42,7 +42,7 @@ import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.cipher.CipherUtils;
+import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
 import com.sylarix.module.common.LogUtil;
 
 import java.text.DecimalFormat;
@@ -315,17 +315,17 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
         switch (selectPayMenthod){
             case 2:
                 AlipayParams mAlipayParams = new AlipayParams();
-                mAlipayParams.setPartner(CipherUtils.decrypt(key,data.getParnter(),1));
-                mAlipayParams.setPrivateKey(CipherUtils.decrypt(key,data.getPrivateKey(),1));
+                mAlipayParams.setPartner(CryptoUtil.decrypt(key,data.getParnter(),1));
+                mAlipayParams.setPrivateKey(CryptoUtil.decrypt(key,data.getPrivateKey(),1));
                 mAlipayParams.setPublicKey(data.getPublickey());
-                mAlipayParams.setSeller(CipherUtils.decrypt(key,data.getSeller(),1));
+                mAlipayParams.setSeller(CryptoUtil.decrypt(key,data.getSeller(),1));
                 mAlipayParams.setNotifyUrl(data.getNotifyUrl());
                 mAlipayParams.setOrderNo(data.getOrderNo());
                 mAlipayParams.setSubject(AppSession.currentUser.getBusinessName()+"");
                 mAlipayParams.setBody(AppSession.currentUser.getBusinessName()+"");
-                mAlipayParams.setTotalFee(df.format(NumberUtils.parseDouble(CipherUtils.decrypt(key,data.getOrderPriceStr(),1))));
+                mAlipayParams.setTotalFee(df.format(NumberUtils.parseDouble(CryptoUtil.decrypt(key,data.getOrderPriceStr(),1))));
                 mAlipayParams.setOutTradeNo(data.getOrderNo());
-                mAlipayParams.setCurrency(CipherUtils.decrypt(key,data.getCurrency(),1));
+                mAlipayParams.setCurrency(CryptoUtil.decrypt(key,data.getCurrency(),1));
                 mAlipayParams.setAccountType(data.getAccountType());
                 new AlipayPay(getActivity(), mAlipayParams, new IPayCallBack() {
                     @Override
@@ -348,10 +348,10 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
             case 1:
 
                 LogUtil.error("appid\uff1a"+data.getAppid());
-                String apiKey= CipherUtils.decrypt(key, data.getApiKey(),1);
-                String appId=  CipherUtils.decrypt(key, data.getAppid(),1);
-                String merchantId=CipherUtils.decrypt(key, data.getMerchanId(),1);
-                String price=df.format(Double.parseDouble(String.valueOf(NumberUtils.parseDouble(CipherUtils.decrypt(key,data.getOrderPriceStr(),1))* 100)));
+                String apiKey= CryptoUtil.decrypt(key, data.getApiKey(),1);
+                String appId=  CryptoUtil.decrypt(key, data.getAppid(),1);
+                String merchantId=CryptoUtil.decrypt(key, data.getMerchanId(),1);
+                String price=df.format(Double.parseDouble(String.valueOf(NumberUtils.parseDouble(CryptoUtil.decrypt(key,data.getOrderPriceStr(),1))* 100)));
                 WeChatPayParams mWeChatPayParams = new WeChatPayParams();
                 mWeChatPayParams.setAppId(appId);
                 mWeChatPayParams.setApiKey(apiKey);

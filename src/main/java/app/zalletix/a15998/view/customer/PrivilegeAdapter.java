@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.dimension.DimensionUtil;
-import com.sylarix.androidframe.common.image.ImageUrlUtil;
+import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 /**
@@ -48,7 +48,7 @@ public class PrivilegeAdapter extends BaseQuickAdapter<AllPrivilegeBean, BaseVie
         ImageView bgImg = helper.getView(R.id.item_privilege_background_iv);
         String backGroundUrl = item.getPicUrl();
         if (!StringUtils2.isEmpty(backGroundUrl)){
-            String newUrl = ImageUrlUtil.getSizedUrl(mContext, backGroundUrl, 600);
+            String newUrl = ImageUrlHelper.getSizedUrl(mContext, backGroundUrl, 600);
             ImageLoader.getInstance().displayImage(newUrl, R.drawable.bg_member_card2, bgImg);
         }
         //会员名称
@@ -87,12 +87,12 @@ public class PrivilegeAdapter extends BaseQuickAdapter<AllPrivilegeBean, BaseVie
             // clamp, so a current value above the target gives a negative number.
             String grossValue = (item.getReachGrowthValue() - currentGrowthValue) + "";
             SpannableStringBuilder spannableStringBuilder = new SpanUtils()
-                    .a((CharSequence) "还需 ")
-                    .a((CharSequence) grossValue)
-                    .e()
-                    .h(DimensionUtil.toPx(mContext, 16f))
-                    .a((CharSequence) " 成长值可升级")
-                    .i();
+                    .append((CharSequence) "还需 ")
+                    .append((CharSequence) grossValue)
+                    .setBold()
+                    .setFontSize(DimensionUtil.toPx(mContext, 16f))
+                    .append((CharSequence) " 成长值可升级")
+                    .create();
             leveDeadline.setText(spannableStringBuilder);
         }else {
             leveDeadline.setText("");
@@ -111,12 +111,12 @@ public class PrivilegeAdapter extends BaseQuickAdapter<AllPrivilegeBean, BaseVie
                 str = "还需 ";
             }
             SpannableStringBuilder spannableStringBuilder = new SpanUtils()
-                    .a((CharSequence) str)
-                    .a((CharSequence) point)
-                    .e()
-                    .h(DimensionUtil.toPx(mContext, 16f))
-                    .a((CharSequence) " 积分立即升级")
-                    .i();
+                    .append((CharSequence) str)
+                    .append((CharSequence) point)
+                    .setBold()
+                    .setFontSize(DimensionUtil.toPx(mContext, 16f))
+                    .append((CharSequence) " 积分立即升级")
+                    .create();
 
             costPointTv.setText(spannableStringBuilder);
         }else {

@@ -90,9 +90,9 @@ public class RechargeCardFragment extends LdyBaseMvpFragment<RechargeCardContrac
     public void showCheckRechargeDialog(RechargeBean resultBean) {
         final RechargeConfirmDialog dialog=new RechargeConfirmDialog();
         dialog.init(getActivity());
-        SpannableStringBuilder spannableStringBuilder = new SpanUtils().a((CharSequence) "确定将该卡余额")
-                .a((CharSequence) resultBean.getCardBalance()).b(getResources().getColor(R.color.main_color))
-                .a((CharSequence) "元充值到我的钱包").i();
+        SpannableStringBuilder spannableStringBuilder = new SpanUtils().append((CharSequence) "确定将该卡余额")
+                .append((CharSequence) resultBean.getCardBalance()).setForegroundColor(getResources().getColor(R.color.main_color))
+                .append((CharSequence) "元充值到我的钱包").create();
         dialog.setMessage(spannableStringBuilder);
         dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
             @Override

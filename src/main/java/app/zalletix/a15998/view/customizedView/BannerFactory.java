@@ -18,7 +18,7 @@ import app.zalletix.a15998.model.javabean.homepage.BannerAdBean;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
@@ -60,10 +60,10 @@ public class BannerFactory {
         if (originBannerWidth == 0) {
             return 0;
         } else {
-            // Scales the height by the ratio of w.a() to the original width. Multiplying first
-            // keeps precision, and integer division truncates: if w.a() were 1080, a 750x300
+            // Scales the height by the ratio of ScreenUtils.getScreenWidth() to the original width. Multiplying first
+            // keeps precision, and integer division truncates: if ScreenUtils.getScreenWidth() were 1080, a 750x300
             // banner gives 1080*300/750 = 432.
-            return w.a() * originBannerHeight
+            return ScreenUtils.getScreenWidth() * originBannerHeight
                     / originBannerWidth;
         }
     }

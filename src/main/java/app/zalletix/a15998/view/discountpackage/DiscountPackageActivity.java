@@ -378,7 +378,7 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
                 mSaveAmountTv.setVisibility(View.GONE);
             }
 
-            mTotalAmountTv.setText(new SpanUtils().a("合计：").a(totalAmount).b(getResources().getColor(R.color.main_color)).i());
+            mTotalAmountTv.setText(new SpanUtils().append("合计：").append(totalAmount).setForegroundColor(getResources().getColor(R.color.main_color)).create());
             mSaveAmountTv.setText(saveAmount);
             setShare(null != discountBottomBean.getDiscountPackageBean());
 

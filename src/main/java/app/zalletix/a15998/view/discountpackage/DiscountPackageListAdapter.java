@@ -51,7 +51,7 @@ public class DiscountPackageListAdapter extends BaseQuickAdapter<DiscountPackage
 
         if (!StringUtils2.isEmpty(item.getPrice())) {
             holder.setText(R.id.member_price_tv, new SpanUtils()
-                    .a(rmb + StringUtils2.formatPrice(item.getPrice())).a().i());
+                    .append(rmb + StringUtils2.formatPrice(item.getPrice())).setStrikethrough().create());
         } else {
             holder.setText(R.id.member_price_tv, "");
         }

@@ -30,7 +30,7 @@ import app.zalletix.utils.BitmapLoader;
 
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.image.BitmapUtils;
-import com.sylarix.androidframe.common.image.PhotoExifUtils;
+import com.sylarix.androidframe.common.image.ImageDegreeUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -108,7 +108,7 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 				bos.close();
 				// The degree is read from the file just written, so this must run after the stream
 				// is flushed and closed.
-				int decree = PhotoExifUtils.readPictureDegree(filePath);
+				int decree = ImageDegreeUtils.readPictureDegree(filePath);
 				// Scaling to 800 px wide keeps the aspect ratio, e.g. 1080x1920 becomes 800x1422.
 				icon = changeBitmapToDrawable(bitmap);
 				if (decree > 0) {

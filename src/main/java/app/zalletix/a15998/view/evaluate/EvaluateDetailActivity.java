@@ -37,11 +37,11 @@ import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.image.BitmapCompressUtils;
+import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.ui.SafeHandler;
+import com.sylarix.androidframe.common.handler.CallbackHandler;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.LogUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -78,7 +78,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
     public static final int SUCSSER = 8;
     private String path = "";
     private LinkedHashMap<String, Bitmap> comparisonMap = new LinkedHashMap<>();
-    private SafeHandler handler;
+    private CallbackHandler handler;
     private boolean isWolder;
     private CharSequence temp = "";
     private int picIndex = 0;
@@ -198,7 +198,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
 
         // Message 1 is posted by the loading thread once bmpList is rebuilt, so view changes
         // happen on the main thread.
-        handler = new SafeHandler(new Handler.Callback() {
+        handler = new CallbackHandler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
@@ -477,7 +477,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
                 AppSession.currentUser.getMobile() + "_" + new Date().getTime() + "_self_photo.jpg";
 
         // Compressed at quality 75 before uploading.
-        getPresenter().uploadTwoImages(BitmapCompressUtils.compress(bitmap,75),imageName);
+        getPresenter().uploadTwoImages(BitmapUtils.compress(bitmap,75),imageName);
 
     }
 

@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.common.collection.ArrayUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -199,7 +198,7 @@ public class ProEvalutionListActivity extends LdyBaseMvpActivity<ProEvalutionLis
             }
         }
         if (proEvalutionListBean != null) {
-            if (!ArrayUtils.isEmpty(proEvalutionListBean.getEvaluationList())) {
+            if (!CollectionUtils.isEmpty(proEvalutionListBean.getEvaluationList())) {
                 List<ProEvaluationBean> proEvaluationBeanList = Arrays.asList(proEvalutionListBean.getEvaluationList());
                 if (!CollectionUtils.isEmpty(proEvaluationBeanList)) {
                     for (int i = 0; i < proEvaluationBeanList.size(); i++) {

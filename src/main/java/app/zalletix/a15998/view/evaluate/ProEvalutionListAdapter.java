@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
-import com.sylarix.androidframe.common.collection.ArrayUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -100,7 +99,7 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
             //评价sku
             StringUtils2.setText(tvEvaluationSku, item.getSku());
             //评价图片
-            if (!ArrayUtils.isEmpty(item.getPicUrlList())) {
+            if (!CollectionUtils.isEmpty(item.getPicUrlList())) {
                 rvEvaluationPic.setVisibility(View.VISIBLE);
                 picUrlList = Arrays.asList(item.getPicUrlList());
                 // Four pictures per row; the item size below is computed to match.
@@ -119,7 +118,7 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
             }
 
             //商家回复
-            if (!ArrayUtils.isEmpty(item.getReplyList())) {
+            if (!CollectionUtils.isEmpty(item.getReplyList())) {
                 // Only the first reply is shown, and only when both content and sender name are
                 // present.
                 ReplyBean replyBean = item.getReplyList()[0];

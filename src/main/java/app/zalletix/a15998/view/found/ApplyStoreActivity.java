@@ -18,7 +18,7 @@ import app.zalletix.a15998.sdk.lbs.LdyLBSCallback;
 
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.ViewUtils;
-import com.sylarix.androidframe.common.text.DistanceUtils;
+import com.sylarix.androidframe.common.text.DistanceFormatter;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.base.BaseAbsActivity;
@@ -178,7 +178,7 @@ public class ApplyStoreActivity extends BaseAbsActivity<PullToRefreshListView> i
             tvDistance.setVisibility(View.GONE);
            
         } else {
-        	tvDistance.setText(DistanceUtils.formatDistance(itemBean.getDistance()));
+        	tvDistance.setText(DistanceFormatter.format(itemBean.getDistance()));
             tvDistance.setVisibility(View.VISIBLE);
         }
 

@@ -14,7 +14,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.ViewUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.text.DistanceUtils;
+import com.sylarix.androidframe.common.text.DistanceFormatter;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ExactlyGridView;
 import com.sylarix.module.base.U1CityAdapter;
@@ -94,7 +94,7 @@ public class CollectStoreAdapter extends U1CityAdapter<CollectStoreBean> {
 		// With location on, the row shows the formatted distance; with it off, it shows the shop's
 		// city instead.
 		if (hasLocation) {
-			tvShopCity.setText(DistanceUtils.formatDistance(itemBean.getDistance()));
+			tvShopCity.setText(DistanceFormatter.format(itemBean.getDistance()));
 		} else {
 			StringUtils2.setText(tvShopCity, itemBean.getCity());
 		}

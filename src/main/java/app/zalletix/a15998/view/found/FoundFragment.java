@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.network.NetworkUtil;
+import com.sylarix.androidframe.common.network.NetworkUtils;
 import com.sylarix.androidframe.customView.loading.WelreVioSwipeRefreshLayout;
 import com.sylarix.androidframe.framework.BaseActivity;
 import com.sylarix.module.base.LazyFragment;
@@ -180,7 +180,7 @@ public class FoundFragment extends LazyFragment implements View.OnClickListener,
             public void onLoadMoreRequested() {
                 switch (nowType) {
                     case -1:
-                        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                             mainEx.getAdapter().loadMoreFail();
                         } else {
                             if (!isFirstRequestSuccess) {

@@ -33,9 +33,9 @@ import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.sylarix.androidframe.common.collection.ListUtils;
-import com.sylarix.androidframe.common.text.TextUtil;
-import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
+import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.module.common.Logger;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
     public void geocodeSelectedCity() {
         showProgress();
         String cityName = "";
-        if (mapInfo != null && !TextUtil.isEmpty(mapInfo.getSelectedCity())) {
+        if (mapInfo != null && !StringUtils2.isEmpty(mapInfo.getSelectedCity())) {
             cityName = mapInfo.getSelectedCity();
         }
 
@@ -149,7 +149,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
                 } else {
                     targetLatLng = new LatLng(llp.getLatitude(), llp.getLongitude());
                 }
-                if (ListUtils.isEmpty(latLngs)) {
+                if (CollectionUtils.isEmpty(latLngs)) {
                     CameraUpdate camera = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(targetLatLng, TARGET_ZOOM));
                     aMap.moveCamera(camera);
                 } else {
@@ -162,10 +162,10 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
                 aMap.setMyLocationEnabled(true);
                 applyLocationStyle();
             } else {
-                ToastUtil.show(context.getApplicationContext(), "");
+                ToastUtils.show(context.getApplicationContext(), "");
             }
         } else {
-            ToastUtil.show(context.getApplicationContext(), "");
+            ToastUtils.show(context.getApplicationContext(), "");
         }
     }
 
@@ -284,7 +284,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
                 }
                 pendingLatLng = null;
             } else {
-                ToastUtil.show(context, "");
+                ToastUtils.show(context, "");
             }
         }
     }
@@ -328,7 +328,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
 
     // 清晰度改变层级
     public void moveCameraToTarget() {
-        if (ListUtils.isEmpty(latLngs)) {
+        if (CollectionUtils.isEmpty(latLngs)) {
             aMap.moveCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(targetLatLng));
         } else {

@@ -27,7 +27,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import welrevio.amapcenter.AmapLocation;
@@ -194,7 +194,7 @@ public class SubbranchMapActivity extends LdyBaseActivity {
         // Coordinates of zero or less count as unknown and are replaced by the saved "lat,lng"
         // string; the "000000" default means nothing is saved.
         if (mCurrentLatitude <= 0 || mCurrentLongitude <= 0) {
-            String strPosition = PreferenceUtils.getString(this, "CurrentLocation", "000000");
+            String strPosition = PreferencesUtils.getString(this, "CurrentLocation", "000000");
             if (!StringUtils2.isEmpty(strPosition) && !"000000".equals(strPosition)) {
                 String position[] = strPosition.split(",");
                 if (position != null && position.length > 1) {
@@ -207,7 +207,7 @@ public class SubbranchMapActivity extends LdyBaseActivity {
         if (StringUtils2.isEmpty(mCityCode)) {
             // The saved city code is used only when the location callback has not yet supplied
             // one.
-            mCityCode = PreferenceUtils.getString(this, "currentCityCode", "000000");
+            mCityCode = PreferencesUtils.getString(this, "currentCityCode", "000000");
         }
 
         Intent intent = new Intent();

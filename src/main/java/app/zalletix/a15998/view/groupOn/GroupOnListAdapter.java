@@ -52,8 +52,8 @@ public class GroupOnListAdapter extends BaseQuickAdapter<GroupOnItemBean, BaseVi
         ImageLoader.getInstance().displayImage(itemList.get(0).getPicUrl(), R.drawable.list_loading_goods2, (ImageView) helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_goods_msg, itemList.get(0).getTitle());
         // Builds the price line; for group size 3 and price 9.9 the text reads "3人成团价：¥9.9".
-        helper.setText(R.id.tv_sku, new SpanUtils().a(item.getGroupNum() + "人成团价：")
-                .a("¥" + item.getGroupPrice()).e().b(ResourceUtils.getColor(R.color.main_color)).i());
+        helper.setText(R.id.tv_sku, new SpanUtils().append(item.getGroupNum() + "人成团价：")
+                .append("¥" + item.getGroupPrice()).setBold().setForegroundColor(ResourceUtils.getColor(R.color.main_color)).create());
         helper.getView(R.id.layout_group_goods).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
-import com.sylarix.androidframe.common.screen.ScreenUtils;
-import com.sylarix.androidframe.common.text.SpanTextUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
+import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.text.DecimalFormat;
@@ -77,25 +77,25 @@ public class FullCutGoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHold
         if (position==0||position==1) {
             // Margins are set on every bind, not just the first row, because recycled views keep
             // the previous item's values.
-            fullCutLp.topMargin=ScreenUtils.dp2px(mContext,12);
+            fullCutLp.topMargin=DensityUtils.dp2px(mContext,12);
         } else {
-            fullCutLp.topMargin=ScreenUtils.dp2px(mContext,0);
+            fullCutLp.topMargin=DensityUtils.dp2px(mContext,0);
         }
         if (position%2==0) {
-            fullCutLp.leftMargin=ScreenUtils.dp2px(mContext,8);
-            fullCutLp.rightMargin=ScreenUtils.dp2px(mContext,4);
+            fullCutLp.leftMargin=DensityUtils.dp2px(mContext,8);
+            fullCutLp.rightMargin=DensityUtils.dp2px(mContext,4);
         } else {
-            fullCutLp.leftMargin=ScreenUtils.dp2px(mContext,4);
-            fullCutLp.rightMargin=ScreenUtils.dp2px(mContext,8);
+            fullCutLp.leftMargin=DensityUtils.dp2px(mContext,4);
+            fullCutLp.rightMargin=DensityUtils.dp2px(mContext,8);
         }
-        fullCutLp.bottomMargin=ScreenUtils.dp2px(mContext,12);
+        fullCutLp.bottomMargin=DensityUtils.dp2px(mContext,12);
 
         llytFullCut.setLayoutParams(fullCutLp);
 
         if (!StringUtils2.isEmpty(goodsBean.getPicUrl())) {
             // Two columns share the screen width minus 30dp; on a 1080px screen at density 3 that
             // is (1080-90)/2 = 495px square.
-            int imageSize = (ScreenUtils.getScreenWidth(mContext)-ScreenUtils.dp2px(mContext,30))/2;
+            int imageSize = (DensityUtils.getScreenWidth(mContext)-DensityUtils.dp2px(mContext,30))/2;
             goodsPic.setLayoutParams(new RelativeLayout.LayoutParams(imageSize, imageSize));
 
             String photoUrl = ImageUrlHelper.getResizedUrl(mContext, goodsBean.getPicUrl(), 400);
@@ -204,7 +204,7 @@ public class FullCutGoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHold
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
                 // The last two characters, the decimals, are drawn at 10dp; "12.50" shrinks only
                 // "50".
-                tvMemberPrice.setText(SpanTextUtils.setSizeSpan(spannableStringBuilder, ScreenUtils.dp2px(mContext, 10), text.length() - 2, text.length()));
+                tvMemberPrice.setText(SpannableTextUtil.setSizeSpan(spannableStringBuilder, DensityUtils.dp2px(mContext, 10), text.length() - 2, text.length()));
                 // When member and regular price are equal, the old text is not updated, but the
                 // view is hidden by the next check anyway.
                 if (memberPrice != price) {

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -170,7 +170,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
         goSvipTv = ButterKnife.findById(headView,R.id.tv_go_svip);
         // The membership entry shows the configured name only for non-members when a name exists;
         // otherwise the layout's own text stays.
-        if(!AppPreferenceUtils.isCustomerSvip() && StringUtils.isNotEmpty(AppPreferenceUtils.getCustomerSvipName())){
+        if(!AppPreferenceUtils.isCustomerSvip() && StringUtils2.isNotEmpty(AppPreferenceUtils.getCustomerSvipName())){
             goSvipTv.setText(AppPreferenceUtils.getCustomerSvipName() + " >");
         }
         mAdapter.openLoadAnimation();
@@ -229,7 +229,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
                         // Only goods without a member-price label respond to the buy button.
                         // Adding to cart needs both preorder flag and item status to be 0; a
                         // nonzero status counts as out of stock before preorder is checked.
-                        if(StringUtils.isEmpty(mAdapter.getData().get(position).getMemberPriceLabel())){
+                        if(StringUtils2.isEmpty(mAdapter.getData().get(position).getMemberPriceLabel())){
                             if(mGoodBean.getIsPreSale() == 0 && mGoodBean.getItemStatus() == 0) {
                                 mAdapter.getProductListAddCarView().addToCart((Activity) mContext, view, mGoodBean.getLocalItemId() + "");
                             }else {
@@ -242,7 +242,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
                         }
                         break;
                     default:
-                        if(mGoodBean != null && !StringUtils.isEmpty(mGoodBean.getLocalItemId())){
+                        if(mGoodBean != null && !StringUtils2.isEmpty(mGoodBean.getLocalItemId())){
                             PageRouter.openProductDetail(ProFullCutActivity.this, mGoodBean.getLocalItemId());
                         }
                         break;
@@ -309,7 +309,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
         if(bean != null){
 
             mListBean = bean;
-            if(StringUtils.isNotEmpty(bean.getFullReduceName())){
+            if(StringUtils2.isNotEmpty(bean.getFullReduceName())){
                 setU1cityBaseToolBar(mToolbar,bean.getFullReduceName());
             }else {
                 setU1cityBaseToolBar(mToolbar,"满减活动");
@@ -322,7 +322,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             }else {
                 toolbarRightIv.setVisibility(View.INVISIBLE);
             }
-            if(StringUtils.isNotEmpty(bean.getPicUrl())){
+            if(StringUtils2.isNotEmpty(bean.getPicUrl())){
                 bannerIv.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().loadImage(bean.getPicUrl(), R.drawable.list_loading_goods2,bannerIv);
                 // Banner height scales the image's height from a 750-wide design to the screen
@@ -338,7 +338,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             }
             // mListBean must be set before this call, because showStatusInfo reads it.
             showStatusInfo();
-            if(StringUtils.isEmpty(bean.getSvipSummary())){
+            if(StringUtils2.isEmpty(bean.getSvipSummary())){
                 goSvipTv.setVisibility(View.GONE);
                 ruleTv.setText(bean.getFullReduceTips());
                 mTvRuleTop.setText(bean.getFullReduceTips());
@@ -437,7 +437,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             if(timerUtil != null){
                 timerUtil.cancel();
             }
-            StringUtils.setText(timeTv,mListBean.getFullReduceStatusInfo());
+            StringUtils2.setText(timeTv,mListBean.getFullReduceStatusInfo());
             timeTv.setTextColor(getResources().getColor(R.color.main_color));
         }
     }
@@ -455,11 +455,11 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             mAdapter.setNewData(new ArrayList<GoodsBean>());
             mAdapter.isUseEmpty(true);
         }
-        if(StringUtils.isNotEmpty(message)){
+        if(StringUtils2.isNotEmpty(message)){
             ((TextView)emptyView.findViewById(R.id.tv_empty)).setText(message);
         }
         if(bean != null){
-            if(StringUtils.isNotEmpty(bean.getFullReduceName())){
+            if(StringUtils2.isNotEmpty(bean.getFullReduceName())){
                 setU1cityBaseToolBar(mToolbar,bean.getFullReduceName());
             }else {
                 setU1cityBaseToolBar(mToolbar,"满减活动");
@@ -494,7 +494,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             String shareUrl = String.format("%1$s/easyPromotionFullCut?tmallShopId=%2$s&fullCutId=%3$s&guideId=%4$s&app=1&storeId=%5$s",
                     AppSession.getH5BaseUrl(),AppSession.currentUser.getBusinessId()+"",fullReduceId,AppSession.currentUser.getGuiderId()+"",storeId);
             String logoUrl = "";
-            if(!StringUtils.isEmpty(mListBean.getBusinessLogo())){
+            if(!StringUtils2.isEmpty(mListBean.getBusinessLogo())){
                 logoUrl = mListBean.getBusinessLogo();
             }
             ShareContent shareContent = new ShareContent();

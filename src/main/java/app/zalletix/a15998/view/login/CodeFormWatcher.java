@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.zalletix.shop.R;
 import app.zalletix.center.BorderHelper;
 
-import com.sylarix.androidframe.common.display.DisplayUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 // 验证码登录表单监听器
@@ -33,7 +33,7 @@ public class CodeFormWatcher implements TextWatcher {
         phoneEdit.addTextChangedListener(this);
         codeEdit.addTextChangedListener(this);
         submitButton.setEnabled(false);
-        BorderHelper.getInstance().applyBorderWidthAndColor(submitButton, DisplayUtils.dpToPx(submitButton.getContext(), 3.0F), Color.parseColor("#cccccc"));
+        BorderHelper.getInstance().applyBorderWidthAndColor(submitButton, DensityUtils.dpToPx(submitButton.getContext(), 3.0F), Color.parseColor("#cccccc"));
     }
 
     @Override
@@ -60,9 +60,9 @@ public class CodeFormWatcher implements TextWatcher {
         boolean codeFlag = !StringUtils2.isBlankOrNull(code) && code.length() == 6;
 
         if (phoneFlag && codeFlag) {
-            BorderHelper.getInstance().applyBorderWidthAndRadius(submitButton, DisplayUtils.dpToPx(phoneEdit.getContext(), 3.0F), R.color.main_color);
+            BorderHelper.getInstance().applyBorderWidthAndRadius(submitButton, DensityUtils.dpToPx(phoneEdit.getContext(), 3.0F), R.color.main_color);
         } else {
-            BorderHelper.getInstance().applyBorderWidthAndColor(submitButton, DisplayUtils.dpToPx(phoneEdit.getContext(), 3.0F), Color.parseColor("#cccccc"));
+            BorderHelper.getInstance().applyBorderWidthAndColor(submitButton, DensityUtils.dpToPx(phoneEdit.getContext(), 3.0F), Color.parseColor("#cccccc"));
         }
         // The enabled state always matches the border chosen above.
         submitButton.setEnabled(phoneFlag && codeFlag);

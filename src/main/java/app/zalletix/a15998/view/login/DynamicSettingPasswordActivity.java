@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.input.PasswordInputWatcher;
-import com.sylarix.androidframe.common.text.encode.PasswordEncoder;
+import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
+import com.sylarix.androidframe.common.text.crypto.AesEncryptor;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -91,7 +91,7 @@ public class DynamicSettingPasswordActivity extends LdyBaseActivity {
                 return false;
             }
         });
-        pwdCet.addTextChangedListener(new PasswordInputWatcher(pwdCet, this));
+        pwdCet.addTextChangedListener(new PasswordTextWatcher(pwdCet, this));
         mPhoneAreaCode = getIntent().getStringExtra("phoneAreaCode");
         mPhone = getIntent().getStringExtra("phone");
         mVerifyCode = getIntent().getStringExtra("verifyCode");
@@ -140,7 +140,7 @@ public class DynamicSettingPasswordActivity extends LdyBaseActivity {
         String deviceId = AppSession.getDeviceId();
         showRequestLoading();
         EasySupportApi.getInstance().updatePasswordByMobile(mPhone,
-                PasswordEncoder.encode(password), deviceId, verifyCode
+                AesEncryptor.encrypt(password), deviceId, verifyCode
                 , mPhoneAreaCode, new ApiRequestCallback(this, true) {
             @Override
             public void onSuccess(JsonResponse paramJsonResponse) throws Exception {
@@ -190,11 +190,11 @@ public class DynamicSettingPasswordActivity extends LdyBaseActivity {
         }
         String password = pwdCet.getText().toString().trim();
         if (StringUtils2.isEmpty(password)) {
-            ToastUtil.show(this, "");
+            ToastUtils.show(this, "");
             return;
         }
-        if (!PasswordInputWatcher.isValidPassword(password)) {
-            ToastUtil.show(mContext,"");
+        if (!PasswordTextWatcher.isValidPassword(password)) {
+            ToastUtils.show(mContext,"");
             return;
         }
         confirmBtn.setEnabled(false);

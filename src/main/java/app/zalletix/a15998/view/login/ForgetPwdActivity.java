@@ -29,11 +29,11 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.input.PasswordWatcher;
-import com.sylarix.androidframe.common.system.SoftKeyboardUtils;
+import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
+import com.sylarix.androidframe.common.system.InputMethodUtils;
 import com.sylarix.androidframe.common.text.PhoneNumberValidator;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.encode.TextEncoder;
+import com.sylarix.androidframe.common.text.crypto.AesEncryptor;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.customView.CountTimer;
 import com.sylarix.module.common.JsonResponse;
@@ -155,7 +155,7 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
                 return false;
             }
         });
-        pswCet.addTextChangedListener(new PasswordWatcher(pswCet, this));
+        pswCet.addTextChangedListener(new PasswordTextWatcher(pswCet, this));
         // The tag tracks password visibility for psw_iv: 0 means hidden, 1 means shown.
         // onViewClicked casts it to Integer, so it must be set before the first click.
         pswIv.setTag(0);
@@ -193,7 +193,7 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
             String pwd = pswCet.getText().toString().trim();
             if (StringUtils2.isEmpty(pwd)){
                 showToast("请输入新密码");
-            }else if (!PasswordWatcher.isValidPassword(pwd)){
+            }else if (!PasswordTextWatcher.isValidPassword(pwd)){
                 showToast("登录密码为6至16位数字、字母或特殊字符");
             }else if (StringUtils2.isEmpty(verifyCet.getText().toString())){
                 showToast("请输入验证码");
@@ -201,7 +201,7 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
                 confirmBtn.setEnabled(false);
                 // The password is encoded before it is sent. The phone number and code are sent as
                 // typed, and the phone is not trimmed here.
-                getPresenter().updateMobilePassword(phoneCet.getText().toString(), TextEncoder.encode(pwd),
+                getPresenter().updateMobilePassword(phoneCet.getText().toString(), AesEncryptor.encrypt(pwd),
                         AppSession.getBusinessId(), verifyCet.getText().toString(),mPhoneAreaCode);
             }
         }
@@ -228,7 +228,7 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
                 }else if (!mFastClickAvoider.isFastClick()){
                     verifyBtn.setEnabled(false);
                     verifyCet.requestFocus();
-                    SoftKeyboardUtils.showSoftInput(verifyCet, this);
+                    InputMethodUtils.showKeyboard(verifyCet, this);
                     // The second argument, 1, is passed as given to the presenter. verifyBtn stays
                     // disabled until getVerifyCodeResult runs.
                     getPresenter().getVerifyCode(telp, 1, AppSession.getBusinessId(),mPhoneAreaCode);
@@ -375,7 +375,7 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
             String phone = phoneCet.getText().toString().trim();
             String pwd = pswCet.getText().toString().trim();
             getPresenter().mobileLogin("", phone, 1,
-                    TextEncoder.encode(pwd), AppSession.getBusinessId(), verifyCet.getText().toString(),mPhoneAreaCode);
+                    AesEncryptor.encrypt(pwd), AppSession.getBusinessId(), verifyCet.getText().toString(),mPhoneAreaCode);
         }else {
             confirmBtn.setEnabled(true);
         }

@@ -61,7 +61,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
         @Override
         public void onSuccess(JsonResponse response) throws Exception {
             String guiderAlias = response.getResultString("guiderAlias");
-            AppPreferenceUtils.saveGuiderAlias(GuiderCodeActivity.this.mContext,guiderAlias);
+            AppPreferenceUtils.setGuiderAlias(GuiderCodeActivity.this.mContext,guiderAlias);
             String guiderCode = "";
             GuideBean bean = JsonUtil.getInstance().fromJson(response.getResult(), GuideBean.class);
             int guiderId = 0;

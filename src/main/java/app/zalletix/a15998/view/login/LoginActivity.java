@@ -36,7 +36,7 @@ import com.baidu.mobstat.StatService;
 import com.gyf.barlibrary.OnKeyboardListener;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.system.KeyboardUtils;
+import com.sylarix.androidframe.common.system.InputMethodUtils;
 import com.sylarix.androidframe.common.text.PhoneNumberValidator;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ClearEditText;
@@ -313,7 +313,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
                 if (!mFastClickAvoider.isAllowed()) {
                     verificationTv.setEnabled(false);
                     verificationCodeCet.requestFocus();
-                    KeyboardUtils.showSoftInput(verificationCodeCet, this);
+                    InputMethodUtils.showKeyboard(verificationCodeCet, this);
                     getPresenter().getVerifyCode(phone, 2, AppSession.getBusinessId(), mPhoneAreaCode);
                 }
                 break;
@@ -525,7 +525,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
         // super.onKeyDown is never called, and false is returned for every key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            com.blankj.utilcode.util.b.b();
+            com.blankj.utilcode.util.AppUtils.exitApp();
         }
         return false;
     }

@@ -32,10 +32,10 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.watcher.InputTextWatcher;
+import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
 import com.sylarix.androidframe.common.text.PhoneNumberValidator;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.encode.PasswordEncoder;
+import com.sylarix.androidframe.common.text.crypto.AesEncryptor;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.module.common.JsonResponse;
 import com.umeng.analytics.MobclickAgent;
@@ -124,7 +124,7 @@ public class LoginByAccountsActivity extends LdyBaseMvpActivity<LoginContract.Vi
                 return false;
             }
         });
-        passwordEt.addTextChangedListener(new InputTextWatcher(passwordEt, this));
+        passwordEt.addTextChangedListener(new PasswordTextWatcher(passwordEt, this));
 
         // 只有配置国外手机登录的才显示出来
         String areaType = AppPreferenceUtils.getPhoneAreaCodeType(this);
@@ -217,7 +217,7 @@ public class LoginByAccountsActivity extends LdyBaseMvpActivity<LoginContract.Vi
                 break;
             case R.id.protocol_tv:
                 //协议
-                new WebPageLauncher(this).openProtocol("用户注册协议");
+                new WebPageLauncher(this).openPageByTag("用户注册协议");
                 break;
 
         }
@@ -246,7 +246,7 @@ public class LoginByAccountsActivity extends LdyBaseMvpActivity<LoginContract.Vi
         } else {
             // The password is encoded before it leaves the screen. It is also trimmed, so leading
             // and trailing spaces never reach the server.
-            getPresenter().loginByMobile("", phone, 1, PasswordEncoder.encode(password), AppSession.getBusinessId(), null, mPhoneAreaCode);
+            getPresenter().mobileLogin("", phone, 1, AesEncryptor.encrypt(password), AppSession.getBusinessId(), null, mPhoneAreaCode);
         }
     }
 
@@ -289,7 +289,7 @@ public class LoginByAccountsActivity extends LdyBaseMvpActivity<LoginContract.Vi
         if (isSucceed) {
             // On success the response data goes straight to Taobao authorization. Failure only
             // re-enables the button.
-            loadCustomerInfo(jsonResponse.getData());
+            loadCustomerInfo(jsonResponse.getJson());
         } else {
             loginBtn.setEnabled(true);
         }

@@ -7,7 +7,7 @@ import app.zalletix.a15998.sdk.IM.ContactServiceState;
 import app.zalletix.a15998.sdk.IM.IMManager;
 import app.zalletix.utils.AppPreferenceUtils;
 
-import com.sylarix.androidframe.common.prefs.PrefsUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
@@ -41,13 +41,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                 // onFinish also reports null, so the view may get both the response and then null
                 // for one request.
                 if (!destroyed)
-                    getView().getVisitorInfoResult(response);
+                    LoginPresenter.this.getView().getVisitorInfoResult(response);
             }
 
             @Override
             public void onFinish(int requestId) {
                 if (!destroyed)
-                    getView().getVisitorInfoResult(null);
+                    LoginPresenter.this.getView().getVisitorInfoResult(null);
             }
         });
     }
@@ -63,16 +63,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
             public void onSuccess(JsonResponse response) throws Exception {
                 // The loading indicator is hidden before the destroyed check, so it is dismissed
                 // even after destroy.
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed)
-                    getView().getVerifyCodeResult(true,response);
+                    LoginPresenter.this.getView().getVerifyCodeResult(true,response);
             }
 
             @Override
             public void onFinish(int requestId) {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed)
-                    getView().getVerifyCodeResult(false,null);
+                    LoginPresenter.this.getView().getVerifyCodeResult(false,null);
             }
 
             @Override
@@ -81,8 +81,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                 // the response, all only while the presenter is alive.
                 if (!destroyed){
                     super.onResult(jsonResponse);
-                    getView().dismissRequestLoading();
-                    getView().getVerifyCodeResult(false,jsonResponse);
+                    LoginPresenter.this.getView().dismissRequestLoading();
+                    LoginPresenter.this.getView().getVerifyCodeResult(false,jsonResponse);
                 }
 
             }
@@ -98,12 +98,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         EasySupportApi.getInstance().getMobileLogin(mobile,verityCode,loginType,guiderCode,userId,imeiNumber,areaCode, new ApiRequestCallback(mContext,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed) {
                     // Login settings are saved before the view is told of success, so the view can
                     // already read them.
                     AppPreferenceUtils.setLdyH5Url(response.getResultString("html5Url"));
-                    ContactServiceState.save(response);
+                    ContactServiceState.saveConfig(response);
                     AppPreferenceUtils.setBusinessMobile(mContext, response.getResultString("businessMobile"));
                     AppPreferenceUtils.setHomeRefreshMin(mContext,response.getInt("homeRefreshMinutes"));
                     AppPreferenceUtils.saveFoundPageConfig(response);
@@ -125,7 +125,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         try {
                             //是否创建IM帐号
                             int isExistIMAccount = response.getInt("isExistIMAccount");
-                            PrefsUtil.putInt(mContext, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
+                            PreferencesUtils.putInt(mContext, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
                             LogUtil.error("LoginActivity保存当前用户是否创建了IM帐户"+isExistIMAccount);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -134,16 +134,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
 
                     // onFinish then also reports failure with null, so the view has to cope with a
                     // success followed by a failure.
-                    getView().getMobileLoginResult(true,response);
+                    LoginPresenter.this.getView().getMobileLoginResult(true,response);
                 }
             }
 
             @Override
             public void onFinish(int requestId) {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
 
                 if (!destroyed)
-                    getView().getMobileLoginResult(false,null);
+                    LoginPresenter.this.getView().getMobileLoginResult(false,null);
             }
         });
     }
@@ -157,15 +157,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         EasySupportApi.getInstance().getGuiderInfoByGuiderId(guiderId,userId,imeiNumber,uuid, new ApiRequestCallback(mContext,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed)
-                    getView().getGuiderInfoSuccess(response);
+                    LoginPresenter.this.getView().getGuiderInfoSuccess(response);
             }
 
             // Only the loading indicator is hidden on finish; a failure sends nothing to the view.
             @Override
             public void onFinish(int requestId) {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
             }
         });
     }
@@ -179,14 +179,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         EasySupportApi.getInstance().getGuiderInfoByGuiderCode(guiderCode, new ApiRequestCallback(mContext,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed)
-                    getView().getGuiderInfoByCodeSuccess();
+                    LoginPresenter.this.getView().getGuiderInfoByCodeSuccess();
             }
 
             @Override
             public void onFinish(int requestId) {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
             }
         });
     }
@@ -202,16 +202,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         EasySupportApi.getInstance().updatePasswordByMobile(phoneArea, phoneCode, imeiNumber, uuid, psw, new ApiRequestCallback(mContext,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed)
-                    getView().getMobileUpatePwd(true);
+                    LoginPresenter.this.getView().getMobileUpatePwd(true);
             }
 
             @Override
             public void onFinish(int requestId) {
-                getView().dismissRequestLoading();
+                LoginPresenter.this.getView().dismissRequestLoading();
                 if (!destroyed)
-                    getView().getMobileUpatePwd(false);
+                    LoginPresenter.this.getView().getMobileUpatePwd(false);
             }
         });
     }

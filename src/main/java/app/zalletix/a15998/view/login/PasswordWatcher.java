@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.zalletix.shop.R;
 import app.zalletix.center.BorderHelper;
 
-import com.sylarix.androidframe.common.display.DisplayUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 public class PasswordWatcher implements TextWatcher {
@@ -32,7 +32,7 @@ public class PasswordWatcher implements TextWatcher {
     public void watch() {
         inputEdit.addTextChangedListener(this);
         button.setEnabled(false);
-        BorderHelper.getInstance().applyBorderWidthAndColor(button, DisplayUtils.dpToPx(button.getContext(), 3.0F), Color.parseColor("#cccccc"));
+        BorderHelper.getInstance().applyBorderWidthAndColor(button, DensityUtils.dpToPx(button.getContext(), 3.0F), Color.parseColor("#cccccc"));
     }
 
     @Override
@@ -50,9 +50,9 @@ public class PasswordWatcher implements TextWatcher {
         boolean codeFlag = !StringUtils2.isBlankOrNull(code) && code.length() >= 6;
 
         if (codeFlag) {
-            BorderHelper.getInstance().applyBorderWidthAndRadius(button, DisplayUtils.dpToPx(button.getContext(), 3.0F), R.color.main_color);
+            BorderHelper.getInstance().applyBorderWidthAndRadius(button, DensityUtils.dpToPx(button.getContext(), 3.0F), R.color.main_color);
         } else {
-            BorderHelper.getInstance().applyBorderWidthAndColor(button, DisplayUtils.dpToPx(button.getContext(), 3.0F), Color.parseColor("#cccccc"));
+            BorderHelper.getInstance().applyBorderWidthAndColor(button, DensityUtils.dpToPx(button.getContext(), 3.0F), Color.parseColor("#cccccc"));
         }
         // The enabled state always follows the same flag as the border above.
         button.setEnabled(codeFlag);

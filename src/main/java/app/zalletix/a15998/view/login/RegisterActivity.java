@@ -40,11 +40,11 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.blankj.utilcode.util.SpanUtils;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
-import com.sylarix.androidframe.common.system.KeyboardUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
+import com.sylarix.androidframe.common.system.InputMethodUtils;
 import com.sylarix.androidframe.common.text.PhoneNumberValidator;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.encrypt.TextEncryptor;
+import com.sylarix.androidframe.common.text.crypto.AesEncryptor;
 import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.customView.CountTimer;
@@ -222,7 +222,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
         } else {
             inviterLl.setVisibility(View.GONE);
         }
-        if ("1".equals(AppPreferenceUtils.getInternationalFlag(this))) {//国际化
+        if ("1".equals(AppPreferenceUtils.getPhoneAreaCodeType(this))) {//国际化
             choiceCountryRl.setVisibility(View.VISIBLE);
             initLocationByTelephony();
         } else {
@@ -245,7 +245,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
      * 初始化国际手机区域码
      */
     public void initLocationByTelephony() {
-        String[] countryCodeAndName = CountryCodeUtils.getCountryCodeAndName(this, true);
+        String[] countryCodeAndName = CountryCodeUtils.resolveCountryCode(this, true);
         if ("86".equals(countryCodeAndName[0])) {
             mPhoneAreaCode = "";
             mIsInternationPhone = false;
@@ -316,15 +316,15 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
         TextView titleTv = (TextView) dialog.getWindow().findViewById(R.id.tv_title);
 
         SpanUtils phoneSpannable = new SpanUtils();//生产手机号数据
-        phoneSpannable.a("手机号");
-        if (!"1".equals(AppPreferenceUtils.getInternationalFlag(this))||StringUtils2.isEmpty(AppPreferenceUtils.getPhoneAreaCode(this))) {
-            phoneSpannable.a(phoneCet.getText().toString()).b(ContextCompat.getColor(this, R.color.color_FF5C30));
+        phoneSpannable.append("手机号");
+        if (!"1".equals(AppPreferenceUtils.getPhoneAreaCodeType(this))||StringUtils2.isEmpty(AppPreferenceUtils.getPhoneAreaCode(this))) {
+            phoneSpannable.append(phoneCet.getText().toString()).setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5C30));
         }else {
-            phoneSpannable.a("("+AppPreferenceUtils.getPhoneAreaCode(this)+")" + phoneCet.getText().toString()).b(ContextCompat.getColor(this, R.color.color_FF5C30));
+            phoneSpannable.append("("+AppPreferenceUtils.getPhoneAreaCode(this)+")" + phoneCet.getText().toString()).setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5C30));
         }
-        phoneSpannable.a("已经是会员账号，您可以直接登录！");
+        phoneSpannable.append("已经是会员账号，您可以直接登录！");
 
-        titleTv.setText(phoneSpannable.i());
+        titleTv.setText(phoneSpannable.create());
 
         dialog.getWindow().findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
             @Override
             public void onClick(View v) {
                 finish();
-                AppPreferenceUtils.saveMobile(phoneCet.getText().toString());
+                AppPreferenceUtils.setRegisterPhone(phoneCet.getText().toString());
                 EventBus.getDefault().postSticky(new PhoneInfoChangedEvent());
                 Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
                 intent.putExtra("mobile", phoneCet.getText().toString());
@@ -373,9 +373,9 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
         confirmBtn.setEnabled(false);
         String channel = AppSession.getBusinessId();
         if (mFlag == 100) {
-            getPresenter().mobileLogin(mGuiderCode, phoneCet.getText().toString(), 0, TextEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
+            getPresenter().mobileLogin(mGuiderCode, phoneCet.getText().toString(), 0, AesEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
         } else {
-            getPresenter().mobileLogin(guiderCodeCet.getText().toString(), phoneCet.getText().toString(), 0, TextEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
+            getPresenter().mobileLogin(guiderCodeCet.getText().toString(), phoneCet.getText().toString(), 0, AesEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
         }
     }
 
@@ -390,7 +390,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
                 startActivityForResult(new Intent(this, ChoiceCountryActivity.class), 0);
                 break;
             case R.id.protocol_tv:
-                new WebPageLauncher(this).openProtocolPage("用户注册协议");
+                new WebPageLauncher(this).openPageByTag("用户注册协议");
                 break;
             case R.id.verify_btn:
                 String phone = phoneCet.getText().toString().trim();
@@ -415,7 +415,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
 
                 verifyBtn.setEnabled(false);
                 verifyCet.requestFocus();
-                KeyboardUtils.showSoftInput(verifyCet, this);
+                InputMethodUtils.showKeyboard(verifyCet, this);
 
                 getPresenter().getVerifyCode(phone, 0, AppSession.getBusinessId(), mPhoneAreaCode);
                 break;
@@ -514,7 +514,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
         } else {
             verifyBtn.setEnabled(true);
 
-            if (response != null && response.isAlreadyRegistered()) {
+            if (response != null && response.isWarning()) {
                 showPhoneAlreadyRegister();
             }
         }
@@ -523,7 +523,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
     @Override
     public void getMobileLoginResult(boolean success, JsonResponse response) {
         if (success) {
-            PreferenceUtils.putBoolean(this, "is_first_visit", true);
+            PreferencesUtils.putBoolean(this, "is_first_visit", true);
             UserBean userBean = JsonUtil.getGson().fromJson(response.getResult(), UserBean.class);
             userBean.setMobile(phoneCet.getText().toString());
             userBean.setPassword(pswCet.getText().toString());
@@ -549,7 +549,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
     @Override
     public void getGuiderInfoSuccess(JsonResponse response) {
         try {
-            StringUtils2.setText(guiderCodeCet, response.getStringValue("guiderCode"));
+            StringUtils2.setText(guiderCodeCet, response.getResultString("guiderCode"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -592,8 +592,8 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
             countryNameTv.setText(countryName);
             countryCodeTv.setText("+" + countryCode);
 
-            AppPreferenceUtils.saveCountryName(countryName);
-            AppPreferenceUtils.saveCountryCode(countryCode);
+            AppPreferenceUtils.setPhoneArea(countryName);
+            AppPreferenceUtils.setPhoneCode(countryCode);
             EventBus.getDefault().post(new PhoneInfoChangedEvent());
 
             mPhoneAreaCode = countryCode;
@@ -605,7 +605,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
                 mIsInternationPhone = true;
                 phoneCet.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
             }
-            AppPreferenceUtils.savePhoneAreaCode(mPhoneAreaCode);
+            AppPreferenceUtils.setPhoneAreaCode(mPhoneAreaCode);
         }
     }
 

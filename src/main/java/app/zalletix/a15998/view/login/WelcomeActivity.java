@@ -32,7 +32,7 @@ import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageLoadingListener;
-import com.sylarix.androidframe.common.text.StringUtil;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
 
 import welrevio.amapcenter.AmapLocation;
@@ -236,7 +236,7 @@ public class WelcomeActivity extends LdyBaseActivity implements PhoneAreaCodeTyp
     public void onAdShown(final WelcomeAdBean ad) {
         // A missing ad or empty picture url, like a failed image load, goes straight on to
         // entering the app.
-        if (ad != null && !StringUtil.isEmpty(ad.getAdvertisementPicUrl())) {
+        if (ad != null && !StringUtils2.isEmpty(ad.getAdvertisementPicUrl())) {
             ImageLoader.getInstance().display(ad.getAdvertisementPicUrl(), welcomeAdIv, new ImageLoadingListener() {
                 @Override
                 public void onSuccess(ImageView view, String url) {

@@ -142,10 +142,10 @@ public class ActivitySignUpResultActivity extends LdyBaseMvpActivity<ActivitySig
         // Start time shown as e.g. 2020-05-01 09:30, with only that part in the main color between
         // the two fixed phrases.
         String startTime = StringUtils2.formatDate(bean.getStartTime(), "yyyy-MM-dd HH:mm");
-        CharSequence spannableStringBuilder = new SpanUtils().a("活动将于")
-                .a(startTime).b(this.getResources().getColor(R.color.main_color))
-                .a("开始")
-                .i();
+        CharSequence spannableStringBuilder = new SpanUtils().append("活动将于")
+                .append(startTime).setForegroundColor(this.getResources().getColor(R.color.main_color))
+                .append("开始")
+                .create();
         mActivityStartTimeTv.setText(spannableStringBuilder);
 
         // The ticket line is written only when a code exists, otherwise the layout text remains.

@@ -36,7 +36,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.file.FileConfig;
 import com.sylarix.androidframe.common.file.FilePathUtils;
-import com.sylarix.androidframe.common.image.BitmapFileUtils;
+import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.image.ViewBitmapUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -216,7 +216,7 @@ public class MyOfflineActivityDetailActivity extends LdyBaseMvpActivity<MyOfflin
                         FileConfig config = new FileConfig();
                         config.setType(8);
                         config.setFileName("" + getIntent().getStringExtra(ACTIVITY_DETAIL_ID) + ".jpg");
-                        BitmapFileUtils.saveBitmap(FilePathUtils.getFilePath(MyOfflineActivityDetailActivity.this, config), bitmap);
+                        BitmapUtils.saveBitmap(FilePathUtils.getFilePath(MyOfflineActivityDetailActivity.this, config), bitmap);
 
                         return null;
                     }

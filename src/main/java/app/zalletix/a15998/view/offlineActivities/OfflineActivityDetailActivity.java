@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.rx.RxTransformers;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -228,7 +228,7 @@ public class OfflineActivityDetailActivity extends LdyBaseActivity {
             this.data = data;
             fragments = new ArrayList<>();
             fragments.add(new OfflineActivityDetailFragment());
-            if (!StringUtils.isEmpty(data.getActivityShowDetailUrl())) {
+            if (!StringUtils2.isEmpty(data.getActivityShowDetailUrl())) {
                 fragments.add(new OfflineActivityDetailShowFragment());
                 slidingTabs.setVisibility(View.VISIBLE);
                 // The tabs are linked to the pager only in the two-page case; with one page they

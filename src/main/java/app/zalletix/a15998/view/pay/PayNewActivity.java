@@ -51,7 +51,7 @@ import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.crypto.CipherUtil;
+import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
 import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 import com.sylarix.androidframe.customView.CountTimer;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -306,7 +306,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 mSelectImage = R.drawable.ic_rounded_selected_yellow;
                 btnSendVerifyCode.setBackgroundResource(R.drawable.bg_pay_al_yellow_btn);
                 tvPay.setBackgroundResource(R.drawable.bg_pay_al_yellow_btn);
-                vipExplainTv.setText(new SpanUtils().a("开通即视为同意").a("《黑卡会员权益说明》").b(Color.parseColor("#e3b857")).i());
+                vipExplainTv.setText(new SpanUtils().append("开通即视为同意").append("《黑卡会员权益说明》").setForegroundColor(Color.parseColor("#e3b857")).create());
                 vipExplainTv.setVisibility(View.VISIBLE);
                 blackVipTopIv.setVisibility(View.VISIBLE);
                 mSingleMethod = true;
@@ -391,9 +391,9 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                     if (mobile != null && mobile.length() >= 6) {
                         mobile = mobile.substring(0,mobile.length()/2-2) + "****" + mobile.substring(mobile.length()/2+2);;
                         tvVerifyCodeRemark.setText(new SpanUtils()
-                                .a("余额支付需短信验证，验证码将发送至手机：")
-                                .a("("+mPhoneAreaCode+")"+mobile).b(mobileColor)
-                                .i());
+                                .append("余额支付需短信验证，验证码将发送至手机：")
+                                .append("("+mPhoneAreaCode+")"+mobile).setForegroundColor(mobileColor)
+                                .create());
                     }
                 }else{
                     // Domestic numbers keep the first 3 digits and everything from index 7. For
@@ -402,9 +402,9 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                     if (mobile != null && mobile.length() > 8) {
                         mobile = mobile.substring(0,3) + "****" + mobile.substring(7);
                         tvVerifyCodeRemark.setText(new SpanUtils()
-                                .a("余额支付需短信验证，验证码将发送至手机：")
-                                .a(mobile).b(mobileColor)
-                                .i());
+                                .append("余额支付需短信验证，验证码将发送至手机：")
+                                .append(mobile).setForegroundColor(mobileColor)
+                                .create());
                     }
                 }
                 //余额设置
@@ -502,9 +502,9 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 @Override
                 public void onTick(CharSequence time) {
                     textView.setText(new SpanUtils()
-                            .a("请在 ").a(time).b(ContextCompat.getColor(mContext, R.color.main_color))
-                            .a(" 内完成支付，超时订单自动取消。")
-                            .i());
+                            .append("请在 ").append(time).setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color))
+                            .append(" 内完成支付，超时订单自动取消。")
+                            .create());
 
                 }
 
@@ -584,9 +584,9 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
         if (isEnough) {
             String temp = getDigitsText(balancePayment);
             tvBalancePay.setText(new SpanUtils()
-                    .a("余额支付: ")
-                    .a("¥" + temp)
-                    .b(Color.parseColor("#FF5C30")).i());
+                    .append("余额支付: ")
+                    .append("¥" + temp)
+                    .setForegroundColor(Color.parseColor("#FF5C30")).create());
         } else {
             tvBalancePay.setText("余额支付");
         }
@@ -855,7 +855,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                     // The password is digested and then encrypted with the customer id before it
                     // is sent. mBalancePwd keeps the encrypted form for the submit and for
                     // PayManager.
-                    mBalancePwd = CipherUtil.encrypt(AppSession.getCustomerId() + "", DigestUtil.digest(mBalancePwd),0);
+                    mBalancePwd = CryptoUtil.desCrypt(AppSession.getCustomerId() + "", DigestUtil.digest(mBalancePwd),0);
                 }
             } else {
                 if(StringUtils2.isBlank(verificationCode)){

@@ -43,10 +43,10 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.crypto.CipherUtil;
-import com.sylarix.androidframe.common.text.crypto.HashUtil;
+import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
+import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 import com.sylarix.androidframe.customView.CountTimer;
-import com.sylarix.module.common.ApiResult;
+import com.sylarix.module.common.JsonResponse;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -327,20 +327,20 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
             balanceTitleRl.setVisibility(View.VISIBLE);
             balanceContentLl.setVisibility(View.VISIBLE);
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("余额支付需短信验证，验证码将发送至手机：");
+            spanUtils.append("余额支付需短信验证，验证码将发送至手机：");
             // The mobile number is masked in place. On the area-code path the middle four
             // characters are hidden, for example an 8-digit "12345678" becomes "12****78".
             // Otherwise the number is treated as 11 digits, for example "13812345678" becomes
             // "138****5678". Any number shorter than 7 characters makes substring throw.
             if (AppPreferenceUtils.getPhoneAreaCodeType(this).equals("1") && !StringUtils2.isEmpty(mPhoneAreaCode)) {
                 mMobile = mMobile.substring(0, mMobile.length() / 2 - 2) + "****" + mMobile.substring(mMobile.length() / 2 + 2);
-                spanUtils.a("(" + mPhoneAreaCode + ")" + mMobile).b(ContextCompat.getColor(this, R.color.main_color));
+                spanUtils.append("(" + mPhoneAreaCode + ")" + mMobile).setForegroundColor(ContextCompat.getColor(this, R.color.main_color));
             } else {
                 mMobile = mMobile.substring(0, 3) + "****" + mMobile.substring(7);
-                spanUtils.a(mMobile).b(ContextCompat.getColor(this, R.color.main_color));
+                spanUtils.append(mMobile).setForegroundColor(ContextCompat.getColor(this, R.color.main_color));
             }
 
-            verifyCodeRemarkTv.setText(spanUtils.i());
+            verifyCodeRemarkTv.setText(spanUtils.create());
             // The three balance checks below run in order and are not exclusive. With a zero
             // balance and a zero payment, both the first and the last block apply, and the last
             // one wins.
@@ -436,9 +436,9 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
         amountTv.setText("应付金额: ¥" + getDigitsText(payAmount));
         if (isChecked) {
             String moneyText = getDigitsText(balancePay);
-            balancePayTv.setText(new SpanUtils().a("余额支付:").a("¥" + moneyText)
-                    .b(ContextCompat.getColor(ServicePayNewActivity.this, R.color.main_color))
-                    .i());
+            balancePayTv.setText(new SpanUtils().append("余额支付:").append("¥" + moneyText)
+                    .setForegroundColor(ContextCompat.getColor(ServicePayNewActivity.this, R.color.main_color))
+                    .create());
         } else {
             balancePayTv.setText("余额支付");
         }
@@ -660,11 +660,11 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
                     mCountDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
                         @Override
                         public void onTick(CharSequence order) {
-                            payCountdownTv.setText(new SpanUtils().a("请在 ")
-                                    .a(order)
-                                    .b(ContextCompat.getColor(mContext, R.color.main_color))
-                                    .a(" 内完成支付，超时订单自动取消。")
-                                    .i());
+                            payCountdownTv.setText(new SpanUtils().append("请在 ")
+                                    .append(order)
+                                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color))
+                                    .append(" 内完成支付，超时订单自动取消。")
+                                    .create());
                         }
 
                         @Override
@@ -716,7 +716,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
                 } else {
                     // The password is hashed, then encrypted with the user id, and only that
                     // result is stored for submission.
-                    mBalancePwd = CipherUtil.encrypt("" + AppSession.getCustomerId(), HashUtil.hash(mBalancePwd), 0);
+                    mBalancePwd = CryptoUtil.desCrypt("" + AppSession.getCustomerId(), DigestUtil.digest(mBalancePwd), 0);
                 }
             } else {
                 if (StringUtils2.isBlank(verificationCode)) {
@@ -805,7 +805,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
     }
 
     @Override
-    public void getWaitPayOrderInfoError(ApiResult error) {
+    public void getWaitPayOrderInfoError(JsonResponse error) {
         if ("005".equals(error.getCode())) {
             showCheckDialog(3, error.getMessage());
         } else if ("004".equals(error.getCode())) {
@@ -817,7 +817,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
     }
 
     @Override
-    public void getVerifyCodeSuccess(ApiResult error) {
+    public void getVerifyCodeSuccess(JsonResponse error) {
         if (!error.isSuccess()) {
             if ("002".equals(error.getCode())) {
                 showCheckDialog(2, error.getMessage());
@@ -828,7 +828,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
     }
 
     @Override
-    public void submitPayOrderSuccess(int payType, ApiResult error) {
+    public void submitPayOrderSuccess(int payType, JsonResponse error) {
         // 余额支付
         if (payType == 4) {
             // Balance-only payment is complete on the server, so the page goes straight to the
@@ -869,10 +869,10 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
     }
 
     @Override
-    public void submitPayOrderError(int payType, ApiResult error) {
+    public void submitPayOrderError(int payType, JsonResponse error) {
         // A failed balance payment reloads the order so the amounts are fresh; other failures only
         // show a dialog.
-        if (error.isFailure()) {
+        if (error.isWarning()) {
             if (payType == 4) {
                 showToastLong(error.getMessage());
                 setPayFailure();

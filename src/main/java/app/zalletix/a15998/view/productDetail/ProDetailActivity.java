@@ -393,7 +393,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
         /**
          * 沉浸式
          */
-        llProDetail.setPadding(0, com.blankj.utilcode.util.c.a() + com.blankj.utilcode.util.c.c(this), 0, 0);
+        llProDetail.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight() + com.blankj.utilcode.util.BarUtils.getActionBarHeight(), 0, 0);
     }
 
     /**
@@ -1902,7 +1902,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                     mContext.sendBroadcast(
                             new Intent(
                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                    Uri.fromFile(FileUtils.a(albumPath))
+                                    Uri.fromFile(FileUtils.getFileByPath(albumPath))
                             )
                     );
                     closeSharePosterDialogSafely();

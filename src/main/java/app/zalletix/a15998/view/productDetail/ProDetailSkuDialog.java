@@ -48,9 +48,9 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.display.DisplayUtils;
-import com.sylarix.androidframe.common.text.SpanUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
+import com.sylarix.androidframe.common.text.SpannableTextUtil;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -224,7 +224,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             // 设置窗口从底部显示
             window.setGravity(Gravity.BOTTOM);
             params = window.getAttributes();
-            params.width = DisplayUtils.getScreenWidth(context);
+            params.width = DensityUtils.getScreenWidth(context);
             window.setAttributes(params);
         }
 
@@ -298,15 +298,15 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             @Override
             public void afterTextChanged(Editable s) {
                 String buyNum = String.valueOf(etPronum.getText());
-                if (StringUtils.isEmpty(buyNum)) {
+                if (StringUtils2.isEmpty(buyNum)) {
                     setBuyNowUnEnable();
                     return;
                 }
 
-                if (buyNum.length() > 1 && buyNum.startsWith("0") || StringUtils.isEqual(buyNum, "0")) {
+                if (buyNum.length() > 1 && buyNum.startsWith("0") || StringUtils2.isEqual(buyNum, "0")) {
                     etPronum.setText(buyNum.substring(1));
                 }
-                if (StringUtils.isEqual(buyNum, "0")) {
+                if (StringUtils2.isEqual(buyNum, "0")) {
                     setBuyNowUnEnable();
                     return;
                 }
@@ -357,14 +357,14 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         proImageUrl = bean.getPicUrl();
         ImageLoader.getInstance().displayImage(proImageUrl, R.drawable.ic_default_pro_bg, ivProimage);
 
-        StringUtils.setText(tvProname, bean.getTitle());
-        StringUtils.setText(tvStockTypeName, StringUtils.isEmpty(bean.getStockTypeName()) ? "" : bean.getStockTypeName() + "");
-        tvSkuAddressTip.setText(SpanUtils.colorText(context.getString(R.string.sku_address), "", 4, context.getString(R.string.sku_address).length()));
+        StringUtils2.setText(tvProname, bean.getTitle());
+        StringUtils2.setText(tvStockTypeName, StringUtils2.isEmpty(bean.getStockTypeName()) ? "" : bean.getStockTypeName() + "");
+        tvSkuAddressTip.setText(SpannableTextUtil.colorText(context.getString(R.string.sku_address), "", 4, context.getString(R.string.sku_address).length()));
 
         //设置商品信息的时候判断改商品是不是参加活动(针对团购活动)
-        if (!StringUtils.isEqual(bean.getMemberPrice(), bean.getPrice()) || !StringUtils.isEqual(bean.getGroupPrice(), bean.getPrice())) {
-            tvOriginalprice.setVisibility(businessType == OPERATION_TYPE_ADD_CART || StringUtils.isEqual(tvCurrentprice.getText().toString(), bean.getPrice()) ? View.GONE : View.VISIBLE);
-            StringUtils.setText(tvOriginalprice, "" + bean.getPrice());
+        if (!StringUtils2.isEqual(bean.getMemberPrice(), bean.getPrice()) || !StringUtils2.isEqual(bean.getGroupPrice(), bean.getPrice())) {
+            tvOriginalprice.setVisibility(businessType == OPERATION_TYPE_ADD_CART || StringUtils2.isEqual(tvCurrentprice.getText().toString(), bean.getPrice()) ? View.GONE : View.VISIBLE);
+            StringUtils2.setText(tvOriginalprice, "" + bean.getPrice());
             tvOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
 
@@ -402,17 +402,17 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         if (businessType == OPERATION_TYPE_ADD_CART) {
             findViewById(R.id.llyt_proExchangePoint).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_prosku_unit).setVisibility(View.GONE);
-            StringUtils.setText(tvExchagePointNum, String.valueOf(skuInfoBean.getExchangePoint()));
+            StringUtils2.setText(tvExchagePointNum, String.valueOf(skuInfoBean.getExchangePoint()));
             proNumOperationLl.setVisibility(View.GONE);
             llytProPrice.setVisibility(View.GONE);
         } else if (businessType == OPERATION_TYPE_DIRECT_BUY) {
             cardView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) llytProPrice.getLayoutParams();
-            param.topMargin = DisplayUtils.dip2px(context, 0);
+            param.topMargin = DensityUtils.dip2px(context, 0);
             llytProPrice.setLayoutParams(param);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tvProname.getLayoutParams();
-            params.topMargin = DisplayUtils.dip2px(context, 5);
+            params.topMargin = DensityUtils.dip2px(context, 5);
             tvProname.setLayoutParams(params);
             ImageLoader.getInstance().displayImage(proImageUrl, R.drawable.ic_default_pro_bg, ivCard);
             ivProimage.setVisibility(View.GONE);
@@ -431,9 +431,9 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                 if (hasNextDayDelivery()) {
                     rlSkuAddress.setVisibility(View.VISIBLE);
                     if (isJugeByNextDayStoreCount()) {
-                        if (StringUtils.isEmpty(skuInfoBean.getNextDayAddress())) {
-                            StringUtils.setText(tvSkuAddress, "");
-                            StringUtils.setText(tvProstocknum, "");
+                        if (StringUtils2.isEmpty(skuInfoBean.getNextDayAddress())) {
+                            StringUtils2.setText(tvSkuAddress, "");
+                            StringUtils2.setText(tvProstocknum, "");
                             setBuyNowUnEnable();
                             setSkuOpration(false);
                             btnAddcart.setVisibility(operationType == OPERATION_TYPE_ADD_CART ? View.VISIBLE : View.GONE);
@@ -447,7 +447,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                             btnBugnow.setVisibility(operationType == OPERATION_TYPE_ADD_CART ? View.GONE : View.VISIBLE);
                             isCheckNextService = true;
                         } else {
-                            StringUtils.setText(tvSkuAddress, skuInfoBean.getNextDayAddress());
+                            StringUtils2.setText(tvSkuAddress, skuInfoBean.getNextDayAddress());
                             if (NumberUtils.toInt(storeCount) == 0) {
                                 isCheckNextService = true;
                                 setBuyNowUnEnable();
@@ -462,13 +462,13 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                                     btnBugnow.setClickable(false);
                                     btnBugnow.setText("当前区域无法购买");
                                 }
-                                StringUtils.setText(tvProstocknum, StringUtils.isEmpty(skuInfoBean.getStockName()) ? stockNumStr(storeCount) : skuInfoBean.getStockName());
+                                StringUtils2.setText(tvProstocknum, StringUtils2.isEmpty(skuInfoBean.getStockName()) ? stockNumStr(storeCount) : skuInfoBean.getStockName());
                             } else {
                                 isCheckNextService = false;
                             }
                         }
                     } else {
-                        StringUtils.setText(tvSkuAddress, StringUtils.isEmpty(skuInfoBean.getNextDayAddress()) ? "" : skuInfoBean.getNextDayAddress());
+                        StringUtils2.setText(tvSkuAddress, StringUtils2.isEmpty(skuInfoBean.getNextDayAddress()) ? "" : skuInfoBean.getNextDayAddress());
                         if (NumberUtils.toInt(storeCount) == 0) {
                             isCheckNextService = true;
                             setBuyNowUnEnable();
@@ -482,7 +482,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                                 btnBugnow.setClickable(false);
                                 btnBugnow.setText("当前区域无法购买");
                             }
-                            StringUtils.setText(tvProstocknum, StringUtils.isEmpty(skuInfoBean.getStockName()) ? stockNumStr(storeCount) : skuInfoBean.getStockName());
+                            StringUtils2.setText(tvProstocknum, StringUtils2.isEmpty(skuInfoBean.getStockName()) ? stockNumStr(storeCount) : skuInfoBean.getStockName());
                         } else {
                             isCheckNextService = false;
                         }
@@ -500,7 +500,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         selectSkuBuyNum = operationType == OPERATION_TYPE_OPEN_GROUP ? 0 : skuInfoBean.getBuyItemNum();
         if (operationType == OPERATION_TYPE_OPEN_GROUP) {
             groupPrice = skuInfoBean.getGroupPrice();
-            StringUtils.setText(tvCurrentprice, skuInfoBean.getGroupPrice());
+            StringUtils2.setText(tvCurrentprice, skuInfoBean.getGroupPrice());
             initPrice(skuInfoBean.getPrice(), skuInfoBean.getGroupPrice());
             if (skuInfoBean.getGroupLimitQuantity() == 0) {
                 setLimitTip(skuInfoBean.getLimitQuantity());
@@ -508,7 +508,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                 setLimitTip(skuInfoBean.getGroupLimitQuantity());
             }
         } else {
-            StringUtils.setText(tvCurrentprice, skuInfoBean.getMemberPrice());
+            StringUtils2.setText(tvCurrentprice, skuInfoBean.getMemberPrice());
             initPrice(skuInfoBean.getPrice(), skuInfoBean.getMemberPrice());
             setLimitTip(skuInfoBean.getLimitQuantity());
         }
@@ -648,14 +648,14 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         if (skuPropsList != null) {
             if (skuPropsList.length > 1) {
-                attributes.height = defaultDisplay.getHeight() * 2 / 3 + DisplayUtils.getScaledSize(context, 320);
+                attributes.height = defaultDisplay.getHeight() * 2 / 3 + DensityUtils.getScaledSize(context, 320);
             } else if (skuPropsList.length == 1) {
-                attributes.height = defaultDisplay.getHeight() / 2 + DisplayUtils.getScaledSize(context, 520);
+                attributes.height = defaultDisplay.getHeight() / 2 + DensityUtils.getScaledSize(context, 520);
             } else {
-                attributes.height = defaultDisplay.getHeight() / 2 + DisplayUtils.getScaledSize(context, 250);
+                attributes.height = defaultDisplay.getHeight() / 2 + DensityUtils.getScaledSize(context, 250);
             }
         } else {
-            attributes.height = defaultDisplay.getHeight() / 2 + DisplayUtils.getScaledSize(context, 250);
+            attributes.height = defaultDisplay.getHeight() / 2 + DensityUtils.getScaledSize(context, 250);
         }
         getWindow().setAttributes(attributes);
     }
@@ -669,14 +669,14 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         ProSkuPropsBean taste = new ProSkuPropsBean();
         for (int i = 0; i < processingBeanList.size(); i++) {
             ProSkuPropsBean.Value value = taste.new Value();
-            String fee=!StringUtils.isEqual("0.00",processingBeanList.get(i).getProcessingFee())&&!StringUtils.isEmpty(processingBeanList.get(i).getProcessingFee())
+            String fee=!StringUtils2.isEqual("0.00",processingBeanList.get(i).getProcessingFee())&&!StringUtils2.isEmpty(processingBeanList.get(i).getProcessingFee())
                     ? "" + processingBeanList.get(i).getProcessingFee():"";
             value.setValueId(processingBeanList.get(i).getProcessingId());
             value.setName(processingBeanList.get(i).getProcessingItemName()+"\n"+fee);
             value.setStoreCount("100");
 
             tasteValuseList[i] = value;
-            taste.setPropName(StringUtils.isEmpty(skuInfoBean.getProcessingTitle()) ? ""
+            taste.setPropName(StringUtils2.isEmpty(skuInfoBean.getProcessingTitle()) ? ""
                     : skuInfoBean.getProcessingTitle());
             taste.setValues(tasteValuseList);
         }
@@ -689,8 +689,8 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                     tvSkuTaste.setVisibility(View.GONE);
                 } else {
                     selectValue.put("ProcessingId", processingBeanList.get(skuCategoryCheckedItemIndex).getProcessingId());
-                    tvSkuTaste.setVisibility(StringUtils.isEmpty(processingBeanList.get(skuCategoryCheckedItemIndex).getRemark())?View.GONE:View.VISIBLE);
-                    StringUtils.setText(tvSkuTaste,processingBeanList.get(skuCategoryCheckedItemIndex).getRemark());
+                    tvSkuTaste.setVisibility(StringUtils2.isEmpty(processingBeanList.get(skuCategoryCheckedItemIndex).getRemark())?View.GONE:View.VISIBLE);
+                    StringUtils2.setText(tvSkuTaste,processingBeanList.get(skuCategoryCheckedItemIndex).getRemark());
                 }
             }
 
@@ -704,8 +704,8 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         for (int i = 0; i < skuItemView.getSkuRadioGroup().getChildCount(); i++) {
             CheckBox childAt = (CheckBox) skuItemView.getSkuRadioGroup().getChildAt(i);
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
-            layoutParams.height = DisplayUtils.dip2px(context, 40.0f);
-            layoutParams.width = DisplayUtils.dip2px(context, -2f);
+            layoutParams.height = DensityUtils.dip2px(context, 40.0f);
+            layoutParams.width = DensityUtils.dip2px(context, -2f);
             childAt.setLayoutParams(layoutParams);
         }
         llProSkuTaste.addView(skuItemView);
@@ -789,7 +789,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         } else {
             if (NumberUtils.toInt(stockType) == 1 || NumberUtils.toInt(stockType) == 2 || !hasNextDayDelivery()) return;
             if (!isJugeByNextDayStoreCount()) return;
-            if (StringUtils.isEmpty(skuInfoBean.getNextDayAddress())) {
+            if (StringUtils2.isEmpty(skuInfoBean.getNextDayAddress())) {
                 setSkuOpration(false);
             }
         }
@@ -814,7 +814,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                         tempSkuIdGroup += singSkuId + ";";
                     } else {// 其他分类
                         String selectSkuIdGroup1 = proSkuItemViewList.get(k).getSelectSkuIdGroup();
-                        tempSkuIdGroup += !StringUtils.isEmpty(selectSkuIdGroup1) ? selectSkuIdGroup1 + ";" : "";
+                        tempSkuIdGroup += !StringUtils2.isEmpty(selectSkuIdGroup1) ? selectSkuIdGroup1 + ";" : "";
                     }
                 }
                 //虚拟的可选规格id组
@@ -869,14 +869,14 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         List<String> selectOkList = new ArrayList<>();
         Map<Integer, ProSkuPropsBean> notCompValue = new HashMap<>();
         for (int i = 0; i < proSkuItemViewList.size(); i++) {
-            if (!StringUtils.isEmpty(proSkuItemViewList.get(i).getSelectSkuIdGroup())) {
+            if (!StringUtils2.isEmpty(proSkuItemViewList.get(i).getSelectSkuIdGroup())) {
                 selectOkList.add(proSkuItemViewList.get(i).getSelectSkuIdGroup());
             } else {
                 notCompValue.put(i, proSkuItemViewList.get(i).getModel());
             }
         }
         getAllSelectProSkuIdInfoList(selectOkList);
-        StringUtils.setText(tvProstocknum, StringUtils.isEmpty(proStockName) ? stockNumStr(proStockNum + "") : proStockName);
+        StringUtils2.setText(tvProstocknum, StringUtils2.isEmpty(proStockName) ? stockNumStr(proStockNum + "") : proStockName);
         etPronum.setSelection(etPronum.getText().length());
         tvOverLimitAccount.setVisibility(View.GONE);
         setBuyNowEnable();
@@ -927,7 +927,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
 
     private void showMiniItemNum(int minItemBuyNum, int storeCount) {
         if (NumberUtils.toDouble(0.00, skuInfoBean.getMaxCrossBorderProductAmount()) != 0) {
-            StringUtils.setText(tvOverLimitAccount, String.format("海关规定多件的总计不能超¥%s，请分多次购买。\n", skuInfoBean.getMaxCrossBorderProductAmount()));
+            StringUtils2.setText(tvOverLimitAccount, String.format("海关规定多件的总计不能超¥%s，请分多次购买。\n", skuInfoBean.getMaxCrossBorderProductAmount()));
         } else {
             tvOverLimitAccount.setVisibility(View.GONE);
         }
@@ -985,7 +985,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
      * @param picUrl 图片url
      */
     private void showSkuPic(String picUrl) {
-        if (!StringUtils.isEmpty(picUrl)) {
+        if (!StringUtils2.isEmpty(picUrl)) {
             proImageUrl = picUrl;
         } else {
             proImageUrl = skuInfoBean.getPicUrl();
@@ -998,12 +998,12 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
      * 限购提示 仅在购买数量大于促销数量显示
      */
     private void checkPromotionLimit(String originalPrice,String promotionPrice) {
-        boolean isShowVisible = skuInfoBean.getIsPromotion() == 1 && !StringUtils.isEmpty(promotionLimitQuantity) && (NumberUtils.toInt(promotionLimitQuantity) < NumberUtils.toInt(etPronum.getText().toString()));
+        boolean isShowVisible = skuInfoBean.getIsPromotion() == 1 && !StringUtils2.isEmpty(promotionLimitQuantity) && (NumberUtils.toInt(promotionLimitQuantity) < NumberUtils.toInt(etPronum.getText().toString()));
         tvLImitQuatityTip.setVisibility(isShowVisible ? View.VISIBLE : View.GONE);
-        if(!StringUtils.isEmpty(promotionLimitQuantity)) {
-            StringUtils.setText(tvLImitQuatityTip,promotionLimitQuantityTips);
+        if(!StringUtils2.isEmpty(promotionLimitQuantity)) {
+            StringUtils2.setText(tvLImitQuatityTip,promotionLimitQuantityTips);
         }
-        StringUtils.setText(tvCurrentprice, promotionPrice);
+        StringUtils2.setText(tvCurrentprice, promotionPrice);
         if (isShowVisible) {
             sv_sku.scrollTo(0, ll_sku.getHeight());
         }
@@ -1066,10 +1066,10 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                     }
                     groupPrice = proSkuItemInfo.getGroupPrice();
 
-                    StringUtils.setText(tvCurrentprice, proSkuItemInfo.getGroupPrice());
-                    if (!StringUtils.isEqual(proSkuItemInfo.getGroupPrice(), proSkuItemInfo.getPrice())) {
-                        tvOriginalprice.setVisibility((businessType == OPERATION_TYPE_ADD_CART || (StringUtils.isEqual(tvCurrentprice.getText().toString(), proSkuItemInfo.getPrice()))) || isPackage ? View.GONE : View.VISIBLE);
-                        StringUtils.setText(tvOriginalprice, "" + proSkuItemInfo.getPrice());
+                    StringUtils2.setText(tvCurrentprice, proSkuItemInfo.getGroupPrice());
+                    if (!StringUtils2.isEqual(proSkuItemInfo.getGroupPrice(), proSkuItemInfo.getPrice())) {
+                        tvOriginalprice.setVisibility((businessType == OPERATION_TYPE_ADD_CART || (StringUtils2.isEqual(tvCurrentprice.getText().toString(), proSkuItemInfo.getPrice()))) || isPackage ? View.GONE : View.VISIBLE);
+                        StringUtils2.setText(tvOriginalprice, "" + proSkuItemInfo.getPrice());
                         showLevelLabel(levelName, proSkuItemInfo.getSvipLabel());
                     } else {
                         tvOriginalprice.setVisibility(View.GONE);
@@ -1077,10 +1077,10 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                 } else {
                     setLimitTip(limitQuantity);
                     selectValue.put(KEY_SELECT_PRICE, proSkuItemInfo.getMemberPrice());
-                    StringUtils.setText(tvCurrentprice, proSkuItemInfo.getMemberPrice());
-                    if (!StringUtils.isEqual(proSkuItemInfo.getMemberPrice(), proSkuItemInfo.getPrice())) {
-                        tvOriginalprice.setVisibility(businessType == OPERATION_TYPE_ADD_CART || StringUtils.isEqual(tvCurrentprice.getText().toString(), proSkuItemInfo.getPrice()) || isPackage ? View.GONE : View.VISIBLE);
-                        StringUtils.setText(tvOriginalprice, "" + proSkuItemInfo.getPrice());
+                    StringUtils2.setText(tvCurrentprice, proSkuItemInfo.getMemberPrice());
+                    if (!StringUtils2.isEqual(proSkuItemInfo.getMemberPrice(), proSkuItemInfo.getPrice())) {
+                        tvOriginalprice.setVisibility(businessType == OPERATION_TYPE_ADD_CART || StringUtils2.isEqual(tvCurrentprice.getText().toString(), proSkuItemInfo.getPrice()) || isPackage ? View.GONE : View.VISIBLE);
+                        StringUtils2.setText(tvOriginalprice, "" + proSkuItemInfo.getPrice());
                         showLevelLabel(levelName, proSkuItemInfo.getSvipLabel());
                     } else {
                         tvOriginalprice.setVisibility(View.GONE);
@@ -1109,7 +1109,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         if (proSkuIdInfoList != null && proSkuIdInfoList.length > 0) {
             for (int i = 0; i < proSkuIdInfoList.length; i++) {
                 for (int j = 0; j < itemInfoList.length; j++) {
-                    if (StringUtils.isEqual(proSkuIdInfoList[i].getSkuId(), itemInfoList[j].getSkuId())) {
+                    if (StringUtils2.isEqual(proSkuIdInfoList[i].getSkuId(), itemInfoList[j].getSkuId())) {
                         ProSkuIdInfoBean proSkuIdInfoBean = new ProSkuIdInfoBean();
                         proSkuIdInfoBean.setSkuId(proSkuIdInfoList[i].getSkuId());
                         proSkuIdInfoBean.setProSkuItemInfo(itemInfoList[j]);
@@ -1145,9 +1145,9 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                     break;
             }
             if (limitAvaliableNum < limitQuantity) {
-                StringUtils.setText(tvLimitTip, String.format(operationType == 0 ? "(商品限购%s件,还可添加%s件)" : "(商品限购%s件,还可购买%s件)", limitQuantity, limitAvaliableNum > 0 ? limitAvaliableNum : 0));
+                StringUtils2.setText(tvLimitTip, String.format(operationType == 0 ? "(商品限购%s件,还可添加%s件)" : "(商品限购%s件,还可购买%s件)", limitQuantity, limitAvaliableNum > 0 ? limitAvaliableNum : 0));
             } else {
-                StringUtils.setText(tvLimitTip, String.format("", limitQuantity));
+                StringUtils2.setText(tvLimitTip, String.format("", limitQuantity));
             }
         } else {
             tvLimitTip.setVisibility(View.GONE);
@@ -1165,15 +1165,15 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                 llSvipLabel.setVisibility(View.GONE);
                 tvCurrentprice.setTextColor(context.getResources().getColor(R.color.main_color));
                 tvPriceLabel.setTextColor(context.getResources().getColor(R.color.main_color));
-            } else if (!StringUtils.isEmpty(levelName) && (operationType != OPERATION_TYPE_OPEN_GROUP)) {
-                tvCurrentprice.setTextColor(AppPreferenceUtils.isCustomerSvip() && !StringUtils.isEmpty(svipLabel) ?
+            } else if (!StringUtils2.isEmpty(levelName) && (operationType != OPERATION_TYPE_OPEN_GROUP)) {
+                tvCurrentprice.setTextColor(AppPreferenceUtils.isCustomerSvip() && !StringUtils2.isEmpty(svipLabel) ?
                         context.getResources().getColor(R.color.dark_text_color) : context.getResources().getColor(R.color.main_color));
-                StringUtils.setText(tvActivityLabel, levelName);
-                tvActivityLabel.setVisibility(AppPreferenceUtils.isCustomerSvip() && !StringUtils.isEmpty(svipLabel) ? View.GONE : View.VISIBLE);
-                llSvipLabel.setVisibility(AppPreferenceUtils.isCustomerSvip() && !StringUtils.isEmpty(svipLabel) ? View.VISIBLE : View.GONE);
-                StringUtils.setText(tvSvipLabel, svipLabel);
+                StringUtils2.setText(tvActivityLabel, levelName);
+                tvActivityLabel.setVisibility(AppPreferenceUtils.isCustomerSvip() && !StringUtils2.isEmpty(svipLabel) ? View.GONE : View.VISIBLE);
+                llSvipLabel.setVisibility(AppPreferenceUtils.isCustomerSvip() && !StringUtils2.isEmpty(svipLabel) ? View.VISIBLE : View.GONE);
+                StringUtils2.setText(tvSvipLabel, svipLabel);
                 ImageLoader.getInstance().displayImage(goodsTagModelWork.getSvipIconUrl(), R.drawable.ic_vip, ivSvipLabel);
-                tvPriceLabel.setTextColor(AppPreferenceUtils.isCustomerSvip() && !StringUtils.isEmpty(svipLabel) ?
+                tvPriceLabel.setTextColor(AppPreferenceUtils.isCustomerSvip() && !StringUtils2.isEmpty(svipLabel) ?
                         context.getResources().getColor(R.color.dark_text_color) : context.getResources().getColor(R.color.main_color));
             } else {
                 tvActivityLabel.setVisibility(View.GONE);
@@ -1193,9 +1193,9 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
     }
 
     private void initPrice(String price, String nowPrice) {
-        if (!StringUtils.isEqual(nowPrice, price) && businessType != 2) {
-            tvOriginalprice.setVisibility(businessType == OPERATION_TYPE_ADD_CART || StringUtils.isEqual(tvCurrentprice.getText().toString(), skuInfoBean.getPrice()) || isPackage ? View.GONE : View.VISIBLE);
-            StringUtils.setText(tvOriginalprice, "" + skuInfoBean.getPrice());
+        if (!StringUtils2.isEqual(nowPrice, price) && businessType != 2) {
+            tvOriginalprice.setVisibility(businessType == OPERATION_TYPE_ADD_CART || StringUtils2.isEqual(tvCurrentprice.getText().toString(), skuInfoBean.getPrice()) || isPackage ? View.GONE : View.VISIBLE);
+            StringUtils2.setText(tvOriginalprice, "" + skuInfoBean.getPrice());
             tvOriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
             tvOriginalprice.setVisibility(View.GONE);
@@ -1282,7 +1282,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         boolean isSuccess = true;
         if (proSkuItemViewList != null && proSkuItemViewList.size() > 0) {
             for (int i = 0; i < proSkuItemViewList.size(); i++) {
-                if (StringUtils.isEmpty(proSkuItemViewList.get(i).getSelectSkuNameGroup())) {
+                if (StringUtils2.isEmpty(proSkuItemViewList.get(i).getSelectSkuNameGroup())) {
                     ToastUtils.show(context, "" + proSkuItemViewList.get(i).getSkuCategoryName());
                     isSuccess = false;
                     break;
@@ -1295,7 +1295,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             }
         }
         //有加工工艺时必须选择
-        if (!CollectionUtils.isEmpty(processingBeanList) && StringUtils.isEmpty(selectValue.get("ProcessingId").toString())) {
+        if (!CollectionUtils.isEmpty(processingBeanList) && StringUtils2.isEmpty(selectValue.get("ProcessingId").toString())) {
             isSuccess = false;
             ToastUtils.show(context, "");
         }
@@ -1306,7 +1306,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         StringBuilder result = new StringBuilder();
         if (proSkuItemViewList != null && proSkuItemViewList.size() > 0) {
             for (int i = 0; i < proSkuItemViewList.size(); i++) {
-                if (!StringUtils.isEmpty(proSkuItemViewList.get(i).getSelectSkuNameGroup())) {
+                if (!StringUtils2.isEmpty(proSkuItemViewList.get(i).getSelectSkuNameGroup())) {
                     String select = proSkuItemViewList.get(i).getSelectSkuNameGroup();
                     result.append(select.split(":")[1] + ",");
                 }
@@ -1357,7 +1357,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
 
     public Map<String, Object> getSelectValue() {
         for (int i = 0; i < proSkuItemViewList.size(); i++) {
-            if (!StringUtils.isEmpty(proSkuItemViewList.get(i).getSelectSkuIdGroup())) {
+            if (!StringUtils2.isEmpty(proSkuItemViewList.get(i).getSelectSkuIdGroup())) {
                 selectSkuNameGroup.append(proSkuItemViewList.get(i).getSelectSkuNameGroup() + ";");
             }
         }
@@ -1365,7 +1365,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             selectSkuNameGroup.deleteCharAt(selectSkuNameGroup.length() - 1);
         }
         String sku = (String) selectValue.get("");
-        if (StringUtils.isEmpty(sku)) { // 只有一个sku 直接让不校验部分
+        if (StringUtils2.isEmpty(sku)) { // 只有一个sku 直接让不校验部分
             getAllSelectProSkuIdInfoList(tempSelectList);
         }
         selectValue.put("ItemCount", etPronum.getText().toString());
@@ -1404,8 +1404,8 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             case R.id.iv_subtractpronum:
                 if (TextUtils.equals("0", storeCount)) return;
 
-                if (StringUtils.isEmpty(String.valueOf(etPronum.getText()))) {
-                    StringUtils.setText(etPronum, "1");
+                if (StringUtils2.isEmpty(String.valueOf(etPronum.getText()))) {
+                    StringUtils2.setText(etPronum, "1");
                     etPronum.setSelection(etPronum.getText().length());
                     return;
                 }
@@ -1430,15 +1430,15 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                     return;
                 }
                 proNum--;
-                StringUtils.setText(etPronum, String.valueOf(proNum));
+                StringUtils2.setText(etPronum, String.valueOf(proNum));
                 etPronum.setSelection(etPronum.getText().length());
                 break;
             case R.id.iv_addpronum:
                 if (TextUtils.equals("0", storeCount)) {
                     return;
                 }
-                if (StringUtils.isEmpty(String.valueOf(etPronum.getText()))) {
-                    StringUtils.setText(etPronum, "1");
+                if (StringUtils2.isEmpty(String.valueOf(etPronum.getText()))) {
+                    StringUtils2.setText(etPronum, "1");
                     etPronum.setSelection(etPronum.getText().length());
                     return;
                 }
@@ -1470,7 +1470,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                 proNum++;
                 boolean isEnable = validateProNum(proNum);
                 if (isEnable) {
-                    StringUtils.setText(etPronum, String.valueOf(proNum));
+                    StringUtils2.setText(etPronum, String.valueOf(proNum));
                     etPronum.setSelection(etPronum.getText().length());
                 }
                 break;
@@ -1550,7 +1550,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
         paramsMap.put("ItemCount", (String) selectValue.get("ItemCount"));
         paramsMap.put("", (String) selectValue.get(""));
         paramsMap.put("ProcessingId", (String) selectValue.get("ProcessingId"));
-        paramsMap.put("RegionCode", !StringUtils.isEmpty(reginCode) ? reginCode : regionCode);//当前选中区域id
+        paramsMap.put("RegionCode", !StringUtils2.isEmpty(reginCode) ? reginCode : regionCode);//当前选中区域id
         paramsMap.put("BargainId", skuInfoBean.getBargainId());//砍价id
         switch (operationType) {
             case OPERATION_TYPE_ADD_CART: // 购物车

@@ -16,7 +16,7 @@ import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.widgets.SaleProgressView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
@@ -93,7 +93,7 @@ public class DiscountPromotionItemAdapter extends BaseQuickAdapter<DiscountPromo
         ImageView iv_video_icon = baseViewHolder.getView(R.id.discount_list_goods_video_iv);
         // The video icon shows only for items on sale (status 0) that have an icon URL, and only
         // when the live account check passes.
-        if (AppPreferenceUtils.isLiveAccountSufficient() && !z.a((CharSequence) itemListBean.getVideoIconUrl()) && itemStatus == 0) {
+        if (AppPreferenceUtils.isLiveAccountSufficient() && !StringUtils.isEmpty((CharSequence) itemListBean.getVideoIconUrl()) && itemStatus == 0) {
             iv_video_icon.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(itemListBean.getVideoIconUrl(), R.drawable.ic_goods_video_default, iv_video_icon);
         } else {
@@ -106,8 +106,8 @@ public class DiscountPromotionItemAdapter extends BaseQuickAdapter<DiscountPromo
 
         //优惠价格
         baseViewHolder.setText(R.id.item_promotion_discount_promotion_price_tv,
-                new SpanUtils().a((CharSequence) "¥").a(10, true)
-                        .a((CharSequence) itemListBean.getMemberPrice()).a(18, true).i());
+                new SpanUtils().append((CharSequence) "¥").setFontSize(10, true)
+                        .append((CharSequence) itemListBean.getMemberPrice()).setFontSize(18, true).create());
         //现价(原价)
         TextView tvOriPrice = baseViewHolder.getView(R.id.item_promotion_discount_ori_price_tv);
         // Throws when price is null. When the prices match, the struck-through original price is

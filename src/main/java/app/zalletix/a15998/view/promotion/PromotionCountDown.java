@@ -10,7 +10,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.view.customView.RoundedBorderSpan;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.sylarix.androidframe.utils.ColorUtil;
+import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.utils.log.AppLogger;
 
 import java.util.Locale;
@@ -90,31 +90,31 @@ public class PromotionCountDown {
     private SpannableStringBuilder buildCountdownText(String days, String hours, String minutes, String seconds) {
         SpanUtils spanUtils = new SpanUtils();
 
-        spanUtils.a((CharSequence) "距结束");
+        spanUtils.append((CharSequence) "距结束");
 
         // The day part is omitted entirely when there are zero days.
         if (hasDays(days)) {
-            spanUtils.a((CharSequence) days)
-                    .a((CharSequence) "天");
+            spanUtils.append((CharSequence) days)
+                    .append((CharSequence) "天");
         }
 
-        spanUtils.a((CharSequence) " ").a((CharSequence) hours)
-                .a(new RoundedBorderSpan(10
+        spanUtils.append((CharSequence) " ").append((CharSequence) hours)
+                .setSpans(new RoundedBorderSpan(10
                         , 3, BOX_COLOR, BOX_COLOR, NO_COLOR)
                         , 0, hours.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-                .a((CharSequence) ": ").b(ColorUtil.getColor(R.color.main_color))
-                .a((CharSequence) minutes)
-                .a(new RoundedBorderSpan(10
+                .append((CharSequence) ": ").setForegroundColor(ResourceUtils.getColor(R.color.main_color))
+                .append((CharSequence) minutes)
+                .setSpans(new RoundedBorderSpan(10
                                 , 3, BOX_COLOR, BOX_COLOR, NO_COLOR)
                         , 0, minutes.length()
                         , Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-                .a((CharSequence) ": ").b(ColorUtil.getColor(R.color.main_color))
-                .a((CharSequence) seconds)
-                .a(new RoundedBorderSpan(10
+                .append((CharSequence) ": ").setForegroundColor(ResourceUtils.getColor(R.color.main_color))
+                .append((CharSequence) seconds)
+                .setSpans(new RoundedBorderSpan(10
                         , 3, BOX_COLOR, BOX_COLOR, NO_COLOR)
                         , 0, seconds.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        return spanUtils.i();
+        return spanUtils.create();
     }
 
     private boolean hasDays(String day) {

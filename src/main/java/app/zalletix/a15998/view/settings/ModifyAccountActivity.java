@@ -304,15 +304,15 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
         // otherwise just the number is shown.
         if (AppPreferenceUtils.getPhoneAreaCodeType(this).equals("1")) {
             if (!StringUtils2.isEmpty(mPhoneAreaCode)) {
-                spannableStringBuilder = new SpanUtils().a("确定将登陆账号修改为")
-                        .b("(" + mPhoneAreaCode + ")" + phone).b(getResources().getColor(R.color.main_color)).a("修改后需新登陆").i();
+                spannableStringBuilder = new SpanUtils().append("确定将登陆账号修改为")
+                        .appendLine("(" + mPhoneAreaCode + ")" + phone).setForegroundColor(getResources().getColor(R.color.main_color)).append("修改后需新登陆").create();
             } else {
-                spannableStringBuilder = new SpanUtils().a("确定将登陆账号修改为")
-                        .b(phone).b(getResources().getColor(R.color.main_color)).a("修改后需新登陆").i();
+                spannableStringBuilder = new SpanUtils().append("确定将登陆账号修改为")
+                        .appendLine(phone).setForegroundColor(getResources().getColor(R.color.main_color)).append("修改后需新登陆").create();
             }
         } else {
-            spannableStringBuilder = new SpanUtils().a("确定将登陆账号修改为")
-                    .b(phone).b(getResources().getColor(R.color.main_color)).a("修改后需新登陆").i();
+            spannableStringBuilder = new SpanUtils().append("确定将登陆账号修改为")
+                    .appendLine(phone).setForegroundColor(getResources().getColor(R.color.main_color)).append("修改后需新登陆").create();
         }
         dialog.getTitleView().setText(spannableStringBuilder);
         dialog.getLeftButton().setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.baidu.mobstat.StatService;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.device.DeviceUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.text.encode.TextEncoder;
+import com.sylarix.androidframe.common.text.crypto.AesEncryptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,7 +77,7 @@ public class OpinionActivity extends LdyBaseMvpActivity<OpinionContract.View, Op
             showToast("意见描述已超过200字");
         }else {
             // Only the content is encoded; device fields are sent as read from the system.
-            String encodedContent = TextEncoder.encode(content);
+            String encodedContent = AesEncryptor.encrypt(content);
 
             String customerPhoneType = Build.MODEL;//手机型号
             String customerPhoneVersion = Build.VERSION.RELEASE;//系统版本

@@ -247,15 +247,15 @@ public class SettingActivity extends LdyBaseActivity implements VersionUpgradePr
     private void showClearCacheDialog() {
         DefaultDialogFactory.getInstance()
                 .createConfirmBuilder(mContext)
-                .a((CharSequence) "")
-                .b("")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "")
+                .content("")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteImageCache();
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -328,22 +328,22 @@ public class SettingActivity extends LdyBaseActivity implements VersionUpgradePr
     private void loginOutDialog() {
         DefaultDialogFactory.getInstance()
                 .createConfirmBuilder(mContext)
-                .a((CharSequence) "确定退出登录？")
-                .a(ResourceUtils.getDrawable(R.drawable.ic_launcher_zalletix))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "确定退出登录？")
+                .icon(ResourceUtils.getDrawable(R.drawable.ic_launcher_zalletix))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         AppSession.logout(mContext, "");
                     }
                 })
-                .i();
+                .show();
     }
 
     private void showPhoneCallDialog() {
         if (mCallPhoneDialog == null) {
             mCallPhoneDialog = DefaultDialogFactory.getInstance().createBuilder(mContext)
-                    .b(R.layout.dialog_callphone, false)
-                    .h();
+                    .customView(R.layout.dialog_callphone, false)
+                    .build();
             final TextView tvTitle = (TextView) mCallPhoneDialog.getCustomView()
                     .findViewById(R.id.tv_title);
             TextView tvPhone = (TextView) mCallPhoneDialog.getCustomView().findViewById(R.id

@@ -91,7 +91,7 @@ public class ShopCartDataModel {
         }
         List<ShopCartBean> shoppingCart = shopCartRequestBean.getShoppingCartList();
         // A null or empty cart list counts as having no purchasable goods.
-        if (CollectionUtils.b(shoppingCart)) {
+        if (CollectionUtils.isEmpty(shoppingCart)) {
             return false;
         }
         for (ShopCartBean shop : shoppingCart) {
@@ -125,7 +125,7 @@ public class ShopCartDataModel {
      */
     public void setAllSelected(boolean isSelected, List<ShopCartBean> shopCartBeen) {
         // Only carts up to BONDED_GOODS change; failed and unsupported carts keep their selection.
-        if (!CollectionUtils.b(shopCartBeen)) {
+        if (!CollectionUtils.isEmpty(shopCartBeen)) {
             for (ShopCartBean shopCartBean : shopCartBeen) {
                 //过滤失效商品
                 if (shopCartBean.getCartItemTradeType() <= ShopCartConstValue.BONDED_GOODS) {
@@ -140,7 +140,7 @@ public class ShopCartDataModel {
      */
     public void collectSelectedIds(List<ShopCartBean> shopCartBeen, SparseArray<String> sparseArray) {
         //根据后台返回的数据生成sparseArray
-        if (!CollectionUtils.b(shopCartBeen)) {
+        if (!CollectionUtils.isEmpty(shopCartBeen)) {
             // Keys by the numeric item cart id and stores the raw id string; items whose ids map
             // to the same number share one entry.
             for (ShopCartBean shopCartBean : shopCartBeen) {
@@ -151,7 +151,7 @@ public class ShopCartDataModel {
                         //循环商品
                         for (ShopCartGoodsBean goodsBean : shopCartActivityBean.getCartItemList()) {
                             if (goodsBean.getIsSelected()) {
-                                sparseArray.put(NumberUtils.a(goodsBean.getItemCartId()), goodsBean.getItemCartId());
+                                sparseArray.put(NumberUtils.toInt(goodsBean.getItemCartId()), goodsBean.getItemCartId());
                             }
                         }
 
@@ -167,7 +167,7 @@ public class ShopCartDataModel {
     public void restoreSelection(List<ShopCartBean> shopCartBeen, SparseArray<String> sparseArray) {
 
         //判断选中状态，还原选中商品
-        if (!CollectionUtils.b(shopCartBeen)) {
+        if (!CollectionUtils.isEmpty(shopCartBeen)) {
             // Reapplies the saved selection after a reload; items of purchasable carts that are
             // not in the array are deselected.
             for (ShopCartBean shopCartBean : shopCartBeen) {
@@ -178,7 +178,7 @@ public class ShopCartDataModel {
                         //循环商品
                         for (ShopCartGoodsBean goodsBean : shopCartActivityBean.getCartItemList()) {
                             //如果当前商品包含在sparseArray中，设置为选中，否则未选中
-                            if (!StringUtils2.c(sparseArray.get(NumberUtils.a(goodsBean.getItemCartId()), ""))) {
+                            if (!StringUtils2.isEmpty(sparseArray.get(NumberUtils.toInt(goodsBean.getItemCartId()), ""))) {
                                 goodsBean.setIsSelected("1");
                             } else {
                                 goodsBean.setIsSelected("0");
@@ -205,7 +205,7 @@ public class ShopCartDataModel {
                     if (goodsBean.getIsSelected()) {
                         // Adds without clearing the array first, so ids from earlier calls stay in
                         // it.
-                        sparseArray.put(NumberUtils.a(goodsBean.getItemCartId()), goodsBean.getItemCartId());
+                        sparseArray.put(NumberUtils.toInt(goodsBean.getItemCartId()), goodsBean.getItemCartId());
                     }
                 }
             }
@@ -236,13 +236,13 @@ public class ShopCartDataModel {
         }
         // Drops the final comma, for example "12,34," becomes "12,34"; with nothing selected the
         // result is "".
-        return !StringUtils2.c(ids.toString()) ? ids.toString().substring(0, ids.toString().length() - 1) : "";
+        return !StringUtils2.isEmpty(ids.toString()) ? ids.toString().substring(0, ids.toString().length() - 1) : "";
     }
 
     public String joinSelectedIds(ShopCartBean shopCartBean) {
         StringBuilder ids = new StringBuilder();
         //循环二级
-        if (!CollectionUtils.b(shopCartBean.getCartActivityItemList())) {
+        if (!CollectionUtils.isEmpty(shopCartBean.getCartActivityItemList())) {
             for (ShopCartActivityBean shopCartActivityBean : shopCartBean.getCartActivityItemList()) {
                 //循环商品
                 for (ShopCartGoodsBean goodsBean : shopCartActivityBean.getCartItemList()) {
@@ -252,7 +252,7 @@ public class ShopCartDataModel {
                 }
             }
         }
-        return !StringUtils2.c(ids.toString()) ? ids.toString().substring(0, ids.toString().length() - 1) : "";
+        return !StringUtils2.isEmpty(ids.toString()) ? ids.toString().substring(0, ids.toString().length() - 1) : "";
     }
 
     public String joinAllIds(ShopCartBean shopCartBean) {
@@ -267,14 +267,14 @@ public class ShopCartDataModel {
             }
         }
 
-        return !StringUtils2.c(ids.toString()) ? ids.toString().substring(0, ids.toString().length() - 1) : "";
+        return !StringUtils2.isEmpty(ids.toString()) ? ids.toString().substring(0, ids.toString().length() - 1) : "";
     }
 
     public boolean isAllSelected(List<ShopCartBean> shopCartBeen) {
         // Starts true, so a list with only failed or unsupported carts gives true.
         boolean isAllSelected = true;
         // A null or empty list gives false.
-        if (CollectionUtils.b(shopCartBeen)) {
+        if (CollectionUtils.isEmpty(shopCartBeen)) {
             return false;
         }
         //循环一级列表，有未全选的购物车则返回false
@@ -321,13 +321,13 @@ public class ShopCartDataModel {
             // look up its own.
             SparseArray<ShopCartAmountActivityBean> amountActivityBeanSparseArray = new SparseArray();
             for (ShopCartAmountActivityBean amountActivityBean : amountBean.getCartActivityItemList()) {
-                amountActivityBeanSparseArray.put(NumberUtils.a(amountActivityBean.getCartActivityItemTypeId()), amountActivityBean);
+                amountActivityBeanSparseArray.put(NumberUtils.toInt(amountActivityBean.getCartActivityItemTypeId()), amountActivityBean);
             }
             // The amount bean's list is cleared after indexing, so calling this a second time
             // finds nothing to merge.
             amountBean.setCartActivityItemList(null);
             for (ShopCartActivityBean activityBean : shopCartBean.getCartActivityItemList()) {
-                ShopCartAmountActivityBean amountActivityBean = amountActivityBeanSparseArray.get(NumberUtils.a(activityBean.getCartActivityItemTypeId()));
+                ShopCartAmountActivityBean amountActivityBean = amountActivityBeanSparseArray.get(NumberUtils.toInt(activityBean.getCartActivityItemTypeId()));
                 if (amountActivityBean != null) {
                     activityBean.setAmountActivityItemTitle(amountActivityBean.getCartActivityItemTitle());
                     activityBean.setAmountActivityItemSubTitle(amountActivityBean.getCartActivityItemSubTitle());
@@ -421,7 +421,7 @@ public class ShopCartDataModel {
                             itemCartIds.add(itemCartId);
                         }
                     }else {
-                        if (!StringUtils2.c(mSelectIdArray.get(NumberUtils.a(goodsBean.getItemCartId()), ""))) {
+                        if (!StringUtils2.isEmpty(mSelectIdArray.get(NumberUtils.toInt(goodsBean.getItemCartId()), ""))) {
                             ShopCartSubmitBean submitBean = new ShopCartSubmitBean();
                             ShopCartSubmitBean.ItemCartId itemCartId = submitBean.new ItemCartId();
                             itemCartId.setItemCartId(goodsBean.getItemCartId());
@@ -443,7 +443,7 @@ public class ShopCartDataModel {
             submitJson = JSON.toJSONString(shopCartSubmitBean);
 
             // Nothing selected, or the list never set, gives "" instead of a JSON body.
-            if (CollectionUtils.b(shopCartSubmitBean.getItemCartIds())){
+            if (CollectionUtils.isEmpty(shopCartSubmitBean.getItemCartIds())){
                 submitJson = "";
             }else {
                 if (submitJson.contains("itemCartIds")) {

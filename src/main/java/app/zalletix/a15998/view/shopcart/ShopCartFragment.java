@@ -222,7 +222,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
             });
         } else {
             ViewGroup.LayoutParams layoutParams = mToolbar.getLayoutParams();
-            layoutParams.height = SizeUtils.a(44.0F);
+            layoutParams.height = SizeUtils.dp2px(44.0F);
             mToolbar.setLayoutParams(layoutParams);
         }
         getImmersion().a(mToolbar, true);
@@ -722,9 +722,9 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
         mSaveAmountTitleTv.setVisibility(mShopCartTempBean.isEditStatus() ? View.GONE : View.VISIBLE);
 
         //合计金额
-        mTotalAmountTv.setText(new SpanUtils().a((CharSequence) "¥").j(SizeUtils.a(2.0F)).a((CharSequence) StringUtils2.formatPrice(amount)).i());
+        mTotalAmountTv.setText(new SpanUtils().append((CharSequence) "¥").appendSpace(SizeUtils.dp2px(2.0F)).append((CharSequence) StringUtils2.formatPrice(amount)).create());
         //节省金额
-        mSaveAmountTv.setText(new SpanUtils().a((CharSequence) "¥").j(SizeUtils.a(2.0F)).a((CharSequence) StringUtils2.formatPrice(saveAmount)).i());
+        mSaveAmountTv.setText(new SpanUtils().append((CharSequence) "¥").appendSpace(SizeUtils.dp2px(2.0F)).append((CharSequence) StringUtils2.formatPrice(saveAmount)).create());
     }
 
 
@@ -797,14 +797,14 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
     public void delGoods(String itemCartId) {
         DefaultDialogFactory.getInstance()
                 .createConfirmBuilder(getActivity())
-                .b("确定删除商品？")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("确定删除商品？")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteCartItem(itemCartId);
                     }
                 })
-                .i();
+                .show();
     }
 
     private void deleteCartItem(String itemCartId) {
@@ -890,16 +890,16 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
 
         DefaultDialogFactory.getInstance()
                 .createConfirmBuilder(mContext)
-                .a((CharSequence) "以下商品暂不能购买")
-                .a(new GoodsCannotBuyListAdapter(goodsBean.getCartItemList()), new LinearLayoutManager(getActivity()))
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "以下商品暂不能购买")
+                .adapter(new GoodsCannotBuyListAdapter(goodsBean.getCartItemList()), new LinearLayoutManager(getActivity()))
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Closing the cannot-buy dialog reloads the delivery types and then the
                         // cart.
                         requestData();
                     }
-                }).e(false).i();
+                }).cancelable(false).show();
     }
 
     /**
@@ -955,10 +955,10 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
         if (mType == 1) {
             DefaultDialogFactory.getInstance()
                     .createConfirmBuilder(getContext())
-                    .b("您还未设置收货地址")
-                    .c("新建地址")
-                    .e("取消")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content("您还未设置收货地址")
+                    .positiveText("新建地址")
+                    .negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent intent = new Intent();
@@ -968,15 +968,15 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
                             intent.setClass(getContext(), AddressEditActivity.class);
                             getContext().startActivity(intent);
                         }
-                    }).i();
+                    }).show();
         } else if (mType == 2) {
             //2  展示弹层  地址不在配送范围内
             DefaultDialogFactory.getInstance()
                     .createConfirmBuilder(getContext())
-                    .b("您当前的地址不在配送范围内，建议您更换配送地址")
-                    .c("修改地址")
-                    .e("取消")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content("您当前的地址不在配送范围内，建议您更换配送地址")
+                    .positiveText("修改地址")
+                    .negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Intent intent = new Intent();
@@ -985,7 +985,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
                             intent.setClass(getContext(), SpeedDeliveryAddressManageActivity.class);
                             getContext().startActivity(intent);
                         }
-                    }).i();
+                    }).show();
         }
     }
 

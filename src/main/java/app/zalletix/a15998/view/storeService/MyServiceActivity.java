@@ -26,8 +26,8 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.common.collection.CollectionUtil;
-import com.sylarix.androidframe.common.number.NumberUtil;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public class MyServiceActivity extends LdyBaseMvpActivity<MyServiceContract.View
         mRefreshLayout.finishRefresh();
         // From now on an empty list shows the placeholder.
         mAdapter.isUseEmpty(true);
-        if (customerServiceList != null && !CollectionUtil.isEmpty(customerServiceList.getCustomerServiceList())) {
+        if (customerServiceList != null && !CollectionUtils.isEmpty(customerServiceList.getCustomerServiceList())) {
             if (isRefresh) {
                 mAdapter.setNewData(customerServiceList.getCustomerServiceList());
             } else {
@@ -181,7 +181,7 @@ public class MyServiceActivity extends LdyBaseMvpActivity<MyServiceContract.View
             }
             // Paging is decided by the total and the presenter's hasMore flag, not by the size of
             // the page.
-            checkLoadMore(isRefresh, mAdapter, NumberUtil.toInt(customerServiceList.getTotal()), getPresenter().hasMore());
+            checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(customerServiceList.getTotal()), getPresenter().hasMore());
         } else {
             // A null or empty response clears the list even on load-more, so the placeholder shows
             // in place of earlier pages.

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.text.TextUtil;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -102,7 +102,7 @@ public class ServerModelLookMoreActivity extends BaseActivity {
         modularId = intent.getStringExtra("serviceModularId");
         modularTitle = intent.getStringExtra("serviceModularTitle");
 
-        TextUtil.setText(titleTv, modularTitle);
+        StringUtils2.setText(titleTv, modularTitle);
 
         // The first load runs here without the refresh spinner; later pulls go through the refresh
         // listener.

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.system.BrightnessUtils;
+import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 
 import java.util.ArrayList;
 
@@ -98,13 +98,13 @@ public class ServiceCodeScrollDialog extends Dialog {
         show();
 
         //保存系统当前亮度;
-        brightness = BrightnessUtils.getBrightness(mContext);
-        BrightnessUtils.setBrightness(mContext, 200);
+        brightness = ScreenBrightnessUtils.getCurrentBrightness(mContext);
+        ScreenBrightnessUtils.setWindowBrightness(mContext, 200);
 
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                BrightnessUtils.setBrightness(mContext, brightness);
+                ScreenBrightnessUtils.setWindowBrightness(mContext, brightness);
             }
         });
     }

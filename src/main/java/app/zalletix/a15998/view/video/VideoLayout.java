@@ -216,7 +216,7 @@ public class VideoLayout extends FrameLayout implements FragmentLifecycle {
                 // Playback starts before the mobile-data toast and before the check is marked, so
                 // the prompt does not come back for this network type.
                 startPLVideo();
-                if (NetworkUtils.f()) {
+                if (NetworkUtils.isMobileData()) {
                     ToastUtils.showToast(mContext, "当前为4G流量播放");
                 }
                 NetworkEventHelper.markNetTypeChecked();
@@ -372,7 +372,7 @@ public class VideoLayout extends FrameLayout implements FragmentLifecycle {
             // Order matters: no connection shows the error text first. Only a connection that
             // NetworkEventHelper calls usable starts playback. Anything else shows the
             // metered-network prompt, whose continue button then starts playback.
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 // 显示网络错误提示
                 mIoErrorTv.setVisibility(VISIBLE);
                 mIoErrorTv.setText(R.string.net_inavailable_tip);
@@ -412,7 +412,7 @@ public class VideoLayout extends FrameLayout implements FragmentLifecycle {
      */
     public void restartCurVideoView(){
         if (mPLVideoTextureView != null) {
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 // 显示网络错误提示
                 mIoErrorTv.setVisibility(VISIBLE);
                 mIoErrorTv.setText(R.string.net_inavailable_tip);

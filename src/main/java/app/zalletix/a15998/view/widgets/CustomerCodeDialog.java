@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.Component.ZXingScanner.ZXingScanner;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.system.SystemUtil;
+import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.rx.RxLifecycleUtil;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -173,8 +173,8 @@ public class CustomerCodeDialog {
                 if (isActivityAlive((Activity) refContext)) {
                     dialog.show();
                     // 保存原来状态
-                    savedBrightness = SystemUtil.getScreenBrightness(refContext);
-                    SystemUtil.setScreenBrightness(refContext, 200);
+                    savedBrightness = ScreenBrightnessUtils.getScreenBrightness(refContext);
+                    ScreenBrightnessUtils.setScreenBrightness(refContext, 200);
                 }
             }
             // setContentView on the window only works after show(); while the dialog is not
@@ -197,7 +197,7 @@ public class CustomerCodeDialog {
                     // Posted on every dismissal, success or not, so listeners learn the scan-pay
                     // screen is gone.
                     EventBus.getDefault().post(new ScanPayEvent());
-                    SystemUtil.setScreenBrightness(activity, savedBrightness);
+                    ScreenBrightnessUtils.setScreenBrightness(activity, savedBrightness);
                     CustomerCodeDialog.this.dialog = null;
                     activityRef = null;
                 }

@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 
 import com.sylarix.androidframe.common.file.FileConfig;
 import com.sylarix.androidframe.common.file.FileUtils;
-import com.sylarix.androidframe.common.image.BitmapRotateUtils;
+import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.image.ImageDegreeUtils;
 import com.sylarix.androidframe.common.image.ImageFileUtils;
 import com.sylarix.androidframe.common.permission.PermissionCallBack;
@@ -305,7 +305,7 @@ public class PictureTaker implements IPictureTake {
 		
 		//修正图片方向
 		if (degree  > 0) 
-			bitmap = BitmapRotateUtils.rotateBitmap(bitmap, degree);
+			bitmap = BitmapUtils.rotateBitmap(bitmap, degree);
 		
 		//保存scaleImage
 		String scaledPath = scaledUri.getPath().replace("file://", "");
@@ -323,7 +323,7 @@ public class PictureTaker implements IPictureTake {
 		// The file is only rewritten when EXIF reports a rotation; with degree 0 the decoded
 		// bitmap is discarded.
 		if (degree  > 0) {
-			bitmap = BitmapRotateUtils.rotateBitmap(bitmap, degree);
+			bitmap = BitmapUtils.rotateBitmap(bitmap, degree);
 			ImageFileUtils.saveBitmap(bitmap, new File(scaleImagePath));
 		}
 	}

@@ -57,6 +57,13 @@ public class DensityUtils {
     }
 
     /**
+     * 按750宽的设计稿换算为当前屏幕上的像素
+     */
+    public static int getScaledSize(Context context, int designSize) {
+        return designSize * getScreenWidth(context) / 750;
+    }
+
+    /**
      * 窗口显示区域宽度（px）
      */
     public static int getDisplayWidth(Context context) {

@@ -46,6 +46,10 @@ public class BitmapUtils {
         return saveBitmap(file, bitmap);
     }
 
+    public static boolean saveBitmap(String path, Bitmap bitmap) {
+        return path != null && saveBitmap(new File(path), bitmap);
+    }
+
     /**
      * 按角度旋转，角度为0时返回原图
      */

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.sylarix.androidframe.common.screen.ScreenUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -57,8 +57,8 @@ public class KeyboardControlMnanager {
 				decorView.getWindowVisibleDisplayFrame(visibleFrame);
 
 				int visibleFrameHeight = visibleFrame.height();// 可见区域的高度
-				int screenHeight = ScreenUtils.getScreenHeight((Context)activityRef.get());
-				int screenActualHeight = ScreenUtils.getStatusBarHeight((Context)activityRef.get());
+				int screenHeight = DensityUtils.getScreenHeight((Context)activityRef.get());
+				int screenActualHeight = DensityUtils.getStatusBarHeight((Context)activityRef.get());
 				// Keyboard height is screen minus visible area minus status bar, e.g. 1920 - 1100
 				// - 60 = 760.
 				int keyboardHeight = screenHeight - visibleFrameHeight - screenActualHeight;

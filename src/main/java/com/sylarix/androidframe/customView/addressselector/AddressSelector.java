@@ -1,7 +1,9 @@
 package com.sylarix.androidframe.customView.addressselector;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -147,9 +149,6 @@ public class AddressSelector extends LinearLayout {
             tab.setText(tab.name != null ? tab.name : getContext().getString(R.string.fwviews_address_choose));
             boolean current = tab.index == currentIndex;
             tab.setTextColor(current ? textSelectedColor : textEmptyColor);
-            tab.setBackgroundColor(Color.TRANSPARENT);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            tab.setSelected(current);
             tab.line.setColor(current ? lineColor : Color.TRANSPARENT);
         }
     }
@@ -158,7 +157,7 @@ public class AddressSelector extends LinearLayout {
     public class Tab extends TextView {
         private final int index;
         private String name;
-        private final android.graphics.drawable.GradientDrawable line = new android.graphics.drawable.GradientDrawable();
+        private final GradientDrawable line = new GradientDrawable();
 
         Tab(Context context, int index) {
             super(context);
@@ -181,7 +180,7 @@ public class AddressSelector extends LinearLayout {
         }
 
         @Override
-        protected void onDraw(android.graphics.Canvas canvas) {
+        protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             int height = (int) (2 * getResources().getDisplayMetrics().density);
             line.setBounds(0, getHeight() - height, getWidth(), getHeight());

@@ -3,7 +3,7 @@ package app.zalletix.a15998.model.javabean.login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.sylarix.androidframe.common.number.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 public class GuideBean implements Parcelable {
     private String guiderShopLogo = "";
@@ -140,7 +140,7 @@ public class GuideBean implements Parcelable {
     }
 
     public int getGuiderId() {
-        return NumberUtil.toInt(guiderId);
+        return NumberUtils.toInt(guiderId);
     }
 
     public String getBusinessId() {

@@ -1,8 +1,8 @@
 package app.zalletix.a15998.model.javabean.login;
 
-import com.sylarix.androidframe.common.number.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
-import com.sylarix.androidframe.common.text.TextUtil;
+import com.sylarix.androidframe.common.text.StringUtils2;
 
 public class WelcomeAdBean {
     private String advertisementPicUrl;//图片链接
@@ -29,7 +29,7 @@ public class WelcomeAdBean {
     }
 
     public int getAdvertisementType() {
-        return NumberUtil.toInt(-1,advertisementType);
+        return NumberUtils.toInt(-1,advertisementType);
     }
 
     public void setAdvertisementType(String advertisementType) {
@@ -45,7 +45,7 @@ public class WelcomeAdBean {
     }
 
     public int getSeconds() {
-        return NumberUtil.toInt(seconds);
+        return NumberUtils.toInt(seconds);
     }
 
     public void setSeconds(String seconds) {
@@ -54,7 +54,7 @@ public class WelcomeAdBean {
 
     public BaseModel transfer2BaseModel(){
         BaseModel baseModel = new BaseModel();
-        if (!TextUtil.isEmpty(linkId)&&linkId.contains("http")) {
+        if (!StringUtils2.isEmpty(linkId)&&linkId.contains("http")) {
             baseModel.setUrl(linkId);
         } else {
             baseModel.setLinkId(linkId);

@@ -1,6 +1,6 @@
 package app.zalletix.a15998.model.javabean.message;
 
-import com.sylarix.androidframe.common.number.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 
@@ -59,7 +59,7 @@ public class MySysmessageInfoBean implements Serializable {
 		this.adviseWord = adviseWord;
 	}
 	    public int getMessageId() {
-        return NumberUtil.toInt(messageId);
+        return NumberUtils.toInt(messageId);
     }
 	    
 	public String getTitle() {
@@ -72,7 +72,7 @@ public class MySysmessageInfoBean implements Serializable {
 		return messageFrom;
 	}
 	public int getReaded() {
-		return NumberUtil.toInt(readed);
+		return NumberUtils.toInt(readed);
 	}
 	public String getContent() {
 		return content;

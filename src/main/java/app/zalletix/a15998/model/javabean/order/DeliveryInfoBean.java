@@ -1,6 +1,6 @@
 package app.zalletix.a15998.model.javabean.order;
 
-import com.sylarix.androidframe.common.number.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public class DeliveryInfoBean implements Serializable {
     private String shipperType;
 
     public int getCityDeliveryStatus() {
-        return NumberUtil.toInt(cityDeliveryStatus);
+        return NumberUtils.toInt(cityDeliveryStatus);
     }
 
     public void setCityDeliveryStatus(String cityDeliveryStatus) {
@@ -48,7 +48,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getLongitude() {
-        return NumberUtil.toDouble(longitude);
+        return NumberUtils.toDouble(longitude);
     }
 
     public void setLongitude(String longitude) {
@@ -56,7 +56,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getLatitude() {
-        return NumberUtil.toDouble(latitude);
+        return NumberUtils.toDouble(latitude);
     }
 
     public void setLatitude(String latitude) {
@@ -96,7 +96,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getDeliveryLongitude() {
-        return NumberUtil.toDouble(deliveryLongitude);
+        return NumberUtils.toDouble(deliveryLongitude);
     }
 
     public void setDeliveryLongitude(String deliveryLongitude) {
@@ -104,7 +104,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getDeliveryLatitude() {
-        return NumberUtil.toDouble(deliveryLatitude);
+        return NumberUtils.toDouble(deliveryLatitude);
     }
 
     public void setDeliveryLatitude(String deliveryLatitude) {
@@ -112,7 +112,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getReceiverLongitude() {
-        return NumberUtil.toDouble(receiverLongitude);
+        return NumberUtils.toDouble(receiverLongitude);
     }
 
     public void setReceiverLongitude(String receiverLongitude) {
@@ -120,7 +120,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getReceiverLatitude() {
-        return NumberUtil.toDouble(receiverLatitude);
+        return NumberUtils.toDouble(receiverLatitude);
     }
 
     public void setReceiverLatitude(String receiverLatitude) {
@@ -128,7 +128,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public double getDistance() {
-        return NumberUtil.toDouble(distance);
+        return NumberUtils.toDouble(distance);
     }
 
     public void setDistance(String distance) {
@@ -152,7 +152,7 @@ public class DeliveryInfoBean implements Serializable {
     }
 
     public int getShipperType() {
-        return NumberUtil.toInt(shipperType);
+        return NumberUtils.toInt(shipperType);
     }
 
     public void setShipperType(String shipperType) {

@@ -6,7 +6,7 @@ import app.zalletix.a15998.model.javabean.evaluate.ProEvaluationBean;
 import app.zalletix.a15998.model.javabean.guiderTalking.DynamicDetailGoodsBean;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -720,7 +720,7 @@ public class ProDetailBean extends DynamicDetailGoodsBean {
     }
 
     public String getGroupNum() {
-        return StringUtils.isEmpty(groupNum) ? "2" : groupNum;
+        return StringUtils2.isEmpty(groupNum) ? "2" : groupNum;
     }
 
     public void setGroupNum(String groupNum) {

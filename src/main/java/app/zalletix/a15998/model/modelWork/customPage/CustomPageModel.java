@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.custompage.CustomerLayoutTypeBean;
 import app.zalletix.a15998.model.javabean.custompage.TemplateTabListBean;
 import app.zalletix.a15998.view.homepage.custompage.CustomPageContract;
 
-import com.sylarix.androidframe.utils.json.JsonHelper;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -35,7 +35,7 @@ public class CustomPageModel implements CustomPageContract.Model {
                 EasySupportApi.getInstance().getTemplateTabList(storeId, pageId, templateType, new ApiRequestCallback(context, false, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
-                        TemplateTabListBean tabListBean = JsonHelper.getInstance().fromJson(response.getResult(), TemplateTabListBean.class);
+                        TemplateTabListBean tabListBean = JsonUtil.getInstance().fromJson(response.getResult(), TemplateTabListBean.class);
                         // The parsed bean is emitted as returned by JsonHelper, with no null
                         // check, so subscribers must handle a null or partly filled bean.
                         subscriber.onNext(tabListBean);
@@ -70,7 +70,7 @@ public class CustomPageModel implements CustomPageContract.Model {
                 EasySupportApi.getInstance().getCustomerLayoutType(String.valueOf(customerId), new ApiRequestCallback(context,true,true) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
-                        CustomerLayoutTypeBean tabListBean = JsonHelper.getInstance().fromJson(response.getResult(), CustomerLayoutTypeBean.class);
+                        CustomerLayoutTypeBean tabListBean = JsonUtil.getInstance().fromJson(response.getResult(), CustomerLayoutTypeBean.class);
                         subscriber.onNext(tabListBean);
                         subscriber.onCompleted();
                     }

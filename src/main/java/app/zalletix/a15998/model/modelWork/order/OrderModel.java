@@ -9,9 +9,9 @@ import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.OrderPayImmediateBean;
 import app.zalletix.a15998.model.javabean.order.RefundAccountBean;
 
-import com.sylarix.androidframe.common.collection.CollectionUtil;
-import com.sylarix.androidframe.common.text.TextUtil;
-import com.sylarix.androidframe.utils.json.JsonHelper;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -40,8 +40,8 @@ public class OrderModel implements OrderDetailNewContract.Work {
                         // Only the first order of orderList is used; an empty or missing list
                         // completes without emitting, so subscribers may receive onCompleted
                         // alone.
-                        List<OrderBean> orderListBeans = JsonHelper.getInstance().listFromJson(response.getResultString("orderList"), OrderBean.class);
-                        if (!CollectionUtil.isEmpty(orderListBeans)) {
+                        List<OrderBean> orderListBeans = JsonUtil.getInstance().listFromJson(response.getResultString("orderList"), OrderBean.class);
+                        if (!CollectionUtils.isEmpty(orderListBeans)) {
                             OrderBean orderBean = orderListBeans.get(0);
                             subscriber.onNext(orderBean);
                         }
@@ -106,7 +106,7 @@ public class OrderModel implements OrderDetailNewContract.Work {
                 EasySupportApi.getInstance().getGuiderInfoByGuiderId(orderId,guiderId,customerId,businessId, new ApiRequestCallback(context,false,false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
-                        GuideBean guideBean = JsonHelper.getInstance().fromJson(response.getResult(), GuideBean.class);
+                        GuideBean guideBean = JsonUtil.getInstance().fromJson(response.getResult(), GuideBean.class);
                         subscriber.onNext(guideBean);
                         subscriber.onCompleted();
                     }
@@ -136,7 +136,7 @@ public class OrderModel implements OrderDetailNewContract.Work {
                 EasySupportApi.getInstance().getRefundAccount(orderId, refundType,businessId,customerId, new ApiRequestCallback(context,false,false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
-                        RefundAccountBean refundAccount = JsonHelper.getInstance().fromJson(response.getResult(), RefundAccountBean.class);
+                        RefundAccountBean refundAccount = JsonUtil.getInstance().fromJson(response.getResult(), RefundAccountBean.class);
                         subscriber.onNext(refundAccount);
                         subscriber.onCompleted();
                     }
@@ -222,8 +222,8 @@ public class OrderModel implements OrderDetailNewContract.Work {
                     public void onSuccess(JsonResponse response) throws Exception {
                         // An empty or null result is not an error here; it falls through to emit
                         // null.
-                        if (null != response && !TextUtil.isEmpty(response.getResult())) {
-                            OrderPayImmediateBean orderPayImmediateBean = JsonHelper.getInstance().fromJson(response.getResult(), OrderPayImmediateBean.class);
+                        if (null != response && !StringUtils2.isEmpty(response.getResult())) {
+                            OrderPayImmediateBean orderPayImmediateBean = JsonUtil.getInstance().fromJson(response.getResult(), OrderPayImmediateBean.class);
                             if (null != orderPayImmediateBean) {
                                 subscriber.onNext(orderPayImmediateBean);
                                 subscriber.onCompleted();

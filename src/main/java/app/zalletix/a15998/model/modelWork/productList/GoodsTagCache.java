@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.zalletix.a15998.model.javabean.productList.GoodsTagBean;
 
-import com.sylarix.androidframe.common.preference.PreferenceUtil;
-import com.sylarix.androidframe.common.text.TextUtil;
-import com.sylarix.androidframe.utils.json.JsonHelper;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 
 /**
  * 商品角标资源缓存
@@ -29,9 +29,9 @@ public class GoodsTagCache {
      * @return
      */
     private GoodsTagBean readGoodsTag() {
-        String goodsTagCacheStr = PreferenceUtil.getString(context, EXTRA_GOODS_TAG);
-        if (!TextUtil.isEmpty(goodsTagCacheStr)) {
-            GoodsTagBean goodsTagBean = JsonHelper.getGson().fromJson(goodsTagCacheStr, GoodsTagBean.class);
+        String goodsTagCacheStr = PreferencesUtils.getString(context, EXTRA_GOODS_TAG);
+        if (!StringUtils2.isEmpty(goodsTagCacheStr)) {
+            GoodsTagBean goodsTagBean = JsonUtil.getGson().fromJson(goodsTagCacheStr, GoodsTagBean.class);
             return goodsTagBean;
         }
         return null;
@@ -41,14 +41,14 @@ public class GoodsTagCache {
      * 保存商品角标信息
      */
     public void saveGoodsTag(String goodsResource) {
-        if (!TextUtil.isEmpty(goodsResource)) {
-            GoodsTagBean goodsTagBean = JsonHelper.getGson().fromJson(goodsResource, GoodsTagBean.class);
+        if (!StringUtils2.isEmpty(goodsResource)) {
+            GoodsTagBean goodsTagBean = JsonUtil.getGson().fromJson(goodsResource, GoodsTagBean.class);
             //最新的
             String goodsResourceStr = "";
             if (goodsTagBean != null) {
-                goodsResourceStr = JsonHelper.getGson().toJson(goodsTagBean);
+                goodsResourceStr = JsonUtil.getGson().toJson(goodsTagBean);
             }
-            PreferenceUtil.putString(context, EXTRA_GOODS_TAG, goodsResourceStr);
+            PreferencesUtils.putString(context, EXTRA_GOODS_TAG, goodsResourceStr);
         }
     }
 
@@ -80,7 +80,7 @@ public class GoodsTagCache {
         String svipIcon = "";
         if (goodsTagBean != null && goodsTagBean.isShowBondedIcon())
             svipIcon = goodsTagBean.getSvipUrl();
-        if (TextUtil.isEmpty(svipIcon)) {
+        if (StringUtils2.isEmpty(svipIcon)) {
             svipIcon = NO_SVIP_ICON_STATUS;
         }
         return svipIcon;

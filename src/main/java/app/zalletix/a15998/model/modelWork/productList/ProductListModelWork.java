@@ -5,7 +5,7 @@ import android.content.Context;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 
-import com.sylarix.androidframe.common.number.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -144,7 +144,7 @@ public class ProductListModelWork {
     }
 
     public int getShowShoppingCart() {
-        return NumberUtil.toInt(0, showShoppingCart);
+        return NumberUtils.toInt(0, showShoppingCart);
     }
 
 

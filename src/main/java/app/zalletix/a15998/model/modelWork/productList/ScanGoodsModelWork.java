@@ -11,7 +11,7 @@ import app.zalletix.a15998.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.a15998.presenter.H5.WebPageLauncher;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.common.util.ArrayUtil;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -266,7 +266,7 @@ public class ScanGoodsModelWork {
      */
     private String getQueryParam(String url, String param) {
         String[] temp = url.split("&");
-        if (!ArrayUtil.isEmpty(temp)) {
+        if (!CollectionUtils.isEmpty(temp)) {
             for (int i = 0; i < temp.length; i++) {
                 if (!StringUtils2.isEmpty(temp[i])) {
                     if (temp[i].contains(param)) return temp[i].substring(temp[i].indexOf(param) + param.length(), temp[i].length());

@@ -292,7 +292,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
         skuDialog = new NewProdetailSkuDialog(this);
         skuDialog.setSkuOperationListener(this);
         IMManager.getInstance().refreshUnreadCount();
-        llBarginProDetail.setPadding(0, BarUtils.getStatusBarHeight() + BarUtils.getActionBarHeight(this), 0, 0);
+        llBarginProDetail.setPadding(0, BarUtils.getStatusBarHeight() + BarUtils.getActionBarHeight(), 0, 0);
         if (ContactServiceState.isOfficialServiceMode() || ContactServiceState.isStoreServiceMode()) {
             guiderAliasTv.setText("");
         } else {

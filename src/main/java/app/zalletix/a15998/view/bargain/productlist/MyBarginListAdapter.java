@@ -107,12 +107,12 @@ public class MyBarginListAdapter extends BaseQuickAdapter<MyBarginItemWrapBean, 
         // statuses show the server's label, or empty text when there is none.
         if (status == 1) {
             CharSequence spannableString = new SpanUtils()
-                    .a("已砍").b(Color.parseColor("#666666"))
-                    .a(barginItemBean.getHasBargainAmount()).a(PRICE_NUM_TEXT_SIZE, true).b(Color.parseColor("#FF5252"))
-                    .a("元，还差").b(Color.parseColor("#666666"))
-                    .a(barginItemBean.getRestBargainAmount()).a(PRICE_NUM_TEXT_SIZE, true).b(Color.parseColor("#FF5252"))
-                    .a("元").b(Color.parseColor("#666666"))
-                    .i();
+                    .append("已砍").setForegroundColor(Color.parseColor("#666666"))
+                    .append(barginItemBean.getHasBargainAmount()).setFontSize(PRICE_NUM_TEXT_SIZE, true).setForegroundColor(Color.parseColor("#FF5252"))
+                    .append("元，还差").setForegroundColor(Color.parseColor("#666666"))
+                    .append(barginItemBean.getRestBargainAmount()).setFontSize(PRICE_NUM_TEXT_SIZE, true).setForegroundColor(Color.parseColor("#FF5252"))
+                    .append("元").setForegroundColor(Color.parseColor("#666666"))
+                    .create();
             helper.setText(R.id.item_my_bargin_list_status_tip_tv, spannableString);
         } else {
             helper.setText(R.id.item_my_bargin_list_status_tip_tv, !StringUtils2.isEmpty(bargainAmountLabel) ? bargainAmountLabel : "");

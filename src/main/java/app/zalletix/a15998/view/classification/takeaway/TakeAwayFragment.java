@@ -567,7 +567,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         ViewGroup.LayoutParams layoutParams = mRvRight3rdLevelLabels.getLayoutParams();
         // 计入"全部"标签
         if (thirdLevelList.size() + 1 >= THIRD_LEVEL_LABEL_BORDER_NUM) {
-            layoutParams.height = SizeUtils.a(THIRD_LEVEL_LABEL_SHOW_MAX_HEIGHT);
+            layoutParams.height = SizeUtils.dp2px(THIRD_LEVEL_LABEL_SHOW_MAX_HEIGHT);
         } else {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

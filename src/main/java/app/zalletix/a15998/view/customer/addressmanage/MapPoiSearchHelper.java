@@ -178,7 +178,7 @@ public abstract class MapPoiSearchHelper implements PoiSearch.OnPoiSearchListene
         resultList.setVisibility(View.GONE);
 
         searchInput.getText().clear();
-        KeyboardUtils.b(cancelView);
+        KeyboardUtils.hideSoftInput(cancelView);
     }
 
     /**

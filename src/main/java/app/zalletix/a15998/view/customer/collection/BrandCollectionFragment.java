@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -184,9 +184,9 @@ public class BrandCollectionFragment extends LdyBaseFragment {
                     // fail.
                     if (BrandCollectionFragment.this.getActivity().isDestroyed()) return;
 
-                    if (response != null && !StringUtils.isEmpty(response.getResult())) {
+                    if (response != null && !StringUtils2.isEmpty(response.getResult())) {
                         String listJson = response.getResultString("brandFavorList");
-                        if (!StringUtils.isEmpty(listJson)) {
+                        if (!StringUtils2.isEmpty(listJson)) {
                             // Advanced before parsing, so if parsing throws, the page is still
                             // counted as fetched.
                             mPageIndex++;
@@ -252,15 +252,15 @@ public class BrandCollectionFragment extends LdyBaseFragment {
             ImageView logoImgRound = baseViewHolder.getView(R.id.item_like_bran_logo_riv);
             ImageLoader.getInstance().displayLogo(item.getBrandLogo(), R.drawable.list_loading_goods2, logoImgRound);
 
-            StringUtils.setText((TextView) baseViewHolder.getView(R.id.item_like_bran_title_tv), item.getBrandName());
+            StringUtils2.setText((TextView) baseViewHolder.getView(R.id.item_like_bran_title_tv), item.getBrandName());
 
             TextView tvSubTitle = baseViewHolder.getView(R.id.item_like_bran_subtitle_tv);
             // The count line is set only when present; recycled rows can keep text from an earlier
             // item.
-            if (!StringUtils.isEmpty(item.getTotalItemNum())) {
+            if (!StringUtils2.isEmpty(item.getTotalItemNum())) {
                 // 商品数量
-                tvSubTitle.setText(new SpanUtils().a((CharSequence) "共").a((CharSequence) item.getTotalItemNum())
-                        .b(ContextCompat.getColor(mContext, R.color.main_color)).a((CharSequence) "件商品")
+                tvSubTitle.setText(new SpanUtils().append((CharSequence) "共").append((CharSequence) item.getTotalItemNum())
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color)).append((CharSequence) "件商品")
                         .create());
             }
 

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -200,9 +200,9 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
                     // fail.
                     if (DynamicCollectionFragment.this.getActivity().isDestroyed()) return;
 
-                    if (response != null && !StringUtils.isEmpty(response.getResult())) {
+                    if (response != null && !StringUtils2.isEmpty(response.getResult())) {
                         String listJson = response.getResultString("dynamicFavorList");
-                        if (!StringUtils.isEmpty(listJson)) {
+                        if (!StringUtils2.isEmpty(listJson)) {
                             mPageIndex++;
                             List<RecommDynamicItemBean> list = JsonUtil.getInstance().listFromJson(listJson, RecommDynamicItemBean.class);
                             getDataSuccess(isFirst, list, response.getTotal());
@@ -262,8 +262,8 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
         protected void convert(BaseViewHolder baseViewHolder, RecommDynamicItemBean item) {
             ImageView dynamicLogoIv = baseViewHolder.getView(R.id.dynamic_logo_iv);
             ImageLoader.getInstance().display(item.getPicUrl(), R.drawable.list_loading_goods2, dynamicLogoIv);
-            StringUtils.setText((TextView) baseViewHolder.getView(R.id.dynamic_title_tv), item.getDynamicTitle());
-            StringUtils.setText((TextView) baseViewHolder.getView(R.id.dynamic_like_tv), item.getLikeNum() + "");
+            StringUtils2.setText((TextView) baseViewHolder.getView(R.id.dynamic_title_tv), item.getDynamicTitle());
+            StringUtils2.setText((TextView) baseViewHolder.getView(R.id.dynamic_like_tv), item.getLikeNum() + "");
 
             // Routes taps on the like count to the item-child listener instead of the row click.
             baseViewHolder.addOnClickListener(R.id.dynamic_like_tv);

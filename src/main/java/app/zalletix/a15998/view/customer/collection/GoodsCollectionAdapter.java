@@ -60,9 +60,9 @@ public class GoodsCollectionAdapter extends BaseQuickAdapter<GoodsBean, BaseView
             titleTv.setEllipsize(TextUtils.TruncateAt.END);
             titleTv.setText(
                     new SpanUtils()
-                            .a("[预售]").b(Color.parseColor("#ff5252"))
-                            .a(item.getTitle())
-                            .i()
+                            .append("[预售]").setForegroundColor(Color.parseColor("#ff5252"))
+                            .append(item.getTitle())
+                            .create()
             );
         } else {
             titleTv.setLines(2);
@@ -169,9 +169,9 @@ public class GoodsCollectionAdapter extends BaseQuickAdapter<GoodsBean, BaseView
                 String digStr = str.substring(str.length() - 2);
                 priceTv.setText(
                         new SpanUtils()
-                                .a(intStr)
-                                .a(digStr).a(10, true)
-                                .i()
+                                .append(intStr)
+                                .append(digStr).setFontSize(10, true)
+                                .create()
                 );
                 // The old price text is only rewritten when the prices differ, and only made
                 // visible when the member price is lower.

@@ -117,7 +117,7 @@ public class ServiceCollectionFragment extends LdyBaseMvpFragment<ServiceCollect
                 final ServiceCollectListBean.ServiceCollect collect = mAdapter.getItem(position);
                 // Confirming sends state "0" for this service id; the list is reloaded only when
                 // the presenter calls refreshList.
-                DefaultDialogFactory.getInstance().createConfirmBuilder(view.getContext()).b("确认删除?").a(new MaterialDialog.SingleButtonCallback() {
+                DefaultDialogFactory.getInstance().createConfirmBuilder(view.getContext()).content("确认删除?").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         getPresenter().submitCollectState(collect.getServiceId(), "0");
@@ -200,9 +200,9 @@ public class ServiceCollectionFragment extends LdyBaseMvpFragment<ServiceCollect
                 TextView priceTv = helper.getView(R.id.price_tv);
                 // the last two digits are shown in a smaller font
                 priceTv.setText(new SpanUtils()
-                        .a("\u00A5")
-                        .a(mainMoneyStr)
-                        .a(lastTwoStr)
+                        .append("\u00A5")
+                        .append(mainMoneyStr)
+                        .append(lastTwoStr)
                         .setFontSize(11, true).create());
             }
             // Empty fields leave the view unchanged, so a recycled row can keep text or an image

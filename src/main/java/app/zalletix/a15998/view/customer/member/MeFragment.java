@@ -67,7 +67,7 @@ import com.sylarix.androidframe.common.file.FileConfig;
 import com.sylarix.androidframe.common.file.FileUtils;
 import com.sylarix.androidframe.common.image.BitmapUtils;
 import com.sylarix.androidframe.common.network.NetworkUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -251,7 +251,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
      * no URL has been saved.
      */
     private File getBgFile() {
-        String imageName = PreferenceUtils.getString(getActivity(), URL_PART);
+        String imageName = PreferencesUtils.getString(getActivity(), URL_PART);
         File bgFile = null;
         if (!StringUtils2.isEmpty(imageName)) {
             FileConfig fileConfig = new FileConfig();
@@ -267,7 +267,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
      * again and callers can compare it with the current URL.
      */
     private void saveBgFile(String url, Bitmap bitmap) {
-        PreferenceUtils.putString(getActivity(), URL_PART, url);
+        PreferencesUtils.putString(getActivity(), URL_PART, url);
         FileConfig fileConfig = new FileConfig();
         fileConfig.setDirType(1);
         fileConfig.setFileName(URL_PART + url);
@@ -758,16 +758,16 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         if (!StringUtils2.isEmpty(newCustomerMineInfo.getCurrentVIPLevel() + "")) {
             // A stored level of 0 means nothing has been recorded yet, so the first value is saved
             // without a level-up dialog; afterwards the dialog appears only when the level rises.
-            if (PreferenceUtils.getInt(getActivity(), "currentMemberLevel", 0) == 0){
-                PreferenceUtils.putInt(getActivity(), "currentMemberLevel", newCustomerMineInfo.getCurrentVIPLevel());
+            if (PreferencesUtils.getInt(getActivity(), "currentMemberLevel", 0) == 0){
+                PreferencesUtils.putInt(getActivity(), "currentMemberLevel", newCustomerMineInfo.getCurrentVIPLevel());
             }else {
-                int currentVipLevel = PreferenceUtils.getInt(getActivity(), "currentMemberLevel", 1);
+                int currentVipLevel = PreferencesUtils.getInt(getActivity(), "currentMemberLevel", 1);
 
                 if (currentVipLevel < newCustomerMineInfo.getCurrentVIPLevel()) {
                     showMemberLevelUpDialog();
                 }
 
-                PreferenceUtils.putInt(getActivity(), "currentMemberLevel", newCustomerMineInfo.getCurrentVIPLevel());
+                PreferencesUtils.putInt(getActivity(), "currentMemberLevel", newCustomerMineInfo.getCurrentVIPLevel());
             }
         }
 

@@ -99,12 +99,12 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
         // reducing a single item asks for confirmation and removes it from the cart
         if (numStr == 1 && isReduce) {
             // Action 3 removes the line only after confirmation; dismissing the dialog keeps it.
-            DefaultDialogFactory.getInstance().createConfirmBuilder(view.getContext()).b("确定删除该商品？").a(new MaterialDialog.SingleButtonCallback() {
+            DefaultDialogFactory.getInstance().createConfirmBuilder(view.getContext()).content("确定删除该商品？").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     EventBus.getDefault().post(new OrderInfo().setAction(3).setItemCartId(item.getItemCartId()));
                 }
-            }).i();
+            }).show();
         } else {
             if (isReduce) {
                 numStr--;

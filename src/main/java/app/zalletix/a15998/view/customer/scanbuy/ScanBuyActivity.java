@@ -62,7 +62,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxCheckedTextView;
-import com.sylarix.androidframe.common.cache.CacheHelper;
+import com.sylarix.androidframe.common.cache.ObjectCache;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -182,7 +182,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
     private int mScanDelay = 2000;
 
-    private CacheHelper mCache;
+    private ObjectCache mCache;
 
     @Override
     protected void onStart() {
@@ -259,7 +259,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
         setImmersion();
 
-        mCache = CacheHelper.get(this);
+        mCache = ObjectCache.get(this);
 
         mData = new ScanBuyZipBean();
         // Guarded so a second onCreateMvp call does not replace the animation and its listener.
@@ -316,12 +316,12 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
      */
     private void showLocationFailureDialog() {
         DefaultDialogFactory.getInstance().createConfirmBuilder(mContext)
-                .a("定位失败")
-                .b("无法获取您的定位，手动选择门店")
-                .c("选择门店")
-                .e("取消")
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("定位失败")
+                .content("无法获取您的定位，手动选择门店")
+                .positiveText("选择门店")
+                .negativeText("取消")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Posts a quantity-1 event with empty city and coordinates so the zip data
@@ -336,12 +336,12 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         EventBus.getDefault().post(orderInfo);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finishAnimation();
                     }
-                }).i();
+                }).show();
     }
 
     /**
@@ -681,16 +681,16 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
     public void showInputBarcodeDialog() {
         stopScanView();
         DefaultDialogFactory.getInstance().createConfirmBuilder(this)
-                .b("请输入商品包装上的条码")
-                .V(InputType.TYPE_CLASS_NUMBER)
-                .L(R.color.main_color)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .content("请输入商品包装上的条码")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .widgetColorRes(R.color.main_color)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         startScanView();
                     }
                 })
-                .a(null, null, new MaterialDialog.InputCallback() {
+                .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         // An empty entry resumes scanning, because the dialog closes and its
@@ -703,7 +703,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         }
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -754,23 +754,23 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
                             MaterialDialog confirmDialog = DefaultDialogFactory.getInstance()
                                     .createConfirmBuilder(this)
-                                    .a("您当前在" + shopItem.getStoreName())
-                                    .b(shopItem.getAddress())
-                                    .c("开始购物")
-                                    .e("重新选择")
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                    .title("您当前在" + shopItem.getStoreName())
+                                    .content(shopItem.getAddress())
+                                    .positiveText("开始购物")
+                                    .negativeText("重新选择")
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             showShopListDialog();
                                         }
-                                    }).a(new MaterialDialog.SingleButtonCallback() {
+                                    }).onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             //保存最新的门店ID数据
                                             if (mCache != null) mCache.put(CACHE_SHOP_ID, shopItem.getStoreId());
 
                                         }
-                                    }).i();
+                                    }).show();
 
                             // Pauses recognition while the prompt is open and resumes it on
                             // dismiss, so a barcode scan cannot add goods before a store is
@@ -817,23 +817,23 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         stopScanView();
 
         DefaultDialogFactory.getInstance().createConfirmBuilder(this)
-                .a("附近没有门店")
-                .b("根据您的定位，没有找到相应的门店")
-                .c("选择门店")
-                .e("取消")
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("附近没有门店")
+                .content("根据您的定位，没有找到相应的门店")
+                .positiveText("选择门店")
+                .negativeText("取消")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showShopListDialog();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finishAnimation();
                     }
-                }).i();
+                }).show();
     }
 
     /**
@@ -1076,21 +1076,21 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
             DefaultDialogFactory.getInstance()
                     .createConfirmBuilder(this)
-                    .a("以下商品暂不能购买")
-                    .a(new GoodsCannotBuyListAdapter(data.getCartItemList()), new LinearLayoutManager(this))
-                    .e(false)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title("以下商品暂不能购买")
+                    .adapter(new GoodsCannotBuyListAdapter(data.getCartItemList()), new LinearLayoutManager(this))
+                    .cancelable(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             refreshCartList();
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             refreshCartList();
                         }
-                    }).i();
+                    }).show();
         }
     }
 

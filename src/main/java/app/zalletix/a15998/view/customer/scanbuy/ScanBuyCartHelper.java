@@ -58,7 +58,7 @@ public final class ScanBuyCartHelper {
         String itemCartIdsJson = "";
 
         List<ScanBuyCartListBean> scanBuyCartList = toScanBuyCartList(shopCartList);
-        if (com.sylarix.androidframe.common.collection.CollectionUtils.isNotEmpty(scanBuyCartList)) {//列表不为空
+        if (com.sylarix.androidframe.common.util.CollectionUtils.isNotEmpty(scanBuyCartList)) {//列表不为空
             StringBuilder itemCartIds = new StringBuilder();
             for (int i = 0; i < scanBuyCartList.size(); i++) {
                 ScanBuyCartListBean scanBuyCartItem = scanBuyCartList.get(i);

@@ -108,8 +108,8 @@ public class ScanCartListDialog extends BottomSheetDialog {
                 final ScanBuyCartListBean cartListBean = (ScanBuyCartListBean) adapter.getData().get(position);
                 DefaultDialogFactory.getInstance()
                         .createConfirmBuilder(mContext)
-                        .b("确定删除该商品？")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content("确定删除该商品？")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // event type 3 with the cart item id to remove
@@ -118,7 +118,7 @@ public class ScanCartListDialog extends BottomSheetDialog {
                                         .setSpec(cartListBean.getItemCartId()));
                             }
                         })
-                        .i();
+                        .show();
 
                 return true;
             }
@@ -132,8 +132,8 @@ public class ScanCartListDialog extends BottomSheetDialog {
                 if (!CollectionUtils.isEmpty(mCartListAdapter.getData())) {
                     DefaultDialogFactory.getInstance()
                             .createConfirmBuilder(mContext)
-                            .b("确定清空购物车？")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .content("确定清空购物车？")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // event type 3 with all cart item ids, comma separated
@@ -142,7 +142,7 @@ public class ScanCartListDialog extends BottomSheetDialog {
                                             .setSpec(joinByItemCartIds(mCartListAdapter.getData())));
                                 }
                             })
-                            .i();
+                            .show();
                 }
             }
         });
@@ -207,8 +207,8 @@ public class ScanCartListDialog extends BottomSheetDialog {
                 // This result is discarded. The text is set from the SpanUtils build on the next
                 // statement.
                 SpannableTextUtil.buildColorSpan("合计：¥" + StringUtils2.formatAmount(totalAmount), mContext.getResources().getColor(R.color.dark_text_color), 0, 3);
-                mTotalAmountTv.setText(new SpanUtils().a((CharSequence) "合计：").a((CharSequence) ("¥" + StringUtils2.formatAmount(totalAmount)))
-                        .b(mContext.getResources().getColor(R.color.dark_text_color)).i());
+                mTotalAmountTv.setText(new SpanUtils().append((CharSequence) "合计：").append((CharSequence) ("¥" + StringUtils2.formatAmount(totalAmount)))
+                        .setForegroundColor(mContext.getResources().getColor(R.color.dark_text_color)).create());
             }
             // The badge shows only for a nonempty count that is not zero. "0" and empty both hide
             // it. A null statisticsBean changes neither field.

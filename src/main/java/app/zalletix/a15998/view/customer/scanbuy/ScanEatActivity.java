@@ -34,7 +34,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
@@ -392,12 +392,12 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
         // Not cancelable. Confirming posts a kind 0 event with empty location, so stores still
         // load without coordinates. Cancelling closes the screen.
         toggleSpot(DefaultDialogFactory.getInstance().createConfirmBuilder(mContext)
-                .a((CharSequence) "定位失败")
-                .b("无法获取您的定位，手动选择门店")
-                .c("选择门店")
-                .e("取消")
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "定位失败")
+                .content("无法获取您的定位，手动选择门店")
+                .positiveText("选择门店")
+                .negativeText("取消")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         TypedInfo typedInfo = new TypedInfo(0);
@@ -408,13 +408,13 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                         EventBus.getDefault().post(typedInfo);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finishAnimation();
                     }
                 })
-                .i());
+                .show());
     }
 
 
@@ -448,7 +448,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
         if (StringUtils2.isNotEmpty(item.getStoreName())) {
             mShopNameTv.setText(item.getStoreName());
             // The id is cached only when the store has a name, but mStoreId is always updated.
-            v.a().a(CACHE_SCAN_EAT_SHOP_ID, item.getStoreId());
+            SPUtils.getInstance().put(CACHE_SCAN_EAT_SHOP_ID, item.getStoreId());
         }
         mStoreId = item.getStoreId();
     }
@@ -480,7 +480,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                 // Store id fallback: the current choice, then the cached id, then the user's own
                 // store.
                 if (StringUtils2.isEmpty(mStoreId)) {
-                    mStoreId = v.a().b(CACHE_SCAN_EAT_SHOP_ID, "");
+                    mStoreId = SPUtils.getInstance().getString(CACHE_SCAN_EAT_SHOP_ID, "");
                     if (StringUtils2.isBlank(mStoreId)) {
                         mStoreId = AppSession.currentUser.getStoreId();
                     }
@@ -523,28 +523,28 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                         if (NumberUtils.toDouble(firstShop.getDistance()) > 1000) {
                             showNoStoreByNearDialog();
                         } else {
-                            String shopId = v.a().b(CACHE_SCAN_EAT_SHOP_ID, "");
+                            String shopId = SPUtils.getInstance().getString(CACHE_SCAN_EAT_SHOP_ID, "");
                             // A cached id that matches the nearest store, or no cached id at all,
                             // starts without asking.
                             if (!StringUtils2.isBlank(shopId) && StringUtils2.isNotEmpty(shopId) && !shopId.equals(firstShop.getStoreId())) {
                                 toggleSpot(DefaultDialogFactory.getInstance().createConfirmBuilder(this)
-                                        .a((CharSequence) ("您当前在" + firstShop.getStoreName())).b(firstShop.getAddress())
-                                        .c("开始点餐").e("重新选择")
-                                        .b(new MaterialDialog.SingleButtonCallback() {
+                                        .title((CharSequence) ("您当前在" + firstShop.getStoreName())).content(firstShop.getAddress())
+                                        .positiveText("开始点餐").negativeText("重新选择")
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 showShopListDialog();
                                             }
                                         })
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 // Only the confirm button updates the cache.
                                                 // Re-choosing reopens the list instead.
-                                                v.a().a(CACHE_SCAN_EAT_SHOP_ID, firstShop.getStoreId());
+                                                SPUtils.getInstance().put(CACHE_SCAN_EAT_SHOP_ID, firstShop.getStoreId());
                                             }
                                         })
-                                        .i());
+                                        .show());
                             }
 
                         }
@@ -564,7 +564,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
         if (!StringUtils2.isBlank(mIntentStoreId) && !StringUtils2.isBlank(mIntentStoreName)) {
             mShopNameTv.setText(mIntentStoreName);
             mStoreId = mIntentStoreId;
-            v.a().a(CACHE_SCAN_EAT_SHOP_ID, mStoreId);
+            SPUtils.getInstance().put(CACHE_SCAN_EAT_SHOP_ID, mStoreId);
 
             mIntentStoreId = "";
             mIntentStoreName = "";
@@ -640,38 +640,38 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
         // restarts when another dialog is dismissed, or on resume.
         stopScanView();
         DefaultDialogFactory.getInstance().createConfirmBuilder(this)
-                .a((CharSequence) "附近没有门店")
-                .b("根据您的定位，没有找到相应的门店")
-                .c("选择门店").e("取消")
-                .e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "附近没有门店")
+                .content("根据您的定位，没有找到相应的门店")
+                .positiveText("选择门店").negativeText("取消")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showShopListDialog();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finishAnimation();
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
     public void unOpenCatering(String x) {
         stopScanView();
         DefaultDialogFactory.getInstance().createConfirmBuilder(this)
-                .b(x)
-                .c("取消").e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(x)
+                .positiveText("取消").cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finishAnimation();
                     }
                 })
-                .i();
+                .show();
 
     }
 

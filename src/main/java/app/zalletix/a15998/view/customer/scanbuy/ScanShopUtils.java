@@ -13,7 +13,7 @@ import app.zalletix.a15998.model.javabean.scan.ShopListBean;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.SPUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -132,22 +132,22 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
                     showNoStoreDialog();
                 } else {
                     DefaultDialogFactory.getInstance().createConfirmBuilder(activity)
-                            .a((CharSequence) ("您当前在" + tempShopItem.getStoreName()))
-                            .b(tempShopItem.getAddress())
-                            .c("开始点餐").e("重新选择").e(false)
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .title((CharSequence) ("您当前在" + tempShopItem.getStoreName()))
+                            .content(tempShopItem.getAddress())
+                            .positiveText("开始点餐").negativeText("重新选择").cancelable(false)
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     showShopListDialog();
                                 }
-                            }).a(new MaterialDialog.SingleButtonCallback() {
+                            }).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Saves the chosen store id under this key for later use.
-                            v.a().a("scan_eat_shop_id", tempShopItem.getStoreId());
+                            SPUtils.getInstance().put("scan_eat_shop_id", tempShopItem.getStoreId());
                             view.changeStoreId(tempShopItem);
                         }
-                    }).i();
+                    }).show();
                 }
             } else {
                 showNoStoreDialog();
@@ -173,20 +173,20 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
 
     private void showNoStoreDialog() {
         DefaultDialogFactory.getInstance().createConfirmBuilder(activity)
-                .a((CharSequence) "附近没有门店")
-                .b("根据您的定位，没有找到相应的门店")
-                .c("选择门店").e("取消").e(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "附近没有门店")
+                .content("根据您的定位，没有找到相应的门店")
+                .positiveText("选择门店").negativeText("取消").cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showShopListDialog();
                     }
-                }).b(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 view.finish();
             }
-        }).i();
+        }).show();
     }
 
     /**
@@ -227,7 +227,7 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
         if (StringUtils2.isNotEmpty(shopItem.getStoreName())) {
 
             view.changeStoreName(shopItem.getStoreName());
-            v.a().a("scan_eat_shop_id", shopItem.getStoreId());
+            SPUtils.getInstance().put("scan_eat_shop_id", shopItem.getStoreId());
         }
         view.changeStoreId(shopItem);
     }

@@ -27,7 +27,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopItem, BaseViewHolder> 
     public ShopListAdapter(@Nullable List<ShopItem> data) {
         super(R.layout.item_scan_buy_shop_list, data);
         // Image size in pixels from 102 dp, used to request an image of that size.
-        mPicSize = SizeUtils.a(102.0F);
+        mPicSize = SizeUtils.dp2px(102.0F);
     }
 
     /**

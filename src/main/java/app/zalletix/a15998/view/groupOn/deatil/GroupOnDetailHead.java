@@ -176,12 +176,12 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
             discount = groupPrice.substring(groupPrice.length() - 3, groupPrice.length());
         }
         groupPriceTv.setText(new SpanUtils()
-                .a("")
-                .a(15, true)
-                .a("").a(12, true)
-                .a(price).a(15, true)
-                .a(discount).a(12, true)
-                .i());
+                .append("")
+                .setFontSize(15, true)
+                .append("").setFontSize(12, true)
+                .append(price).setFontSize(15, true)
+                .append(discount).setFontSize(12, true)
+                .create());
     }
 
     private void initTimingView(GroupOnDetailBean bean) {
@@ -191,19 +191,19 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
             if (mActivity.getIntent().getBooleanExtra("isFromPaySuccess", false)
                     && bean.getCustomerRoleType() == 1) {
                 surplusNumTv.setText(new SpanUtils()
-                        .a("开团成功，还差")
-                        .a(bean.getSurplusNum() + "")
-                        .b(ResourceUtils.getColor(R.color.main_color))
-                        .a("")
-                        .i());
+                        .append("开团成功，还差")
+                        .append(bean.getSurplusNum() + "")
+                        .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
+                        .append("")
+                        .create());
 
             } else {
                 surplusNumTv.setText(new SpanUtils()
-                        .a("")
-                        .a(bean.getSurplusNum() + "")
-                        .b(ResourceUtils.getColor(R.color.main_color))
-                        .a("")
-                        .i());
+                        .append("")
+                        .append(bean.getSurplusNum() + "")
+                        .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
+                        .append("")
+                        .create());
 
             }
             timeCountView.setTimeData(bean);

@@ -42,10 +42,10 @@ import app.zalletix.a15998.view.productList.ScannerCameraActivity;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.screen.ScreenUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -135,7 +135,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
                 , AppSession.currentUser.getSelectedLongitude(), AppSession.currentUser.getSelectedLatitude(), true);
 
         //线查询本地是否有缓存数据
-        if (z.a(AppPreferenceUtils.getHomePageData(mContext))) {
+        if (StringUtils.isEmpty(AppPreferenceUtils.getHomePageData(mContext))) {
             getPresenter().loadTemplateTabs(AppSession.getTemplateId(), 0);
         } else {
             getDataSuccess(new Gson().fromJson(AppPreferenceUtils.getHomePageData(mContext), TemplateTabListBean.class));
@@ -202,9 +202,9 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
         if (!isLocationInfoCompleted(cityPhoneCode, longitude, latitude) && isNeedLbs) {
             getEnableSwitchStoreListByLbs();
         } else {
-            if (!z.a(cityPhoneCode)) this.mCityPhoneCode = cityPhoneCode;
-            if (!z.a(longitude)) this.mLongitude = longitude;
-            if (!z.a(latitude)) this.mLatitude = latitude;
+            if (!StringUtils.isEmpty(cityPhoneCode)) this.mCityPhoneCode = cityPhoneCode;
+            if (!StringUtils.isEmpty(longitude)) this.mLongitude = longitude;
+            if (!StringUtils.isEmpty(latitude)) this.mLatitude = latitude;
             getPresenter().loadEnableSwitchStoreList(cityPhoneCode, longitude, latitude);
         }
     }
@@ -229,7 +229,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
      * 验证位置信息是否完整
      */
     private boolean isLocationInfoCompleted(String cityPhoneCode, String longitude, String latitude) {
-        return !z.a(cityPhoneCode) && !z.a(longitude) && !z.a(latitude);
+        return !StringUtils.isEmpty(cityPhoneCode) && !StringUtils.isEmpty(longitude) && !StringUtils.isEmpty(latitude);
     }
 
     /**
@@ -238,7 +238,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     private void showAddressToast(String title) {
         // A blank title shows nothing. Otherwise the bubble is shown and message 1 hides it after
         // 10 * 1000 = 10000 ms.
-        if (!z.a(title)) {
+        if (!StringUtils.isEmpty(title)) {
             AppSession.addressToastShowing = true;
             locationBgTv.setText(String.format("送至：%s", title));
             showLocation();
@@ -306,7 +306,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     public void onEvent(DetailInfo storeEvent) {
         // A store event is applied at once only while the page is visible. Otherwise it is kept
         // and replayed the next time the page becomes visible or resumes.
-        if (getUserVisibleHint() && com.blankj.utilcode.util.b.n()) {
+        if (getUserVisibleHint() && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             refreshHomeData(storeEvent.getName(), storeEvent.getDesc(), storeEvent.getUrl(), storeEvent.getImage());
         } else {
             this.mStoreEvent = storeEvent;
@@ -319,7 +319,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(TextBlock textBlock) {
-        if (!z.a(textBlock.getFirst())) showAddressToast(textBlock.getFirst());
+        if (!StringUtils.isEmpty(textBlock.getFirst())) showAddressToast(textBlock.getFirst());
         refreshSwitchStoreList(textBlock.getSecond(), textBlock.getThird(), textBlock.getFourth(), false);
     }
 
@@ -363,7 +363,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
             } else {
                 mHeadlayout.setVisibility(View.GONE);
                 mHeadOldLayout.setVisibility(View.VISIBLE);
-                if (AppSession.hasSelectedStore() && !z.a(AppSession.currentUser.getBusinessName())) {
+                if (AppSession.hasSelectedStore() && !StringUtils.isEmpty(AppSession.currentUser.getBusinessName())) {
                     headerTitleTv.setText(AppSession.currentUser.getBusinessName());
                 }
             }
@@ -390,11 +390,11 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
         }
         //设置图片标签
         for (int index = 0; index < pagerAdapter.getList().size(); index++) {
-            if (!z.a(pagerAdapter.getList().get(index).getTabPicUrl())) {
+            if (!StringUtils.isEmpty(pagerAdapter.getList().get(index).getTabPicUrl())) {
                 final TabListBean tabItem = pagerAdapter.getList().get(index);
                 final ImageView tabImage = new ImageView(getContext());
                 tabImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                tabImage.setLayoutParams(new ViewGroup.LayoutParams(ScreenUtils.dpToPx(getContext(), NumberUtils.parse(tabItem.getPicWidth())), ViewGroup.LayoutParams.MATCH_PARENT));
+                tabImage.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dpToPx(getContext(), NumberUtils.parse(tabItem.getPicWidth())), ViewGroup.LayoutParams.MATCH_PARENT));
                 // The image is loaded again on every layout change, so it is drawn once the view
                 // has real bounds.
                 tabImage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -461,7 +461,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
             ArrayList<SwitchStoreBean> serviceStoreList = storeListBean.getServiceStoreList();
             if (!CollectionUtils.isEmpty(serviceStoreList)) {
                 String name = serviceStoreList.get(0).getStoreName();
-                if (!z.a(name))
+                if (!StringUtils.isEmpty(name))
                     homeHeaderTitleTv.setText(name);
             }
         }
@@ -508,7 +508,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
     public void getDefaultDeliverySuccess(String cityPhoneCode, String title, String longitude, String latitude) {
         // The parameter names do not match their contents. The first argument is the address text
         // for the bubble, and the second is the city phone code.
-        if (!z.a(cityPhoneCode))
+        if (!StringUtils.isEmpty(cityPhoneCode))
             showAddressToast(cityPhoneCode);
         refreshSwitchStoreList(title, longitude, latitude, true);
     }

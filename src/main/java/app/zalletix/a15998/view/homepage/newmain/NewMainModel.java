@@ -17,7 +17,7 @@ import app.zalletix.a15998.model.javabean.customer.NewCustomerMineInfoBean;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.common.sharedpreference.SharedPreferenceUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.rx.RxLifecycleUtil;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -48,7 +48,7 @@ public class NewMainModel implements NewMainContract.Model {
 
     @Override
     public void updateCustomerLatestInfo(Context context) {
-        String lastLoginDate = SharedPreferenceUtil.getString(context, "CUSTOMER_LOGIN_DATE");
+        String lastLoginDate = PreferencesUtils.getString(context, "CUSTOMER_LOGIN_DATE");
         SimpleDateFormat simpleDate = new SimpleDateFormat(datePattern, Locale.getDefault());
         // The login time is only reported when today's date, formatted as yyyy-MM-dd in the
         // default locale, differs from the stored login date, so at most once per calendar day.

@@ -10,7 +10,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.javabean.member.ConsumptionDetailItemBean;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding.view.RxView;
@@ -43,8 +43,8 @@ public class ConsumptionDetailAdapter extends BaseQuickAdapter<ConsumptionDetail
                 .setText(R.id.account_detail_consumption_money_tv, String.format("-%s", item.getMoney()));
 
         TextView toPayOrdersTv = baseViewHolder.getView(R.id.account_detail_consumption_to_pay_order_tv);
-        // The order link shows only when the type is not "1" and z.a(orderId) is false.
-        if (!"1".equals(item.getType()) && !z.a(item.getOrderId())) {
+        // The order link shows only when the type is not "1" and StringUtils.isEmpty(orderId) is false.
+        if (!"1".equals(item.getType()) && !StringUtils.isEmpty(item.getOrderId())) {
             toPayOrdersTv.setVisibility(View.VISIBLE);
             //跳转到订单详情中
             click2SeeOrderDetail(toPayOrdersTv, item.getOrderId());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.member.RechargeDetailItemBean;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -28,11 +28,11 @@ public class RechargeDetailAdapter extends BaseQuickAdapter<RechargeDetailItemBe
         helper.setText(R.id.account_detail_recharge_title_tv, item.getTitle())
                 .setText(R.id.account_detail_recharge_trade_no_tv, String.format("交易号：%s", item.getTradeNo()))
                 .setText(R.id.account_detail_recharge_time_tv, item.getTime())
-                .setText(R.id.account_detail_recharge_money_tv, z.a(item.getMoney()) ? DEFAULT_MONEY : String.format("+%s", item.getMoney()));
+                .setText(R.id.account_detail_recharge_money_tv, StringUtils.isEmpty(item.getMoney()) ? DEFAULT_MONEY : String.format("+%s", item.getMoney()));
         TextView cardNoTv = helper.getView(R.id.account_detail_recharge_card_no_tv);
         // Visibility is set in both branches because rows are recycled; a row without a card
         // number would otherwise keep a shown one from an earlier item.
-        if(z.a(item.getRechargeableCardNo())) {
+        if(StringUtils.isEmpty(item.getRechargeableCardNo())) {
             cardNoTv.setVisibility(View.GONE);
         } else {
             cardNoTv.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class RechargeDetailAdapter extends BaseQuickAdapter<RechargeDetailItemBe
         TextView donateTv = helper.getView(R.id.account_detail_recharge_donate_amount_tv);
         // Same recycling rule as the card number: hide the view when the tip is blank and show it
         // otherwise.
-        if(z.a(item.getDonateAmountTips())) {
+        if(StringUtils.isEmpty(item.getDonateAmountTips())) {
             donateTv.setVisibility(View.GONE);
         } else {
             donateTv.setVisibility(View.VISIBLE);

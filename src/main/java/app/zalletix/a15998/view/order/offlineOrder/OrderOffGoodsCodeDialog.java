@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.system.BrightnessUtils;
+import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -63,7 +63,7 @@ public class OrderOffGoodsCodeDialog extends Dialog {
         setContentView(view);
         getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = w.a() - SizeUtils.a(32.0F);
+        lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
         setCanceledOnTouchOutside(true);
@@ -74,7 +74,7 @@ public class OrderOffGoodsCodeDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                BrightnessUtils.setBrightness(mContext, brightness);
+                ScreenBrightnessUtils.setWindowBrightness(mContext, brightness);
             }
         });
     }
@@ -89,8 +89,8 @@ public class OrderOffGoodsCodeDialog extends Dialog {
         if (StringUtils2.isEmpty(orderBean.getStorePickedUpCode())) {
             ToastUtils.show(mContext, "");
         } else {
-            brightness = BrightnessUtils.getBrightness(mContext);
-            BrightnessUtils.setBrightness(mContext, 200);
+            brightness = ScreenBrightnessUtils.getCurrentBrightness(mContext);
+            ScreenBrightnessUtils.setWindowBrightness(mContext, 200);
             goodsCodeTv.setText("" + orderBean.getStorePickedUpCode());
             barCodeIv.setImageResource(R.drawable.list_loading_goods2);
             qrCodeIv.setImageResource(R.drawable.list_loading_goods2);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.collection.ArrayUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
@@ -116,7 +116,7 @@ public class OrderOffLineDetailSimpleView extends LinearLayout {
         OrderOffLineCouponBean[] couponList = orderOffLineBean.getCouponList();
         // Only a positive point count counts as a gain; zero or negative shows no points row.
         boolean hasIntegration = orderOffLineBean.getIntegralNum() > 0;
-        boolean hasCoupon = !ArrayUtils.isEmpty(couponList);
+        boolean hasCoupon = !CollectionUtils.isEmpty(couponList);
         // The gain block and its bottom border appear when there are points or coupons; with
         // neither they are left at their layout visibility.
         if (hasCoupon || hasIntegration) {

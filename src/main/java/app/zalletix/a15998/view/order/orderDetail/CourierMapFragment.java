@@ -267,9 +267,9 @@ public class CourierMapFragment extends LdyBaseMvpFragment<CourierDetailContract
         if (mMarker == null) {
             if (getActivity() instanceof OrderDetailNewActivity) {
                 ImageView imageView = new ImageView(mContext);
-                // SizeUtils.a(40) by a(47) is the icon size used for the view-based marker in the
+                // SizeUtils.dp2px(40) by a(47) is the icon size used for the view-based marker in the
                 // order detail page.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.a(40), SizeUtils.a(47)));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(SizeUtils.dp2px(40), SizeUtils.dp2px(47)));
                 imageView.setImageResource(R.drawable.ic_courier_market);
                 mMarker = addMarket(courierLatLng, BitmapDescriptorFactory.fromView(imageView));
             } else {
@@ -352,7 +352,7 @@ public class CourierMapFragment extends LdyBaseMvpFragment<CourierDetailContract
             mInfoWindow.findViewById(R.id.snippet_tv).setVisibility(View.GONE);
         } else {
             ((TextView) mInfoWindow.findViewById(R.id.snippet_tv)).setText(new SpanUtils()
-                    .a("距离你").a(snippet).b(ContextCompat.getColor(mContext, R.color.main_color)).i());
+                    .append("距离你").append(snippet).setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color)).create());
         }
         return mInfoWindow;
     }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -95,7 +95,7 @@ public class GiftDisabledDialog extends Dialog {
         // Binding must follow setContentView, since the views are looked up in the dialog's
         // content.
         ButterKnife.bind(this);
-        BorderHelper.getInstance().applyBorderWidthAndColor(mainLl, SizeUtils.a(5), R.color.white);
+        BorderHelper.getInstance().applyBorderWidthAndColor(mainLl, SizeUtils.dp2px(5), R.color.white);
 
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
         goodsRv.addItemDecoration(new CommonRecyclerDecoration(1, Color.parseColor("#dddddd")));
@@ -124,7 +124,7 @@ public class GiftDisabledDialog extends Dialog {
         }
 
         String title = bean.getGiftTips();
-        if (!z.a((CharSequence) title)) {
+        if (!StringUtils.isEmpty((CharSequence) title)) {
             titleTv.setText(title);
         }
 

@@ -41,9 +41,9 @@ public class MultiLabelView extends ViewGroup {
         // The attributes are read by index in the order of the MultipleStyle styleable, so the
         // index numbers must follow that declaration.
         textColor = typedArray.getColor(0, 0xFFFF5252);
-        textSize = typedArray.getDimensionPixelSize(1, SizeUtils.c(10));
+        textSize = typedArray.getDimensionPixelSize(1, SizeUtils.sp2px(10));
         // The pixel size is converted back because TextView.setTextSize takes the value in sp.
-        textSize = SizeUtils.d(textSize);
+        textSize = SizeUtils.px2sp(textSize);
         textBg = typedArray.getResourceId(4, R.drawable.bg_frame_main_color);
         wordMargin = typedArray.getDimensionPixelSize(2, 0);
         lineMargin = typedArray.getDimensionPixelSize(3, 0);

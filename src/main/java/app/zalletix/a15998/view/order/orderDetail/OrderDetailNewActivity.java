@@ -44,7 +44,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.mobstat.StatService;
-import com.sylarix.androidframe.common.cache.SpCacheUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
@@ -445,14 +445,14 @@ public class OrderDetailNewActivity extends LdyBaseMvpActivity<OrderDetailNewCon
             mGiftDisabledDialog.show(data);
         } else {
             // Records that payment was entered from the detail page before opening the pay page.
-            SpCacheUtils.put(this, "isDetailToPay", 1);
+            PreferencesUtils.put(this, "isDetailToPay", 1);
             PageRouter.openPayPage(this, mBean);
         }
     }
 
     @Override
     public void submitOrderPayContinueResult(JsonResponse response) {
-        SpCacheUtils.put(this, "isDetailToPay", 1);
+        PreferencesUtils.put(this, "isDetailToPay", 1);
         PageRouter.openPayPage(this, mBean);
     }
 

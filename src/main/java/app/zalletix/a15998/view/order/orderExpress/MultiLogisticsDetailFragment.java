@@ -144,7 +144,7 @@ public class MultiLogisticsDetailFragment extends LdyBaseMvpFragment<LogisticsDe
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         // The empty view is given a fixed 300dp height because it is inflated with no parent, so
         // layout params from the XML root are not applied.
-        emptyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, SizeUtils.a(300)));
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(300)));
         TextView emptyTv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
         emptyTv.setText("暂时没有物流信息哦");
         ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
@@ -155,7 +155,7 @@ public class MultiLogisticsDetailFragment extends LdyBaseMvpFragment<LogisticsDe
         mLogisticsAdapter.setEmptyView(emptyView);
         //footView
         View footView = new View(mContext);
-        footView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, SizeUtils.a(20)));
+        footView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(20)));
         mLogisticsAdapter.setFooterView(footView);
     }
 
@@ -217,8 +217,8 @@ public class MultiLogisticsDetailFragment extends LdyBaseMvpFragment<LogisticsDe
             arrowIv.setImageResource(R.drawable.ic_down);
             //icon
             goodsIconLl.removeAllViews();
-            int iconWidth = SizeUtils.a(42);
-            int iconRightMargin = SizeUtils.a(15);
+            int iconWidth = SizeUtils.dp2px(42);
+            int iconRightMargin = SizeUtils.dp2px(15);
             //最多4个
             for (int i = 0; i < goodsList.size() && i <= 3; i++) {
                 LogisticInfoBean.GoodsList goods = goodsList.get(i);

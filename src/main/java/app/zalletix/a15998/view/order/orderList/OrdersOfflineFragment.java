@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
-import com.sylarix.androidframe.utils.ResourceUtil;
+import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.module.common.JsonResponse;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class OrdersOfflineFragment extends LdyBaseMvpFragment<OrdersListContract
 
     private void initViews() {
         MaterialHeader header = new MaterialHeader(mContext);
-        header.setColorSchemeColors(ResourceUtil.getColor(R.color.main_color));
+        header.setColorSchemeColors(ResourceUtils.getColor(R.color.main_color));
         header.setShowBezierWave(false);
         mRefreshLayout.setRefreshHeader(header);
         mRefreshLayout.setEnableHeaderTranslationContent(false);

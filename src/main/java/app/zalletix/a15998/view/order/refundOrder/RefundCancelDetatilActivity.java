@@ -103,24 +103,24 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
             // Each line is a plain label followed by the value in the light text colour; a null
             // value becomes empty rather than the text "null".
             CharSequence builder = new SpanUtils()
-                    .a("取消原因：")
-                    .b(colorClick)
-                    .a(StringUtils2.nullToEmpty(mOrderBean.getRefundReason()))
-                    .i();
+                    .append("取消原因：")
+                    .setForegroundColor(colorClick)
+                    .append(StringUtils2.nullToEmpty(mOrderBean.getRefundReason()))
+                    .create();
             cancelReasonTv.setText(builder);
 
             builder = new SpanUtils()
-                    .a("备\u3000\u3000注：")
-                    .b(colorClick)
-                    .a(StringUtils2.nullToEmpty(mOrderBean.getRefundRemark()))
-                    .i();
+                    .append("备\u3000\u3000注：")
+                    .setForegroundColor(colorClick)
+                    .append(StringUtils2.nullToEmpty(mOrderBean.getRefundRemark()))
+                    .create();
             cancelRemarkTv.setText(builder);
 
             builder = new SpanUtils()
-                    .a("申请时间：")
-                    .b(colorClick)
-                    .a(StringUtils2.nullToEmpty(mOrderBean.getApplyTime()))
-                    .i();
+                    .append("申请时间：")
+                    .setForegroundColor(colorClick)
+                    .append(StringUtils2.nullToEmpty(mOrderBean.getApplyTime()))
+                    .create();
             cancelApplyTimeTv.setText(builder);
 
             // The withdraw button follows OrderStatusHelper's rule independently of the switch

@@ -109,9 +109,9 @@ public class RefundExpressInfoActivity extends LdyBaseActivity {
             int colorClick = ContextCompat.getColor(this, R.color.dark_text_color);
             // Here the colour span is set after the value, so it covers the appended value, unlike
             // the label-then-colour order on the cancel screen.
-            CharSequence builder = new SpanUtils().a("退货快递：").a(StringUtils2.nullToEmpty(infoBean.getExpressName())).b(colorClick).i();
+            CharSequence builder = new SpanUtils().append("退货快递：").append(StringUtils2.nullToEmpty(infoBean.getExpressName())).setForegroundColor(colorClick).create();
             expressNameTv.setText(builder);
-            builder = new SpanUtils().a("快递单号：").a(StringUtils2.nullToEmpty(infoBean.getExpressNo())).b(colorClick).i();
+            builder = new SpanUtils().append("快递单号：").append(StringUtils2.nullToEmpty(infoBean.getExpressNo())).setForegroundColor(colorClick).create();
             expressNumTv.setText(builder);
         }
     }

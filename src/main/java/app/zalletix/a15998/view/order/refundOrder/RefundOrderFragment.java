@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.utils.ColorUtils;
+import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.module.common.JsonResponse;
 
 import java.util.List;
@@ -117,7 +117,7 @@ public class RefundOrderFragment extends LdyBaseMvpFragment<OrdersListContract.V
 
     private void initViews() {
         MaterialHeader header = new MaterialHeader(mContext);
-        header.setColorSchemeColors(ColorUtils.getColor(R.color.main_color));
+        header.setColorSchemeColors(ResourceUtils.getColor(R.color.main_color));
         header.setShowBezierWave(false);
         mRefreshLayout.setRefreshHeader(header);
         mRefreshLayout.setEnableHeaderTranslationContent(false);

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.topListEndView.HeadListFootViewHolder;
 
 import java.text.DecimalFormat;
@@ -51,7 +51,7 @@ public class RefundOrderViewHolder extends BaseViewHolder implements HeadListFoo
     @Override
     public void setHeadView(OrderBean orderBean) {
         // Falls back to the Tmall shop name when the store name is empty.
-        String storeName = StringUtils.isEmpty(orderBean.getStoreName()) ? orderBean.getTmallShopName() : orderBean.getStoreName();
+        String storeName = StringUtils2.isEmpty(orderBean.getStoreName()) ? orderBean.getTmallShopName() : orderBean.getStoreName();
         // Delivery type 6 and 7 get a red prefix tag; the text is rendered as HTML so the font tag
         // takes effect.
         if (orderBean.getDeliveryType() == 6) {
@@ -62,7 +62,7 @@ public class RefundOrderViewHolder extends BaseViewHolder implements HeadListFoo
         ((TextView) getView(R.id.item_order_bill_store_tv)).setText(Html.fromHtml(storeName));
 
         TextView tvState = (TextView) getView(R.id.item_order_bill_status_tv);
-        StringUtils.setText(tvState, mType == 8 ?
+        StringUtils2.setText(tvState, mType == 8 ?
                 OrderStatusHelper.getPayStatusText(orderBean.getReturnGoodsStatus()) :
                 OrderStatusHelper.getRefundStatusText(orderBean.getRefundStatus()));
     }
@@ -76,7 +76,7 @@ public class RefundOrderViewHolder extends BaseViewHolder implements HeadListFoo
             TextView tvPrice = (TextView) getView(R.id.item_order_goods_price_tv);
             TextView tvNum = (TextView) getView(R.id.item_order_goods_num_tv);
             TextView tvSKU = (TextView) getView(R.id.item_order_goods_sku_tv);
-            if (StringUtils.isEmpty(orderGoodsBean.getProductSKU())) {
+            if (StringUtils2.isEmpty(orderGoodsBean.getProductSKU())) {
                 tvSKU.setText("");
             } else {
                 tvSKU.setText(orderGoodsBean.getProductSKU());
@@ -89,7 +89,7 @@ public class RefundOrderViewHolder extends BaseViewHolder implements HeadListFoo
                 tvNum.setText("x" + orderGoodsBean.getNum());
             }
             TextView mTvProcess = (TextView) getView(R.id.item_order_goods_process_tv);
-            if (StringUtils.isEmpty(orderGoodsBean.getProcessingItemName())) {
+            if (StringUtils2.isEmpty(orderGoodsBean.getProcessingItemName())) {
                 mTvProcess.setVisibility(View.GONE);
             } else {
                 mTvProcess.setVisibility(View.VISIBLE);

@@ -112,11 +112,11 @@ public class PaySuccessCommonView extends LinearLayout implements IPaySucceedVie
 
 
         int darkTextColor = ContextCompat.getColor(mContext, R.color.dark_text_color);
-        orderIdTv.setText(new SpanUtils().a("订单编号：").a(paySuccessBean.getOrderNo()).b(darkTextColor).i());
-        paymentTv.setText(new SpanUtils().a("订单金额：").a("¥" + df.format(paySuccessBean.getPayment())).b(darkTextColor).i());
+        orderIdTv.setText(new SpanUtils().append("订单编号：").append(paySuccessBean.getOrderNo()).setForegroundColor(darkTextColor).create());
+        paymentTv.setText(new SpanUtils().append("订单金额：").append("¥" + df.format(paySuccessBean.getPayment())).setForegroundColor(darkTextColor).create());
         if(paySuccessBean.getPointNum() > 0){
             exchangePoint.setVisibility(View.VISIBLE);
-            exchangePoint.setText(new SpanUtils().a("购物积分：").a(""+paySuccessBean.getPointNum()).b(darkTextColor).i());
+            exchangePoint.setText(new SpanUtils().append("购物积分：").append(""+paySuccessBean.getPointNum()).setForegroundColor(darkTextColor).create());
         }else{
             exchangePoint.setVisibility(View.GONE);
         }

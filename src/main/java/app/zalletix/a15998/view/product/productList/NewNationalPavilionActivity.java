@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -347,7 +347,7 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
             // below hold "null".
             shareContent.setTitle(AppSession.currentUser.getBusinessName() + countryTitle);
             String imgUrl = AppSession.getLogoUrl();
-            if (!z.a(imgUrl)) {
+            if (!StringUtils.isEmpty(imgUrl)) {
                 shareContent.setImageUrl(imgUrl);
             }
             // location is sent with no value.

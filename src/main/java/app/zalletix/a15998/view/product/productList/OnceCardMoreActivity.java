@@ -319,7 +319,7 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
             return;
 
         ShareContent shareContent = new ShareContent();
-        shareContent.setTitle(String.format("%s服务次卡列表", com.blankj.utilcode.util.b.e()));
+        shareContent.setTitle(String.format("%s服务次卡列表", com.blankj.utilcode.util.AppUtils.getAppName()));
         shareContent.setContent("我发现了超值的次卡，分享给你~");
         // The shared page URL carries the module id, share agent id, store id and business id,
         // plus the common parameters.

@@ -48,7 +48,7 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.system.KeyboardUtils;
+import com.sylarix.androidframe.common.system.InputMethodUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -286,7 +286,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
              */
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    KeyboardUtils.showKeyboard(titleSearchCet, NewProSearchActivity.this);
+                    InputMethodUtils.showKeyboard(titleSearchCet, NewProSearchActivity.this);
                 }
             }, 500);
             getPresenter().loadHotSearchWords();
@@ -313,7 +313,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
                 if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     isShowLoading = true;
                     startSearch(titleSearchCet.getText().toString(), true);
-                    KeyboardUtils.hideKeyboard(titleSearchCet, NewProSearchActivity.this);
+                    InputMethodUtils.hideKeyboard(titleSearchCet, NewProSearchActivity.this);
                 }
                 // Returning false leaves the IME to handle the action too.
                 return false;
@@ -447,7 +447,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
             // Moving focus to the hidden second field takes it off titleSearchCet, so its focus
             // listener will fire again and reopen the search panel when the user next touches it.
             titleSearchFocusCet.requestFocus();
-            KeyboardUtils.hideKeyboard(titleSearchCet, this);
+            InputMethodUtils.hideKeyboard(titleSearchCet, this);
             // Stored so pull-to-refresh, load-more and sort buttons repeat the same query.
             this.keyWord = keyWord;
             showSearchView(false);

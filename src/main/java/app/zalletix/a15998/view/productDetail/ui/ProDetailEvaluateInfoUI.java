@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.pictureSaver.MagnifyImageSaveTool;
 import com.sylarix.androidframe.common.ViewUtils;
-import com.sylarix.androidframe.common.collection.ArrayUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -145,7 +145,7 @@ public class ProDetailEvaluateInfoUI extends FrameLayout {
                 if (!StringUtils2.isEmpty(bean.getSku())) {
                     StringUtils2.setText(evaluateSkuTv, bean.getSku());
                 }
-                if (!ArrayUtils.isEmpty(bean.getPicUrlList())) {
+                if (!CollectionUtils.isEmpty(bean.getPicUrlList())) {
                     evaluatePicGridView.setVisibility(View.VISIBLE);
                     // A parallel list of picture models that the magnifier pages through. Its
                     // order matches the adapter's, so a grid position indexes the same picture in

@@ -22,7 +22,7 @@ public class GoodsCannotBuyListAdapter extends BaseQuickAdapter<AvailableGoodsBe
     public GoodsCannotBuyListAdapter(List<AvailableGoodsBean> data) {
         super(R.layout.dialog_shopping_cart_disable_goods_item, data);
         // Converts 60 dp to pixels once, then reuses it to request a resized image for every row.
-        mPicSize = SizeUtils.a(60);
+        mPicSize = SizeUtils.dp2px(60);
     }
 
     @Override

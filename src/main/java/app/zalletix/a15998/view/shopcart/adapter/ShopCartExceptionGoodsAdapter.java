@@ -23,7 +23,7 @@ public class ShopCartExceptionGoodsAdapter extends BaseQuickAdapter<ShopCartGood
     public ShopCartExceptionGoodsAdapter() {
         super(R.layout.item_shop_cart_exception_goods, new ArrayList<ShopCartGoodsBean>());
         // Converts 65 dp to pixels once; every row reuses it for image resizing.
-        mPicSize = SizeUtils.a(65);
+        mPicSize = SizeUtils.dp2px(65);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ShopCartNormalGoodsAdapter extends BaseQuickAdapter<ShopCartGoodsBe
      * The thumbnail size in pixels is used both to request a sized image URL and to load the
      * image.
      */
-    private int mPicSize = SizeUtils.a(90.0F);
+    private int mPicSize = SizeUtils.dp2px(90.0F);
     private int mItemPosition = 0;
     private IShopCartCallBack mCallBack;
     private boolean mEditStatus;
@@ -158,9 +158,9 @@ public class ShopCartNormalGoodsAdapter extends BaseQuickAdapter<ShopCartGoodsBe
                         @Override
                         public void call(Void aVoid) {
                             DefaultDialogFactory.getInstance().createConfirmBuilder(mContext)
-                                    .a((CharSequence) "请输入要购买的数量")
-                                    .V(InputType.TYPE_CLASS_NUMBER)
-                                    .a(null, null, new MaterialDialog.InputCallback() {
+                                    .title((CharSequence) "请输入要购买的数量")
+                                    .inputType(InputType.TYPE_CLASS_NUMBER)
+                                    .input(null, null, new MaterialDialog.InputCallback() {
                                         @Override
                                         public void onInput(MaterialDialog dialog, CharSequence input) {
                                             // Empty input only shows a toast, and nothing is sent.
@@ -202,7 +202,7 @@ public class ShopCartNormalGoodsAdapter extends BaseQuickAdapter<ShopCartGoodsBe
                                                 }
                                             }
                                         }
-                                    }).i();
+                                    }).show();
                         }
                     });
         }

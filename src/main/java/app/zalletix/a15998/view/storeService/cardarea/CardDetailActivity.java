@@ -42,11 +42,11 @@ import app.zalletix.a15998.view.productDetail.widget.SlideDetailsLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.sylarix.androidframe.common.screen.ScreenUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.network.NetworkUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.customView.BannerViewPager;
 import com.sylarix.module.widget.BaseDialog;
 
@@ -146,8 +146,8 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
         cardDetailImgVp.setScrollDuration(this, 1500);
 
         // Pushes the content below the status bar and toolbar; the top padding is the sum of the
-        // two values returned by the c helpers.
-        llCardDetail.setPadding(0, com.blankj.utilcode.util.c.a() + com.blankj.utilcode.util.c.c(this), 0, 0);
+        // status bar height and the action bar height.
+        llCardDetail.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight() + com.blankj.utilcode.util.BarUtils.getActionBarHeight(), 0, 0);
 
         // The toolbar starts transparent, and the scroll listener switches between the two states
         // from here on.
@@ -160,7 +160,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
         } else {
             // An empty stored alias falls back to the default label. Customer-service modes always
             // show the fixed service label instead.
-            guiderAliasTv.setText(StringUtils.isEmpty(AppPreferenceUtils.getGuiderAlias(this)) ? "导购" : AppPreferenceUtils.getGuiderAlias(this));
+            guiderAliasTv.setText(StringUtils2.isEmpty(AppPreferenceUtils.getGuiderAlias(this)) ? "导购" : AppPreferenceUtils.getGuiderAlias(this));
         }
 
         // This only sets the initial visibility. The detail request in initData is still sent when
@@ -242,7 +242,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
             public void buyNow(Map<String, Object> orderItemInfo, Button button) {
                 // The order is placed only when a card id and an item count are present.
                 // orderItemInfo must contain "ItemCount", because toString is called on it.
-                if (!StringUtils.isEmpty(mCardDetailBean.getCardId()) && !StringUtils.isEmpty(orderItemInfo.get("ItemCount").toString())) {
+                if (!StringUtils2.isEmpty(mCardDetailBean.getCardId()) && !StringUtils2.isEmpty(orderItemInfo.get("ItemCount").toString())) {
                     Map<String, String> map = new HashMap<>();
                     map.put("CustomerId", "" + AppSession.getCustomerId());
                     map.put("CardId", mCardDetailBean.getCardId());
@@ -335,7 +335,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
             }
 
         }
-        int screenWidth = ScreenUtils.getScreenWidth((Context) this);
+        int screenWidth = DensityUtils.getScreenWidth((Context) this);
         bannerAdapter = new CardBannerAdapter(this, bannerModels, screenWidth, ImageView.ScaleType.FIT_CENTER, 1, R.drawable.ic_default_pro_bg);
         cardDetailImgVp.setAdapter(bannerAdapter);
         // Called after the adapter is set so that the counter starts at page one, for example
@@ -346,7 +346,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
 
     private void changeFootBtnState() {
         //判断购买按钮状态
-        buyBtn.setBackgroundColor(!StringUtils.isEmpty(mCardDetailBean.getButtonBackgroundColor()) ? Color.parseColor(mCardDetailBean.getButtonBackgroundColor()) : (NumberUtils.toInt(mCardDetailBean.getStatus()) == 1 ? Color.parseColor("#ff5252") : Color.parseColor("#cccccc")));
+        buyBtn.setBackgroundColor(!StringUtils2.isEmpty(mCardDetailBean.getButtonBackgroundColor()) ? Color.parseColor(mCardDetailBean.getButtonBackgroundColor()) : (NumberUtils.toInt(mCardDetailBean.getStatus()) == 1 ? Color.parseColor("#ff5252") : Color.parseColor("#cccccc")));
         // Only status 1 enables buying. The colour alone does not decide whether the button is
         // clickable.
         buyBtn.setEnabled(NumberUtils.toInt(mCardDetailBean.getStatus()) == 1);

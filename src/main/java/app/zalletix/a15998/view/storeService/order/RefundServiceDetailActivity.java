@@ -31,10 +31,10 @@ import com.baidu.mobstat.StatService;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.number.NumberUtil;
-import com.sylarix.androidframe.common.text.SpanTextUtil;
-import com.sylarix.androidframe.common.text.TextUtil;
-import com.sylarix.androidframe.utils.ColorUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.androidframe.common.text.SpannableTextUtil;
+import com.sylarix.androidframe.common.text.StringUtils2;
+import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.LogUtil;
@@ -189,7 +189,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     private void setRefundMark() {
         if (order.getStatus() == 1) {
             String refundMoney = "金额¥" + order.getRefundAmont() + "元";
-            SpannableStringBuilder mSpannableStringBuilder = SpanTextUtil.createColorSpan(refundMoney + "已退至您的退款账户", getResources().getColor(R.color.main_color), 2, refundMoney.length());
+            SpannableStringBuilder mSpannableStringBuilder = SpannableTextUtil.createColorSpan(refundMoney + "已退至您的退款账户", getResources().getColor(R.color.main_color), 2, refundMoney.length());
             tvRefundRemark.setText(mSpannableStringBuilder);
             tvRefundRemark.setVisibility(View.VISIBLE);
         } else {
@@ -199,10 +199,10 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
 
     private void setRefundMoney() {
         mTvRefundMoney.setText(new SpanUtils()
-                .a((CharSequence) "退款金额：")
-                .a((CharSequence) ("¥ " + order.getRefundAmont()))
-                .b(ColorUtils.getColor(R.color.dark_text_color))
-                .i());
+                .append((CharSequence) "退款金额：")
+                .append((CharSequence) ("¥ " + order.getRefundAmont()))
+                .setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
+                .create());
     }
 
     /**
@@ -210,12 +210,12 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
      * later load with a reason keeps the view hidden.
      */
     private void setRefundReason() {
-        if (!TextUtil.isEmpty(order.getReasonName())) {
+        if (!StringUtils2.isEmpty(order.getReasonName())) {
             mTvRefundReason.setText(new SpanUtils()
-                    .a((CharSequence) "退款原因：")
-                    .a((CharSequence) order.getReasonName())
-                    .b(ColorUtils.getColor(R.color.dark_text_color))
-                    .i());
+                    .append((CharSequence) "退款原因：")
+                    .append((CharSequence) order.getReasonName())
+                    .setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
+                    .create());
         } else {
             mTvRefundReason.setVisibility(View.GONE);
         }
@@ -226,12 +226,12 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
      * gone for later loads.
      */
     private void setApplyTime() {
-        if (!TextUtil.isEmpty(order.getApplyTime())) {
+        if (!StringUtils2.isEmpty(order.getApplyTime())) {
             mTvRefundApplyTime.setText(new SpanUtils()
-                    .a((CharSequence) "申请时间：")
-                    .a((CharSequence) order.getApplyTime())
-                    .b(ColorUtils.getColor(R.color.dark_text_color))
-                    .i());
+                    .append((CharSequence) "申请时间：")
+                    .append((CharSequence) order.getApplyTime())
+                    .setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
+                    .create());
         } else {
             mTvRefundApplyTime.setVisibility(View.GONE);
         }
@@ -253,7 +253,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     }
 
     private void setUserRemark() {
-        if (!TextUtil.isEmpty(order.getRemark())) {
+        if (!StringUtils2.isEmpty(order.getRemark())) {
             mBackRemarkTv.setVisibility(View.VISIBLE);
             mBackRemarkDesTv.setVisibility(View.VISIBLE);
             mBackRemarkTv.setText(order.getRemark());
@@ -372,7 +372,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     public void getRefundInfoByMoneyId() {
         // A request is sent only for a logged-in user with a numeric moneyId greater than 0;
         // otherwise no loading overlay is shown and nothing happens.
-        if (AppSession.isLogin() && !TextUtil.isEmpty(moneyId) && NumberUtil.parseInt(moneyId) > 0) {
+        if (AppSession.isLogin() && !StringUtils2.isEmpty(moneyId) && NumberUtils.parseInt(moneyId) > 0) {
             showRequestLoading();
             String customerId = AppSession.getCustomerId() + "";
             EasySupportApi.getInstance().getServiceRefundDetail(customerId, moneyId, new RequestCallback(RefundServiceDetailActivity.this) {
@@ -382,7 +382,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
                     // On success the overlay is dismissed only through loadOrder. If the result is
                     // empty or parses to null, the overlay stays up.
                     if (jsonResponse.isSuccess()) {
-                        if (!TextUtil.isEmpty(jsonResponse.getResult())) {
+                        if (!StringUtils2.isEmpty(jsonResponse.getResult())) {
                             order = JsonUtil.getGson().fromJson(jsonResponse.getResult(), RefundServiceDetailBean.class);
                             if (order != null) {
                                 loadOrder();
@@ -390,7 +390,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
                         }
                     } else {
                         // On failure the overlay is dismissed only when the server sent a message.
-                        if (!TextUtil.isEmpty(jsonResponse.getMessage())) {
+                        if (!StringUtils2.isEmpty(jsonResponse.getMessage())) {
                             showToast(jsonResponse.getMessage());
                             dismissRequestLoading();
                         }
@@ -441,7 +441,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
                     LogUtil.debug(TAG, response + "");
                     alertDialog.dismiss();
                     String result = jsonResponse.getResult();
-                    if (!TextUtil.isEmpty(result)) {
+                    if (!StringUtils2.isEmpty(result)) {
                         showToastLong(result);
                     } else {
                         showToastLong("撤销申请退款成功！");
@@ -449,7 +449,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
                     getRefundInfoByMoneyId();
                 } else {
                     alertDialog.dismiss();
-                    if (!TextUtil.isEmpty(jsonResponse.getMessage())) {
+                    if (!StringUtils2.isEmpty(jsonResponse.getMessage())) {
                         showToast(jsonResponse.getMessage());
                     } else {
                         showToast("操作异常，请稍候再试！");
@@ -477,19 +477,19 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, RefundServiceDetailBean.refundMethodListBean item) {
-            if (!TextUtil.isEmpty(item.getRefundMethodTitle())) {
+            if (!StringUtils2.isEmpty(item.getRefundMethodTitle())) {
                 helper.setGone(R.id.activity_refund_type_origin_tv, true);
                 helper.setText(R.id.activity_refund_type_origin_tv, item.getRefundMethodTitle());
             } else {
                 helper.setGone(R.id.activity_refund_type_origin_tv, false);
             }
-            if (!TextUtil.isEmpty(item.getRefundAccountSummary())) {
+            if (!StringUtils2.isEmpty(item.getRefundAccountSummary())) {
                 helper.setGone(R.id.activity_refund_type_origin_summary_tv, true);
                 helper.setText(R.id.activity_refund_type_origin_summary_tv, item.getRefundAccountSummary());
             } else {
                 helper.setGone(R.id.activity_refund_type_origin_summary_tv, false);
             }
-            if (!TextUtil.isEmpty(item.getRefundPeriodSummary())) {
+            if (!StringUtils2.isEmpty(item.getRefundPeriodSummary())) {
                 helper.setGone(R.id.activity_refund_type_origin_period_tv, true);
                 helper.setText(R.id.activity_refund_type_origin_period_tv, item.getRefundPeriodSummary());
             } else {
@@ -497,27 +497,27 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
             }
             // When the amount is empty, the payment text view is left untouched and may keep a
             // recycled row's old value.
-            if (!TextUtil.isEmpty(item.getRefundAmount())) {
+            if (!StringUtils2.isEmpty(item.getRefundAmount())) {
                 helper.setText(R.id.activity_refund_type_origin_payment_tv, "¥" + item.getRefundAmount());
             }
 
             // Account name, account and real name are filled only for method 1. For other methods
             // these views keep whatever a recycled row left.
             if (item.getRefundMethod() == 1) {
-                if (!TextUtil.isEmpty(item.getAccountName())) {
+                if (!StringUtils2.isEmpty(item.getAccountName())) {
                     helper.setGone(R.id.activity_refund_type_accountName_tv, true);
                     helper.setText(R.id.activity_refund_type_accountName_tv, item.getAccountName());
                 } else {
                     helper.setGone(R.id.activity_refund_type_accountName_tv, false);
                 }
-                if (!TextUtil.isEmpty(item.getAccount())) {
+                if (!StringUtils2.isEmpty(item.getAccount())) {
                     helper.setGone(R.id.activity_refund_type_account_tv, true);
                     helper.setText(R.id.activity_refund_type_account_tv, item.getAccount());
                 } else {
                     helper.setGone(R.id.activity_refund_type_account_tv, false);
                 }
 
-                if (!TextUtil.isEmpty(item.getRealName())) {
+                if (!StringUtils2.isEmpty(item.getRealName())) {
                     helper.setGone(R.id.activity_refund_type_realName_tv, true);
                     helper.setText(R.id.activity_refund_type_realName_tv, item.getRealName());
                 } else {

@@ -89,9 +89,9 @@ public class ServiceAfterSaleViewHolder extends BaseViewHolder implements HeadLi
             orderPriceTv.setVisibility(View.VISIBLE);
             // Builds "退款金额: " in the default colour, then the currency sign and the payment
             // amount, each coloured 0xFFFF5252.
-            orderPriceTv.setText(new SpanUtils().a((CharSequence) "退款金额: ").a((CharSequence) " ¥").b(0xFFFF5252).e()
-                    .a((CharSequence) orderListBean.getPayment()).b(0xFFFF5252).e()
-                    .i()
+            orderPriceTv.setText(new SpanUtils().append((CharSequence) "退款金额: ").append((CharSequence) " ¥").setForegroundColor(0xFFFF5252).setBold()
+                    .append((CharSequence) orderListBean.getPayment()).setForegroundColor(0xFFFF5252).setBold()
+                    .create()
             );
         }
     }

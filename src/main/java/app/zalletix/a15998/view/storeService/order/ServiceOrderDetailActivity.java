@@ -535,12 +535,12 @@ public class ServiceOrderDetailActivity extends LdyBaseMvpActivity<ServiceOrderD
                             switch (v.getId()) {
 
                                 case 1:// 取消不可逆
-                                    DefaultDialogFactory.getInstance().createConfirmBuilder(v.getContext()).b("取消订单后，您预约的服务将作废，确认取消？").a(new MaterialDialog.SingleButtonCallback() {
+                                    DefaultDialogFactory.getInstance().createConfirmBuilder(v.getContext()).content("取消订单后，您预约的服务将作废，确认取消？").onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             getPresenter().cancelOrder(String.valueOf(AppSession.getCustomerId()), dataBean.getOrderId());
                                         }
-                                    }).i();
+                                    }).show();
                                     break;
                                 case 2:// 去支付
                                     PageRouter.openServicePay(mContext, dataBean.getOrderId(), "1");
@@ -620,18 +620,18 @@ public class ServiceOrderDetailActivity extends LdyBaseMvpActivity<ServiceOrderD
 
     private void callPhone(final ServiceOrderDetailBean dataBean) {
         DefaultDialogFactory.getInstance().createConfirmBuilder(mContext)
-                .a("拨打商家客服电话")
-                .b(dataBean.getCustomerSevicePhone())
-                .c("呼叫")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("拨打商家客服电话")
+                .content(dataBean.getCustomerSevicePhone())
+                .positiveText("呼叫")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     @SuppressLint("MissingPermission")
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + dataBean.getCustomerSevicePhone()));
                         startActivity(intent);
                     }
-                }).i();
+                }).show();
     }
 
     /**
@@ -685,14 +685,14 @@ public class ServiceOrderDetailActivity extends LdyBaseMvpActivity<ServiceOrderD
                 public void onFinish() {
                     // 倒计时结束，提示并取消订单
                     DefaultDialogFactory.getInstance().createBuilder(mContext)
-                            .b("支付期限过了，下次要早点哦~")
-                            .c("确定").e(false).a(new MaterialDialog.SingleButtonCallback() {
+                            .content("支付期限过了，下次要早点哦~")
+                            .positiveText("确定").cancelable(false).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             getPresenter().cancelOrder(String.valueOf(AppSession.getCustomerId()), dataBean.getOrderId());
 
                         }
-                    }).i();
+                    }).show();
                 }
             });
             // Counts down from the server-computed gap rather than device time, so a wrong phone

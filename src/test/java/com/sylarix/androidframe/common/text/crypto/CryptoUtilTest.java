@@ -1,6 +1,5 @@
 package com.sylarix.androidframe.common.text.crypto;
 
-import com.sylarix.androidframe.common.text.cipher.CipherUtils;
 import com.sylarix.androidframe.common.watcher.PasswordTextWatcher;
 
 import org.junit.Test;
@@ -14,11 +13,11 @@ public class CryptoUtilTest {
 
     @Test
     public void desEncryptsToHexAndDecryptsBack() {
-        String encrypted = CipherUtil.encrypt("10086", "123456", 0);
+        String encrypted = CryptoUtil.desCrypt("10086", "123456", 0);
         assertTrue(encrypted.matches("[0-9a-f]+"));
         assertNotEquals("123456", encrypted);
-        assertEquals("123456", CipherUtils.decrypt("10086", encrypted, 1));
-        assertEquals("99.50", Encryption.crypt("10086", DataEncryptor.encrypt("10086", "99.50", 0), 1));
+        assertEquals("123456", CryptoUtil.decrypt("10086", encrypted, 1));
+        assertEquals("99.50", CryptoUtil.desCrypt("10086", CryptoUtil.desCrypt("10086", "99.50", 0), 1));
         assertEquals(null, CryptoUtil.decrypt("10086", "zz", 1));
     }
 

@@ -279,11 +279,11 @@ public class OrderActionView extends RelativeLayout {
             params.setMargins(DensityUtils.dp2px(mActivity, 15), 0, DensityUtils.dp2px(mActivity, 10), 0);
             tv.setLayoutParams(params);
             tv.setText(new SpanUtils()
-                    .a("待付款：")
-                    .a("¥" + mBean.getPayment())
-                    .b(ContextCompat.getColor(mActivity, R.color.main_color))
-                    .e()
-                    .i());
+                    .append("待付款：")
+                    .append("¥" + mBean.getPayment())
+                    .setForegroundColor(ContextCompat.getColor(mActivity, R.color.main_color))
+                    .setBold()
+                    .create());
             mainLl.addView(tv);
         }
     }

@@ -174,9 +174,9 @@ public class OrderExpressView extends LinearLayout {
         if (show) {
             cancelScheduleTv.setText(OrderStatusHelper.getRefundStatusText(mBean.getRefundStatus()));
             cancelTitleTv.setText(new SpanUtils()
-                    .a("最近").a("取消订单")
-                    .b(ContextCompat.getColor(mActivity, R.color.main_color))
-                    .a("记录").i());
+                    .append("最近").append("取消订单")
+                    .setForegroundColor(ContextCompat.getColor(mActivity, R.color.main_color))
+                    .append("记录").create());
             cancelLl.setVisibility(View.VISIBLE);
         } else {
             cancelLl.setVisibility(View.GONE);

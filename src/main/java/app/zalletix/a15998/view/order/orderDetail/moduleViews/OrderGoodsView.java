@@ -311,16 +311,16 @@ public class OrderGoodsView extends LinearLayout {
 
         //订单金额
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a("订单金额：");
+        spanUtils.append("订单金额：");
         if (mBean.isGiftOrder()) {
-            spanUtils.a("免费");
+            spanUtils.append("免费");
         } else {
-            spanUtils.a("¥" + mBean.getPayment());
+            spanUtils.append("¥" + mBean.getPayment());
         }
         // The color span applies to the last appended part, which is the amount or "免费". e()
         // closes the span and i() builds the text.
-        spanUtils.b(ContextCompat.getColor(mActivity, R.color.main_color)).e();
-        paymentTv.setText(spanUtils.i());
+        spanUtils.setForegroundColor(ContextCompat.getColor(mActivity, R.color.main_color)).setBold();
+        paymentTv.setText(spanUtils.create());
 
         // 账户金额提示，订单状态为1或2时不显示
         if (StringUtils2.isEmpty(mBean.getAccountAmountTips()) || mBean.getOrderStatus()==1 ||mBean.getOrderStatus()==2) {

@@ -187,10 +187,10 @@ public class OrderHeadView extends LinearLayout {
             state = OrderStatusHelper.getOrderStatusText(mBean, true);
         }
         SpannableStringBuilder spannableStringBuilder = new SpanUtils()
-                .a("订单状态：")
-                .a(state)
-                .e()
-                .i();
+                .append("订单状态：")
+                .append(state)
+                .setBold()
+                .create();
         statusTv.setText(spannableStringBuilder);
 
     }
@@ -261,10 +261,10 @@ public class OrderHeadView extends LinearLayout {
                 public void onTick(CharSequence charSequence) {
 
                     countDownTv.setText(new SpanUtils()
-                            .a("请在 ")
-                            .a(charSequence).e()
-                            .a(" 内完成支付，超时订单自动取消。")
-                            .i());
+                            .append("请在 ")
+                            .append(charSequence).setBold()
+                            .append(" 内完成支付，超时订单自动取消。")
+                            .create());
 
                 }
 
@@ -309,10 +309,10 @@ public class OrderHeadView extends LinearLayout {
                 public void onTick(CharSequence charSequence) {
 
                     groupCountDownTv.setText(new SpanUtils()
-                            .a("拼团订单需在 ")
-                            .a(charSequence).e()
-                            .a(" 内邀请" + mBean.getSurplusNum() + "位好友参团")
-                            .i());
+                            .append("拼团订单需在 ")
+                            .append(charSequence).setBold()
+                            .append(" 内邀请" + mBean.getSurplusNum() + "位好友参团")
+                            .create());
                 }
 
                 @Override

@@ -123,11 +123,11 @@ public class OrderMapView extends LinearLayout {
                     String tips1 = tips.substring(0, firstIndex + 2);
                     String tips2 = tips.substring(firstIndex + 2, lastIndex);
                     String tips3 = tips.substring(lastIndex, tips.length());
-                    SpanUtils spanUtils = new SpanUtils().a(tips1)
-                            .a(tips2)
-                            .b(ContextCompat.getColor(mActivity, R.color.main_color))
-                            .a(tips3);
-                    infoTv.setText(spanUtils.i());
+                    SpanUtils spanUtils = new SpanUtils().append(tips1)
+                            .append(tips2)
+                            .setForegroundColor(ContextCompat.getColor(mActivity, R.color.main_color))
+                            .append(tips3);
+                    infoTv.setText(spanUtils.create());
                 } else {
                     infoTv.setText(tips);
                 }

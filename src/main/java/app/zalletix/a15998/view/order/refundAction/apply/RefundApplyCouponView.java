@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.collection.CollectionUtil;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.SpannableTextUtil;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class RefundApplyCouponView extends LinearLayout {
      * branch hides header and border but leaves the list's visibility unchanged.
      */
     public void setCouponData(RefundAccountBean refundAccountBean) {
-        if (CollectionUtil.isEmpty(refundAccountBean.getReturnCouponList())) {
+        if (CollectionUtils.isEmpty(refundAccountBean.getReturnCouponList())) {
             selectedReturnCouponTv.setVisibility(GONE);
             selectedReturnCouponBorderView.setVisibility(GONE);
         } else {

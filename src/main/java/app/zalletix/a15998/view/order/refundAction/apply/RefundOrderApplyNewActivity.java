@@ -28,7 +28,6 @@ import com.baidu.mobstat.StatService;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.collection.ListUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.common.JsonResponse;
 
@@ -364,7 +363,7 @@ public class RefundOrderApplyNewActivity extends LdyBaseMvpActivity<RefundOrderA
             if (!CollectionUtils.isEmpty(giftListBean.getReturnGiftItemList())){
                 mRefundAccountBean.setReturnGiftItemList(giftListBean.getReturnGiftItemList());
             }
-            if (!ListUtils.isEmpty(giftListBean.getReturnCouponList())) {
+            if (!CollectionUtils.isEmpty(giftListBean.getReturnCouponList())) {
                 mRefundAccountBean.setReturnCouponList(giftListBean.getReturnCouponList());
             }
         }

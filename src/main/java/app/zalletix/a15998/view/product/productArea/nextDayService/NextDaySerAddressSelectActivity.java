@@ -30,7 +30,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.utils.log.AppLogger;
 
@@ -276,13 +276,13 @@ public class NextDaySerAddressSelectActivity extends LdyBaseMvpActivity<NextDayS
             if (MUNICIPALITIES.contains(mNextDaySerBeanTransformedIn.getNextDayProvinceName())) {
                 mNextDaySerBeanTransformedIn.setNextDayCityName(mNextDaySerBeanTransformedIn.getNextDayProvinceName());
             }
-            stringBuilder.append(z.c(mNextDaySerBeanTransformedIn.getNextDayCityName())).append(" ").append(z.c(mNextDaySerBeanTransformedIn.getNextDayRegionName()));
+            stringBuilder.append(StringUtils.null2Length0(mNextDaySerBeanTransformedIn.getNextDayCityName())).append(" ").append(StringUtils.null2Length0(mNextDaySerBeanTransformedIn.getNextDayRegionName()));
         } else if (addressType == NEW_LOCATION_ADDRESS) {
             //判断是否是直辖市
             if (MUNICIPALITIES.contains(mNextDaySerBeanTransformedIn.getNextDayCustomerProvinceName())) {
                 mNextDaySerBeanTransformedIn.setNextDayCustomerCityName(mNextDaySerBeanTransformedIn.getNextDayCustomerProvinceName());
             }
-            stringBuilder.append(z.c(mNextDaySerBeanTransformedIn.getNextDayCustomerCityName())).append(" ").append(z.c(mNextDaySerBeanTransformedIn.getNextDayCustomerRegionName()));
+            stringBuilder.append(StringUtils.null2Length0(mNextDaySerBeanTransformedIn.getNextDayCustomerCityName())).append(" ").append(StringUtils.null2Length0(mNextDaySerBeanTransformedIn.getNextDayCustomerRegionName()));
         }
         mTvCurAddress.setText(stringBuilder.toString());
         // A passed-in address is always shown as supported.

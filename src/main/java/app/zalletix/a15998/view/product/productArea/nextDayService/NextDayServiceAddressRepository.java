@@ -8,7 +8,7 @@ import app.zalletix.a15998.model.javabean.productList.NextDayServiceAddressBean;
 
 import com.amap.api.services.core.PoiItem;
 import com.sylarix.androidframe.utils.json.JsonUtil;
-import com.sylarix.androidframe.utils.log.LogUtils;
+import com.sylarix.androidframe.utils.log.AppLogger;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -111,7 +111,7 @@ public class NextDayServiceAddressRepository {
                                 // Logs on every finish, success included, even though the text
                                 // says the check failed.
                                 String logMsg = String.format(Locale.getDefault(), "POI地址是否支持次日达配送校验失败，type=%d", taskId);
-                                LogUtils.log(logMsg);
+                                AppLogger.log(logMsg);
                             }
 
                             @Override

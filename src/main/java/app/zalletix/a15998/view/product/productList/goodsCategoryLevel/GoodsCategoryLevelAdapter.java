@@ -21,7 +21,7 @@ import app.zalletix.a15998.model.modelWork.productList.GoodsTagCache;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.customizedView.DiscountView;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
@@ -74,7 +74,7 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
         ImageView ivGoodsVideoIcon = helper.getView(R.id.goods_video_iv);
         // The video badge shows only when the live-account check passes and a non-empty icon URL
         // exists. Otherwise it is hidden, so a recycled row does not keep an old badge.
-        if (AppPreferenceUtils.isLiveAccountSufficient() && !z.a((CharSequence) item.getVideoIconUrl())) {
+        if (AppPreferenceUtils.isLiveAccountSufficient() && !StringUtils.isEmpty((CharSequence) item.getVideoIconUrl())) {
             ivGoodsVideoIcon.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(item.getVideoIconUrl(), R.drawable.ic_goods_video_default, ivGoodsVideoIcon);
         } else {
@@ -96,11 +96,11 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
         String nationUrl = goodsTagModelWork.getBondedIconUrl();
         String mailUrl = goodsTagModelWork.getDirectMailIconUrl();
         //商品售卖角标 加载策略
-        if (1 == item.getItemTradeType() && !z.a((CharSequence) nationUrl)) {
+        if (1 == item.getItemTradeType() && !StringUtils.isEmpty((CharSequence) nationUrl)) {
             nationTag.setVisibility(View.VISIBLE);
             goodsTagModelWork.applyBondedIconSize(nationTag.getLayoutParams());
             ImageLoader.getInstance().loadImage(nationUrl, -1, nationTag);
-        } else if (2 == item.getItemTradeType() && !z.a((CharSequence) mailUrl)) {
+        } else if (2 == item.getItemTradeType() && !StringUtils.isEmpty((CharSequence) mailUrl)) {
             nationTag.setVisibility(View.VISIBLE);
             goodsTagModelWork.applyDirectMailIconSize(nationTag.getLayoutParams());
             ImageLoader.getInstance().loadImage(mailUrl, -1, nationTag);
@@ -144,7 +144,7 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
                     .setVisible(R.id.llyt_not_add_car_style, false);
             setMemberPrice(tvRmb_1, tvPrice_1, tvOldPrice_1, tvVipLevel_1, memberPrice, price, item.getMemberPriceLabel(), item.getSvipLabel());
             //加车按钮
-            if (z.a((CharSequence) item.getMemberPriceLabel())) {
+            if (StringUtils.isEmpty((CharSequence) item.getMemberPriceLabel())) {
                 helper.setVisible(R.id.iv_add_car, true);
                 if (item.getItemStatus() == 0 && item.getIsPreSale() == 0) {
                     helper.setImageDrawable(R.id.iv_add_car, ContextCompat.getDrawable(mContext, R.drawable.ic_shopping_car_red));
@@ -177,12 +177,12 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
     private void setMemberPrice(TextView tvRmb, TextView tvPrice, TextView tvOldPrice, ImageView tvVipLevel,
                                 double memberPrice, double price, String memberPriceLabel, String svipPriceLabel) {
         //会员价标签为空时显示价格
-        if (z.a((CharSequence) memberPriceLabel)) {
+        if (StringUtils.isEmpty((CharSequence) memberPriceLabel)) {
             tvRmb.setVisibility(View.VISIBLE);
 
             // With an SVIP label the price turns grey and the SVIP icon is shown. Without one the
             // price is red.
-            if (z.a((CharSequence) svipPriceLabel)) {
+            if (StringUtils.isEmpty((CharSequence) svipPriceLabel)) {
                 tvVipLevel.setVisibility(View.GONE);
                 tvRmb.setTextColor(Color.parseColor("#ff5252"));
                 tvPrice.setTextColor(Color.parseColor("#ff5252"));

@@ -18,7 +18,7 @@ import app.zalletix.a15998.view.widgets.ShoppingCarView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.log.AppLogger;
 import com.sylarix.module.common.JsonResponse;
@@ -149,7 +149,7 @@ public class NewGoodsCategoryLevelActivity extends LdyBaseMvpActivity<NewGoodsCa
      */
     private boolean isLevelIdValid(String levelId) {
         // Null, empty or "0" all mean that no level was passed.
-        return !z.a((CharSequence) levelId) && !UNVALID_LEVEL_ID.equals(levelId);
+        return !StringUtils.isEmpty((CharSequence) levelId) && !UNVALID_LEVEL_ID.equals(levelId);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.zalletix.a15998.view.productDetail.widget.ProductSkuController;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -253,7 +253,7 @@ public class NewGoodsCategoryLevelFragment
     private void go2GoodsDetail(int position) {
         GoodsBean goods = mGoodsCategoryLevelAdapter.getData().get(position);
         // Rows without a local item id cannot open a detail page.
-        if (goods == null || z.a(goods.getLocalItemId())){
+        if (goods == null || StringUtils.isEmpty(goods.getLocalItemId())){
             return;
         }
         PageRouter.openProductDetailInStore(getContext(), goods.getLocalItemId(), AppSession.currentUser.getStoreId());
@@ -379,7 +379,7 @@ public class NewGoodsCategoryLevelFragment
      * Null, empty and "0" all count as no level.
      */
     private boolean isLevelIdValid(String levelId) {
-        return !z.a(levelId) && !UNVALID_LEVEL_ID.equals(levelId);
+        return !StringUtils.isEmpty(levelId) && !UNVALID_LEVEL_ID.equals(levelId);
     }
 
     /**
@@ -503,7 +503,7 @@ public class NewGoodsCategoryLevelFragment
 
                 .append("\"FirstCategoryId\":").append("\"").append(m1stLevelId).append("\",")
                 .append("\"").append("SecondCategoryId").append("\"").append(":").append("\"").append(m2ndLevelId).append("\"").append(",")
-                .append("\"").append("ThirdCategoryId").append("\"").append(":").append("\"").append(z.a(m3rdLevelId) ? "0" : m3rdLevelId).append("\"")
+                .append("\"").append("ThirdCategoryId").append("\"").append(":").append("\"").append(StringUtils.isEmpty(m3rdLevelId) ? "0" : m3rdLevelId).append("\"")
 
                 .append("}")
                 .append("]}");
@@ -516,7 +516,7 @@ public class NewGoodsCategoryLevelFragment
     private void addGoods2ShopCart(View view, int position) {
         GoodsBean bean = mGoodsCategoryLevelAdapter.getData().get(position);
         // Goods with a member price label cannot be added from the list.
-        if (!z.a(bean.getMemberPriceLabel())) {
+        if (!StringUtils.isEmpty(bean.getMemberPriceLabel())) {
             //不满足条件无法购买
             return;
         }

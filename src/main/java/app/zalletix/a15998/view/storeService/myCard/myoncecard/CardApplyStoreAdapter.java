@@ -5,7 +5,7 @@ import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.text.DistanceUtils;
+import com.sylarix.androidframe.common.text.DistanceFormatter;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class CardApplyStoreAdapter extends BaseQuickAdapter<SubbranchInfoBean, B
         // Voucher mode formats the numeric distance; otherwise the server's preformatted string is
         // shown as is. Defaults to false.
         if (isVoucher){
-            helper.setText(R.id.tv_distance, DistanceUtils.format( item.getDistance()));
+            helper.setText(R.id.tv_distance, DistanceFormatter.format( item.getDistance()));
         }else {
             helper.setText(R.id.tv_distance, item.getDistanceStr());
         }

@@ -37,7 +37,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.system.BrightnessUtils;
+import com.sylarix.androidframe.common.system.ScreenBrightnessUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
         setImmersion();
         setU1cityBaseToolBar(mToolbar, "我的卡");
         // Captured before any sheet change can alter brightness, so the original value is kept.
-        brightness = BrightnessUtils.getBrightness(this);
+        brightness = ScreenBrightnessUtils.getCurrentBrightness(this);
         initView();
         if (getIntent() != null) {
             cardNo = getIntent().getStringExtra("CARD_NO");
@@ -216,7 +216,7 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
         if (lastState == BottomSheetBehavior.STATE_COLLAPSED && bottomSheetBehavior != null) {
             updateLayoutParams(0.0f);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            BrightnessUtils.setBrightness(this, 200);
+            ScreenBrightnessUtils.setWindowBrightness(this, 200);
         }
     }
 
@@ -251,7 +251,7 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
 
                         // Expanded hides the code, so the original brightness returns and polling
                         // stops.
-                        BrightnessUtils.setBrightness(MyOnceCardDetailActivity.this, brightness);
+                        ScreenBrightnessUtils.setWindowBrightness(MyOnceCardDetailActivity.this, brightness);
 
                         if (getPresenter() != null) {
                             getPresenter().setPolling(false);
@@ -271,7 +271,7 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
 
                         // Collapsed shows the code: brightness 200 for scanning and polling for
                         // payment.
-                        BrightnessUtils.setBrightness(MyOnceCardDetailActivity.this, 200);
+                        ScreenBrightnessUtils.setWindowBrightness(MyOnceCardDetailActivity.this, 200);
 
                         if (getPresenter() != null) {
                             getPresenter().setPolling(true);
@@ -466,6 +466,6 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
             getPresenter().setPolling(false);
         }
         EventBus.getDefault().unregister(this);
-        BrightnessUtils.setBrightness(this, brightness);
+        ScreenBrightnessUtils.setWindowBrightness(this, brightness);
     }
 }

@@ -32,8 +32,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
@@ -174,7 +174,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             int width =  imageView.getLayoutParams().width;
 
             //图片为正方形，边长为屏幕宽度减去边距后的一半
-            ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams((w.a()-10-g.a(30))/2, (w.a()-10-g.a(30))/2);
+            ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams((ScreenUtils.getScreenWidth()-10-ConvertUtils.dp2px(30))/2, (ScreenUtils.getScreenWidth()-10-ConvertUtils.dp2px(30))/2);
             imageView.setLayoutParams(params);
             imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
@@ -292,9 +292,9 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                     // Styles "¥12.50" in parts: the last two characters at 10, the "¥" at 11 and
                     // the integer digits at 14; this relies on the "0.00" format always giving a
                     // '.' and two decimals.
-                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.a(10), priceStr.length() - 2, priceStr.length());
-                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.a(11), 0, 1);
-                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.a(14), 1, priceStr.indexOf('.'));
+                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(10), priceStr.length() - 2, priceStr.length());
+                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(11), 0, 1);
+                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(14), 1, priceStr.indexOf('.'));
                     memberPrice.setText(spanRecord);
 
                     //显示商品售卖价

@@ -40,7 +40,7 @@ import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.network.NetworkUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.DistanceFormatter;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
@@ -162,7 +162,7 @@ public class GuiderInfoHolder implements View.OnClickListener {
         String dis = dataBean.getDistance();
         if (flag && !StringUtils2.isEmpty(dis)) {
             String str = DistanceFormatter.format(NumberUtils.parse(dis));
-            PreferenceUtils.save(App.getContext(), "distance", str);
+            PreferencesUtils.put(App.getContext(), "distance", str);
             shopGuideDistanceTv.setText(str);
             shopGuideBorderView.setVisibility(View.VISIBLE);
         } else {

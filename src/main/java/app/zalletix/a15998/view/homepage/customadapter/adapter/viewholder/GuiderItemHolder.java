@@ -32,9 +32,9 @@ import butterknife.ButterKnife;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.network.NetworkUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.DistanceFormatter;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -127,9 +127,9 @@ public class GuiderItemHolder extends RecyclerView.ViewHolder implements View.On
 
     private void initTabs(HomeHeadBean item) {
         String lng = item.getDistance();
-        if (checkHasLocation() && !StringUtils.isEmpty(lng)) {
+        if (checkHasLocation() && !StringUtils2.isEmpty(lng)) {
             lng = DistanceFormatter.format(NumberUtils.parse(lng));
-            PreferenceUtils.save(App.getContext(), "distance", lng);
+            PreferencesUtils.put(App.getContext(), "distance", lng);
             shopGuideDistanceTv.setText(lng);
             shopGuideBorderView.setVisibility(View.VISIBLE);
         } else {

@@ -37,7 +37,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
@@ -127,7 +127,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             }
         });
         // screenWidth is used as the requested image width for the banner.
-        screenWidth = w.a();
+        screenWidth = ScreenUtils.getScreenWidth();
 
     }
     private int screenWidth;

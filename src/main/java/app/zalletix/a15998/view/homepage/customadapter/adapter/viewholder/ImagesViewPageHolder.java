@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.viewpagerindicator.LinePageIndicator;
 
@@ -74,7 +74,7 @@ public class ImagesViewPageHolder {
             layoutModuleWidth = 200;
         }
 
-        layoutModuleHeight = com.sylarix.androidframe.common.display.DisplayUtils.dpToPx(context, layoutModuleHeight);
+        layoutModuleHeight = com.sylarix.androidframe.common.display.DensityUtils.dpToPx(context, layoutModuleHeight);
 
         pageCount = data.getData().getModularDateList().size();
         // Counts how many of title and subtitle are shown, which decides how much height the pager
@@ -102,9 +102,9 @@ public class ImagesViewPageHolder {
         // With a title the pager loses 78dp plus 30dp; without one, only 30dp. A 300px module with
         // a title therefore leaves 300 minus those two converted values.
         if (titleCount > 0) {
-            layoutModuleHeight = layoutModuleHeight - g.a(78.0F) - g.a(30.0F);
+            layoutModuleHeight = layoutModuleHeight - ConvertUtils.dp2px(78.0F) - ConvertUtils.dp2px(30.0F);
         } else {
-            layoutModuleHeight = layoutModuleHeight - g.a(30.0F);
+            layoutModuleHeight = layoutModuleHeight - ConvertUtils.dp2px(30.0F);
         }
         layoutParams.height = layoutModuleHeight;
         mAutoScrollViewPager.setLayoutParams(layoutParams);
@@ -164,14 +164,14 @@ public class ImagesViewPageHolder {
      */
     private void updatePageTip(int position) {
         mTvPageTip.setText(new SpanUtils()
-                .a((CharSequence) String.valueOf((position + 1)))
-                .a(19, true)
-                .e()
-                .b(ContextCompat.getColor(context, R.color.dark_text_color))
-                .a((CharSequence) "/").a(11, true)
-                .b(ContextCompat.getColor(context, R.color.light_text_color))
-                .a((CharSequence) String.valueOf(pageCount)).a(11, true)
-                .b(ContextCompat.getColor(context, R.color.light_text_color))
-                .i());
+                .append((CharSequence) String.valueOf((position + 1)))
+                .setFontSize(19, true)
+                .setBold()
+                .setForegroundColor(ContextCompat.getColor(context, R.color.dark_text_color))
+                .append((CharSequence) "/").setFontSize(11, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.light_text_color))
+                .append((CharSequence) String.valueOf(pageCount)).setFontSize(11, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.light_text_color))
+                .create());
     }
 }

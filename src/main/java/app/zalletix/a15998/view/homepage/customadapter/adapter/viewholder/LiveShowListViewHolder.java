@@ -24,7 +24,7 @@ import app.zalletix.a15998.view.liveShow.NewLiveShowChannelListViewActivity;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.gilde.RoundedCornersTransformation;
@@ -205,8 +205,8 @@ public class LiveShowListViewHolder {
             }
             final LiveShowBean.LiveShowModularData modularData = modularDataList.get(position);
             //渲染UI
-            BorderHelper.getInstance().applyBorderWidthAndRadius(viewHolder.liveShowItemLl, g.a(2f), Color.parseColor("#f1f1f1"));
-            BorderHelper.getInstance().applyBorderWidthAndRadius(viewHolder.playStatusLl, g.a(5f), Color.parseColor("#B2000000"));
+            BorderHelper.getInstance().applyBorderWidthAndRadius(viewHolder.liveShowItemLl, ConvertUtils.dp2px(2f), Color.parseColor("#f1f1f1"));
+            BorderHelper.getInstance().applyBorderWidthAndRadius(viewHolder.playStatusLl, ConvertUtils.dp2px(5f), Color.parseColor("#B2000000"));
             String picUrl=ImageUrlHelper.buildImageUrl(context, modularData.getLivePicUrl(), 122);
             ImageLoader.getInstance().loadRoundedCorners(picUrl, 2, R.drawable.list_loading_special_banner, RoundedCornersTransformation.CornerType.LEFT, viewHolder.liveShowPicIv);
             ImageLoader.getInstance().loadAvatar(modularData.getAnchorLogoUrl(), R.drawable.img_default_customer, viewHolder.anchorIv);

@@ -19,7 +19,7 @@ import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 
 import java.util.List;
@@ -97,16 +97,16 @@ public class MoreAdRecycleViewHolder {
                 //说明有间距
                 if (position == 0) {
                     //左部有个间距,10左边
-                    layoutParams1.leftMargin = g.a(10f);
+                    layoutParams1.leftMargin = ConvertUtils.dp2px(10f);
                 } else if (position == list.size() - 1) {
                     //右边做个空格,左边间距7，右边10
-                    layoutParams1.leftMargin = g.a(7f);
+                    layoutParams1.leftMargin = ConvertUtils.dp2px(7f);
                     // In the spaced branch a rightMargin is set only on the last item and never
                     // cleared, so a reused holder can keep it.
-                    layoutParams1.rightMargin = g.a(10f);
+                    layoutParams1.rightMargin = ConvertUtils.dp2px(10f);
                 } else {
                     //中间的，只做左边的间距
-                    layoutParams1.leftMargin = g.a(7f);
+                    layoutParams1.leftMargin = ConvertUtils.dp2px(7f);
                 }
             } else {
                 //无间距

@@ -24,8 +24,8 @@ import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
@@ -142,7 +142,7 @@ public class ServiceGridViewHolder extends RecyclerView.ViewHolder {
             int preWidth = helper.getView(R.id.goods_pic).getLayoutParams().width;
             final ImageView goodsPic = helper.getView(R.id.goods_pic);
             final String picUrl;
-            int itemWide = (w.a() - 10 - g.a(30)) / 2;
+            int itemWide = (ScreenUtils.getScreenWidth() - 10 - ConvertUtils.dp2px(30)) / 2;
             //设置图片的高度
             RelativeLayout.LayoutParams imageLp = new RelativeLayout.LayoutParams(itemWide, itemWide);
                 picUrl = ImageUrlHelper.getSizedUrl(mContext, item.getPicUrl(), 400);

@@ -25,7 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
@@ -315,8 +315,8 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
             }else if (holder instanceof MoreViewHolder) {
 
                 // The "more" card's size and horizontal margins are set in code on every bind.
-                LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(g.a(140),g.a(140));
-                linearParams.setMargins(g.a(5),0, g.a(5),0);
+                LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(ConvertUtils.dp2px(140),ConvertUtils.dp2px(140));
+                linearParams.setMargins(ConvertUtils.dp2px(5),0, ConvertUtils.dp2px(5),0);
                 ((MoreViewHolder)holder).layout_main.setLayoutParams(linearParams);
 
                 ((MoreViewHolder)holder).setPosition(list.getData(),position);

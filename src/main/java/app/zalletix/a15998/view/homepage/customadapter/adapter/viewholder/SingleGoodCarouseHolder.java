@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.toast.ToastUtils;
@@ -81,7 +81,7 @@ public class SingleGoodCarouseHolder {
         //viewpage高度寻址130dp
         int originHeight = viewPager.getLayoutParams().height;
         // Height is forced in code, replacing whatever the layout gave it.
-        viewPager.getLayoutParams().height = g.a(130.0F);
+        viewPager.getLayoutParams().height = ConvertUtils.dp2px(130.0F);
         // True only when the layout height already equalled the forced height; then no new layout
         // pass is expected, so bindData loads the icon itself.
         iconSizeUnchanged = (originHeight == viewPager.getLayoutParams().height);

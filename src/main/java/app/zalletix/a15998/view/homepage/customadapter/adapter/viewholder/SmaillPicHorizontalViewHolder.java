@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
 import com.sylarix.androidframe.common.display.SizeConverter;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
@@ -55,7 +55,7 @@ public class SmaillPicHorizontalViewHolder extends RecyclerView.ViewHolder {
     /* 屏幕的宽度*/
     private int mScreenWidth;
     /* 每个小item的左右间隔*/
-    private static final int ITEM_MARGIN = SizeUtils.a(8.0F);
+    private static final int ITEM_MARGIN = SizeUtils.dp2px(8.0F);
 
     private int mWidthAd;//广告的宽度
     private int mHeightAd; //广告的高度
@@ -70,7 +70,7 @@ public class SmaillPicHorizontalViewHolder extends RecyclerView.ViewHolder {
     public SmaillPicHorizontalViewHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
-        mScreenWidth = w.a();
+        mScreenWidth = ScreenUtils.getScreenWidth();
         ButterKnife.bind(this, itemView);
     }
 

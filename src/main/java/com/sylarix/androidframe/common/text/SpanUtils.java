@@ -1,7 +1,0 @@
-package com.sylarix.androidframe.common.text;
-
-/**
- * 富文本工具，方法见 {@link SpannableTextUtil}
- */
-public class SpanUtils extends SpannableTextUtil {
-}
