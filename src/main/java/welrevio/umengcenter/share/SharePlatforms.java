@@ -97,6 +97,15 @@ public class SharePlatforms {
         return new Platform[]{Platform.WEIXIN, Platform.WEIXIN_CIRCLE, Platform.QQ, Platform.QZONE, Platform.SINA, Platform.QRCODE, Platform.SMS, Platform.COPY_URL};
     }
 
+    /**
+     * 默认平台列表按配置过滤后的平台列表
+     *
+     * @param config 分享配置
+     */
+    public static Platform[] getDefaultPlatforms(SharePlatformConfig config) {
+        return filterPlatforms(getDefaultPlatforms(), config);
+    }
+
 
     /**
      * 原二维码分享
@@ -188,6 +197,15 @@ public class SharePlatforms {
         return StringUtils2.isEmpty(appId) ?
                 getLegacyQrPlatforms() : new Platform[]{Platform.WECHAT_MINIPROGRAM, Platform.WEIXIN_CIRCLE, Platform.QQ, Platform.QZONE, Platform.QRCODE, Platform.SMS, Platform.COPY_URL};
 
+    }
+
+    /**
+     * 展示小程序的平台按配置过滤后的平台列表
+     *
+     * @param config 分享配置
+     */
+    public static Platform[] getMiniProgramPlatforms(SharePlatformConfig config) {
+        return filterPlatforms(new Platform[]{Platform.WECHAT_MINIPROGRAM, Platform.WEIXIN_CIRCLE, Platform.QQ, Platform.QZONE, Platform.QRCODE, Platform.SMS, Platform.COPY_URL}, config);
     }
 
     /**

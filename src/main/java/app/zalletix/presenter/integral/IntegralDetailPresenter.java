@@ -24,10 +24,10 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContrac
 
     public void loadPointDetails(final boolean isRefresh, final String type) {
         if (isRefresh) resetPageIndex();
-        // HOME_PAGE is used as both the request context and the lifecycle owner, so it must be an
+        // context is used as both the request context and the lifecycle owner, so it must be an
         // RxAppCompatActivity or the cast throws.
-        model.getPointDetailList(HOME_PAGE, String.valueOf(AppSession.getCustomerId()), type, getPageIndex(), String.valueOf(getPageSize()))
-                .compose(RxTransformer.bindLifecycle((RxAppCompatActivity) HOME_PAGE)).subscribe(new Action1<List<IntegralDetailBean>>() {
+        model.getPointDetailList(context, String.valueOf(AppSession.getCustomerId()), type, getPageIndex(), String.valueOf(getPageSize()))
+                .compose(RxTransformer.bindLifecycle((RxAppCompatActivity) context)).subscribe(new Action1<List<IntegralDetailBean>>() {
                     @Override
                     public void call(List<IntegralDetailBean> pointDetailBeen) {
                         // The index only moves forward on success; refresh resets it before the

@@ -19,10 +19,10 @@ public class IntegralExchangeProDetailPresenter extends BasePresenter<IntegralEx
     }
 
     public void loadCouponInfo(String templateId,String activityId){
-        // bindLifecycleWithView ties the request to both the activity and the view; HOME_PAGE must
+        // bindLifecycleWithView ties the request to both the activity and the view; context must
         // be an RxAppCompatActivity.
-        model.getCouponInfo(HOME_PAGE,templateId,activityId)
-                .compose(RxTransformer.bindLifecycleWithView((RxAppCompatActivity)HOME_PAGE,getView(),true))
+        model.getCouponInfo(context,templateId,activityId)
+                .compose(RxTransformer.bindLifecycleWithView((RxAppCompatActivity)context,getView(),true))
                 .subscribe(new com.sylarix.androidframe.rx.ViewSubscriber<CouponDetailBean>(getView()) {
                     @Override
                     public void onSuccess(CouponDetailBean couponDetailBean) {
@@ -41,8 +41,8 @@ public class IntegralExchangeProDetailPresenter extends BasePresenter<IntegralEx
      * goodConn is passed through as the exchange count, with no checks.
      */
     public void submitPointExchange(String goodId,String goodConn){
-        model.submitPointExchange(HOME_PAGE,goodId,goodConn)
-                .compose(RxTransformer.bindLifecycleWithView((RxAppCompatActivity)HOME_PAGE,getView(),true))
+        model.submitPointExchange(context,goodId,goodConn)
+                .compose(RxTransformer.bindLifecycleWithView((RxAppCompatActivity)context,getView(),true))
                 .subscribe(new com.sylarix.androidframe.rx.ViewSubscriber<IntegralExchangeResultBean>(getView()) {
                     @Override
                     public void onSuccess(IntegralExchangeResultBean integralExchangeResultBean) {

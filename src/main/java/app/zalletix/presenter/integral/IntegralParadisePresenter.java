@@ -34,8 +34,8 @@ public class IntegralParadisePresenter extends BasePresenter<IntegralParadiseCon
             resetPageIndex();
         }
 
-        model.getNewPointExchaneList(HOME_PAGE, goodsName, getPageIndex(), getPageSize())
-                .compose(RxTransformer.bindLifecycle((RxAppCompatActivity) HOME_PAGE))
+        model.getNewPointExchaneList(context, goodsName, getPageIndex(), getPageSize())
+                .compose(RxTransformer.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new com.sylarix.androidframe.rx.ViewSubscriber<IntegralExchangePageBean>(getView()) {
                     @Override
                     public void onSuccess(IntegralExchangePageBean integralExchangePageBean) {

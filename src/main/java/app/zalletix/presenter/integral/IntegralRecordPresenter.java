@@ -33,7 +33,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContrac
             @Override
             public void call(final Subscriber<? super ExchangeRecordList> subscriber) {
                 // No page size is sent; only the customer id and page index go to the API.
-                EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPageIndex(), new ApiRequestCallback(HOME_PAGE) {
+                EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPageIndex(), new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         ExchangeRecordList result = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), ExchangeRecordList.class);
@@ -52,7 +52,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContrac
                     }
                 });
             }
-        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity)HOME_PAGE)).subscribe(new Action1<ExchangeRecordList>() {
+        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity)context)).subscribe(new Action1<ExchangeRecordList>() {
             @Override
             public void call(ExchangeRecordList exchangeRecords) {
                 getView().getPointExchangeListFinish(isRefresh,exchangeRecords);

@@ -31,7 +31,7 @@ public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.Vi
             @Override
             public void call(final Subscriber<? super IntegralTaskListBean> subscriber) {
                 // The customer id is turned into a string by joining it with an empty string.
-                EasySupportApi.getInstance().getPointNumTaskList(AppSession.getCustomerId() + "", new ApiRequestCallback(HOME_PAGE) {
+                EasySupportApi.getInstance().getPointNumTaskList(AppSession.getCustomerId() + "", new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         IntegralTaskListBean taskData = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), IntegralTaskListBean.class);
@@ -49,7 +49,7 @@ public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.Vi
                     }
                 });
             }
-        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity)HOME_PAGE))
+        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity)context))
                 .subscribe(new Action1<IntegralTaskListBean>() {
                     @Override
                     public void call(IntegralTaskListBean taskList) {

@@ -31,7 +31,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
         Observable.create(new Observable.OnSubscribe<CustomerSignPointList>() {
             @Override
             public void call(final Subscriber<? super CustomerSignPointList> subscriber) {
-                EasySupportApi.getInstance().getCustomerSignPointList(AppSession.getCustomerId(), new ApiRequestCallback(HOME_PAGE) {
+                EasySupportApi.getInstance().getCustomerSignPointList(AppSession.getCustomerId(), new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         CustomerSignPointList data = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), CustomerSignPointList.class);
@@ -51,7 +51,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
                     }
                 });
             }
-        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity) HOME_PAGE)).subscribe(new Action1<CustomerSignPointList>() {
+        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity) context)).subscribe(new Action1<CustomerSignPointList>() {
             @Override
             public void call(CustomerSignPointList customerSignPointList) {
                 getView().getCustomerSignPointListFinish(customerSignPointList);
@@ -67,7 +67,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                EasySupportApi.getInstance().submitSignPushTips(AppSession.getCustomerId(), tipType, new ApiRequestCallback(HOME_PAGE) {
+                EasySupportApi.getInstance().submitSignPushTips(AppSession.getCustomerId(), tipType, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         // The raw result is sent on but never read by the subscriber below.
@@ -87,7 +87,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
                     }
                 });
             }
-        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity) HOME_PAGE)).subscribe(new Action1<String>() {
+        }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity) context)).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 getView().submitSignPushTipsFinish();

@@ -38,7 +38,16 @@ public final class AccountPart implements Part {
         });
         registry.on("EasySupport.GetGuiderInfoByGuiderCode", call -> {
             JsonObject guider = call.store.find("guiders", "guiderCode", call.str("GuiderCode"));
-            return guider == null ? Reply.warning("No guider has the code " + call.str("GuiderCode")) : Reply.ok(guider);
+            if (guider == null) {
+                return Reply.warning("No guider has the code " + call.str("GuiderCode"));
+            }
+            // The guider's brand (business), which a customer joins through the guider.
+            JsonObject result = guider.deepCopy();
+            JsonObject business = call.store.object("business");
+            result.add("businessId", business.get("businessId"));
+            result.add("businessName", business.get("businessName"));
+            result.add("businessLogo", business.get("businessLogo"));
+            return Reply.ok(result);
         });
     }
 
@@ -124,7 +133,16 @@ public final class AccountPart implements Part {
                 return Reply.warning("Wrong verify code");
             }
             if (type == REGISTER && customer != null) {
-                return Reply.warning("This phone number is already registered");
+                // A registered customer with no guider joins the brand through a guider's code.
+                if (call.str("GuiderCode").isEmpty() || customer.has("guiderId")) {
+                    return Reply.warning("This phone number is already registered");
+                }
+                JsonObject guider = store.find("guiders", "guiderCode", call.str("GuiderCode"));
+                if (guider == null) {
+                    return Reply.warning("No guider has the code " + call.str("GuiderCode"));
+                }
+                customer.add("guiderId", guider.get("guiderId"));
+                customer.add("storeId", guider.get("storeId"));
             }
             if (customer == null) {
                 JsonObject guider = null;

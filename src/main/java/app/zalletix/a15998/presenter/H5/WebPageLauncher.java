@@ -2,6 +2,7 @@ package app.zalletix.a15998.presenter.H5;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
@@ -211,5 +212,147 @@ public class WebPageLauncher {
         openWebPage(WebPageBeanFactory.createByBusinessCode(businessCode));
     }
 
+
+    /**
+     * 打开指定标题与链接的页面
+     */
+    public void openWebPage(String title, String url) {
+        if (StringUtils2.isEmpty(url)) return;
+        openWebPage(WebPageBeanFactory.getPlainWebPage(title, url));
+    }
+
+    public void openUrl(String url) {
+        openWebPage("", url);
+    }
+
+    public void openModulePage(String url, String moduleId) {
+        if (StringUtils2.isEmpty(url)) return;
+        openWebPage(WebPageBeanFactory.getPlainWebPage(moduleId, url));
+    }
+
+    /**
+     * H5域名下的页面，path 需带查询参数
+     */
+    private void openH5Path(String path) {
+        openWebPage(WebPageBeanFactory.getFormattedPage(AppSession.getH5BaseUrl() + path));
+    }
+
+    public void openPath(String appendUrl) {
+        if (StringUtils2.isEmpty(appendUrl) || "0".equals(appendUrl)) return;
+        openH5Path("/customPage?id=" + appendUrl + "&tmallShopId=" + AppSession.getBusinessId() + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openHome() {
+        openWebPage(WebPageBeanFactory.getHomePage(AppSession.getBusinessId(), AppSession.getStoreId(), "0,0", false));
+    }
+
+    public void openMallPage(String businessId, String memberId) {
+        openH5Path("/integralMall?tmallShopId=" + StringUtils2.nullToEmpty(businessId) + "&memberId=" + StringUtils2.nullToEmpty(memberId));
+    }
+
+    public void openCategory(String id) {
+        if (StringUtils2.isEmpty(id)) return;
+        openH5Path("/categoryItemList?categoryId=" + id + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openWithLocation(String currentUrl, String params, String location, boolean showLoading) {
+        if (StringUtils2.isEmpty(currentUrl)) return;
+        String url = currentUrl + (currentUrl.contains("?") ? "&" : "?") + StringUtils2.nullToEmpty(params) + "&location=" + location;
+        WebPageBean webPageBean = WebPageBeanFactory.getFormattedPage(url);
+        webPageBean.setShowLoading(showLoading);
+        openWebPage(webPageBean);
+    }
+
+    public void openActivityPage(String showId) {
+        if (StringUtils2.isEmpty(showId)) return;
+        openH5Path("/activityDetail?id=" + showId + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openGuidePage(String guideCode) {
+        openH5Path("/home?tmallShopId=" + AppSession.getBusinessId() + "&storeId=" + AppSession.getStoreId() + "&shareGuideId=" + StringUtils2.nullToEmpty(guideCode));
+    }
+
+    public void openDetailPage(String code) {
+        if (StringUtils2.isEmpty(code)) return;
+        openH5Path("/articleDetail?id=" + code + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openCouponPage(String couponNo) {
+        if (StringUtils2.isEmpty(couponNo)) return;
+        openWebPage(WebPageBeanFactory.getCouponPage(AppSession.getBusinessId(), couponNo));
+    }
+
+    public void openPromotionPage(String promotionId) {
+        if (StringUtils2.isEmpty(promotionId)) return;
+        openH5Path("/easyPromotionItemPackage?promotionId=" + promotionId + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openExchangePage(String title, String orderNo) {
+        openTitledPath(title, "/card/exchange?orderNo=" + StringUtils2.nullToEmpty(orderNo));
+    }
+
+    public void openBindPage(String title, String orderNo) {
+        openTitledPath(title, "/card/bind?orderNo=" + StringUtils2.nullToEmpty(orderNo));
+    }
+
+    public void openUnbindPage(String title, String couponNo) {
+        openTitledPath(title, "/card/unbind?couponNo=" + StringUtils2.nullToEmpty(couponNo));
+    }
+
+    public void openEditPage(String orderNo, String title) {
+        openTitledPath(title, "/card/edit?orderNo=" + StringUtils2.nullToEmpty(orderNo));
+    }
+
+    private void openTitledPath(String title, String path) {
+        WebPageBean webPageBean = WebPageBeanFactory.getFormattedPage(AppSession.getH5BaseUrl() + path);
+        webPageBean.setTitle(title);
+        openWebPage(webPageBean);
+    }
+
+    public void openShopPage(String storeId, String currentUrl, String source, String sourceId,
+                             String location, String remark, String businessId) {
+        // 有当前链接时直接打开，否则进入店铺首页
+        String url = !StringUtils2.isEmpty(currentUrl) ? currentUrl
+                : AppSession.getH5BaseUrl() + "/home?tmallShopId=" + StringUtils2.nullToEmpty(businessId) + "&storeId=" + StringUtils2.nullToEmpty(storeId);
+        url = url + (url.contains("?") ? "&" : "?") + "source=" + StringUtils2.nullToEmpty(source)
+                + "&sourceId=" + StringUtils2.nullToEmpty(sourceId)
+                + "&location=" + StringUtils2.nullToEmpty(location)
+                + "&remark=" + StringUtils2.nullToEmpty(remark);
+        openWebPage(WebPageBeanFactory.getFormattedPage(url));
+    }
+
+    public void openStorePage(String storeId) {
+        openWebPage(WebPageBeanFactory.getHomePage(AppSession.getBusinessId(), storeId, "0,0", true));
+    }
+
+    public void openSearchPage(String storeId, String keyword) {
+        openH5Path("/searchItemList?storeId=" + StringUtils2.nullToEmpty(storeId) + "&keyword=" + Uri.encode(StringUtils2.nullToEmpty(keyword)));
+    }
+
+    public void openTagPage(String limitTag) {
+        openH5Path("/tagItemList?limitTag=" + StringUtils2.nullToEmpty(limitTag) + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openBrandPage(String brandCode) {
+        openH5Path("/brandItemList?brandCode=" + StringUtils2.nullToEmpty(brandCode) + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openCardPage(String currentUrl) {
+        if (StringUtils2.isEmpty(currentUrl)) return;
+        openWebPage(WebPageBeanFactory.getFormattedPage(currentUrl + (currentUrl.contains("?") ? "" : "?") + "&storeId=" + AppSession.getStoreId()));
+    }
+
+    public void openBargainPage(String targetUrl) {
+        if (StringUtils2.isEmpty(targetUrl)) return;
+        openWebPage(WebPageBeanFactory.getFormattedPage(targetUrl + (targetUrl.contains("?") ? "" : "?")));
+    }
+
+    public void openUpgradeGuide() {
+        openH5Path("/memberUpgradeGuide?tmallShopId=" + AppSession.getBusinessId() + "&storeId=" + AppSession.getStoreId());
+    }
+
+    public void openLevelExplain() {
+        openWebPage(WebPageBeanFactory.getHyIntroducePage());
+    }
 
 }

@@ -39,7 +39,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 
 /**
- * Drives the scan-to-buy screen. Every request runs through applySchedulers bound to HOME_PAGE
+ * Drives the scan-to-buy screen. Every request runs through applySchedulers bound to context
  * cast to RxAppCompatActivity, so the presenter must be built with an activity of that type or the
  * cast fails at call time.
  */
@@ -61,8 +61,8 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
         getView().stopScanView();
         // Store list and region list are fetched in parallel and zipped, so the pipeline waits for
         // both; if either fails, the whole chain fails and onFailure runs once.
-        Observable.zip(model.getScanPurchaseStoreList(HOME_PAGE, cityId, lng, lat, areaCode),//0==门店列表
-                model.getRegionListByCityPhoneCode(HOME_PAGE, cityId), new Func2<ShopListBean, RegionListBean, ScanBuyZipBean>() {//1==区域列表
+        Observable.zip(model.getScanPurchaseStoreList(context, cityId, lng, lat, areaCode),//0==门店列表
+                model.getRegionListByCityPhoneCode(context, cityId), new Func2<ShopListBean, RegionListBean, ScanBuyZipBean>() {//1==区域列表
                     @Override
                     public ScanBuyZipBean call(ShopListBean shopListBean, RegionListBean regionListBean) {
                         return zipShopAndRegion(shopListBean, regionListBean);
@@ -171,7 +171,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
                     }
                 });
             }
-        }).compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        }).compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<ScanBuyZipBean>(getView()) {
                     @Override
                     public void onSuccess(ScanBuyZipBean zip) {
@@ -197,8 +197,8 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      * 门店列表
      */
     public void loadShopList(String cityId, String latStr, String lngStr, String regionCode) {
-        model.getScanPurchaseStoreList(HOME_PAGE, cityId, latStr, lngStr, regionCode)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        model.getScanPurchaseStoreList(context, cityId, latStr, lngStr, regionCode)
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<ShopListBean>(getView()) {
 
                     @Override
@@ -220,7 +220,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
         // The cart list is refreshed even on failure, so the shown quantity resyncs with the
         // server after a rejected update.
         shopCartModel.updateCartItemNum(cartItemId, customerId, tokenId, supplierId, storeId, itemNum)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<ShopCartGoodsBean>(getView()) {
                     @Override
                     public void onSuccess(ShopCartGoodsBean shopCartGoodsBean) {
@@ -316,7 +316,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
                     }
                 });
             }
-        }).compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        }).compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<ScanBuyZipBean>(getView()) {
                     @Override
                     public void onSuccess(ScanBuyZipBean zip) {
@@ -338,7 +338,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      * 移除购物车商品
      */
     public void removeCartGoods(String cartItemId) {
-        shopCartModel.deleteCartItem(cartItemId).compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        shopCartModel.deleteCartItem(cartItemId).compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String result) {
@@ -358,7 +358,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      */
     public void submitCartOrder(String uid, String cartItemIds, String buyMode, String storeId, String regionCode) {
         shopCartModel.checkSubmitOrder(uid, cartItemIds, buyMode, storeId, regionCode)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String result) {
@@ -387,8 +387,8 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      * 区域列表 － 获取regionCode
      */
     public void loadRegionList(String cityId) {
-        model.getRegionListByCityPhoneCode(HOME_PAGE, cityId)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        model.getRegionListByCityPhoneCode(context, cityId)
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<RegionListBean>(getView()) {
                     @Override
                     public void onSuccess(RegionListBean regionListBean) {
@@ -407,8 +407,8 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      */
     public void loadGoodsByBarCode(String storeId, String barCode) {
         getView().stopScanView();
-        model.getItemListByBarCode(HOME_PAGE, storeId, barCode)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        model.getItemListByBarCode(context, storeId, barCode)
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<GoodsListByBarCodeBean>(getView()) {
                     @Override
                     public void onSuccess(GoodsListByBarCodeBean goodsListByBarCodeBean) {
@@ -429,8 +429,8 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      */
     public void loadSkuInfo(String cityId, String itemId, String skuId, String storeId, String customerId, String tokenId) {
         getView().stopScanView();
-        model.getItemSkuInfo(HOME_PAGE, cityId, itemId, skuId, storeId, customerId, tokenId)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        model.getItemSkuInfo(context, cityId, itemId, skuId, storeId, customerId, tokenId)
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<ProSkuInfoBean>(getView()) {
                     @Override
                     public void onSuccess(ProSkuInfoBean proSkuInfoBean) {
@@ -450,8 +450,8 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      */
     public void addToCart(String count, String tokenId, String storeId, String skuId, String itemId, String groupId, String type, String lat, String lng, final ScanAnimBean animBean) {
         getView().stopScanView();
-        model.addShoppingCart(HOME_PAGE, count, tokenId, storeId, skuId, itemId, groupId, type, lat, lng)
-                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), true))
+        model.addShoppingCart(context, count, tokenId, storeId, skuId, itemId, groupId, type, lat, lng)
+                .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<AddShopCartBean>(getView()) {
                     @Override
                     public void onSuccess(AddShopCartBean bean) {
@@ -509,7 +509,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
         // Created lazily on first scan and then reused. It is cleared in destroy, so a scan after
         // destroy would create a new one.
         if (scanGoodsModel == null) {
-            scanGoodsModel = new ScanGoodsModelWork(HOME_PAGE, 1, mOnScanResultListener);
+            scanGoodsModel = new ScanGoodsModelWork(context, 1, mOnScanResultListener);
         }
         scanGoodsModel.handleScanResult(resultValue);
     }

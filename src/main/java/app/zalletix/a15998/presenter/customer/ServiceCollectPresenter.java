@@ -36,8 +36,8 @@ public class ServiceCollectPresenter extends BasePresenter<ServiceCollectContrac
             // storeId is not used here. The arguments go to a model whose parameters are
             // customerId, storeId, pageIndex, so page index fills the storeId slot and page size
             // fills pageIndex.
-            model.getServiceFavorList(HOME_PAGE, "" + AppSession.getCustomerId(), "" + getPageIndex(), "" + getPageSize())
-                    .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView(), !isLoadingCache))
+            model.getServiceFavorList(context, "" + AppSession.getCustomerId(), "" + getPageIndex(), "" + getPageSize())
+                    .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), !isLoadingCache))
                     .subscribe(new BaseSubscriber<ServiceCollectListBean>(getView()) {
                         @Override
                         public void onSuccess(ServiceCollectListBean bean) {
@@ -61,8 +61,8 @@ public class ServiceCollectPresenter extends BasePresenter<ServiceCollectContrac
     @Override
     public void submitCollectState(String serviceCode, String collectState) {
         if (model != null) {
-            model.submitCollectState(HOME_PAGE, "" + AppSession.getCustomerId(), serviceCode, collectState)
-                    .compose(RxSchedulers.applyDefaultSchedulers((RxAppCompatActivity) HOME_PAGE, getView()))
+            model.submitCollectState(context, "" + AppSession.getCustomerId(), serviceCode, collectState)
+                    .compose(RxSchedulers.applyDefaultSchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<String>(getView()) {
                         @Override
                         public void onSuccess(String s) {

@@ -29,7 +29,7 @@ public class GroupOnListPresenter extends BasePresenter<GroupOnListContract.View
         if (isRefresh) resetPageIndex();
 
         EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getCustomerId()), String.valueOf(getPageIndex()),
-                String.valueOf(getPageSize()), orderState, new ApiRequestCallback(HOME_PAGE) {
+                String.valueOf(getPageSize()), orderState, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
                         // The page index only moves forward on success, so a failed request asks

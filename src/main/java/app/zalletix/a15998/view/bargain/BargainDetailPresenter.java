@@ -45,9 +45,9 @@ public class BargainDetailPresenter extends BasePagePresenter<BargainDetailContr
         Observable.create(new Observable.OnSubscribe<BargainDetailBean>() {
             @Override
             public void call(final Subscriber<? super BargainDetailBean> subscriber) {
-                // HOME_PAGE is used as context here and cast to RxAppCompatActivity below, so it
+                // context is used as context here and cast to RxAppCompatActivity below, so it
                 // must be such an activity or the cast throws.
-                EasySupportApi.getInstance().getCustomerBargainDetail(bargainId, new ApiRequestCallback(HOME_PAGE) {
+                EasySupportApi.getInstance().getCustomerBargainDetail(bargainId, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         BargainDetailBean bargainDetailBean = JsonUtil.getInstance().fromJson(response.getResult(), BargainDetailBean.class);
@@ -70,7 +70,7 @@ public class BargainDetailPresenter extends BasePagePresenter<BargainDetailContr
 
                 });
             }
-        }).compose(RxTransformers.applyLifecycle((RxAppCompatActivity)HOME_PAGE)).subscribe(new Action1<BargainDetailBean>() {
+        }).compose(RxTransformers.applyLifecycle((RxAppCompatActivity)context)).subscribe(new Action1<BargainDetailBean>() {
             @Override
             public void call(BargainDetailBean bargainDetailBean) {
                 getView().getCustomerBargainDetail(bargainDetailBean);
@@ -94,7 +94,7 @@ public class BargainDetailPresenter extends BasePagePresenter<BargainDetailContr
             public void call(final Subscriber<? super BargainListBean> subscriber) {
                 // Page index and size go to the API as strings.
                 EasySupportApi.getInstance().getBusinessBargainList(bargainDetailId, categoryId, String.valueOf(getPageIndex()),
-                        String.valueOf(getPageSize()), new ApiRequestCallback(HOME_PAGE) {
+                        String.valueOf(getPageSize()), new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
                                 BargainListBean bargainDetailBean = JsonUtil.getInstance().fromJson(response.getResult(), BargainListBean.class);
@@ -114,7 +114,7 @@ public class BargainDetailPresenter extends BasePagePresenter<BargainDetailContr
                             }
                         });
             }
-        }).compose(RxTransformers.applyLifecycle((RxAppCompatActivity)HOME_PAGE)).subscribe(new Action1<BargainListBean>() {
+        }).compose(RxTransformers.applyLifecycle((RxAppCompatActivity)context)).subscribe(new Action1<BargainListBean>() {
             @Override
             public void call(BargainListBean bargainDetailBean) {
                 getView().getBargainList(isRefresh, bargainDetailBean);

@@ -46,7 +46,7 @@ public class BusinessBargainListPresenter extends BasePagePresenter<BusinessBarg
             @Override
             public void call(final Subscriber<? super BargainListBean> subscriber) {
                 EasySupportApi.getInstance().getBusinessBargainList(bargainDetailId, categoryId, String.valueOf(getPageIndex()),
-                        String.valueOf(getPageSize()), new ApiRequestCallback(HOME_PAGE) {
+                        String.valueOf(getPageSize()), new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
                                 // A failed parse throws inside onSuccess, so nothing is emitted.
@@ -66,7 +66,7 @@ public class BusinessBargainListPresenter extends BasePagePresenter<BusinessBarg
                             }
                         });
             }
-        }).compose(RxTransformers.applyLifecycle((RxAppCompatActivity)HOME_PAGE)).subscribe(new Action1<BargainListBean>() {
+        }).compose(RxTransformers.applyLifecycle((RxAppCompatActivity)context)).subscribe(new Action1<BargainListBean>() {
             @Override
             public void call(BargainListBean bargainDetailBean) {
                 getView().getBargainList(isRefresh, bargainDetailBean);
@@ -82,7 +82,7 @@ public class BusinessBargainListPresenter extends BasePagePresenter<BusinessBarg
     public void checkBargain(String bargainDetailId) {
         // Plain success means no bargain is in progress; a warning response carries the id of an
         // existing one.
-        EasySupportApi.getInstance().clickBargainButton(bargainDetailId, new ApiRequestCallback(HOME_PAGE) {
+        EasySupportApi.getInstance().clickBargainButton(bargainDetailId, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 getView().getNoBargain();

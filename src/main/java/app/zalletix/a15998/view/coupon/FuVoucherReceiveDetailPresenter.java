@@ -32,7 +32,7 @@ public class FuVoucherReceiveDetailPresenter extends BasePagingPresenter<FuVouch
                 // The page index is read when subscription starts, which is after any resetPage
                 // call above.
                 EasySupportApi.getInstance().getReceiveWelfareCouponCustomerList(couponId, getPageIndex(), getPageSize(), new
-                        ApiRequestCallback(mContext,true,false) {
+                        ApiRequestCallback(context,true,false) {
 
                             @Override
                             public void onSuccess(JsonResponse jsonResponse) throws Exception {
@@ -59,7 +59,7 @@ public class FuVoucherReceiveDetailPresenter extends BasePagingPresenter<FuVouch
 
             }
         })
-                .compose(RxTransformers.applyLifecycle((RxAppCompatActivity) mContext))
+                .compose(RxTransformers.applyLifecycle((RxAppCompatActivity) context))
                 .subscribe(new ViewSubscriber<FuVoucherReceiveDetailBean>(getView()) {
                     @Override
                     public void onSuccess(FuVoucherReceiveDetailBean response) {

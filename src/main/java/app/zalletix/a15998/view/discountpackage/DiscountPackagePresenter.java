@@ -24,7 +24,7 @@ public class DiscountPackagePresenter extends BasePresenter<DiscountPackageContr
 
     public void loadPackage(String packageId, String num, String skuJson) {
         model.loadPackage(packageId, num, skuJson)
-                .compose(RxHelper.bindLifecycle((RxAppCompatActivity) mContext, getView()))
+                .compose(RxHelper.bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new ApiSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {

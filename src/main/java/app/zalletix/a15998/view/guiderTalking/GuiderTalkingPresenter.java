@@ -24,9 +24,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
 
     public GuiderTalkingPresenter(Context context) {
         super(context);
-        // The constructor sets mContext only; the context field declared above stays null and is
-        // what loadStoreSaleInfoList hands to its callback.
-        this.mContext = context;
+        this.context = context;
     }
 
     @Override
@@ -67,7 +65,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
         }
         // guideId is converted with NumberUtils.toInt before it is sent.
         EasySupportApi.getInstance().getNewGuiderInfo(AppSession.getCustomerId()
-                , NumberUtils.toInt(guideId), getPageType(), new ApiRequestCallback(mContext) {
+                , NumberUtils.toInt(guideId), getPageType(), new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         // The dialog is hidden only on success; no other path shown here hides it.
@@ -88,7 +86,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
      * silent.
      */
     public void praiseDynamic(String dynamicId, int source) {
-        EasySupportApi.getInstance().submitDynamicPraise(AppSession.getCustomerId() + "", dynamicId, source, new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().submitDynamicPraise(AppSession.getCustomerId() + "", dynamicId, source, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 if (jsonResponse.isSuccess()) {

@@ -29,7 +29,7 @@ public class FullReducePresenter extends BasePresenter<ProFullCutContract.View> 
         if (refresh) {
             resetPageIndex();
         }
-        EasySupportApi.getInstance().getFullReduceItemList(AppSession.getCustomerId() + "", getPageIndex(), getPageSize(), shareid, new ApiRequestCallback(mContext, false) {
+        EasySupportApi.getInstance().getFullReduceItemList(AppSession.getCustomerId() + "", getPageIndex(), getPageSize(), shareid, new ApiRequestCallback(context, false) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The page index only advances on success, so a failed request retries the same

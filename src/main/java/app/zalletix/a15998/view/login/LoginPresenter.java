@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      *
      */
     public void getVisitorInfo(String storeId,String  guiderCode) {
-        EasySupportApi.getInstance().getVisitorInfo(storeId,guiderCode, new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getVisitorInfo(storeId,guiderCode, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // onFinish also reports null, so the view may get both the response and then null
@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      */
     public void getVerifyCode(String mobile, int sendCodeType,String imeiNumber,String  uuid) {
         getView().showRequestLoading();
-        EasySupportApi.getInstance().getVerifyCode(mobile, sendCodeType,imeiNumber,uuid, new ApiRequestCallback(mContext,true) {
+        EasySupportApi.getInstance().getVerifyCode(mobile, sendCodeType,imeiNumber,uuid, new ApiRequestCallback(context,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The loading indicator is hidden before the destroyed check, so it is dismissed
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      */
     public void mobileLogin(String mobile, String verityCode, int loginType, String guiderCode, String userId,String imeiNumber,String  areaCode) {
         getView().showRequestLoading();
-        EasySupportApi.getInstance().getMobileLogin(mobile,verityCode,loginType,guiderCode,userId,imeiNumber,areaCode, new ApiRequestCallback(mContext,true) {
+        EasySupportApi.getInstance().getMobileLogin(mobile,verityCode,loginType,guiderCode,userId,imeiNumber,areaCode, new ApiRequestCallback(context,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 LoginPresenter.this.getView().dismissRequestLoading();
@@ -104,10 +104,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                     // already read them.
                     AppPreferenceUtils.setLdyH5Url(response.getResultString("html5Url"));
                     ContactServiceState.saveConfig(response);
-                    AppPreferenceUtils.setBusinessMobile(mContext, response.getResultString("businessMobile"));
-                    AppPreferenceUtils.setHomeRefreshMin(mContext,response.getInt("homeRefreshMinutes"));
+                    AppPreferenceUtils.setBusinessMobile(context, response.getResultString("businessMobile"));
+                    AppPreferenceUtils.setHomeRefreshMin(context,response.getInt("homeRefreshMinutes"));
                     AppPreferenceUtils.saveFoundPageConfig(response);
-                    AppPreferenceUtils.setGuiderAlias(mContext,response.getResultString("guiderAlias"));
+                    AppPreferenceUtils.setGuiderAlias(context,response.getResultString("guiderAlias"));
                     IMManager.getInstance().init(response);//初始化IM聊天
 
 
@@ -115,8 +115,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
 
                     // Phone area and code are read back from preferences and stored again under
                     // their own keys.
-                    AppPreferenceUtils.setPhoneArea(AppPreferenceUtils.getPhoneArea(mContext));
-                    AppPreferenceUtils.setPhoneCode(AppPreferenceUtils.getPhoneCode(mContext));
+                    AppPreferenceUtils.setPhoneArea(AppPreferenceUtils.getPhoneArea(context));
+                    AppPreferenceUtils.setPhoneCode(AppPreferenceUtils.getPhoneCode(context));
 
                     // isExistIMAccount is read only when its name appears in the raw JSON; a value
                     // of the wrong type is logged and skipped, and login still counts as a
@@ -125,7 +125,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                         try {
                             //是否创建IM帐号
                             int isExistIMAccount = response.getInt("isExistIMAccount");
-                            PreferencesUtils.putInt(mContext, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
+                            PreferencesUtils.putInt(context, "IM_ACCOUNT_HAS_CREATE", isExistIMAccount);
                             LogUtil.error("LoginActivity保存当前用户是否创建了IM帐户"+isExistIMAccount);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -154,7 +154,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      */
     public void getGuiderInfo(String guiderId, String userId,String imeiNumber,String  uuid) {
         getView().showRequestLoading();
-        EasySupportApi.getInstance().getGuiderInfoByGuiderId(guiderId,userId,imeiNumber,uuid, new ApiRequestCallback(mContext,true) {
+        EasySupportApi.getInstance().getGuiderInfoByGuiderId(guiderId,userId,imeiNumber,uuid, new ApiRequestCallback(context,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 LoginPresenter.this.getView().dismissRequestLoading();
@@ -176,7 +176,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      */
     public void getGuiderInfoByCode(String guiderCode) {
         getView().showRequestLoading();
-        EasySupportApi.getInstance().getGuiderInfoByGuiderCode(guiderCode, new ApiRequestCallback(mContext,true) {
+        EasySupportApi.getInstance().getGuiderInfoByGuiderCode(guiderCode, new ApiRequestCallback(context,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 LoginPresenter.this.getView().dismissRequestLoading();
@@ -199,7 +199,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
      */
     public void updateMobilePassword(String phoneArea, String phoneCode, String imeiNumber, String uuid, String psw) {
         getView().showRequestLoading();
-        EasySupportApi.getInstance().updatePasswordByMobile(phoneArea, phoneCode, imeiNumber, uuid, psw, new ApiRequestCallback(mContext,true) {
+        EasySupportApi.getInstance().updatePasswordByMobile(phoneArea, phoneCode, imeiNumber, uuid, psw, new ApiRequestCallback(context,true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 LoginPresenter.this.getView().dismissRequestLoading();

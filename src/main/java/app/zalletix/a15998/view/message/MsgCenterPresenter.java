@@ -26,7 +26,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.View> {
             resetPage();
         }
         EasySupportApi.getInstance().getCustomerMessageList("" + AppSession.getCustomerId(), "" + AppSession.currentUser.getBusinessId()
-                , "", getPageIndex(), getPageSize(), new ApiRequestCallback(mContext, true, true) {
+                , "", getPageIndex(), getPageSize(), new ApiRequestCallback(context, true, true) {
 
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
@@ -51,7 +51,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.View> {
     // 删除消息
     public void deleteMessages() {
 
-        EasySupportApi.getInstance().deleteCustomerMessage("" + AppSession.getCustomerId(), 0, (RequestCallback) new ApiRequestCallback(mContext, true, true) {
+        EasySupportApi.getInstance().deleteCustomerMessage("" + AppSession.getCustomerId(), 0, (RequestCallback) new ApiRequestCallback(context, true, true) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 if (jsonResponse.isSuccess()) {

@@ -82,7 +82,7 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.View> {
                             }
                         });
                     }
-                }).compose(RxLifecycleHelper.bindToLifecycle((RxAppCompatActivity) mContext)).subscribe(new Subscriber() {
+                }).compose(RxLifecycleHelper.bindToLifecycle((RxAppCompatActivity) context)).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 addGuider((GuideBean) o);

@@ -24,7 +24,7 @@ public class ActivitySignUpPresenter extends BaseMvpPresenter<ActivitySignUpCont
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                EasySupportApi.getInstance().submitActivitySignUp(activityId, customerId, undertaker, new ApiRequestCallback(mContext, true, false) {
+                EasySupportApi.getInstance().submitActivitySignUp(activityId, customerId, undertaker, new ApiRequestCallback(context, true, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         String activityDetailId = response.getResultString("activityDetailId");

@@ -26,7 +26,7 @@ public class ActivitySignUpResultPresenter extends BaseMvpPresenter<ActivitySign
         Observable.create(new Observable.OnSubscribe<OffLineActivityBean>() {
             @Override
             public void call(final Subscriber<? super OffLineActivityBean> subscriber) {
-                EasySupportApi.getInstance().getCustomerActivityDetail(activityId, Double.parseDouble(longitude), Double.parseDouble(latitude), new ApiRequestCallback(mContext, true, false) {
+                EasySupportApi.getInstance().getCustomerActivityDetail(activityId, Double.parseDouble(longitude), Double.parseDouble(latitude), new ApiRequestCallback(context, true, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         OffLineActivityBean bean = JsonUtil.getInstance().fromJson(response.getResult(), OffLineActivityBean.class);

@@ -39,7 +39,7 @@ public class OfflineActivityEnrollListPresenter extends BaseMvpPresenter<Offline
             @Override
             public void call(final Subscriber<? super List<OffLineCustomBean>> subscriber) {
                 EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getCustomerId()), activityId, getPageIndex(), getPageSize(),
-                        new ApiRequestCallback(mContext, true, true) {
+                        new ApiRequestCallback(context, true, true) {
                             @Override
                             public void onFinish(int code) {
                                 subscriber.onError(new Exception(String.valueOf(code)));
@@ -59,7 +59,7 @@ public class OfflineActivityEnrollListPresenter extends BaseMvpPresenter<Offline
                             }
                         });
             }
-        }).compose(RxTransformers.bindLifecycle(((RxAppCompatActivity) mContext)))
+        }).compose(RxTransformers.bindLifecycle(((RxAppCompatActivity) context)))
                 .subscribe(new Action1<List<OffLineCustomBean>>() {
                     @Override
                     public void call(List<OffLineCustomBean> list) {

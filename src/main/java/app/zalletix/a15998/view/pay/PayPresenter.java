@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for the pay screen. Every call uses HOME_PAGE both as the request context and, cast to
+ * Presenter for the pay screen. Every call uses context both as the request context and, cast to
  * RxAppCompatActivity, as the lifecycle owner, so that context must be an RxAppCompatActivity.
  */
 public class PayPresenter extends BasePresenter<PayContract.View> implements PayContract.Presenter {
@@ -41,8 +41,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
     public void getBusinessPayMethod(String businessId) {
         // bindLifecycle ties the subscription to the activity and view, so results are not
         // delivered after the binding ends.
-        model.getBusinessPayMethod(HOME_PAGE, businessId)
-                .compose(RxHelper.<BusinessPayMethodBean>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.getBusinessPayMethod(context, businessId)
+                .compose(RxHelper.<BusinessPayMethodBean>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<BusinessPayMethodBean>(getView()) {
                     @Override
                     public void onSuccess(BusinessPayMethodBean businessPayMethodBean) {
@@ -60,8 +60,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
     @Override
     public void getWaitPayOrderInfoByOrderId(String orderId) {
-        model.getWaitPayOrderInfoByOrderId(HOME_PAGE, orderId)
-                .compose(RxHelper.<WaitPayInfoBean>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.getWaitPayOrderInfoByOrderId(context, orderId)
+                .compose(RxHelper.<WaitPayInfoBean>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<WaitPayInfoBean>(getView()) {
                     @Override
                     public void onSuccess(WaitPayInfoBean waitPayInfoBean) {
@@ -87,8 +87,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
     @Override
     public void submitCancleOrder(int type, String orderId) {
-        model.submitCancleOrder(HOME_PAGE, type, orderId)
-                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.submitCancleOrder(context, type, orderId)
+                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String string) {
@@ -106,8 +106,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
     @Override
     public void getAccountVerifyCode(String account, String type) {
-        model.getAccountVerifyCode(HOME_PAGE, account, type)
-                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.getAccountVerifyCode(context, account, type)
+                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String jsonResponse) {
@@ -134,8 +134,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
     @Override
     public void getOrderStatusByOrderId(int orderId, int orderType) {
-        model.getOrderStatusByOrderId(HOME_PAGE, orderId, orderType)
-                .compose(RxHelper.<Integer>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.getOrderStatusByOrderId(context, orderId, orderType)
+                .compose(RxHelper.<Integer>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<Integer>(getView()) {
                     @Override
                     public void onSuccess(Integer status) {
@@ -154,8 +154,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
     @Override
     public void batchAddShoppingCart(int storeId, String itemIds) {
-        model.batchAddShoppingCart(HOME_PAGE, storeId, itemIds)
-                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.batchAddShoppingCart(context, storeId, itemIds)
+                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String jsonResponse) {
@@ -174,8 +174,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
 
     @Override
     public void submitNewPayOrderByOrderId(int orderId, String jsonString, int payMethod, final int type, String holdSecurityCode, String isComboPay) {
-        model.submitNewPayOrderByOrderId(HOME_PAGE, orderId, jsonString, payMethod, type, holdSecurityCode,isComboPay)
-                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.submitNewPayOrderByOrderId(context, orderId, jsonString, payMethod, type, holdSecurityCode,isComboPay)
+                .compose(RxHelper.<String>bindLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String jsonResponse) {

@@ -41,8 +41,8 @@ public class ServicePayPresenter extends BasePresenter<ServicePayContract.View> 
     public void getWaitPayServiceOrderInfoByOrderId(String orderId, String shopId) {
         // The null check makes a call after destroy a silent no-op.
         if (model!=null){
-            model.getWaitPayServiceOrderInfoByOrderId(HOME_PAGE, orderId, shopId)
-                    .compose(RxHelper.<WaitPayServiceOrderInfoBean>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+            model.getWaitPayServiceOrderInfoByOrderId(context, orderId, shopId)
+                    .compose(RxHelper.<WaitPayServiceOrderInfoBean>bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new RxSubscriber<WaitPayServiceOrderInfoBean>(getView()) {
                         @Override
                         public void onSuccess(WaitPayServiceOrderInfoBean waitPayInfoBean) {
@@ -70,8 +70,8 @@ public class ServicePayPresenter extends BasePresenter<ServicePayContract.View> 
     @Override
     public void getServiceAccountVerifyCode(int requestType, String cabServiceCode, String mobile) {
         if (model!=null){
-            model.getServiceAccountVerifyCode(HOME_PAGE, requestType, cabServiceCode, mobile)
-                    .compose(RxHelper.<JsonResponse>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+            model.getServiceAccountVerifyCode(context, requestType, cabServiceCode, mobile)
+                    .compose(RxHelper.<JsonResponse>bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                         @Override
                         public void onSuccess(JsonResponse jsonResponse) {
@@ -94,8 +94,8 @@ public class ServicePayPresenter extends BasePresenter<ServicePayContract.View> 
         if (model!=null){
             // The int payType is turned into a string for the API, for example 2 becomes "2". The
             // original int is what goes back to the view.
-            model.submitPayServiceOrderByOrderId(HOME_PAGE, orderCode, payType + "", verifyCode, cashCouponId, bonuses)
-                    .compose(RxHelper.<JsonResponse>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+            model.submitPayServiceOrderByOrderId(context, orderCode, payType + "", verifyCode, cashCouponId, bonuses)
+                    .compose(RxHelper.<JsonResponse>bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                         @Override
                         public void onSuccess(JsonResponse jsonResponse) {
@@ -121,8 +121,8 @@ public class ServicePayPresenter extends BasePresenter<ServicePayContract.View> 
     @Override
     public void getServiceOrderStatusByOrderId(int orderId, String shopId) {
         if (model!=null){
-            model.getServiceOrderStatusByOrderId(HOME_PAGE, orderId, shopId)
-                    .compose(RxHelper.<Integer>bindLifecycle((RxAppCompatActivity) HOME_PAGE, getView()))
+            model.getServiceOrderStatusByOrderId(context, orderId, shopId)
+                    .compose(RxHelper.<Integer>bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new RxSubscriber<Integer>(getView()) {
                         @Override
                         public void onSuccess(Integer integer) {

@@ -94,7 +94,7 @@ public abstract class TagAdapter<T>
         return mTagDatas.get(position);
     }
 
-    public abstract View getView(TagFlowLayout parent, int position, Object t);
+    public abstract View getView(TagFlowLayout parent, int position, T t);
 
 
     public boolean isEnabled(int position,T t)

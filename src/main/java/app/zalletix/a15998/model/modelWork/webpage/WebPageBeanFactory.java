@@ -441,4 +441,197 @@ public class WebPageBeanFactory
         pageBean.setWebPageUrl(webUrl.toString());
         return pageBean;
     }
+    /**
+     * path is appended to the H5 base url and must already hold a query.
+     */
+    private static WebPageBean createPage(int type, String path)
+    {
+        WebPageBean pageBean = new WebPageBean();
+        pageBean.setWebPageType(type);
+        StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
+        webUrl.append(path);
+        webUrl.append(UrlParams.getCommonParams());
+        pageBean.setWebPageUrl(webUrl.toString());
+        return pageBean;
+    }
+
+    public static WebPageBean createById(String webPageId, String storeId)
+    {
+        WebPageBean pageBean = createPage(26, String.format("/customPage?id=%s&storeId=%s",
+                StringUtils2.nullToEmpty(webPageId), StringUtils2.nullToEmpty(storeId)));
+        pageBean.setId(webPageId);
+        return pageBean;
+    }
+
+    public static WebPageBean createByUrl(String url)
+    {
+        return getPlainWebPage("", url);
+    }
+
+    public static WebPageBean createWithParams(String storeId, String pageId, String pageType, boolean showLoading)
+    {
+        WebPageBean pageBean = createPage(26, String.format("/customPage?id=%s&storeId=%s&pageType=%s",
+                StringUtils2.nullToEmpty(pageId), StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(pageType)));
+        pageBean.setId(pageId);
+        pageBean.setShowLoading(showLoading);
+        return pageBean;
+    }
+
+    public static WebPageBean createByPair(String storeId, String pageId)
+    {
+        return createById(pageId, storeId);
+    }
+
+    public static WebPageBean createByKeyValue(String storeId, String shareId)
+    {
+        return createPage(3, String.format("/home?tmallShopId=%s&storeId=%s&shareId=%s",
+                StringUtils2.nullToEmpty(AppSession.getBusinessId()), StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(shareId)));
+    }
+
+    public static WebPageBean createByTitle(String storeId, String nwbpageName)
+    {
+        WebPageBean pageBean = createPage(26, String.format("/customPage?storeId=%s&name=%s",
+                StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(nwbpageName)));
+        pageBean.setTitle(nwbpageName);
+        return pageBean;
+    }
+
+    public static WebPageBean createByCode(String marketRuleCode)
+    {
+        return createPage(26, "/marketRule?code=" + StringUtils2.nullToEmpty(marketRuleCode));
+    }
+
+    public static WebPageBean createByShopId(String shopId)
+    {
+        return createPage(3, String.format("/home?tmallShopId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(shopId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+    }
+
+    public static WebPageBean createByItemId(String itemId)
+    {
+        return createPage(26, String.format("/itemDetail?itemId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(itemId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+    }
+
+    public static WebPageBean createByCategory(String categoryId)
+    {
+        return createPage(26, String.format("/categoryItemList?categoryId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(categoryId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+    }
+
+    public static WebPageBean createByGroup(String groupId)
+    {
+        return createPage(26, String.format("/groupItemList?groupId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(groupId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+    }
+
+    public static WebPageBean createByShopAndItem(String shopId, String itemId)
+    {
+        return createPage(26, String.format("/itemDetail?tmallShopId=%s&itemId=%s",
+                StringUtils2.nullToEmpty(shopId), StringUtils2.nullToEmpty(itemId)));
+    }
+
+    /**
+     * The tag names the agreement page, e.g. the register agreement.
+     */
+    public static WebPageBean createByTag(String tagId)
+    {
+        return getRegisterPage(tagId);
+    }
+
+    public static WebPageBean createHomePage()
+    {
+        return getHomePage(AppSession.getBusinessId(), AppSession.getStoreId(), "0,0", false);
+    }
+
+    public static WebPageBean createMemberPage()
+    {
+        return getJfIntroducePage();
+    }
+
+    public static WebPageBean createCartPage()
+    {
+        WebPageBean pageBean = createPage(15, String.format("/shopCart?tmallShopId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(AppSession.getBusinessId()), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+        return pageBean;
+    }
+
+    public static WebPageBean createByType(int cardType)
+    {
+        return getGroupBuyingIntroducePage(cardType);
+    }
+
+    public static WebPageBean createByOrder(String orderId, String preViewUrl)
+    {
+        if (!StringUtils2.isEmpty(preViewUrl))
+            return getPlainWebPage("", preViewUrl);
+        return createPage(7, "/tradeDetail?tradeId=" + StringUtils2.nullToEmpty(orderId));
+    }
+
+    public static WebPageBean createByOrderItem(String orderPrimaryCode, String detailId)
+    {
+        return createPage(8, String.format("/requestRefend?tradeNo=%s&detailId=%s",
+                StringUtils2.nullToEmpty(orderPrimaryCode), StringUtils2.nullToEmpty(detailId)));
+    }
+
+    public static WebPageBean createByCoupon(String orderPrimaryCode, String orderDetailCode)
+    {
+        return createPage(26, String.format("/coupon/orderCoupon?tradeNo=%s&detailNo=%s",
+                StringUtils2.nullToEmpty(orderPrimaryCode), StringUtils2.nullToEmpty(orderDetailCode)));
+    }
+
+    public static WebPageBean createByActivity(String shareId)
+    {
+        return createPage(26, String.format("/activityDetail?shareId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(shareId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+    }
+
+    public static WebPageBean createServicePage()
+    {
+        return createPage(26, String.format("/storeService?tmallShopId=%s&storeId=%s",
+                StringUtils2.nullToEmpty(AppSession.getBusinessId()), StringUtils2.nullToEmpty(AppSession.getStoreId())));
+    }
+
+    public static WebPageBean createWithSevenParams(String businessId, String value1, String value2, String value3,
+                                                    String value4, String value5, String value6, String value7)
+    {
+        return createPage(26, String.format("/customPage?tmallShopId=%s&value1=%s&value2=%s&value3=%s&value4=%s&value5=%s&value6=%s&value7=%s",
+                StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(value1), StringUtils2.nullToEmpty(value2),
+                StringUtils2.nullToEmpty(value3), StringUtils2.nullToEmpty(value4), StringUtils2.nullToEmpty(value5),
+                StringUtils2.nullToEmpty(value6), StringUtils2.nullToEmpty(value7)));
+    }
+
+    public static WebPageBean createWithBusinessId(String businessId, String businessCode)
+    {
+        return createPage(26, String.format("/businessPage?tmallShopId=%s&businessCode=%s",
+                StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(businessCode)));
+    }
+
+    public static WebPageBean createWithStoreAndId(String businessId, String storeId, String businessItemId)
+    {
+        return createPage(26, String.format("/businessPage?tmallShopId=%s&storeId=%s&businessItemId=%s",
+                StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(businessItemId)));
+    }
+
+    public static WebPageBean createByBusinessKey(String businessId, String businessKey)
+    {
+        return createPage(26, String.format("/businessPage?tmallShopId=%s&businessKey=%s",
+                StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(businessKey)));
+    }
+
+    public static WebPageBean createByStoreKey(String businessId, String storeKey)
+    {
+        return createPage(26, String.format("/storePage?tmallShopId=%s&storeKey=%s",
+                StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(storeKey)));
+    }
+
+    public static WebPageBean createByStoreCode(String storeCode)
+    {
+        return createPage(26, "/storePage?storeCode=" + StringUtils2.nullToEmpty(storeCode));
+    }
+
+    public static WebPageBean createByBusinessCode(String businessCode)
+    {
+        return createPage(26, "/businessPage?businessCode=" + StringUtils2.nullToEmpty(businessCode));
+    }
 }

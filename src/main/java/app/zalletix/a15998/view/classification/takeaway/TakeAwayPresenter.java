@@ -37,10 +37,10 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
      * 获取所有外卖商品
      */
     void loadAllTakeAwayItems() {
-        ApiRequestHelper.request(mContext, new Observable.OnSubscribe<GoodsClassBean>() {
+        ApiRequestHelper.request(context, new Observable.OnSubscribe<GoodsClassBean>() {
             @Override
             public void call(Subscriber<? super GoodsClassBean> subscriber) {
-                EasySupportApi.getInstance().getItemCategoryList(Integer.toString(AppSession.getCustomerId()), "0", new ApiRequestCallback(mContext) {
+                EasySupportApi.getInstance().getItemCategoryList(Integer.toString(AppSession.getCustomerId()), "0", new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) {
                         GoodsClassBean goodsClassBean = JsonUtil.getGson().fromJson(response.getResult(), GoodsClassBean.class);
@@ -50,12 +50,12 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
 
                     @Override
                     public void onFinish(int errorCode) {
-                        subscriber.onError(new Throwable(mContext.getString(R.string.rx_error_default_tip)));
+                        subscriber.onError(new Throwable(context.getString(R.string.rx_error_default_tip)));
                     }
                 });
 
             }
-        }).compose(RxHelper.<GoodsClassBean>bindToLifecycle((RxAppCompatActivity) mContext)).subscribe(new ViewSubscriber<GoodsClassBean>(getView()) {
+        }).compose(RxHelper.<GoodsClassBean>bindToLifecycle((RxAppCompatActivity) context)).subscribe(new ViewSubscriber<GoodsClassBean>(getView()) {
             @Override
             public void onSuccess(GoodsClassBean o) {
                 getView().loadAllTakeAwayItemSuccess(o);
@@ -90,10 +90,10 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
         configBean.setJsonItemCategoryId(buildCategoryInfoJson(firstCategoryId, secondCategoryId, thirdCategoryId));
         configBean.setPageIndex(getPageIndex());
         configBean.setPageSize(getPageSize());
-        ApiRequestHelper.request(mContext, new Observable.OnSubscribe<JsonResponse>() {
+        ApiRequestHelper.request(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().getTakeAwayItemList(configBean, new ApiRequestCallback(mContext) {
+                EasySupportApi.getInstance().getTakeAwayItemList(configBean, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) {
                         subscriber.onNext(response);
@@ -102,11 +102,11 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
 
                     @Override
                     public void onFinish(int errorCode) {
-                        subscriber.onError(new Throwable(mContext.getString(R.string.rx_error_default_tip)));
+                        subscriber.onError(new Throwable(context.getString(R.string.rx_error_default_tip)));
                     }
                 });
             }
-        }).compose(RxHelper.<JsonResponse>bindToLifecycle((RxAppCompatActivity) mContext))
+        }).compose(RxHelper.<JsonResponse>bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new ViewSubscriber<JsonResponse>(getView()) {
             @Override
             public void onSuccess(JsonResponse o) {

@@ -35,7 +35,7 @@ public class MeFragmentPresenter extends RxMvpPresenter<MeFragmentContract.View>
         Observable.create(new Observable.OnSubscribe<NewCustomerMineInfoBean>() {
             @Override
             public void call(final Subscriber<? super NewCustomerMineInfoBean> subscriber) {
-                EasySupportApi.getInstance().getCustomerMineInfo(customerId, new ApiRequestCallback(mContext) {
+                EasySupportApi.getInstance().getCustomerMineInfo(customerId, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) {
                         try {
@@ -79,7 +79,7 @@ public class MeFragmentPresenter extends RxMvpPresenter<MeFragmentContract.View>
                 });
             }
         })
-                .compose(RxTransformers.transform((RxAppCompatActivity) mContext, getView(), refresh))
+                .compose(RxTransformers.transform((RxAppCompatActivity) context, getView(), refresh))
                 .subscribe(new ViewSubscriber<NewCustomerMineInfoBean>(getView()) {
                     @Override
                     public void handleResult(NewCustomerMineInfoBean customerMineInfoBean) {

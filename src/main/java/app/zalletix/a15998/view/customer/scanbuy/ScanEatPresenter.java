@@ -42,8 +42,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
     public void loadStoreAndRegion(String regionCode, String storeName, String latitude, String longitude) {
         // zip emits only after both requests succeed; if either fails, onFailure runs once with
         // that error and the other result is dropped.
-        Observable.zip(model.fetchShopList(HOME_PAGE, regionCode, storeName, latitude, longitude),
-                        model.fetchRegionList(HOME_PAGE, regionCode),
+        Observable.zip(model.fetchShopList(context, regionCode, storeName, latitude, longitude),
+                        model.fetchRegionList(context, regionCode),
                         new Func2<ShopListBean, RegionListBean, ScanEatZipBean>() {
 
                             @Override
@@ -54,7 +54,7 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
                                 return scanEatZipBean;
                             }
                         })
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE,getView(),true))
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context,getView(),true))
                 .subscribe(new ViewSubscriber<ScanEatZipBean>(getView()) {
                     @Override
                     public void onSuccess(ScanEatZipBean scanEatZipBean) {
@@ -85,8 +85,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
 
 
     public void loadCateringStoreList(String regionCode, String storeName, String latitude, String longitude) {
-        model.fetchShopList(HOME_PAGE, regionCode, storeName, latitude, longitude)
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.fetchShopList(context, regionCode, storeName, latitude, longitude)
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context, getView()))
                 .subscribe(new ViewSubscriber<ShopListBean>(getView()) {
                     @Override
                     public void onSuccess(ShopListBean shopListBean) {
@@ -108,8 +108,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
     }
 
     public void loadRegionList(String cityPhoneCode) {
-        model.fetchRegionList(HOME_PAGE, cityPhoneCode)
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.fetchRegionList(context, cityPhoneCode)
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context, getView()))
                 .subscribe(new ViewSubscriber<RegionListBean>(getView()) {
                     @Override
                     public void onSuccess(RegionListBean regionListBean) {
@@ -126,8 +126,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
     }
 
     public void loadCartItems(String storeId, String customerId) {
-        model.fetchCartList(HOME_PAGE, storeId, customerId)
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.fetchCartList(context, storeId, customerId)
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context, getView()))
                 .subscribe(new ViewSubscriber<NewShoppingCartBean>(getView()) {
                     @Override
                     public void onSuccess(NewShoppingCartBean carts) {
@@ -142,8 +142,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
     }
 
     public void loadStatistics(String customerId) {
-        model.fetchStatistics(HOME_PAGE, customerId)
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE, getView()))
+        model.fetchStatistics(context, customerId)
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context, getView()))
                 .subscribe(new ViewSubscriber<StatisticsBean>(getView()) {
                     @Override
                     public void onSuccess(StatisticsBean statisticsBean) {
@@ -158,8 +158,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
     }
 
     public void loadItemByBarCode(String barCode, String storeId) {
-        model.fetchGoodsByBarCode(HOME_PAGE, barCode, storeId)
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE,getView(),true))
+        model.fetchGoodsByBarCode(context, barCode, storeId)
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context,getView(),true))
                 .subscribe(new ViewSubscriber<GoodsListByBarCodeBean>(getView()) {
                     @Override
                     public void onSuccess(GoodsListByBarCodeBean goodsListByBarCodeBean) {
@@ -176,8 +176,8 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
     }
 
     public void loadAuthToken() {
-        model.fetchAuthToken(HOME_PAGE)
-                .compose(RxTransformers.bindToView((RxAppCompatActivity) HOME_PAGE, getView(),true))
+        model.fetchAuthToken(context)
+                .compose(RxTransformers.bindToView((RxAppCompatActivity) context, getView(),true))
                 .subscribe(new ViewSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String s) {
@@ -202,7 +202,7 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
         // scan.
         if (goodsWork == null) {
             // 商品类操作相关modelWork
-            goodsWork = new ScanGoodsModelWork(HOME_PAGE, 0, new ScanGoodsModelWork.OnScanResultListener() {
+            goodsWork = new ScanGoodsModelWork(context, 0, new ScanGoodsModelWork.OnScanResultListener() {
                 @Override
                 public void onCateringSuccess(JsonResponse response, int scanResultType) {
                     // Every scan result type returns at once, so a catering success does nothing

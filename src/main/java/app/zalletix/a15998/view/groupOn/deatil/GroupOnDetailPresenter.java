@@ -42,8 +42,8 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     @Override
     public void getNewCustomerGroupDetail(final String groupDetailId, final String groupActivityId) {
         if (work != null) {
-            work.getNewCustomerGroupDetail(HOME_PAGE, groupDetailId, groupActivityId)
-                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView()))
+            work.getNewCustomerGroupDetail(context, groupDetailId, groupActivityId)
+                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<GroupOnDetailBean>(getView()) {
                         @Override
                         public void onSuccess(GroupOnDetailBean data) {
@@ -84,8 +84,8 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     @Override
     public void getAllGroupActivityList(String userId, String cityId) {
         if (work != null) {
-            work.getAllGroupActivityList(HOME_PAGE, getPageSize(), getPageIndex(), userId, cityId)
-                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView()))
+            work.getAllGroupActivityList(context, getPageSize(), getPageIndex(), userId, cityId)
+                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<GroupOnListBean>(getView()) {
                         @Override
                         public void onSuccess(GroupOnListBean data) {
@@ -106,8 +106,8 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     @Override
     public void getUpdateItemDetail(String itemId, String cId, double lat, double lon, String pcode, final boolean isRefresh) {
         if (work != null) {
-            work.getUpdateItemDetail(HOME_PAGE, itemId, cId, lat, lon, pcode)
-                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView()))
+            work.getUpdateItemDetail(context, itemId, cId, lat, lon, pcode)
+                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<ProDetailBean>(getView()) {
                         @Override
                         public void onSuccess(ProDetailBean data) {
@@ -125,8 +125,8 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     @Override
     public void getItemSkuInfo(Map<String, Object> map) {
         if (work != null) {
-            work.getItemSkuInfo(HOME_PAGE, map)
-                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) HOME_PAGE, getView()))
+            work.getItemSkuInfo(context, map)
+                    .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<ProSkuInfoBean>(getView()) {
                         @Override
                         public void onSuccess(ProSkuInfoBean data) {

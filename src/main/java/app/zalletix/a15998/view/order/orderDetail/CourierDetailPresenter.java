@@ -13,8 +13,8 @@ public class CourierDetailPresenter extends BasePresenter<CourierDetailContract.
     private CourierDetailModel model = new CourierDetailModel();
     private boolean useTestData = false;
 
-    public CourierDetailPresenter(Context mContext) {
-        super(mContext);
+    public CourierDetailPresenter(Context context) {
+        super(context);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LogisticsDetailPresenter extends BasePresenter<LogisticsDetailContr
     @Override
     public void getExpressInfoList(String orderId, String packageNo) {
         if (model != null) {
-            model.getExpressInfoList(mContext, orderId, packageNo).compose(RxTransformers.applySchedulers((RxAppCompatActivity) mContext, getView(), false))
+            model.getExpressInfoList(context, orderId, packageNo).compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView(), false))
                     .subscribe(new BaseSubscriber<LogisticInfoBean>(getView()) {
                         @Override
                         public void onSuccess(LogisticInfoBean result) {

@@ -94,7 +94,7 @@ public class CardDetailPresenter extends BasePresenter<CardDetailContract.View> 
      */
     public void addCardToCart(final Activity activity, View view, final Map<String, String> params) {
         // The callback is bound to the tapped view through withView.
-        ApiRequestCallback requestCallback = new ApiRequestCallback(mContext, true, true) {
+        ApiRequestCallback requestCallback = new ApiRequestCallback(context, true, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 PageRouter.openH5Coupon(activity, buildCartParams(params));
@@ -130,7 +130,7 @@ public class CardDetailPresenter extends BasePresenter<CardDetailContract.View> 
             resetPageNo();
         }
 
-        model.getCardCanUseServiceList(mContext, cardId, String.valueOf(getPageNo()), String.valueOf(getPageSize())).compose(RxTransformers.applySchedulers()).subscribe(new Action1<CardContentListBean>() {
+        model.getCardCanUseServiceList(context, cardId, String.valueOf(getPageNo()), String.valueOf(getPageSize())).compose(RxTransformers.applySchedulers()).subscribe(new Action1<CardContentListBean>() {
             @Override
             public void call(CardContentListBean cardContentListBean) {
                 // Advances the page only after a page arrives, so a failed load-more retries the

@@ -38,7 +38,7 @@ public class MyServiceCardPresenter extends BasePresenter<MyServiceCardContract.
                         String.valueOf(getPageIndex()),
                         String.valueOf(getPageSize()),
                         type,
-                        new ApiRequestCallback(mContext) {
+                        new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
                                 // A response that cannot be parsed into MyServiceCardBean throws
@@ -63,7 +63,7 @@ public class MyServiceCardPresenter extends BasePresenter<MyServiceCardContract.
                         });
             }
         })
-                .compose(LifecycleUtils.bindLifecycle((RxAppCompatActivity) mContext))
+                .compose(LifecycleUtils.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<MyServiceCardBean>() {
                     @Override
                     public void call(MyServiceCardBean data) {

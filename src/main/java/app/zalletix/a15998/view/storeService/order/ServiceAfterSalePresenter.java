@@ -56,7 +56,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
                 map.put("OrderId", orderId);
 
                 EasySupportApi.getInstance().getCustomerServiceRefundList(map,
-                        new ApiRequestCallback(HOME_PAGE) {
+                        new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
                                 // The result is parsed with Gson into AfterSaleOrderListBean. If
@@ -80,7 +80,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
                             }
                         });
             }
-        }).compose(RxUtil.bindToLifecycle(((RxAppCompatActivity) HOME_PAGE)))
+        }).compose(RxUtil.bindToLifecycle(((RxAppCompatActivity) context)))
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {

@@ -52,11 +52,11 @@ public class ServiceSubscribePresenter extends BasePresenter<ServiceSubscribeCon
         }
 
         if (StringUtils2.isEmpty(skuSeqNo)) {//SKU序号
-            ToastUtils.showToast(mContext, "");//skuId错误
+            ToastUtils.showToast(context, "");//skuId错误
             return;
         }
-        serviceApi.getServiceSkuInfo(mContext, skuSeqNo)
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) mContext, getView()))
+        serviceApi.getServiceSkuInfo(context, skuSeqNo)
+                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<ServiceSkuInfoBean>(getView()) {
                     @Override
                     public void onSuccess(ServiceSkuInfoBean bean) {
@@ -84,8 +84,8 @@ public class ServiceSubscribePresenter extends BasePresenter<ServiceSubscribeCon
             return;
         }
 
-        serviceApi.getServiceReservationDateList(mContext, serviceSeqNo)
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) mContext, getView()))
+        serviceApi.getServiceReservationDateList(context, serviceSeqNo)
+                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<ReservationDateListBean>(getView()) {
                     @Override
                     public void onSuccess(ReservationDateListBean bean) {
@@ -119,8 +119,8 @@ public class ServiceSubscribePresenter extends BasePresenter<ServiceSubscribeCon
             return;
         }
 
-        serviceApi.getServiceReservationTimeList(mContext, storeNo, serviceSeqNo, reservationDate, reservationSkuSeqNo)
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) mContext, getView()))
+        serviceApi.getServiceReservationTimeList(context, storeNo, serviceSeqNo, reservationDate, reservationSkuSeqNo)
+                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<ReservationTimeListBean>(getView()) {
                     @Override
                     public void onSuccess(ReservationTimeListBean bean) {
@@ -145,14 +145,14 @@ public class ServiceSubscribePresenter extends BasePresenter<ServiceSubscribeCon
         if (serviceApi == null) {
             return;
         }
-        serviceApi.submitServiceOrderCheck(mContext,
+        serviceApi.submitServiceOrderCheck(context,
                 storeNo,
                 serviceSeqNo,
                 reservationSkuSeqNo,
                 reservationDate,
                 reservationStartTime,
                 reservationMemberCaptainNo)
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) mContext, getView()))
+                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<ServiceOrderCheckBean>(getView()) {
                     @Override
                     public void onSuccess(ServiceOrderCheckBean bean) {
@@ -193,8 +193,8 @@ public class ServiceSubscribePresenter extends BasePresenter<ServiceSubscribeCon
             return;
         }
 
-        serviceApi.getServicePersonList(mContext, storeNo, serviceSeqNo, reservationSkuSeqNo, reservationDate, reservationStartTime)
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) mContext, getView()))
+        serviceApi.getServicePersonList(context, storeNo, serviceSeqNo, reservationSkuSeqNo, reservationDate, reservationStartTime)
+                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) context, getView()))
                 .subscribe(new RxSubscriber<ServicePersonLisBean>(getView()) {
                     @Override
                     public void onSuccess(ServicePersonLisBean bean) {

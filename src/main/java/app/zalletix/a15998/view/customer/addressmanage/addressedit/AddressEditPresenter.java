@@ -34,12 +34,12 @@ class AddressEditPresenter extends BaseAbsPresenter<AddressEditContract.View> {
     }
 
     /**
-     * The request is tied to the lifecycle of the activity cast from HOME_PAGE, so that object
+     * The request is tied to the lifecycle of the activity cast from context, so that object
      * must be an RxAppCompatActivity.
      */
     public void submitAddress(AddressBean address, String source, int type, int index) {
         api.submitAddress(address, source, type, index)
-                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {

@@ -54,7 +54,7 @@ class HomeAddressSwitchPresenter extends BaseAbsPresenter<HomeAddressSwitchContr
 
         if (api != null) {
             api.getDeliveryAddressList(AppSession.getCustomerId(), getPageIndex(), getPageSize())
-                    .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                    .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) context))
                     .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                         @Override
                         public void onSuccess(JsonResponse jsonResponse) {
@@ -89,7 +89,7 @@ class HomeAddressSwitchPresenter extends BaseAbsPresenter<HomeAddressSwitchContr
         api.modifyDeliveryAddress(customerId, provinceName, cityName, regionName, provinceCode, cityCode,
                 regionCode, detailAdress, isDefault, deliveryId, receiverName, receiverMobile, realName, cardNo,
                 cardPositivePic, cardNativePic, locationAdress, longitude, latitude, source, type, index)
-                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
@@ -108,7 +108,7 @@ class HomeAddressSwitchPresenter extends BaseAbsPresenter<HomeAddressSwitchContr
      */
     void submitOwnedDeliveryAddress(String customerId, final AddressBean address, int type) {
         api.submitSelectedDeliveryAddress(customerId, address.getDeliveryId(), type)
-                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
@@ -128,7 +128,7 @@ class HomeAddressSwitchPresenter extends BaseAbsPresenter<HomeAddressSwitchContr
      */
     public void switchStoreByClick(final SwitchAddressBean switchAddress) {
         api.switchStore(switchAddress.getStoreId())
-                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {

@@ -13,7 +13,7 @@ import com.sylarix.androidframe.utils.log.AppLogger;
 import com.sylarix.module.common.JsonResponse;
 
 /**
- * Both calls cast mContext to RxAppCompatActivity, so the presenter must be built with such an
+ * Both calls cast context to RxAppCompatActivity, so the presenter must be built with such an
  * activity; requests are tied to its lifecycle.
  */
 class MapViewSearchDisplayPresenter extends BaseMvpPresenter<MapViewSearchDisplayContract.View> {
@@ -29,7 +29,7 @@ class MapViewSearchDisplayPresenter extends BaseMvpPresenter<MapViewSearchDispla
     public void submitAddress(final AddressBean bean, int isInOverlayRegion, int accuracy) {
 
          model.submitAddress(bean, isInOverlayRegion, accuracy).
-                compose(RxTransformers.applyActivityLifecycle((RxAppCompatActivity) mContext))
+                compose(RxTransformers.applyActivityLifecycle((RxAppCompatActivity) context))
                 .subscribe(new ViewSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonBean) {
@@ -49,7 +49,7 @@ class MapViewSearchDisplayPresenter extends BaseMvpPresenter<MapViewSearchDispla
      */
     void switchStore(final SwitchAddressBean switchAddressModel) {
         model.switchStore(switchAddressModel.getStoreId())
-                .compose(RxTransformers.applyActivityLifecycle((RxAppCompatActivity) mContext))
+                .compose(RxTransformers.applyActivityLifecycle((RxAppCompatActivity) context))
                 .subscribe(new ViewSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonBean) {

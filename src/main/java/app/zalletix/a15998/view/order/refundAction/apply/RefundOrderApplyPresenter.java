@@ -48,10 +48,10 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
     @Override
     public void getReasonList(int shopId, int sign) {
         if (work != null) {
-            // _contextActivity is cast to RxAppCompatActivity for lifecycle binding, so this
+            // context is cast to RxAppCompatActivity for lifecycle binding, so this
             // presenter needs that kind of activity.
-            work.getReasonList(_contextActivity, shopId, sign)
-                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+            work.getReasonList(context, shopId, sign)
+                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<List<RefundCauseBean>>(getView()) {
                         @Override
                         public void onSuccess(List<RefundCauseBean> resonList) {
@@ -70,8 +70,8 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
     @Override
     public void getRefundInfoByMoneyId(String customerId, String moneyId) {
         if (work != null) {
-            work.getRefundInfoByMoneyId(_contextActivity, customerId, moneyId)
-                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+            work.getRefundInfoByMoneyId(context, customerId, moneyId)
+                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<OrderBean>(getView()) {
 
                         @Override
@@ -93,8 +93,8 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
     @Override
     public void getNewCustomerRefundAccount(String customerId, int clientSource, String operator, final String bankAccount) {
         if (work != null) {
-            work.getNewCustomerRefundAccount(_contextActivity, customerId, clientSource, operator, bankAccount)
-                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+            work.getNewCustomerRefundAccount(context, customerId, clientSource, operator, bankAccount)
+                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<RefundAccountBean>(getView()) {
                         @Override
                         public void onSuccess(RefundAccountBean accountBean) {
@@ -116,8 +116,8 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
     @Override
     public void getGiftListByReturnGoods(String customerId, String goodsId) {
         if (work != null) {
-            work.getGiftListByReturnGoods(_contextActivity, customerId, goodsId)
-                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+            work.getGiftListByReturnGoods(context, customerId, goodsId)
+                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<RefundGiftListBean>(getView()) {
                         @Override
                         public void onSuccess(RefundGiftListBean giftListBean) {
@@ -138,8 +138,8 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
     @Override
     public void submitApplyRefund(String customerId, String goodsId, String returnResonId, String resonContent, String returnPics, String cellphone, RefundAccountBean accountBean) {
         if (work != null) {
-            work.submitApplyRefund(_contextActivity, customerId, goodsId, returnResonId, resonContent, returnPics, cellphone, accountBean)
-                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+            work.submitApplyRefund(context, customerId, goodsId, returnResonId, resonContent, returnPics, cellphone, accountBean)
+                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<JsonResponse>(getView()) {
 
                         @Override
@@ -165,8 +165,8 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
                 submitReturnGoods(clientSource, customerId, goodsId, returnResonId, resonContent, "", cellphone, contact, address, accountBean);
             } else {
                 uploadedUrls.clear();
-                work.uploadPhotos(_contextActivity, selectedPhotos)
-                        .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+                work.uploadPhotos(context, selectedPhotos)
+                        .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                         .subscribe(new Subscriber<String>() {
                             @Override
                             public void onNext(String s) {
@@ -202,8 +202,8 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
      */
     private void submitReturnGoods(int clientSource, String customerId, String goodsId, String returnResonId, String resonContent, String returnPics, String cellphone, String contact, String address, RefundAccountBean accountBean) {
         if (work != null) {
-            work.submitNewApplyReturnGoods(_contextActivity, clientSource, customerId, goodsId, returnResonId, resonContent, returnPics, cellphone, contact, address, accountBean)
-                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) _contextActivity, getView()))
+            work.submitNewApplyReturnGoods(context, clientSource, customerId, goodsId, returnResonId, resonContent, returnPics, cellphone, contact, address, accountBean)
+                    .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<JsonResponse>(getView()) {
 
                         @Override

@@ -48,7 +48,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
     }
 
     public void loadCardDetail(String cardNo) {
-        EasySupportApi.getInstance().getCustomerCardDetail(cardNo, new ApiRequestCallback(HOME_PAGE, true) {
+        EasySupportApi.getInstance().getCustomerCardDetail(cardNo, new ApiRequestCallback(context, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 MyOnceCardDetailBean cardDetailBean = JsonUtil.getInstance().fromJson(response.getResult(),
@@ -74,7 +74,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
         payCode = cardNo;
         // No failure path here calls super.onResult, unlike the other requests; the message goes
         // to the view.
-        EasySupportApi.getInstance().getCustomerCardPaymentCode(cardNo, new ApiRequestCallback(HOME_PAGE, false, false) {
+        EasySupportApi.getInstance().getCustomerCardPaymentCode(cardNo, new ApiRequestCallback(context, false, false) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 if (response.isSuccess()) {
@@ -125,7 +125,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                                     @Override
                                     public void call(final Subscriber<? super JsonResponse> subscriber) {
                                         EasySupportApi.getInstance().getCustomerCardPaymentInfo(serialNumber,
-                                                new ApiRequestCallback(HOME_PAGE, false, false) {
+                                                new ApiRequestCallback(context, false, false) {
                                                     @Override
                                                     public void onSuccess(JsonResponse response) throws Exception {
                                                         subscriber.onNext(response);
@@ -148,7 +148,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                                 });
                     }
                 })
-                .compose(RxTransformer.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                .compose(RxTransformer.bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<JsonResponse>() {
                     @Override
                     public void call(JsonResponse response) {
@@ -189,7 +189,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                                         // Uses the last card number from requestPayCode; if it was
                                         // never called this is null.
                                         EasySupportApi.getInstance().getCustomerCardPaymentCode(payCode,
-                                                new ApiRequestCallback(HOME_PAGE, false, false) {
+                                                new ApiRequestCallback(context, false, false) {
                                                     @Override
                                                     public void onSuccess(JsonResponse response) throws Exception {
                                                         subscriber.onNext(response);
@@ -211,7 +211,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                                 });
                     }
                 })
-                .compose(RxTransformer.bindToLifecycle((RxAppCompatActivity) HOME_PAGE))
+                .compose(RxTransformer.bindToLifecycle((RxAppCompatActivity) context))
                 .subscribe(new Action1<JsonResponse>() {
                     @Override
                     public void call(JsonResponse response) {
