@@ -23,16 +23,16 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContrac
     }
 
     public void loadPointDetails(final boolean isRefresh, final String type) {
-        if (isRefresh) resetPageIndex();
+        if (isRefresh) resetPage();
         // context is used as both the request context and the lifecycle owner, so it must be an
         // RxAppCompatActivity or the cast throws.
-        model.getPointDetailList(context, String.valueOf(AppSession.getCustomerId()), type, getPageIndex(), String.valueOf(getPageSize()))
+        model.getPointDetailList(context, String.valueOf(AppSession.getCustomerId()), type, getPage(), String.valueOf(getPageSize()))
                 .compose(RxTransformer.bindLifecycle((RxAppCompatActivity) context)).subscribe(new Action1<List<IntegralDetailBean>>() {
                     @Override
                     public void call(List<IntegralDetailBean> pointDetailBeen) {
                         // The index only moves forward on success; refresh resets it before the
                         // request.
-                        increasePageIndex();
+                        nextPage();
                         getView().getPointDetailListFinish(isRefresh,pointDetailBeen);
                     }
                 }, new Action1<Throwable>() {

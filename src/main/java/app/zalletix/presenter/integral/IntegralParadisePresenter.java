@@ -31,10 +31,10 @@ public class IntegralParadisePresenter extends BasePresenter<IntegralParadiseCon
         }
 
         if (isRefresh){
-            resetPageIndex();
+            resetPage();
         }
 
-        model.getNewPointExchaneList(context, goodsName, getPageIndex(), getPageSize())
+        model.getNewPointExchaneList(context, goodsName, getPage(), getPageSize())
                 .compose(RxTransformer.bindLifecycle((RxAppCompatActivity) context))
                 .subscribe(new com.sylarix.androidframe.rx.ViewSubscriber<IntegralExchangePageBean>(getView()) {
                     @Override
@@ -42,7 +42,7 @@ public class IntegralParadisePresenter extends BasePresenter<IntegralParadiseCon
                         // The view is updated before the index moves forward, so during showData
                         // the index still points at the page just shown.
                         getView().showData(isRefresh, integralExchangePageBean);
-                        increasePageIndex();
+                        nextPage();
                     }
 
                     @Override

@@ -33,7 +33,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContrac
             @Override
             public void call(final Subscriber<? super ExchangeRecordList> subscriber) {
                 // No page size is sent; only the customer id and page index go to the API.
-                EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPageIndex(), new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().getPointExchangeList(AppSession.getCustomerId(), getPage(), new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         ExchangeRecordList result = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), ExchangeRecordList.class);

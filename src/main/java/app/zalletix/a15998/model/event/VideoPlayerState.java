@@ -13,6 +13,7 @@ public class VideoPlayerState {
     private String title;
     private int progress;
     private int mode = 0;
+    private String coverViewUrl;
 
     public VideoPlayerState(int mode) {
         this.mode = mode;
@@ -52,5 +53,9 @@ public class VideoPlayerState {
 
     public void setProgress(int progress) {
         this.progress = progress;
+    }
+
+    public void setCoverViewUrl(String coverViewUrl) {
+        this.coverViewUrl = coverViewUrl;
     }
 }

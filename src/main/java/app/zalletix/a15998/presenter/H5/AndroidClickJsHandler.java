@@ -217,7 +217,7 @@ public class AndroidClickJsHandler {
         shareContent.setContent(desc);
         // local logo file if it was written, otherwise the remote logo
         shareContent.setImage(isSaved ? imageFile.getAbsolutePath() : imgUrl);
-        shareContent.setTargetUrl(UrlParams.wrapUrl(targetUrl));
+        shareContent.setTargetUrl(UrlParams.appendCommonParams(targetUrl));
 
         ShareHelper.share(this.baseActivity, shareContent, ShareConfig.of(shareContent), null, null);
     }

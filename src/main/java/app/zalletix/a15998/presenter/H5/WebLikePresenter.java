@@ -45,7 +45,7 @@ public class WebLikePresenter {
 
         EasySupportApi.getInstance().submitFavorBusiness(userId, pageId, pageType, new ApiRequestCallback(webActivity) {
             @Override
-            public void onResult(JsonResponse response) throws Exception {
+            public void onSuccess(JsonResponse response) throws Exception {
                 // Local state flips only after the server succeeds. On error the like state is
                 // left unchanged.
                 webPageBean.setStore(!webPageBean.isStore());
@@ -53,7 +53,7 @@ public class WebLikePresenter {
             }
 
             @Override
-            public void onError(int warnId) {
+            public void onFinish(int warnId) {
 
             }
         });

@@ -27,16 +27,16 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
         if (couponModel != null) {
             if (isRefresh) {
                 // A refresh goes back to the first page before building the request.
-                resetPageIndex();
+                resetPage();
             }
-            couponModel.getCustomerCouponList(context, typeId, storeId, getPageIndex(), getPageSize())
+            couponModel.getCustomerCouponList(context, typeId, storeId, getPage(), getPageSize())
                     .compose(RxTransformers.<NewCouponBean>transform((RxAppCompatActivity) context, getView(), !isRefresh))
                     .subscribe(new RxSubscriber<NewCouponBean>(getView()) {
                         @Override
                         public void onSuccess(NewCouponBean data) {
                             // The page index advances only on success, so a failed page is fetched
                             // again.
-                            CouponPresenter.this.increasePageIndex();
+                            CouponPresenter.this.nextPage();
                             CouponPresenter.this.getView().showCouponList(isRefresh, data);
                         }
 

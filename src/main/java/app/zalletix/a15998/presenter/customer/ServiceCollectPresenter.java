@@ -36,7 +36,7 @@ public class ServiceCollectPresenter extends BasePresenter<ServiceCollectContrac
             // storeId is not used here. The arguments go to a model whose parameters are
             // customerId, storeId, pageIndex, so page index fills the storeId slot and page size
             // fills pageIndex.
-            model.getServiceFavorList(context, "" + AppSession.getCustomerId(), "" + getPageIndex(), "" + getPageSize())
+            model.getServiceFavorList(context, "" + AppSession.getCustomerId(), "" + getPage(), "" + getPageSize())
                     .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), !isLoadingCache))
                     .subscribe(new BaseSubscriber<ServiceCollectListBean>(getView()) {
                         @Override

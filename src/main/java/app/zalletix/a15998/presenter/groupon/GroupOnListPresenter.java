@@ -26,15 +26,15 @@ public class GroupOnListPresenter extends BasePresenter<GroupOnListContract.View
      */
     public void loadGroupOnList(final boolean isRefresh, String orderState) {
         // A refresh starts again from the first page before the request reads getPageIndex.
-        if (isRefresh) resetPageIndex();
+        if (isRefresh) resetPage();
 
-        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getCustomerId()), String.valueOf(getPageIndex()),
+        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getCustomerId()), String.valueOf(getPage()),
                 String.valueOf(getPageSize()), orderState, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
                         // The page index only moves forward on success, so a failed request asks
                         // for the same page again next time.
-                        increasePageIndex();
+                        nextPage();
                         GroupOnOrderListBean result = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), GroupOnOrderListBean.class);
                         // No lifecycle binding here, so this runs even if the view has already
                         // gone.

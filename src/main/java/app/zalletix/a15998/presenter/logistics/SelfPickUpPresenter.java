@@ -36,10 +36,10 @@ public class SelfPickUpPresenter  extends BasePagePresenter implements
         view.startLoading();
 
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
 
-        work.getStorePickList(isRefresh,activity,orderCode,keywords,longitude,latitude,getPageIndex(),getPageSize(),this);
+        work.getStorePickList(isRefresh,activity,orderCode,keywords,longitude,latitude,getPage(),getPageSize(),this);
     }
 
     @Override

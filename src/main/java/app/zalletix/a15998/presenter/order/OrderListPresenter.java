@@ -37,17 +37,17 @@ public class OrderListPresenter extends BaseMvpPresenter<OrdersListContract.View
             // A refresh starts again from the first page; otherwise the current page index is
             // requested.
             if (isRefresh) {
-                resetPageIndex();
+                resetPage();
             }
 
-            model.getCustomerAllOrderList(context, status, getPageIndex(), getPageSize(), type, keyword)
+            model.getCustomerAllOrderList(context, status, getPage(), getPageSize(), type, keyword)
                     .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView(), false))
                     .subscribe(new RxSubscriber<OrderListBean>(getView()) {
                         @Override
                         public void onSuccess(OrderListBean result) {
                             // The page index advances only after success, so a failed load retries
                             // the same page.
-                            increasePageIndex();
+                            nextPage();
                             getView().showOrderList(isRefresh, result);
                         }
 
@@ -96,15 +96,15 @@ public class OrderListPresenter extends BaseMvpPresenter<OrdersListContract.View
     public void getCustomerStoreOrderList(final boolean isRefresh, int type) {
         if (model != null) {
             if (isRefresh) {
-                resetPageIndex();
+                resetPage();
             }
 
-            model.getCustomerStoreOrderList(context, type, getPageIndex(), getPageSize())
+            model.getCustomerStoreOrderList(context, type, getPage(), getPageSize())
                     .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView(), false))
                     .subscribe(new RxSubscriber<OrderOffLineListBean>(getView()) {
                         @Override
                         public void onSuccess(OrderOffLineListBean result) {
-                            increasePageIndex();
+                            nextPage();
                             getView().showStoreOrderList(isRefresh, result);
                         }
 

@@ -35,18 +35,18 @@ public class ServiceOrderListPresenter extends BasePresenter<ServiceOrderListCon
     public void loadOrderList(final boolean isRefresh, final String customerId, final String moneyId) {
         // A refresh restarts at the first page before the request is built.
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
         // The page index is read when the request is made, so calls that overlap before a success
         // request the same page.
-        model.getCustomerServiceOrderList(context, customerId, String.valueOf(getPageIndex()), String.valueOf(getPageSize()), moneyId)
+        model.getCustomerServiceOrderList(context, customerId, String.valueOf(getPage()), String.valueOf(getPageSize()), moneyId)
                 .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context))
                 .subscribe(new Action1<ServiceOrderListBean>() {
                                @Override
                                public void call(ServiceOrderListBean serviceOrderListBean) {
                                    // The index moves forward only after a page arrives, so a
                                    // failed page is requested again next time.
-                                   increasePageIndex();
+                                   nextPage();
                                    getView().showServiceOrderListData(isRefresh, serviceOrderListBean);
                                }
                            },
@@ -67,16 +67,16 @@ public class ServiceOrderListPresenter extends BasePresenter<ServiceOrderListCon
     public void loadRefundList(final boolean isRefresh, final String customerId, final String moneyId) {
         // Same paging rules as loadOrderList; both lists share one page counter.
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
-        model.getCustomerServiceRefundList(context, customerId, String.valueOf(getPageIndex()), String.valueOf(getPageSize()), moneyId)
+        model.getCustomerServiceRefundList(context, customerId, String.valueOf(getPage()), String.valueOf(getPageSize()), moneyId)
                 .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context))
                 .subscribe(new Action1<ServiceOrderListBean>() {
                                @Override
                                public void call(ServiceOrderListBean serviceOrderListBean) {
                                    // A successful refund page advances the same counter the order
                                    // list uses.
-                                   increasePageIndex();
+                                   nextPage();
                                    getView().showServiceOrderListData(isRefresh, serviceOrderListBean);
                                }
                            },

@@ -86,14 +86,14 @@ public class BargainDetailPresenter extends BasePagePresenter<BargainDetailContr
     public void loadBargainList(final boolean isRefresh, final String bargainDetailId, final String categoryId) {
         // A refresh restarts paging before the request reads the page index.
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
 
         Observable.create(new Observable.OnSubscribe<BargainListBean>() {
             @Override
             public void call(final Subscriber<? super BargainListBean> subscriber) {
                 // Page index and size go to the API as strings.
-                EasySupportApi.getInstance().getBusinessBargainList(bargainDetailId, categoryId, String.valueOf(getPageIndex()),
+                EasySupportApi.getInstance().getBusinessBargainList(bargainDetailId, categoryId, String.valueOf(getPage()),
                         String.valueOf(getPageSize()), new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
@@ -120,7 +120,7 @@ public class BargainDetailPresenter extends BasePagePresenter<BargainDetailContr
                 getView().getBargainList(isRefresh, bargainDetailBean);
                 // The index advances only after a page is delivered, so a failed request retries
                 // the same page.
-                increasePageIndex();
+                nextPage();
             }
         });
     }

@@ -39,13 +39,13 @@ public class BusinessBargainListPresenter extends BasePagePresenter<BusinessBarg
     public void loadBargainList(final boolean isRefresh, final String bargainDetailId, final String categoryId) {
         // Refresh resets to the first page before the index is read.
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
 
         Observable.create(new Observable.OnSubscribe<BargainListBean>() {
             @Override
             public void call(final Subscriber<? super BargainListBean> subscriber) {
-                EasySupportApi.getInstance().getBusinessBargainList(bargainDetailId, categoryId, String.valueOf(getPageIndex()),
+                EasySupportApi.getInstance().getBusinessBargainList(bargainDetailId, categoryId, String.valueOf(getPage()),
                         String.valueOf(getPageSize()), new ApiRequestCallback(context) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
@@ -71,7 +71,7 @@ public class BusinessBargainListPresenter extends BasePagePresenter<BusinessBarg
             public void call(BargainListBean bargainDetailBean) {
                 getView().getBargainList(isRefresh, bargainDetailBean);
                 // The index advances after the view gets the page; a failure leaves it unchanged.
-                increasePageIndex();
+                nextPage();
             }
         });
     }

@@ -31,16 +31,16 @@ public class CommentReplyPresenter extends PagingPresenter<CommentReplyContract.
         if (refresh) {
             // A refresh restarts from the first page before the request is built, so the page
             // index sent is the reset one.
-            resetPageIndex();
+            resetPage();
         }
-        EasySupportApi.getInstance().getCommentReplyList(AppSession.getCustomerId() + "", getPageIndex(), getPageSize(), new ApiRequestCallback(context, true, true) {
+        EasySupportApi.getInstance().getCommentReplyList(AppSession.getCustomerId() + "", getPage(), getPageSize(), new ApiRequestCallback(context, true, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 List<CommenReplyBean> commenReplyList = JsonUtil.getInstance().listFromJson(response.getString("commentReplyList"), CommenReplyBean.class);
                 getMvpView().getCommentReplyList(commenReplyList, response.getTotal(), refresh);
                 // The page index only advances after a successful delivery, so a failed page is
                 // requested again next time.
-                increasePageIndex();
+                nextPage();
             }
 
             @Override

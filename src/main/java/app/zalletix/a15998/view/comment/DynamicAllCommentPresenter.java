@@ -61,15 +61,15 @@ public class DynamicAllCommentPresenter extends PagingPresenter<DynamicAllCommen
      */
     public void loadDynamicComments(final boolean isRefresh, String dynamicId) {
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
         // Page size is passed before page index here, the reverse of the reply-list call.
-        EasySupportApi.getInstance().getDynamicCommentList(AppSession.getCustomerId() + "", getPageSize(), getPageIndex(), dynamicId, new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getDynamicCommentList(AppSession.getCustomerId() + "", getPageSize(), getPage(), dynamicId, new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The index advances before parsing, so if the JSON cannot be parsed this page is
                 // skipped on the next load.
-                increasePageIndex();
+                nextPage();
                 List<CommentBean> commentBeans = JsonUtil.getInstance().listFromJson(response.getString("commentList"), CommentBean.class);
                 getMvpView().getDynamicCommentList(isRefresh, commentBeans, response.getTotal());
             }

@@ -31,7 +31,7 @@ public class FuVoucherReceiveDetailPresenter extends BasePagingPresenter<FuVouch
             public void call(final Subscriber<? super FuVoucherReceiveDetailBean> subscriber) {
                 // The page index is read when subscription starts, which is after any resetPage
                 // call above.
-                EasySupportApi.getInstance().getReceiveWelfareCouponCustomerList(couponId, getPageIndex(), getPageSize(), new
+                EasySupportApi.getInstance().getReceiveWelfareCouponCustomerList(couponId, getPage(), getPageSize(), new
                         ApiRequestCallback(context,true,false) {
 
                             @Override

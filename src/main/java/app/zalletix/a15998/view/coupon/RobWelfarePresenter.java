@@ -31,7 +31,7 @@ public class RobWelfarePresenter extends BasePresenter<RobWelfareContract.View> 
         // A refresh restarts from the first page, so the view can replace its list rather than
         // append to it.
         if (refresh) {
-            resetPageIndex();
+            resetPage();
         }
         Observable.create(new Observable.OnSubscribe<CouponBean>() {
 
@@ -39,7 +39,7 @@ public class RobWelfarePresenter extends BasePresenter<RobWelfareContract.View> 
             public void call(final Subscriber<? super CouponBean> subscriber) {
                 // The request reads the current page index here; it advances only after a
                 // successful response, so a failed page is requested again next time.
-                EasySupportApi.getInstance().getItemInfoByBarCode(getPageIndex(), getPageSize(), new ApiRequestCallback(context, true, false) {
+                EasySupportApi.getInstance().getItemInfoByBarCode(getPage(), getPageSize(), new ApiRequestCallback(context, true, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         CouponBean dataBean = JsonUtil.getGson().fromJson(response.getResult(), CouponBean.class);
@@ -66,7 +66,7 @@ public class RobWelfarePresenter extends BasePresenter<RobWelfareContract.View> 
                 RobWelfarePresenter.this.getView().showDataSuccess(refresh, dataBean);
                 // Advance the page only after the view has shown the data, so a failure keeps the
                 // same page.
-                RobWelfarePresenter.this.increasePageIndex();
+                RobWelfarePresenter.this.nextPage();
             }
 
             @Override

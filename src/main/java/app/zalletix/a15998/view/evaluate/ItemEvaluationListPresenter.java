@@ -21,16 +21,16 @@ public class ItemEvaluationListPresenter extends BasePresenter<ProEvalutionListC
      */
     public void loadItemEvaluations(boolean isShowDialog, boolean isLoadingMore, String sortname, String sortvalue) {
         if (isShowDialog) {
-            showLoading();
+            showRequestLoading();
         }
         // Page index and size come from BasePresenter and are sent as strings.
-        EasySupportApi.getInstance().getItemEvaluationList(getPageIndex() + "", getPageSize() + "", sortname, sortvalue,
+        EasySupportApi.getInstance().getItemEvaluationList(getPage() + "", getPageSize() + "", sortname, sortvalue,
                 new ApiRequestCallback(context, true) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         // Loading is hidden only on success; the failure path leaves hiding the
                         // indicator to the view.
-                        ItemEvaluationListPresenter.this.hideLoading();
+                        ItemEvaluationListPresenter.this.dismissRequestLoading();
                         // The result JSON is parsed into ProEvalutionListBean before the view is
                         // called.
                         ProEvalutionListBean result = JsonUtil.getInstance().fromJson(response.getResult(), ProEvalutionListBean.class);

@@ -34,13 +34,13 @@ public class MoreSubbranchPresenter extends BasePresenter<MoreSubbranchContract.
         if (isShowDialog)
             showRequestLoading();
         // lat and lon are sent as strings. Concatenating a null string sends the text "null".
-        EasySupportApi.getInstance().getCustomerHome(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), "" + lat, "" + lon, cityId, getPageIndex(), getPageSize(), new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getCustomerHome(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), "" + lat, "" + lon, cityId, getPage(), getPageSize(), new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 try {
                     // Parsing errors are caught and only logged, so the view gets no list. onError
                     // from onFinish still runs afterwards.
-                    hideRequestLoading();
+                    dismissRequestLoading();
                     String list = jsonResponse.getResultString("list");
                     List<SubbranchInfoBean> records = JsonUtil.getInstance().listFromJson(list, SubbranchInfoBean.class);
                     getView().getStoreListByLocation(isShowDialog, records, jsonResponse.getTotal());

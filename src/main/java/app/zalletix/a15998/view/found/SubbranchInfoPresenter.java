@@ -36,12 +36,12 @@ public class SubbranchInfoPresenter extends BasePresenter<SubbranchInfoContract.
             showRequestLoading();
         // lat and lon are parsed to doubles here, while MoreSubbranchPresenter passes them as
         // strings.
-        EasySupportApi.getInstance().getStoreSaleInfoList("" + AppSession.getCustomerId(), storeId, "" + getPageIndex(), "" + getPageSize(), NumberUtils.parseDouble(lat), NumberUtils.parseDouble(lon), cityId, new ApiRequestCallback(context, true, false) {
+        EasySupportApi.getInstance().getStoreSaleInfoList("" + AppSession.getCustomerId(), storeId, "" + getPage(), "" + getPageSize(), NumberUtils.parseDouble(lat), NumberUtils.parseDouble(lon), cityId, new ApiRequestCallback(context, true, false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // Unlike MoreSubbranchPresenter, parsing here has no try/catch, so a failure
                 // propagates out of onSuccess, which is declared to throw.
-                hideRequestLoading();
+                dismissRequestLoading();
                 String body = jsonResponse.getResult();
                 NewSubbranchInfoBean record = JsonUtil.getInstance().fromJson(body, NewSubbranchInfoBean.class);
                 getView().showSubbranchInfoData(isShowDialog, record);

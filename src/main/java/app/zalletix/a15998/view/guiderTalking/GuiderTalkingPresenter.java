@@ -61,7 +61,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
      */
     public void loadNewGuiderInfo(final boolean showNotice, String guideId) {
         if (showNotice) {
-            showLoadingDialog();
+            showRequestLoading();
         }
         // guideId is converted with NumberUtils.toInt before it is sent.
         EasySupportApi.getInstance().getNewGuiderInfo(AppSession.getCustomerId()
@@ -69,7 +69,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         // The dialog is hidden only on success; no other path shown here hides it.
-                        GuiderTalkingPresenter.this.hideLoadingDialog();
+                        GuiderTalkingPresenter.this.dismissRequestLoading();
                         GuiderTalkingListBean resultBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), GuiderTalkingListBean.class);
                         GuiderTalkingPresenter.this.getView().getNewGuiderInfo(showNotice, resultBean);
                     }

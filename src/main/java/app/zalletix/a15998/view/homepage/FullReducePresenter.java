@@ -27,14 +27,14 @@ public class FullReducePresenter extends BasePresenter<ProFullCutContract.View> 
      */
     public void loadFullReduceList(final String shareid, final boolean refresh) {
         if (refresh) {
-            resetPageIndex();
+            resetPage();
         }
-        EasySupportApi.getInstance().getFullReduceItemList(AppSession.getCustomerId() + "", getPageIndex(), getPageSize(), shareid, new ApiRequestCallback(context, false) {
+        EasySupportApi.getInstance().getFullReduceItemList(AppSession.getCustomerId() + "", getPage(), getPageSize(), shareid, new ApiRequestCallback(context, false) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The page index only advances on success, so a failed request retries the same
                 // page on the next call.
-                increasePageIndex();
+                nextPage();
                 FullReduceListGoodsBean bean = JsonUtil.getInstance().fromJson(response.getResult(), FullReduceListGoodsBean.class);
                 getView().getFullReduceItemListSuccess(refresh, bean);
             }

@@ -24,8 +24,8 @@ public class NYuanOptionalPresenter extends BasePresenter<NYuanOptionalContract.
      * Loads one page for the given longiNo; refresh starts again at the first page.
      */
     public void loadNYuanOptionalList(String longiNo,final boolean isRefresh){
-        if (isRefresh) resetPageIndex();
-        EasySupportApi.getInstance().getCountryItemList(String.valueOf(AppSession.getCustomerId()), longiNo,this.getPageIndex(), this.getPageSize(),new ApiRequestCallback(context, false) {
+        if (isRefresh) resetPage();
+        EasySupportApi.getInstance().getCountryItemList(String.valueOf(AppSession.getCustomerId()), longiNo,this.getPage(), this.getPageSize(),new ApiRequestCallback(context, false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // The page index moves forward only after success, so a failed load-more asks for

@@ -205,7 +205,7 @@ public class IntegralTaskAdapter extends BaseQuickAdapter <IntegralTaskListBean.
         shareContent.setTitle(headTitle);
         shareContent.setContent(content);
         shareContent.setImageUrl(url);
-        shareContent.setTargetUrl(UrlParams.appendParams(linkUrl));
+        shareContent.setTargetUrl(UrlParams.appendCommonParams(linkUrl));
 
         ShareTextEngine shareTextEngine = new ShareTextEngine();
         shareTextEngine.setText("扫码限量领取会员身份");

@@ -26,7 +26,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.View> {
             resetPage();
         }
         EasySupportApi.getInstance().getCustomerMessageList("" + AppSession.getCustomerId(), "" + AppSession.currentUser.getBusinessId()
-                , "", getPageIndex(), getPageSize(), new ApiRequestCallback(context, true, true) {
+                , "", getPage(), getPageSize(), new ApiRequestCallback(context, true, true) {
 
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {

@@ -33,12 +33,12 @@ public class OfflineActivityEnrollListPresenter extends BaseMvpPresenter<Offline
 
     public void loadEnrollList(final boolean isRefresh, final String activityId) {
         if (isRefresh)
-            resetPageIndex();
+            resetPage();
 
         Observable.create(new Observable.OnSubscribe<List<OffLineCustomBean>>() {
             @Override
             public void call(final Subscriber<? super List<OffLineCustomBean>> subscriber) {
-                EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getCustomerId()), activityId, getPageIndex(), getPageSize(),
+                EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getCustomerId()), activityId, getPage(), getPageSize(),
                         new ApiRequestCallback(context, true, true) {
                             @Override
                             public void onFinish(int code) {

@@ -29,7 +29,7 @@ public class PayModelImpl implements PayContract.Model {
         return Observable.create(new Observable.OnSubscribe<BusinessPayMethodBean>() {
             @Override
             public void call(final Subscriber<? super BusinessPayMethodBean> subscriber) {
-                // The context is handed to the callback. The presenter passes HOME_PAGE here, the
+                // The context is handed to the callback. The presenter passes its context here, the
                 // same object it later casts to RxAppCompatActivity.
                 EasySupportApi.getInstance().getBusinessPayMethod(businessId, new ApiRequestCallback(context,false,false) {
                     @Override

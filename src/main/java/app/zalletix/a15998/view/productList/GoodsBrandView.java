@@ -144,7 +144,7 @@ public class GoodsBrandView {
                 brandViewHolder.lineV.setVisibility(View.VISIBLE);
             }
             if (adapter != null) {
-                adapter.setData(brandListOne);
+                adapter.setModels(brandListOne);
             }
         }
 

@@ -212,7 +212,7 @@ public class GoodsClassShowView {
                         // keep a stale third-level list.
                         GoodsThreeAdapter goodsThreeAdapter = new GoodsThreeAdapter();
                         holder.exactlyGv.setAdapter(goodsThreeAdapter);
-                        goodsThreeAdapter.setData(threeLevelList);
+                        goodsThreeAdapter.setModels(threeLevelList);
                         goodsThreeAdapter.setSecondLevelId(threeLevelBeen.getSecondLevelId());
                     } else {
                         holder.exactlyGv.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class GoodsClassShowView {
                         firstCategoryLoad = false;
                         GoodsCategoryAdapter goodsCategoryAdapter = new GoodsCategoryAdapter();
                         holder.exactlyEgv.setAdapter(goodsCategoryAdapter);
-                        goodsCategoryAdapter.setData(twoLevelList);
+                        goodsCategoryAdapter.setModels(twoLevelList);
                     }
                 }
                 holder.allRl.setTag(R.id.tag_position, realPosition);

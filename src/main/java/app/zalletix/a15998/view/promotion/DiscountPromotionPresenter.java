@@ -25,7 +25,7 @@ public class DiscountPromotionPresenter extends BasePresenter<DiscountPromotionC
         if (refresh)
             resetPage();
         EasySupportApi.getInstance().getCountryItemList(String.valueOf(AppSession.currentUser.getCustomerId())
-                , getPageIndex()
+                , getPage()
                 , getPageSize(),
                 promotionId,
                 new ApiRequestCallback(context) {

@@ -39,7 +39,7 @@ public class MyServicePresenter extends BasePresenter<MyServiceContract.View> {
         // Reset happens before the request map is built inside the subscription, so a fresh load
         // always asks for the first page.
         if(showDialog){
-            resetPageIndex();
+            resetPage();
         }
         Observable.create(new Observable.OnSubscribe<MyServiceBeanList>() {
             @Override
@@ -48,7 +48,7 @@ public class MyServicePresenter extends BasePresenter<MyServiceContract.View> {
                 map.put("CustomerId",CustomerId);
                 // Page values are read when the Observable is subscribed. That happens right away
                 // in this method, after any reset.
-                map.put("PageIndex",String.valueOf(MyServicePresenter.this.getPageIndex()));
+                map.put("PageIndex",String.valueOf(MyServicePresenter.this.getPage()));
                 map.put("PageSize",String.valueOf(MyServicePresenter.this.getPageSize()));
                 EasySupportApi.getInstance().getCustomerServiceList(map, new ApiRequestCallback(MyServicePresenter.this.context) {
                     @Override
@@ -86,7 +86,7 @@ public class MyServicePresenter extends BasePresenter<MyServiceContract.View> {
                         MyServicePresenter.this.getView().getCustomerServiceListFinish(showDialog,myServiceBeanList);
                         // The page index advances only after a page has been delivered, so a
                         // failed load retries the same page.
-                        MyServicePresenter.this.increasePageIndex();
+                        MyServicePresenter.this.nextPage();
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -59,12 +59,12 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
         map.put("CustomerId",String.valueOf(AppSession.getCustomerId()));
         // classCode is passed through as the category filter without any check.
         map.put("CategoryId",classCode);
-        map.put("PageIndex",""+getPageIndex());
+        map.put("PageIndex",""+getPage());
         map.put("PageSize",""+getPageSize());
 
         // showDialog marks a refresh that starts the paging over.
         if (showDialog){
-            resetPageIndex();
+            resetPage();
         }
 
         EasySupportApi.getInstance().getServiceZoneList(map, new ApiRequestCallback(this.context) {

@@ -107,12 +107,12 @@ public class VideoImageActivity extends LdyBaseActivity {
         }
 
         VideoPlayerState playerState = new VideoPlayerState(mType);
-        playerState.setCurVideoView(mCurVideoView);
-        playerState.setVideoPath(mVideoPath);
+        playerState.setVideoView(mCurVideoView);
+        playerState.setUrl(mVideoPath);
         playerState.setCoverViewUrl(mCoverViewUrl);
         // The position comes from the image fragment, so a picture the user paged to is reported
         // back, not the one passed in.
-        playerState.setPosition(mViImageFragment.getPosition());
+        playerState.setProgress(mViImageFragment.getPosition());
         EventBus.getDefault().post(playerState);
     }
 

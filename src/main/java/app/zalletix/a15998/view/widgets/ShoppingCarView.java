@@ -59,7 +59,7 @@ public class ShoppingCarView extends RelativeLayout implements View.OnClickListe
     }
 
     public void getShopingCar(Activity mContext) {
-        UnreadCountModelWork.loadCartCount(mContext, mCarNumTv);
+        UnreadCountModelWork.loadUnreadCount(mContext, mCarNumTv);
     }
 
     public TextView getCarNumText() {

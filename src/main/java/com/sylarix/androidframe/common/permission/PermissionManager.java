@@ -1,12 +1,14 @@
 package com.sylarix.androidframe.common.permission;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.sylarix.androidframe.permission.PermissionRequester;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
 
 /**
- * 请求单个运行时权限，结果交给 {@link PermissionCallBack}
+ * 权限请求管理: {@link #requestPermission} asks for one runtime permission and reports to a
+ * {@link PermissionCallBack}; the {@link Builder} gives a {@link PermissionRequester}.
  */
 public class PermissionManager {
 
@@ -28,5 +30,23 @@ public class PermissionManager {
                 callBack.onfail(permission);
             }
         }).build().request(new String[][]{{permission}});
+    }
+
+    public static class Builder {
+        private Context context;
+        private OnPermissionListener listener;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setListener(OnPermissionListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public PermissionRequester build() {
+            return new PermissionRequester(context).setListener(listener);
+        }
     }
 }

@@ -53,14 +53,14 @@ public class DeliveryStorePresenter extends BasePagingPresenter {
     public void loadStorePickList(boolean isNotShow, String longitude, String latitude, String location, String goodsType, String goodsId) {
         // When isNotShow is true, the load starts again from the first page. Otherwise it
         // continues from the current page index.
-        if (isNotShow) resetPageIndex();
-        EasySupportApi.getInstance().getStorePickList(getPageIndex(), getPageSize(), longitude, latitude, location, goodsType, goodsId, new ApiRequestCallback(context, true, true) {
+        if (isNotShow) resetPage();
+        EasySupportApi.getInstance().getStorePickList(getPage(), getPageSize(), longitude, latitude, location, goodsType, goodsId, new ApiRequestCallback(context, true, true) {
 
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The page index advances only on success, so a failed request retries the same
                 // page.
-                increasePageIndex();
+                nextPage();
                 List<StoreBean> storeBeen = JsonUtil.getInstance().listFromJson(response.getResultString("storeList"), StoreBean.class);
                 addressView.getEnableStorePickList(isNotShow, storeBeen, response.getTotal());
             }

@@ -40,7 +40,7 @@ import com.sylarix.module.widget.BaseDialog;
 import java.util.List;
 
 import welrevio.amapcenter.LocationCenter;
-import welrevio.amapcenter.LocationInfo;
+import welrevio.amapcenter.AmapLocation;
 import welrevio.amapcenter.OnceLocationBusiness;
 
 import org.greenrobot.eventbus.EventBus;
@@ -148,7 +148,7 @@ public class StoreDeliveryView extends FrameLayout {
         LocationCenter.getInstance().requestLocation(context,
                 new OnceLocationBusiness.LocationInfoListener() {
                     @Override
-                    public void getLocation(LocationInfo location) {
+                    public void getLocation(AmapLocation location) {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
                         currentCity = location.getCity();

@@ -36,9 +36,9 @@ class MyBarginListPresenter extends BasePresenter<MyBarginListContract.View> {
      */
     void loadMyBarginList(final boolean refresh, int status) {
         if (refresh) {
-            resetPageIndex();
+            resetPage();
         }
-        mModel.getMyBarginList(mHostContext, status, AppSession.getCustomerId(), String.valueOf(getPageIndex()),
+        mModel.getMyBarginList(mHostContext, status, AppSession.getCustomerId(), String.valueOf(getPage()),
                 String.valueOf(getPageSize()))
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Action1<MyBarginListBean>() {
@@ -50,7 +50,7 @@ class MyBarginListPresenter extends BasePresenter<MyBarginListContract.View> {
                     public void onBarginListLoaded(MyBarginListBean myBarginList) {
                         // The page index advances only after a successful load, so a failed page
                         // is requested again next time.
-                        increasePageIndex();
+                        nextPage();
                         getView().getMyBarginListSuccess(refresh, myBarginList);
                     }
                 }, new Action1<Throwable>() {

@@ -506,9 +506,9 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLevelIdEvent(PageState pageState) {
-        if (pageState.isSecondLevelChanged()) {
-            mCurFirstLevelPosition = pageState.getFirstLevelPosition();
-            mCurSecondLevelPosition = pageState.getSecondLevelPosition();
+        if (pageState.isLoaded()) {
+            mCurFirstLevelPosition = pageState.getIndex();
+            mCurSecondLevelPosition = pageState.getTotal();
 
             // 展开三级标题
             mCurOrderType = 0;
@@ -521,7 +521,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         updateCurFilterTv();
         // The third level position is taken from every event, even when only the third level label
         // changed.
-        mCurThirdLevelPosition = pageState.getThirdLevelPosition();
+        mCurThirdLevelPosition = pageState.getPosition();
         loadSpecialLevelItemData(true);
     }
 

@@ -81,14 +81,14 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
                               String firstCategoryId, String secondCategoryId,
                               String thirdCategoryId) {
         if (isRefresh) {
-            showLoading();
+            showRequestLoading();
         }
         final TakeAwayConfigBean configBean = new TakeAwayConfigBean();
         configBean.setCustomerId(Integer.toString(AppSession.getCustomerId()));
         configBean.setOrderType(orderType);
         configBean.setOrderTypeIndex(orderTypeIndex);
         configBean.setJsonItemCategoryId(buildCategoryInfoJson(firstCategoryId, secondCategoryId, thirdCategoryId));
-        configBean.setPageIndex(getPageIndex());
+        configBean.setPageIndex(getPage());
         configBean.setPageSize(getPageSize());
         ApiRequestHelper.request(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
@@ -110,7 +110,7 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
                 .subscribe(new ViewSubscriber<JsonResponse>(getView()) {
             @Override
             public void onSuccess(JsonResponse o) {
-                hideLoading();
+                dismissRequestLoading();
                 getView().loadSpecialLevelDataSuccess(isRefresh, o);
             }
 

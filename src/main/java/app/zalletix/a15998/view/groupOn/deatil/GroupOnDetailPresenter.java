@@ -84,7 +84,7 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     @Override
     public void getAllGroupActivityList(String userId, String cityId) {
         if (work != null) {
-            work.getAllGroupActivityList(context, getPageSize(), getPageIndex(), userId, cityId)
+            work.getAllGroupActivityList(context, getPageSize(), getPage(), userId, cityId)
                     .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<GroupOnListBean>(getView()) {
                         @Override

@@ -31,11 +31,11 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
         if (isRefresh) {
             // The loading indicator is shown only for refreshes. Load-more relies on the adapter's
             // footer.
-            showLoading();
+            showRequestLoading();
         }
         // Passes getCurrentPage and START_PAGE where the module request passes the page and page
         // size. This call dereferences currentStore without a null check.
-        EasySupportApi.getInstance().getBusinessActivityCustomerList(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), getCurrentPage(), START_PAGE, new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getBusinessActivityCustomerList(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), getPage(), START_PAGE, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 hideLoading();
@@ -62,11 +62,11 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
     /** 门店热讯（模块页面） */
     public void loadModularHotNews(final boolean isRefresh, @NonNull String modularId, @NonNull String modularType) {
         if (isRefresh) {
-            showLoading();
+            showRequestLoading();
         }
         // The page and size are sent as strings. The same success and error view callbacks are
         // used as for the store-wide list.
-        EasySupportApi.getInstance().submitPayServiceOrder(AppSession.getCustomerId(), modularId, modularType, String.valueOf(getCurrentPage()), String.valueOf(getPageSize()), new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().submitPayServiceOrder(AppSession.getCustomerId(), modularId, modularType, String.valueOf(getPage()), String.valueOf(getPageSize()), new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 hideLoading();

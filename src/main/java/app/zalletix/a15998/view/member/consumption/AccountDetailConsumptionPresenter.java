@@ -32,10 +32,10 @@ public class AccountDetailConsumptionPresenter extends MvpBasePresenter<Consumpt
     public void loadAccountConsumptionList(final boolean isRefresh) {
         // A refresh starts again from the first page.
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
 
-        EasySupportApi.getInstance().getAccountConsumptionList(AppSession.getCustomerId(), getPageIndex(), getPageSize(), new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getAccountConsumptionList(AppSession.getCustomerId(), getPage(), getPageSize(), new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // The result is parsed into the bean; if it parses to null, the view gets null and
@@ -45,7 +45,7 @@ public class AccountDetailConsumptionPresenter extends MvpBasePresenter<Consumpt
                 getView().getAccountConsumptionListSuccess(isRefresh, consumptionDetailModel);
                 // The page index advances only after the view has received this page, so a failed
                 // request asks for the same page again.
-                increasePageIndex();
+                nextPage();
             }
 
             @Override

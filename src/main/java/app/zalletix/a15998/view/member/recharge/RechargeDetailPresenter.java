@@ -33,7 +33,7 @@ public class RechargeDetailPresenter extends BasePagingPresenter<RechargeContrac
             // A refresh starts again from the first page before the request is built.
             resetPage();
         }
-        EasySupportApi.getInstance().getRechargeAccountList(AppSession.getCustomerId(), getPageIndex(), getPageSize(), new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getRechargeAccountList(AppSession.getCustomerId(), getPage(), getPageSize(), new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 RechargeDetailItemBean rechargeDetailItemBean = JsonUtil.getInstance().fromJson(response.getResult(), RechargeDetailItemBean.class);

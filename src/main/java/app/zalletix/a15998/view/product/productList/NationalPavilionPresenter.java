@@ -26,16 +26,16 @@ public class NationalPavilionPresenter extends BasePresenter<NationalPavilionCon
 
     public void loadModularItemList(boolean isRefresh, int modularId, String filterSort) {
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
         // The page index is read as the request is built, so a refresh resets it beforehand. It
         // only advances on success, so a failed page is requested again.
-        EasySupportApi.getInstance().getModularItemList(modularId, AppSession.getCustomerId() + "", filterSort, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getModularItemList(modularId, AppSession.getCustomerId() + "", filterSort, getPage() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The index advances before parsing, so a parse failure still moves on to the next
                 // page.
-                NationalPavilionPresenter.this.increasePageIndex();
+                NationalPavilionPresenter.this.nextPage();
                 NationalPavilionModularListBean bean = JsonUtil.getInstance().fromJson(response.getResult(), NationalPavilionModularListBean.class);
                 NationalPavilionPresenter.this.getView().getModularItemList(isRefresh, bean);
             }
@@ -52,12 +52,12 @@ public class NationalPavilionPresenter extends BasePresenter<NationalPavilionCon
 
     public void loadCountryItemList(boolean isRefresh, String filterSort){
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
-        EasySupportApi.getInstance().getCountryItemList(AppSession.getCustomerId() + "", filterSort, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
+        EasySupportApi.getInstance().getCountryItemList(AppSession.getCustomerId() + "", filterSort, getPage() + "", getPageSize() + "", new ApiRequestCallback(mContext) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                NationalPavilionPresenter.this.increasePageIndex();
+                NationalPavilionPresenter.this.nextPage();
                 NationalPavilionCountryListBean bean = JsonUtil.getInstance().fromJson(response.getResult(), NationalPavilionCountryListBean.class);
                 NationalPavilionPresenter.this.getView().getCountryItemList(isRefresh, bean);
             }

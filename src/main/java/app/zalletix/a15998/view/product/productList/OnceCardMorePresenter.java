@@ -23,9 +23,9 @@ public class OnceCardMorePresenter extends BasePresenter<OnceCardMoreContract.Vi
 
     public void loadCardList(boolean isRefresh, int guiderId) {
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
-        EasySupportApi.getInstance().getGuiderInfoByGuiderId(AppSession.getCustomerId(), String.valueOf(guiderId), String.valueOf(getPageIndex()), String.valueOf(getPageSize()),
+        EasySupportApi.getInstance().getGuiderInfoByGuiderId(AppSession.getCustomerId(), String.valueOf(guiderId), String.valueOf(getPage()), String.valueOf(getPageSize()),
                 new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
@@ -33,7 +33,7 @@ public class OnceCardMorePresenter extends BasePresenter<OnceCardMoreContract.Vi
                         OnceCardMorePresenter.this.getView().getCardListFinish(isRefresh, bean);
                         // The index advances only after the view has handled the bean. If the view
                         // throws, the same page is requested again.
-                        OnceCardMorePresenter.this.increasePageIndex();
+                        OnceCardMorePresenter.this.nextPage();
                     }
 
                     @Override

@@ -33,7 +33,7 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
 
     public void loadItemListByCouponRecordId(final boolean isRefresh, final String couponRecordId, final int orderType, final int orderTypeIndex, final int type) {
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
 
         // Wrapping the callback in an Observable bound to the activity's lifecycle drops results
@@ -42,7 +42,7 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
         Observable.create(new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(Subscriber<? super JsonResponse> subscriber) {
-                EasySupportApi.getInstance().getItemListByCouponRecordId(String.valueOf(AppSession.getCustomerId()), couponRecordId, getPageIndex(), getPageSize(), orderType, orderTypeIndex, "", type, new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().getItemListByCouponRecordId(String.valueOf(AppSession.getCustomerId()), couponRecordId, getPage(), getPageSize(), orderType, orderTypeIndex, "", type, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         subscriber.onNext(response);
@@ -74,7 +74,7 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
                     getView().getItemListByCouponRecordId(isRefresh, goodsBeans, response.getTotal());
                     // The index advances only once the view has accepted the page, so a failed
                     // parse asks for the same page again.
-                    increasePageIndex();
+                    nextPage();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -84,14 +84,14 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
 
     public void searchProductsByKeyword(final boolean isRefresh, final int orderType, final int orderTypeIndex, final String jsonItemCategoryId) {
         if (isRefresh) {
-            resetPageIndex();
+            resetPage();
         }
         Observable.create(new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(Subscriber<? super JsonResponse> subscriber) {
                 // Sends the hand-built category JSON. The empty strings and the 0 are fixed
                 // arguments for this screen.
-                EasySupportApi.getInstance().searchProductListByKeyword(String.valueOf(AppSession.getCustomerId()), AppSession.currentUser.getGuiderId(), "", getPageIndex(), getPageSize(), orderType, orderTypeIndex, "", jsonItemCategoryId, 0, new ApiRequestCallback(context) {
+                EasySupportApi.getInstance().searchProductListByKeyword(String.valueOf(AppSession.getCustomerId()), AppSession.currentUser.getGuiderId(), "", getPage(), getPageSize(), orderType, orderTypeIndex, "", jsonItemCategoryId, 0, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         subscriber.onNext(response);
@@ -119,7 +119,7 @@ public class TicketToGoodsListPresenter extends BasePresenter<TicketToGoodsListC
                     String jsonString = response.getResultString("localItems");
                     List<GoodsBean> goodsBeans = JsonUtil.getInstance().listFromJson(jsonString, GoodsBean.class);
                     getView().getNewSearchProductListByKeyword(isRefresh, goodsBeans, response.getTotal());
-                    increasePageIndex();
+                    nextPage();
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }

@@ -104,7 +104,7 @@ public class GoodsSupplierFragment extends BaseFragment {
             // was.
             if(dataList.size() > 0){
                 if(adapter.getCount() > 0){
-                    adapter.clear();
+                    adapter.setModels(null);
                 }
                 adapter.addData(dataList);
                 emptyView.setVisibility(View.GONE);

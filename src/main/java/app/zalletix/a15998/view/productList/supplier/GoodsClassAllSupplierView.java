@@ -129,6 +129,20 @@ public class GoodsClassAllSupplierView {
     }
 
     private class BrandAllAdapter extends SectionedBaseAdapter {
+        private final List<GoodsSupplierBean.GoodsSubSupplier> suppliers = new ArrayList<>();
+
+        public void clear() {
+            suppliers.clear();
+            notifyDataSetChanged();
+        }
+
+        public void addData(List<GoodsSupplierBean.GoodsSubSupplier> data) {
+            if (data != null) {
+                suppliers.addAll(data);
+            }
+            notifyDataSetChanged();
+        }
+
         @Override
         public Object getItem(int section, int position) {
             return null;

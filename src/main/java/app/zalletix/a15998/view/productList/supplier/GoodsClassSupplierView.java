@@ -55,7 +55,7 @@ public class GoodsClassSupplierView {
 
 			// Replaces rather than appends, so each response shows only the latest supplier list.
 			if (supplierAdapter.getCount() > 0)
-				supplierAdapter.clear();
+				supplierAdapter.setModels(null);
 			supplierAdapter.addData(subSuppliers);
 
 		}

@@ -76,15 +76,15 @@ public class CardAreaPresenter extends BasePresenter<CardAreaContract.View> {
         // A fresh load starts again from the first page; a load-more keeps the page counter as the
         // last success left it.
         if (isLoading) {
-            resetPageNo();
+            resetPage();
         }
 
-        model.getDefaultCardZoneList(context, cardTypeId, String.valueOf(getPageNo()), String.valueOf(getPageSize())).compose(RxTransformers.applySchedulers()).subscribe(new Action1<CardAreaDefaultListBean>() {
+        model.getDefaultCardZoneList(context, cardTypeId, String.valueOf(getPage()), String.valueOf(getPageSize())).compose(RxTransformers.applySchedulers()).subscribe(new Action1<CardAreaDefaultListBean>() {
             @Override
             public void call(CardAreaDefaultListBean cardAreaDefaultListBean) {
                 // The page counter only advances after a page arrives, so a failed load-more
                 // retries the same page.
-                increasePageNo();
+                nextPage();
                 // isLoading is passed through so the view can tell a replaced list from an
                 // appended one.
                 getView().getDefaultCardZoneList(isLoading, cardAreaDefaultListBean);
@@ -128,17 +128,17 @@ public class CardAreaPresenter extends BasePresenter<CardAreaContract.View> {
         // below.
         loading = isLoading;
         if (isLoading) {
-            resetPageNo();
+            resetPage();
         }
 
-        EasySupportApi.getInstance().getCustomCardZoneList(String.valueOf(getPageNo()), String.valueOf(getPageSize()), new ApiRequestCallback(context, true) {
+        EasySupportApi.getInstance().getCustomCardZoneList(String.valueOf(getPage()), String.valueOf(getPageSize()), new ApiRequestCallback(context, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // A response that is not a success neither advances the page nor reaches the view.
                 if (response.isSuccess()) {
                     // Qualified with CardAreaPresenter.this because the call sits inside an
                     // anonymous ApiRequestCallback.
-                    CardAreaPresenter.this.increasePageNo();
+                    CardAreaPresenter.this.nextPage();
                     CardAreaPresenter.this.getView().getCustomCardZoneList(isLoading, response);
                 }
             }

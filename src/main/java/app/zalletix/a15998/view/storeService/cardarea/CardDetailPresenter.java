@@ -127,15 +127,15 @@ public class CardDetailPresenter extends BasePresenter<CardDetailContract.View> 
     public void loadCardServices(final boolean isLoading, String cardId) {
         // A fresh load restarts paging at the first page.
         if (isLoading) {
-            resetPageNo();
+            resetPage();
         }
 
-        model.getCardCanUseServiceList(context, cardId, String.valueOf(getPageNo()), String.valueOf(getPageSize())).compose(RxTransformers.applySchedulers()).subscribe(new Action1<CardContentListBean>() {
+        model.getCardCanUseServiceList(context, cardId, String.valueOf(getPage()), String.valueOf(getPageSize())).compose(RxTransformers.applySchedulers()).subscribe(new Action1<CardContentListBean>() {
             @Override
             public void call(CardContentListBean cardContentListBean) {
                 // Advances the page only after a page arrives, so a failed load-more retries the
                 // same page.
-                increasePageNo();
+                nextPage();
                 getView().getCardCanUseServiceList(isLoading, cardContentListBean);
             }
         }, new Action1<Throwable>() {

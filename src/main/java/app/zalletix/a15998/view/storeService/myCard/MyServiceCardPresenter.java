@@ -28,14 +28,14 @@ public class MyServiceCardPresenter extends BasePresenter<MyServiceCardContract.
      */
     public void loadCardList(final boolean refresh, final String type) {
         if (refresh) {
-            resetPageIndex();
+            resetPage();
         }
 
         Observable.create(new Observable.OnSubscribe<MyServiceCardBean>() {
             @Override
             public void call(final Subscriber<? super MyServiceCardBean> subscriber) {
                 EasySupportApi.getInstance().getCustomerCardList(
-                        String.valueOf(getPageIndex()),
+                        String.valueOf(getPage()),
                         String.valueOf(getPageSize()),
                         type,
                         new ApiRequestCallback(context) {
@@ -69,7 +69,7 @@ public class MyServiceCardPresenter extends BasePresenter<MyServiceCardContract.
                     public void call(MyServiceCardBean data) {
                         getView().getCustomerCardList(refresh,data);
                         // The page index advances only after a page has been handed to the view.
-                        increasePageIndex();
+                        nextPage();
                     }
                 });
     }

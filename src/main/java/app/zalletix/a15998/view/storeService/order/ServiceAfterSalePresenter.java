@@ -33,7 +33,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
     @Override
     public void getCustomerServiceRefundList(final boolean refresh, final String orderId) {
         if (refresh) {
-            showLoading();
+            showRequestLoading();
         }
 
         // The callback-based API call is wrapped in an Observable so the result can be tied to the
@@ -51,7 +51,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
                 // The request sends the customer id, the page index, the page size and the order
                 // id. Each value goes into the map as a string.
                 map.put("CustomerId", String.valueOf(AppSession.getCustomerId()));
-                map.put("PageIndex", String.valueOf(getPageIndex()));
+                map.put("PageIndex", String.valueOf(getPage()));
                 map.put("PageSize", String.valueOf(getPageSize()));
                 map.put("OrderId", orderId);
 
@@ -91,7 +91,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
                         getView().showOrderListSuccess(refresh, bean);
                         // The loading indicator is hidden only after the view has received the
                         // list.
-                        hideLoading();
+                        dismissRequestLoading();
                     }
                 });
     }

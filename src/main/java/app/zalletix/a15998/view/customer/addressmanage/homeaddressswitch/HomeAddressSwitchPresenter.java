@@ -49,18 +49,18 @@ class HomeAddressSwitchPresenter extends BaseAbsPresenter<HomeAddressSwitchContr
      */
     void loadDeliveryAddressList(final boolean isRefresh) {
         if (isRefresh) {
-            showLoading();
+            showRequestLoading();
         }
 
         if (api != null) {
-            api.getDeliveryAddressList(AppSession.getCustomerId(), getPageIndex(), getPageSize())
+            api.getDeliveryAddressList(AppSession.getCustomerId(), getPage(), getPageSize())
                     .compose(RxTransformerHelper.bindToLifecycle((RxAppCompatActivity) context))
                     .subscribe(new RxSubscriber<JsonResponse>(getView()) {
                         @Override
                         public void onSuccess(JsonResponse jsonResponse) {
                             // The loading view is hidden only on success. On failure the view
                             // callback has to handle it.
-                            hideLoading();
+                            dismissRequestLoading();
                             getView().getCustomerDeliveryAddressListSuccess(isRefresh, jsonResponse);
                         }
 

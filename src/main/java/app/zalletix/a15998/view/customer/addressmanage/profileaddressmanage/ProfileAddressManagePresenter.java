@@ -37,17 +37,17 @@ public class ProfileAddressManagePresenter extends BasePresenter<ProfileAddressM
      * page; when true the current index is kept.
      */
     public void getDeliveryData(final boolean refresh){
-        if (!refresh) resetPageIndex();
+        if (!refresh) resetPage();
 
         // The page index is only advanced in onSuccess, so a failed request leaves it unchanged
         // and the same page is asked for again next time.
-        model.loadDeliveryList(AppSession.getCustomerId(),  getPageIndex(), getPageSize())
+        model.loadDeliveryList(AppSession.getCustomerId(),  getPage(), getPageSize())
             .compose(RxTransformers.applyLifecycleWithViewOption((RxAppCompatActivity) context, getView(), true))
             .subscribe(new BaseSubscriber<JsonResponse>(getView()) {
 
                 @Override
                 public void onSuccess(JsonResponse response) {
-                    increasePageIndex();
+                    nextPage();
 
                     getView().getDeliveryDataSuccess(response, refresh);
                 }

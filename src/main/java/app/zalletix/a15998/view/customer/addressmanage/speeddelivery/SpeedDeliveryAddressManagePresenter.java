@@ -39,16 +39,16 @@ public class SpeedDeliveryAddressManagePresenter extends BasePresenter<SpeedDeli
      * value is passed back to the view.
      */
     void loadCustomerDeliveryAddressList(final boolean showLoading){
-        if (showLoading) resetPageIndex();
+        if (showLoading) resetPage();
 
-        model.getDeliveryDetailAddresses(AppSession.getCustomerId(), getPageIndex(), getPageSize())
+        model.getDeliveryDetailAddresses(AppSession.getCustomerId(), getPage(), getPageSize())
                 .compose(RxTransformers.applyLifecycle((RxAppCompatActivity) context))
                 .subscribe(new BaseSubscriber<JsonResponse>(getView()) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) {
                         // The page index is advanced only after a successful load, so a failed
                         // request keeps the same page.
-                        increasePageIndex();
+                        nextPage();
                         getView().getCustomerDeliveryAddressListSuccess(showLoading, jsonResponse);
                     }
 

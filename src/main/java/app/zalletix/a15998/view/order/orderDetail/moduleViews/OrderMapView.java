@@ -30,7 +30,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 import com.blankj.utilcode.util.SpanUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
-import com.sylarix.androidframe.permission.PermissionManager;
+import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
 
 /**

@@ -27,17 +27,17 @@ public class BrandAreaPresenter extends BasePresenter<BrandAreaContract.View> {
     public void loadBrandArea(final boolean isRefresh, String brandArea, int brandId, int page, String sort) {
         // Refresh starts paging again from the first page before the request.
         if (isRefresh) {
-            resetIndexPage();
+            resetPage();
         }
 
-        EasySupportApi.getInstance().getBrandItemList(brandArea + "", AppSession.getCustomerId() + "", getIndexPage(), getPageSize(),
+        EasySupportApi.getInstance().getBrandItemList(brandArea + "", AppSession.getCustomerId() + "", getPage(), getPageSize(),
                 brandId, page, sort, new ApiRequestCallback(context) {
 
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         // The page counter goes up only on success, so a failed load asks for the
                         // same page next time.
-                        BrandAreaPresenter.this.addIndexPage();
+                        BrandAreaPresenter.this.nextPage();
                         BrandAreaBean areaBean = JsonUtil.getInstance().fromJson(response.getResult(),
                                 BrandAreaBean.class);
                         BrandAreaPresenter.this.getView().getBranAreaData(isRefresh, areaBean);

@@ -30,7 +30,7 @@ public class NextDayServicePresenter extends BaseMvpPresenter<NextDayServiceCont
             showRequestLoading();
         }
 
-        EasySupportApi.getInstance().getNextDayServiceItemList(AppSession.getCustomerId() + "", getPageIndex() + "", getPageSize() + "",
+        EasySupportApi.getInstance().getNextDayServiceItemList(AppSession.getCustomerId() + "", getPage() + "", getPageSize() + "",
                 labelId, cat3, AppSession.currentUser.getStoreId(), sort, sortWay, pageIndex, new ApiRequestCallback(context, false,false) {
                     @Override
                     public void onFinish(int taskId) {}

@@ -57,7 +57,7 @@ public class GoodsCategoryLevelFragmentPresenter extends BasePresenter<NewGoodsC
         }
         // The presenter's own page index and size fill the customerId and classId slots of the
         // model call, while the page and pageSize arguments go in the page slots.
-        model.getChildFragmentData(getIndexPage(), getPageSize(), page, pageSize, stockSort, priceSort, brandId)
+        model.getChildFragmentData(getPage(), getPageSize(), page, pageSize, stockSort, priceSort, brandId)
                 .map(new Func1<String, List<GoodsBean>>() {
                     @Override
                     public List<GoodsBean> call(String s) {

@@ -448,7 +448,7 @@ public class NewGoodsCategoryLevelFragment
             // Paging continues only while the server total exceeds the loaded count; otherwise
             // load-more ends and its footer is hidden.
             if (getPresenter().getTotal() > mGoodsCategoryLevelAdapter.getData().size()) {
-                checkLoadMore(isRefresh, mGoodsCategoryLevelAdapter, getPresenter().getTotal(), getPresenter().getCurrentPage());
+                checkLoadMore(isRefresh, mGoodsCategoryLevelAdapter, getPresenter().getTotal(), getPresenter().getPage());
             } else {
                 mGoodsCategoryLevelAdapter.loadMoreEnd(true);
             }

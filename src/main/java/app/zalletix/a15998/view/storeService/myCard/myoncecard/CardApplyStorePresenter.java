@@ -26,13 +26,13 @@ public class CardApplyStorePresenter extends BaseMvpPresenter<CardApplyStoreCont
 
     public void requestStoreList(final boolean isHeader, String cardNo, String keyWord, Double longitude, Double latitude) {
         // A first-page load resets paging; a later call keeps the index the last success advanced.
-        if (isHeader) resetPageIndex();
-        EasySupportApi.getInstance().getStoreListByCard(cardNo, longitude, latitude, keyWord, getPageIndex() + "", getPageSize() + "", new ApiRequestCallback(context, true) {
+        if (isHeader) resetPage();
+        EasySupportApi.getInstance().getStoreListByCard(cardNo, longitude, latitude, keyWord, getPage() + "", getPageSize() + "", new ApiRequestCallback(context, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // Only a success moves to the next page, so after a failure the same page is asked
                 // for again.
-                increasePageIndex();
+                nextPage();
                 CardApplyStoreBean storeBean = JsonUtil.getInstance().fromJson(response.getResult(), CardApplyStoreBean.class);
                 getView().getStoreListByCardSuccess(isHeader, storeBean);
             }

@@ -27,7 +27,7 @@ public class CardUsageRecordPresenter extends BasePresenter<UsageRecordContract.
         }
         // Page index and size go to the API as strings, so they are concatenated onto an empty
         // string.
-        EasySupportApi.getInstance().getCustomerCardConsumptions(cardId,"" + getPageIndex(),"" + getPageSize(),new ApiRequestCallback(context, true) {
+        EasySupportApi.getInstance().getCustomerCardConsumptions(cardId,"" + getPage(),"" + getPageSize(),new ApiRequestCallback(context, true) {
 
             @Override
             public void onSuccess(JsonResponse rs) throws Exception {

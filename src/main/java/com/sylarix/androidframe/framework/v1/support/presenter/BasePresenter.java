@@ -20,18 +20,9 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     private int page = 1;
     private int requestCode;
     protected Context context;
-    /**
-     * The same context under the other names the presenters read it by.
-     */
-    protected Context mContext;
-    protected Context HOME_PAGE;
-    protected Context _contextActivity;
 
     public BasePresenter(Context context) {
         this.context = context;
-        this.mContext = context;
-        this.HOME_PAGE = context;
-        this._contextActivity = context;
     }
 
     @Override
@@ -71,9 +62,6 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         attached = false;
         // The context is dropped as well, so subclasses must not use it after detach.
         context = null;
-        mContext = null;
-        HOME_PAGE = null;
-        _contextActivity = null;
     }
 
     /**
@@ -131,49 +119,6 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     }
 
     /**
-     * 当前页码, the same page under the names the presenters use
-     */
-    public int getPageIndex() {
-        return page;
-    }
-
-    public int getPageNo() {
-        return page;
-    }
-
-    public int getIndexPage() {
-        return page;
-    }
-
-    public int getCurrentPage() {
-        return page;
-    }
-
-    public void resetPageIndex() {
-        resetPage();
-    }
-
-    public void resetPageNo() {
-        resetPage();
-    }
-
-    public void resetIndexPage() {
-        resetPage();
-    }
-
-    public void increasePageIndex() {
-        nextPage();
-    }
-
-    public void increasePageNo() {
-        nextPage();
-    }
-
-    public void addIndexPage() {
-        nextPage();
-    }
-
-    /**
      * 设置接口请求码
      */
     public void setRequestCode(int requestCode) {
@@ -191,30 +136,5 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     @UiThread
     public void dismissRequestLoading() {
         getView().dismissRequestLoading();
-    }
-
-    @UiThread
-    public void hideRequestLoading() {
-        dismissRequestLoading();
-    }
-
-    @UiThread
-    public void showLoading() {
-        showRequestLoading();
-    }
-
-    @UiThread
-    public void hideLoading() {
-        dismissRequestLoading();
-    }
-
-    @UiThread
-    public void showLoadingDialog() {
-        showRequestLoading();
-    }
-
-    @UiThread
-    public void hideLoadingDialog() {
-        dismissRequestLoading();
     }
 }

@@ -33,8 +33,8 @@ public class BasePresenterTest {
             return getView();
         }
 
-        Context homePage() {
-            return HOME_PAGE;
+        Context context() {
+            return context;
         }
 
         @Override
@@ -55,14 +55,14 @@ public class BasePresenterTest {
         SimpleView view = new SimpleView();
         presenter.attachView(view);
         assertSame(view, presenter.view());
-        assertSame(context, presenter.homePage());
-        presenter.showLoading();
+        assertSame(context, presenter.context());
+        presenter.showRequestLoading();
         assertEquals(1, view.loading);
-        presenter.hideLoading();
+        presenter.dismissRequestLoading();
         assertEquals(0, view.loading);
 
         presenter.detachView();
-        assertNull(presenter.homePage());
+        assertNull(presenter.context());
         try {
             presenter.view();
             fail("getView after detachView");
@@ -73,20 +73,20 @@ public class BasePresenterTest {
     @Test
     public void pagingAdvancesOnlyWhenAskedAndResetsToTheFirstPage() {
         Presenter presenter = new Presenter(null);
-        assertEquals(1, presenter.getPageIndex());
-        presenter.increasePageIndex();
-        presenter.increasePageIndex();
-        assertEquals(3, presenter.getPageIndex());
+        assertEquals(1, presenter.getPage());
+        presenter.nextPage();
+        presenter.nextPage();
+        assertEquals(3, presenter.getPage());
         assertEquals(false, presenter.isInPageRange(31));
-        presenter.resetPageIndex();
-        assertEquals(1, presenter.getPageIndex());
+        presenter.resetPage();
+        assertEquals(1, presenter.getPage());
 
         BasePagePresenter<SimpleView> zeroBased = new BasePagePresenter<SimpleView>(null) {
             @Override public void destroy() { }
         };
         zeroBased.setFirstPageIndex(0);
-        zeroBased.increasePageIndex();
-        zeroBased.resetPageIndex();
-        assertEquals(0, zeroBased.getPageIndex());
+        zeroBased.nextPage();
+        zeroBased.resetPage();
+        assertEquals(0, zeroBased.getPage());
     }
 }
