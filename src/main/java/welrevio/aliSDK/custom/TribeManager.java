@@ -72,6 +72,7 @@ public class TribeManager {
     private String storeId;
     // 等级
     private String level;
+    private String isOwnMember = "0";
 
     /**
      * 主类
@@ -140,6 +141,13 @@ public class TribeManager {
 
     public String getLevel() {
         return level;
+    }
+
+    /**
+     * 是否本店会员："0" 否（与收到消息的缺省值一致）
+     */
+    public String getIsOwnMember() {
+        return isOwnMember;
     }
 
     public void setSenderInfo(String senderId, String senderType, String storeId, String level) {

@@ -50,7 +50,7 @@ public class ServiceSubmitOrderPresenter extends BasePresenter<ServiceSubmitOrde
                 // Only a successful response is parsed and shown as a placed order.
                 if (response.isSuccess()) {
                     ServiceOrderBean data = JsonUtil.getInstance().fromJson(response.getResult(), ServiceOrderBean.class);
-                    getView().submitOrderSuccess(data);
+                    ServiceSubmitOrderPresenter.this.getView().submitOrderSuccess(data);
                 }
             }
 
@@ -58,7 +58,7 @@ public class ServiceSubmitOrderPresenter extends BasePresenter<ServiceSubmitOrde
             // too.
             @Override
             public void onFinish(int ac) {
-                getView().submitOrderFail();
+                ServiceSubmitOrderPresenter.this.getView().submitOrderFail();
             }
 
             @Override
@@ -66,13 +66,13 @@ public class ServiceSubmitOrderPresenter extends BasePresenter<ServiceSubmitOrde
                 // Warning comes first; the codes "002", "003" and "005" each open their own
                 // dialog, and other codes show nothing.
                 if (response.isWarning()) {
-                    getView().showSwitchShop(response);
+                    ServiceSubmitOrderPresenter.this.getView().showSwitchShop(response);
                 } else if ("002".equals(response.getCode())) {
-                    getView().showPeopleAlreadyReserve(response);
+                    ServiceSubmitOrderPresenter.this.getView().showPeopleAlreadyReserve(response);
                 } else if ("003".equals(response.getCode())) {
-                    getView().showPeopleNumNotEnough(response);
+                    ServiceSubmitOrderPresenter.this.getView().showPeopleNumNotEnough(response);
                 } else if ("005".equals(response.getCode())) {
-                    getView().showWaitPayDialog(response);
+                    ServiceSubmitOrderPresenter.this.getView().showWaitPayDialog(response);
                 }
             }
         });
@@ -97,14 +97,14 @@ public class ServiceSubmitOrderPresenter extends BasePresenter<ServiceSubmitOrde
             public void onSuccess(JsonResponse response) throws Exception {
                 // Loading is stopped before parsing, so a parse exception does not leave the
                 // spinner showing.
-                getView().stopLoading();
+                ServiceSubmitOrderPresenter.this.getView().stopLoading();
                 ServicePersonLisBean data = JsonUtil.getInstance().fromJson(response.getResult(), ServicePersonLisBean.class);
-                getView().showServicePersonList(data);
+                ServiceSubmitOrderPresenter.this.getView().showServicePersonList(data);
             }
 
             @Override
             public void onFinish(int ac) {
-                getView().stopLoading();
+                ServiceSubmitOrderPresenter.this.getView().stopLoading();
             }
         });
     }
@@ -127,22 +127,22 @@ public class ServiceSubmitOrderPresenter extends BasePresenter<ServiceSubmitOrde
         model.submitServiceOrderCheck(customerId, appType, itemId, serviceDate, serviceTime, employType, new ApiRequestCallback(mContext, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                getView().stopLoading();
+                ServiceSubmitOrderPresenter.this.getView().stopLoading();
                 ServiceOrderCheckBean data = JsonUtil.getInstance().fromJson(response.getResult(), ServiceOrderCheckBean.class);
-                getView().subscribeResult(data);
+                ServiceSubmitOrderPresenter.this.getView().subscribeResult(data);
             }
 
             @Override
             public void onFinish(int ac) {
-                getView().stopLoading();
+                ServiceSubmitOrderPresenter.this.getView().stopLoading();
             }
 
             @Override
             public void onResult(JsonResponse response) {
-                getView().stopLoading();
+                ServiceSubmitOrderPresenter.this.getView().stopLoading();
                 // A warning asks the user to switch shop; other onResult codes only stop loading.
                 if (response.isWarning()) {
-                    getView().showSwitchShop(response);
+                    ServiceSubmitOrderPresenter.this.getView().showSwitchShop(response);
                 }
             }
         });

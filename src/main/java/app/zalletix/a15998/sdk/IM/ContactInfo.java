@@ -67,8 +67,16 @@ public class ContactInfo implements IYWContact {
         this.address = address;
     }
 
+    public String getBusinessName() {
+        return businessName;
+    }
+
     public void setBusinessName(String businessName) {
         this.businessName = businessName;
+    }
+
+    public String getGuiderAlias() {
+        return guiderAlias;
     }
 
     public void setGuiderAlias(String guiderAlias) {
@@ -81,6 +89,10 @@ public class ContactInfo implements IYWContact {
 
     public void setmMobile(String mMobile) {
         this.mMobile = mMobile;
+    }
+
+    public String getmStoreId() {
+        return mStoreId;
     }
 
     public void setmStoreId(String mStoreId) {

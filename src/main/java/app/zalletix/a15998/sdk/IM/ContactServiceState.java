@@ -56,4 +56,95 @@ public class ContactServiceState {
         boolean isDefaultContactType = PreferencesUtils.getInt(App.getContext(), "DEFAULT_CONTACT_TYPE") == 2;
         return isCustomerServiceOpen() && isDefaultContactType;
     }
+
+    /**
+     * 客服账号：阿里客服以客服昵称（主账号）识别
+     */
+    public static String getServiceUserId() {
+        return getCustomerServiceNick();
+    }
+
+    public static void saveServiceState(JsonResponse response) throws Exception {
+        saveConfig(response);
+    }
+
+    public static void update(JsonResponse response) throws Exception {
+        saveConfig(response);
+    }
+
+    public static boolean isEnabled() {
+        return isCustomerServiceOpen();
+    }
+
+    public static boolean hasContactService() {
+        return isCustomerServiceOpen();
+    }
+
+    public static boolean isServiceEnabled() {
+        return isCustomerServiceOpen();
+    }
+
+    public static boolean isServiceOpened() {
+        return isCustomerServiceOpen();
+    }
+
+    public static boolean isServiceAvailable() {
+        return isCustomerServiceOpen();
+    }
+
+    public static boolean isServiceOnline() {
+        return isCustomerServiceOpen();
+    }
+
+    public static boolean isOfficialServiceMode() {
+        return isUnionServiceOnly();
+    }
+
+    public static boolean usesCustomerService() {
+        return isUnionServiceOnly();
+    }
+
+    public static boolean isServiceMode() {
+        return isUnionServiceOnly();
+    }
+
+    public static boolean isContactServiceAvailable() {
+        return isUnionServiceOnly();
+    }
+
+    public static boolean isOnlineServiceAvailable() {
+        return isUnionServiceOnly();
+    }
+
+    public static boolean isStoreServiceMode() {
+        return isDefaultContactType();
+    }
+
+    public static boolean usesPlatformService() {
+        return isDefaultContactType();
+    }
+
+    public static boolean isOnlineServiceMode() {
+        return isDefaultContactType();
+    }
+
+    public static boolean isOnline() {
+        return isDefaultContactType();
+    }
+
+    public static boolean isContactServiceDisabled() {
+        return isDefaultContactType();
+    }
+
+    public static boolean isGuiderServiceAvailable() {
+        return isDefaultContactType();
+    }
+
+    public static boolean isContactServiceOpen() {
+        return isDefaultContactType();
+    }
+
+    public static boolean isLoggedIn() {
+        return isDefaultContactType();
+    }
 }

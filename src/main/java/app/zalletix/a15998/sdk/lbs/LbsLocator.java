@@ -31,6 +31,13 @@ public final class LbsLocator {
     private LbsLocator() {
     }
 
+    /**
+     * 准备新的定位：清掉上次定位时间，下次请求立即定位
+     */
+    public static void init() {
+        LocationManager.getInstance().resetLocationTime();
+    }
+
     public static void requestLocation(final Context context, final LdyLBSCallback callback) {
         PermissionRequester permissionRequester = new PermissionRequester.Builder(context).setListener(new OnPermissionListener() {
             @Override
@@ -47,7 +54,7 @@ public final class LbsLocator {
         permissionRequester.request(new String[][]{locationPermissions});
     }
 
-    private static void startLocation(Context context, final LdyLBSCallback callback) {
+    public static void startLocation(Context context, final LdyLBSCallback callback) {
         LocationManager.getInstance().requestLocation(context, new LocationCallback() {
             @Override
             public void getLocation(AmapLocation baseMapLocation) {

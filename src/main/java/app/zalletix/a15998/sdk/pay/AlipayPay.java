@@ -103,7 +103,7 @@ public class AlipayPay {
             public void run() {
                 if (context != null) {
                     PayTask alipay = new PayTask((Activity) context);
-                    String result = alipay.pay(orderInfo2);
+                    String result = alipay.pay(orderInfo2, true);
 
                     android.os.Message msg = new android.os.Message();
                     msg.what = MSG_PAY_RESULT;
@@ -193,6 +193,8 @@ public class AlipayPay {
 
         private String extraInfo;
 
+        private String publicKey;
+
         public void setPartnerId(String id) {
             partnerId = id;
         }
@@ -231,6 +233,10 @@ public class AlipayPay {
 
         public String getExtraInfo() {
             return extraInfo;
+        }
+
+        public void setPublicKey(String key) {
+            publicKey = key;
         }
     }
 }

@@ -68,7 +68,7 @@ public class MemberOrderPayer {
                     weChatPayParams.setNotifyUrl(bean.getNotifyUrl());
                     weChatPayParams.setBody(AppSession.currentUser.getBusinessName() + "");
                     weChatPayParams.setSubject(AppSession.currentUser.getBusinessName() + "");
-                    weChatPayParams.setAmount("" + deal_money);//price
+                    weChatPayParams.setTotalAmount("" + deal_money);//price
                     WeChatPay weChatPay = new WeChatPay(activity, weChatPayParams, new IPayCallBack() {
                         @Override
                         public void payCallBack(int status) {
@@ -88,18 +88,18 @@ public class MemberOrderPayer {
                     break;
                 case 2:
                     AlipayPay.AlipayParams alipayParams = new AlipayPay.AlipayParams();
-                    alipayParams.setPartner(CryptoUtil.decrypt(signSource, bean.getParnter(), 1));
+                    alipayParams.setPartnerId(CryptoUtil.decrypt(signSource, bean.getParnter(), 1));
                     alipayParams.setPrivateKey(CryptoUtil.decrypt(signSource, bean.getPrivateKey(), 1));
                     alipayParams.setPublicKey(bean.getPublickey());
-                    alipayParams.setSeller(CryptoUtil.decrypt(signSource, bean.getSeller(), 1));
+                    alipayParams.setSellerId(CryptoUtil.decrypt(signSource, bean.getSeller(), 1));
                     alipayParams.setNotifyUrl(bean.getNotifyUrl());
                     alipayParams.setOrderNo(bean.getOrderNo());
                     alipayParams.setBody(AppSession.currentUser.getBusinessName() + "");
                     alipayParams.setSubject(AppSession.currentUser.getBusinessName() + "");
-                    alipayParams.setAmount(new DecimalFormat("0.00").format(NumberUtils.toDouble(CryptoUtil.decrypt(signSource, bean.getOrderPriceStr(), 1))));
+                    alipayParams.setTotalAmount(new DecimalFormat("0.00").format(NumberUtils.toDouble(CryptoUtil.decrypt(signSource, bean.getOrderPriceStr(), 1))));
                     alipayParams.setTradeNo(bean.getOrderNo());
-                    alipayParams.setCurrency(CryptoUtil.decrypt(signSource, bean.getCurrency(), 1));
-                    alipayParams.setAccountType(bean.getAccountType());
+                    alipayParams.setSign(CryptoUtil.decrypt(signSource, bean.getCurrency(), 1));
+                    alipayParams.setPayChannel(bean.getAccountType());
                     AlipayPay alipayPay = new AlipayPay(activity, alipayParams, new IPayCallBack() {
                         @Override
                         public void payCallBack(int status) {

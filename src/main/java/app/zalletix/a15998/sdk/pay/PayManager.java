@@ -182,13 +182,13 @@ public class PayManager {
 				payParams.setAppId(appid);// 微信APP 微信开放平台申请AppID
 				payParams.setApiKey(apiKey);
 				payParams.setBody(storeName + "-在线购物");
-				payParams.setMchId(merchantId);
+				payParams.setMerchantId(merchantId);
 				payParams.setOrderNo(orderNo);
 				payParams.setNotifyUrl(response.getResultString("notifyUrl"));
 				payParams.setSubject(storeName + "-在线购物");
 				payParams.setTotalAmount("" + totalPrice);
 				WeChatPay pay = new WeChatPay(activity, payParams, payCallBack);
-				pay.startPay();
+				pay.pay();
 			} else {
 				orderNo = response.getResultString("orderNo");
 				String storeName = response.getResultString("storeName");
@@ -224,10 +224,10 @@ public class PayManager {
 					order.setTaobaoTradeId(orderNo);
 				}
 				AlipayParams payParams = new AlipayParams();
-				payParams.setPid(pid);// 合作商户号
+				payParams.setPartnerId(pid);// 合作商户号
 				payParams.setPrivateKey(privateKey);// 商户密钥
 				payParams.setPublicKey(publickey);
-				payParams.setSeller(seller);
+				payParams.setSellerId(seller);
 				payParams.setNotifyUrl(response.getResultString("notifyUrl"));
 				payParams.setOrderNo(orderNo);// 商户网站唯一订单号
 				payParams.setBody(subject);
@@ -237,7 +237,7 @@ public class PayManager {
 				payParams.setSign(CryptoUtil.desCrypt(encryptStr, currency, 1));
 				payParams.setPayChannel(accountType);
 				AlipayPay pay = new AlipayPay(activity, payParams, payCallBack);
-				pay.startPay();
+				pay.pay2();
 			}
 		} catch (Exception e) {
 			ToastUtils.showError(activity);

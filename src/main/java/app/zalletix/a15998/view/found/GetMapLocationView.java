@@ -153,7 +153,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
                     CameraUpdate camera = CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(targetLatLng, TARGET_ZOOM));
                     aMap.moveCamera(camera);
                 } else {
-                    LbsLocator.drawRoute(aMap, targetLatLng, latLngs);
+                    LbsLocator.zoomToFitPoints(aMap, targetLatLng, latLngs);
                 }
 
                 aMap.setLocationSource(this);
@@ -332,7 +332,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
             aMap.moveCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM));
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(targetLatLng));
         } else {
-            LbsLocator.drawRoute(aMap, targetLatLng, latLngs);
+            LbsLocator.zoomToFitPoints(aMap, targetLatLng, latLngs);
         }
     }
 

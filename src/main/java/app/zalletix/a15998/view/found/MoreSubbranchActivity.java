@@ -131,7 +131,7 @@ public class MoreSubbranchActivity extends LdyBaseMvpActivity<MoreSubbranchContr
         currentCity = App.getContext().customerCity;
         // The callback may fire later. It only updates the fields, and each load reads them when
         // it runs, so later pages use the newest fix.
-        LbsLocator.locate(MoreSubbranchActivity.this, new LdyLBSCallback() {
+        LbsLocator.requestLocation(MoreSubbranchActivity.this, new LdyLBSCallback() {
             @Override
             public void locationData(AmapLocation amapLocation) {
                 latitude = amapLocation.getLatitude();

@@ -34,7 +34,7 @@ public class MoreSubbranchPresenter extends BasePresenter<MoreSubbranchContract.
         if (isShowDialog)
             showRequestLoading();
         // lat and lon are sent as strings. Concatenating a null string sends the text "null".
-        EasySupportApi.getInstance().getCustomerHome(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), "" + lat, "" + lon, cityId, getPage(), getPageSize(), new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getStoreListByLocation(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), "" + lat, "" + lon, cityId, getPage(), getPageSize(), new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 try {
@@ -43,7 +43,7 @@ public class MoreSubbranchPresenter extends BasePresenter<MoreSubbranchContract.
                     dismissRequestLoading();
                     String list = jsonResponse.getResultString("list");
                     List<SubbranchInfoBean> records = JsonUtil.getInstance().listFromJson(list, SubbranchInfoBean.class);
-                    getView().getStoreListByLocation(isShowDialog, records, jsonResponse.getTotal());
+                    MoreSubbranchPresenter.this.getView().getStoreListByLocation(isShowDialog, records, jsonResponse.getTotal());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -53,7 +53,7 @@ public class MoreSubbranchPresenter extends BasePresenter<MoreSubbranchContract.
             public void onFinish(int statusCode) {
                 // onFinish calls onError on every completion, success included, so the view must
                 // allow onError following a successful list.
-                getView().onError();
+                MoreSubbranchPresenter.this.getView().onError();
             }
         });
     }

@@ -44,14 +44,14 @@ public class SubbranchInfoPresenter extends BasePresenter<SubbranchInfoContract.
                 dismissRequestLoading();
                 String body = jsonResponse.getResult();
                 NewSubbranchInfoBean record = JsonUtil.getInstance().fromJson(body, NewSubbranchInfoBean.class);
-                getView().showSubbranchInfoData(isShowDialog, record);
+                SubbranchInfoPresenter.this.getView().showSubbranchInfoData(isShowDialog, record);
             }
 
             @Override
             public void onFinish(int statusCode) {
                 // As in MoreSubbranchPresenter, onError is called on every finish, whether or not
                 // the request succeeded.
-                getView().onError();
+                SubbranchInfoPresenter.this.getView().onError();
             }
 
             @Override

@@ -65,7 +65,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
         }
         // guideId is converted with NumberUtils.toInt before it is sent.
         EasySupportApi.getInstance().getNewGuiderInfo(AppSession.getCustomerId()
-                , NumberUtils.toInt(guideId), getPageType(), new ApiRequestCallback(context) {
+                , NumberUtils.toInt(guideId), getPage(), new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         // The dialog is hidden only on success; no other path shown here hides it.

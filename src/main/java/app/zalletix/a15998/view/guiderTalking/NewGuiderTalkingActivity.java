@@ -599,7 +599,7 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
     private void contactGuider() {
         // The own guide opens chat with the default contact. Another guide uses the first contact,
         // or null when the contact list is empty.
-        IMManager.getInstance().startChat(false, (Activity) mContext, false, TextUtils.equals(AppSession.currentUser.getGuiderId() + "", guideId) ? ContactManager.getInstance().getDefaultContact() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? null : ContactManager.getInstance().getContactList().get(0));
+        IMManager.getInstance().startChat(false, (Activity) mContext, false, TextUtils.equals(AppSession.currentUser.getGuiderId() + "", guideId) ? ContactManager.getInstance().getGuiderInfo() : CollectionUtils.isEmpty(ContactManager.getInstance().getContactList()) ? null : ContactManager.getInstance().getContactList().get(0));
     }
 
     /**

@@ -36,7 +36,7 @@ public class FullReducePresenter extends BasePresenter<ProFullCutContract.View> 
                 // page on the next call.
                 nextPage();
                 FullReduceListGoodsBean bean = JsonUtil.getInstance().fromJson(response.getResult(), FullReduceListGoodsBean.class);
-                getView().getFullReduceItemListSuccess(refresh, bean);
+                FullReducePresenter.this.getView().getFullReduceItemListSuccess(refresh, bean);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class FullReducePresenter extends BasePresenter<ProFullCutContract.View> 
                 // Failure still parses the result body, so the view may receive a bean even on
                 // error, or null if the result has nothing to parse.
                 FullReduceListGoodsBean bean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), FullReduceListGoodsBean.class);
-                getView().getFullReduceItemListFail(refresh, jsonResponse.getMessage(), bean);
+                FullReducePresenter.this.getView().getFullReduceItemListFail(refresh, jsonResponse.getMessage(), bean);
             }
         });
     }

@@ -25,14 +25,14 @@ public class NYuanOptionalPresenter extends BasePresenter<NYuanOptionalContract.
      */
     public void loadNYuanOptionalList(String longiNo,final boolean isRefresh){
         if (isRefresh) resetPage();
-        EasySupportApi.getInstance().getCountryItemList(String.valueOf(AppSession.getCustomerId()), longiNo,this.getPage(), this.getPageSize(),new ApiRequestCallback(context, false) {
+        EasySupportApi.getInstance().getOptionalPromotionItemList(String.valueOf(AppSession.getCustomerId()), longiNo,this.getPage(), this.getPageSize(),new ApiRequestCallback(context, false) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 // The page index moves forward only after success, so a failed load-more asks for
                 // the same page again.
                 nextPage();
                 NYuanOptionalListBean bean = JsonUtil.getGson().fromJson(jsonResponse.getResult(), NYuanOptionalListBean.class);
-                getView().getNYuanOptionalListSuccess(isRefresh,bean);
+                NYuanOptionalPresenter.this.getView().getNYuanOptionalListSuccess(isRefresh,bean);
             }
 
             // Also parses the result into a bean so the view can use whatever fields the failed
@@ -40,7 +40,7 @@ public class NYuanOptionalPresenter extends BasePresenter<NYuanOptionalContract.
             @Override public void onResult(JsonResponse result) {
                 super.onResult(result);
                 NYuanOptionalListBean bean = JsonUtil.getGson().fromJson(result.getResult(), NYuanOptionalListBean.class);
-                getView().getNYuanOptionalListFail(isRefresh,result.getMessage(),bean);
+                NYuanOptionalPresenter.this.getView().getNYuanOptionalListFail(isRefresh,result.getMessage(),bean);
             }
 
             @Override

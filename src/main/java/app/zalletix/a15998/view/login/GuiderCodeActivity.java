@@ -138,7 +138,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
     }
     // 关闭本界面
     @Override
-    protected void onReceiveBroadCast(Context context, Intent intent) {
+    public void onReceiveBroadCast(Context context, Intent intent) {
         super.onReceiveBroadCast(context, intent);
         if("ACTION_CLOSE_GUIDER_CODE".equalsIgnoreCase(intent.getAction()))
             finishAnimation();

@@ -481,7 +481,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
     }
 
     @Override
-    protected void onReceiveBroadCast(Context mContext, Intent intent) {
+    public void onReceiveBroadCast(Context mContext, Intent intent) {
         super.onReceiveBroadCast(mContext, intent);
         if ("ACTION_CLOSE_LOGIN_TAOBAO".equals(intent.getAction())) {
             finish();

@@ -346,7 +346,7 @@ public class LoginByAccountsActivity extends LdyBaseMvpActivity<LoginContract.Vi
     }
 
     @Override
-    protected void onReceiveBroadCast(Context context, Intent intent) {
+    public void onReceiveBroadCast(Context context, Intent intent) {
         super.onReceiveBroadCast(context, intent);
         if ("ACTION_CLOSE_LOGIN_TAOBAO".equals(intent.getAction())) {
             finish();

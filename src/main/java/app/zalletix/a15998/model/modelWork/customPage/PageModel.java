@@ -1,7 +1,7 @@
 package app.zalletix.a15998.model.modelWork.customPage;
 
 /**
- * The custom page model under the name the page fragment uses.
+ * The custom page data model (PageContract.Model) under the name the page fragment uses.
  */
-public class PageModel extends CustomPageModel {
+public class PageModel extends AddressEditPresenter {
 }

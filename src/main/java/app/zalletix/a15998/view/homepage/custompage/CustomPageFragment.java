@@ -211,7 +211,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
 
     private void getEnableSwitchStoreListByLbs() {
         LbsLocator.init();
-        LbsLocator.locate(mContext, new LdyLBSCallback() {
+        LbsLocator.requestLocation(mContext, new LdyLBSCallback() {
             @Override
             public void locationData(AmapLocation location) {
                 // The location is stored as strings, so switchStoreSuccess can later pass it along

@@ -11,7 +11,7 @@ import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.modelWork.customPage.PageModel;
-import app.zalletix.a15998.presenter.home.PagePresenter;
+import app.zalletix.a15998.presenter.home.HomePagePresenter;
 import app.zalletix.utils.NetworkEventHelper;
 import app.zalletix.a15998.view.homepage.customadapter.adapter.BaseRecyclerAdapter;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
@@ -106,7 +106,7 @@ public class PageFragment extends BaseFragment implements PageContract.View {
 
     @Override
     public void initData() {
-        mPresenter = new PagePresenter(this, new PageModel());
+        mPresenter = new HomePagePresenter(this, new PageModel());
 
         mRecy.setHasFixedSize(true);
         mAdapter = new BaseRecyclerAdapter(baseBeans, getContext());

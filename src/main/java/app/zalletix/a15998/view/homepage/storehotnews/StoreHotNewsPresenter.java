@@ -35,13 +35,13 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
         }
         // Passes getCurrentPage and START_PAGE where the module request passes the page and page
         // size. This call dereferences currentStore without a null check.
-        EasySupportApi.getInstance().getBusinessActivityCustomerList(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), getPage(), START_PAGE, new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getCustomerId()), AppSession.currentUser.getBusinessId(), getPage(), START_PAGE, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 hideLoading();
                 StoreHotNewsBean hotNewsBean = JsonUtil.getInstance().fromJson(response.getResult(), StoreHotNewsBean.class);
 
-                getView().getHotNewsDataSuccess(isRefresh, hotNewsBean);
+                StoreHotNewsPresenter.this.getView().getHotNewsDataSuccess(isRefresh, hotNewsBean);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
                 super.onResult(response);
                 // Every onResult call is forwarded to the view as an error after the superclass
                 // handling.
-                getView().getHotNewsDataError(response);
+                StoreHotNewsPresenter.this.getView().getHotNewsDataError(response);
             }
         });
     }
@@ -66,12 +66,12 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
         }
         // The page and size are sent as strings. The same success and error view callbacks are
         // used as for the store-wide list.
-        EasySupportApi.getInstance().submitPayServiceOrder(AppSession.getCustomerId(), modularId, modularType, String.valueOf(getPage()), String.valueOf(getPageSize()), new ApiRequestCallback(context) {
+        EasySupportApi.getInstance().getModularArticleList(AppSession.getCustomerId(), modularId, modularType, String.valueOf(getPage()), String.valueOf(getPageSize()), new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 hideLoading();
                 StoreHotNewsBean hotNewsBean = JsonUtil.getInstance().fromJson(response.getResult(), StoreHotNewsBean.class);
-                getView().getHotNewsDataSuccess(isRefresh, hotNewsBean);
+                StoreHotNewsPresenter.this.getView().getHotNewsDataSuccess(isRefresh, hotNewsBean);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
             @Override
             public void onResult(JsonResponse response) {
                 super.onResult(response);
-                getView().getHotNewsDataError(response);
+                StoreHotNewsPresenter.this.getView().getHotNewsDataError(response);
             }
         });
     }

@@ -485,7 +485,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
             if (list.size() > 0) {
                 searchFlowLayout.setAdapter(new TagAdapter<String>(list) {
                     @Override
-                    public View getView(TagFlowLayout parent, int position, Object s) {
+                    public View getView(TagFlowLayout parent, int position, String s) {
                         String searchWord = (String) s;
                         // Words that would fill the line are cut to maxLength - 1 characters plus
                         // "..."; with maxLength 26, a 30-character word shows 25 characters and

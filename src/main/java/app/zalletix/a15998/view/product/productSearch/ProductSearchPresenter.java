@@ -44,7 +44,7 @@ public class ProductSearchPresenter extends BasePresenter<ProSearchContract.View
                     hotTitles.add(hotSearchWord);
                 }
 
-                getView().getHotSearchWordList(hotTitles);
+                ProductSearchPresenter.this.getView().getHotSearchWordList(hotTitles);
 
             }
             @Override
@@ -60,27 +60,27 @@ public class ProductSearchPresenter extends BasePresenter<ProSearchContract.View
 
         // A refresh resets the paging state before the request is sent.
         if(refresh)
-            onRefresh();
+            resetPage();
         ApiRequestCallback callback = new ApiRequestCallback(context){
 
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                onLoadSuccess();
-                getView().getNewSearchProductListByKeyword(refresh,response);
+                nextPage();
+                ProductSearchPresenter.this.getView().getNewSearchProductListByKeyword(refresh,response);
             }
 
             @Override
             public void onFinish(int statusCode) {
                 // This runs on every completion, not only on failure. onError must therefore be
                 // harmless after a successful load.
-                getView().onError();
+                ProductSearchPresenter.this.getView().onError();
             }
         };
 
         // This requires AppSession.currentUser to be non-null. The empty strings and the 0 are sent
         // unchanged on every search.
-        EasySupportApi.getInstance().searchProductListByKeyword(AppSession.getCustomerId()+"", AppSession.currentUser.getGuiderId(), keyword, getGoodsCacheName(),
-                getFilterName(), pageSize, index, "", "", 0,callback);
+        EasySupportApi.getInstance().searchProductListByKeyword(AppSession.getCustomerId()+"", AppSession.currentUser.getGuiderId(), keyword, getPage(),
+                getPageSize(), pageSize, index, "", "", 0,callback);
 
     }
 

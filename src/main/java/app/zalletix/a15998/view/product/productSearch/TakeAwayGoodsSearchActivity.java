@@ -190,7 +190,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
             showFlowLayout();
             mFlowLayout.setAdapter(new TagAdapter<String>(hotTitles) {
                 @Override
-                public View getView(TagFlowLayout parent, int position, Object t) {
+                public View getView(TagFlowLayout parent, int position, String t) {
                     String title = (String) t;
                     LogUtil.debug(BaseActivity.TAG,"width="+android.R.attr.width);
                     if(title.length() >= android.R.attr.width) {

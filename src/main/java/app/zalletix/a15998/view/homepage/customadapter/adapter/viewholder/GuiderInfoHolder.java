@@ -241,7 +241,7 @@ public class GuiderInfoHolder implements View.OnClickListener {
     public void onEvent(PushEvent event) {
         // A failed IM login hides the unread badge and shows the failure icon. A successful one
         // shows the count and restores the normal contact icon.
-        if (event.isLoginSuccess()) {
+        if (event.isEnabled()) {
             LogUtil.debug("IMPush", "Main count:" + event.getCount());
             IMManager.getInstance().showUnreadCount(event, unReadTv, false);
             contactIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_daogou_contact));
