@@ -52,6 +52,20 @@ public class OrderRefundUtil {
     }
 
     /**
+     * 退款是否只退积分（无退款金额、有退还积分）
+     */
+    public static boolean isNoBackIntegral(RefundAccountBean refundAccount){
+        return refundAccount.getRefundMoney() <= 0 && NumberUtils.toDouble(refundAccount.getIntegralNum()) > 0;
+    }
+
+    /**
+     * 退款是否不扣减积分
+     */
+    public static boolean isNoBackPoint(RefundAccountBean refundAccount){
+        return refundAccount.getPointNum() <= 0;
+    }
+
+    /**
      * 计算订单商品金额，商品价格摊分优惠，type==0按选中数量计算，type==2按退货数量计算
      */
     public static double calculateGoodsAmount(OrderBean order, int type){

@@ -22,6 +22,7 @@ import com.sylarix.androidframe.immersion.ImmersionManager;
  */
 public abstract class LdyBaseFragment extends BaseFragment {
 
+    protected Context mContext;
     protected View mRootView;
     private BroadcastReceiver mReceiver;
     private ImmersionManager mImmersionBar;
@@ -41,6 +42,7 @@ public abstract class LdyBaseFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getActivity();
         mRootView = inflater.inflate(setLayoutResId(), container, false);
         butterKnifeBind(mRootView);
         isVisibleToUser = getUserVisibleHint();

@@ -5,8 +5,10 @@ import android.content.Context;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.NoCache;
 import com.sylarix.module.common.RequestCallback;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -43,7 +45,9 @@ public class ApiClient {
         this.useToken = useToken;
         synchronized (ApiClient.class) {
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                // Over HttpURLConnection: the legacy Apache client is not on the platform.
+                requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+                requestQueue.start();
             }
         }
     }

@@ -69,6 +69,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
+        View view = getView(viewId);
+        view.setBackgroundColor(color);
+        return this;
+    }
+
     /** Shows the view when visible is true, otherwise takes it out of the layout (GONE). */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);

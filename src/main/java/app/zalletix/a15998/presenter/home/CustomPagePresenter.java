@@ -145,10 +145,10 @@ public class CustomPagePresenter implements CustomPageContract.Presenter {
                     public void handleTemplateTabs(TemplateTabListBean data) {
                         view.getDataSuccess(data);
                     }
-                }, new Action1<Object>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object obj) {
-                        handleError((Throwable) obj);
+                    public void call(Throwable obj) {
+                        handleError(obj);
                     }
 
                     public void handleError(Throwable throwable) {

@@ -63,10 +63,10 @@ public class HomePagePresenter extends PagingPresenter implements PageContract.P
                         // fetched again on retry.
                         nextPage();
                     }
-                }, new Action1<Object>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object obj) {
-                        handleError((Throwable) obj);
+                    public void call(Throwable obj) {
+                        handleError(obj);
                     }
 
                     public void handleError(Throwable throwable) {

@@ -24,7 +24,7 @@ public class BannerAdNavigator {
             model.setUrl(pBannerAdBean.getLinkId());
         }
         model.setId(pBannerAdBean.getAdvertisementId());
-        model.setPrice(pBannerAdBean.getPrice());
+        model.setPrice(String.valueOf(pBannerAdBean.getPrice()));
         model.setTitle(pBannerAdBean.getTitle());
         model.setType(pBannerAdBean.getAdvertisementType());
         model.setPicUrl(pBannerAdBean.getBannerUrl());

@@ -436,7 +436,7 @@ public class BannerFactory {
             baseModel.setUrl(advertisementModel.getLinkId());
         }
         baseModel.setId(advertisementModel.getAdvertisementId());
-        baseModel.setPrice(advertisementModel.getPrice());
+        baseModel.setPrice(String.valueOf(advertisementModel.getPrice()));
         baseModel.setTitle(advertisementModel.getTitle());
         baseModel.setType(advertisementModel.getAdvertisementType());
         baseModel.setPicUrl(advertisementModel.getBannerUrl());

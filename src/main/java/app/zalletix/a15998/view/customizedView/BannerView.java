@@ -273,7 +273,7 @@ public class BannerView extends RelativeLayout {
                     baseModel.setUrl(bannerAdBean.getLinkId());
                 }
                 baseModel.setId(bannerAdBean.getAdvertisementId());
-                baseModel.setPrice(bannerAdBean.getPrice());
+                baseModel.setPrice(String.valueOf(bannerAdBean.getPrice()));
                 baseModel.setTitle(bannerAdBean.getTitle());
                 baseModel.setType(bannerAdBean.getAdvertisementType());
                 baseModel.setPicUrl(bannerAdBean.getBannerUrl());

@@ -317,7 +317,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
                 // outcome.
                 final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 new PermissionBuilder(NewSubbranchInfoActivity.this)
-                        .listener(new OnPermissionListener() {
+                        .setListener(new OnPermissionListener() {
                             @Override
                             public void onPermissionSuccessful() {
                                 startActivity(intent);

@@ -217,7 +217,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 		}
 		MobclickAgent.onEvent(this, "guiderDetailShareEvent");
 		String shopGuideDynamicDetailPageUrl = String.format("%s/dynamicDetail?id=%s&version=new", AppSession
-				.getBaseUrl(), dynamicId);
+				.getH5BaseUrl(), dynamicId);
 		String imageUrl;
 		if (shopGuideDynamicDetail.getPicUrlList() != null && shopGuideDynamicDetail.getPicUrlList().length > 0) {
 			imageUrl = shopGuideDynamicDetail.getPicUrlList()[0];

@@ -34,7 +34,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<DeliveryTypeBean> fetchDeliveryBusinessList(final String storeId, final String customerId, final String cityId)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<DeliveryTypeBean>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<DeliveryTypeBean>()
 		{
 			@Override
 			public void call(Subscriber<? super DeliveryTypeBean> subscriber)
@@ -77,7 +77,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<Integer> fetchMultiPromotionCount(final String storeId, final String customerId, final String cityId)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<Integer>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<Integer>()
 		{
 			@Override
 			public void call(Subscriber<? super Integer> subscriber)
@@ -118,7 +118,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<ShopCartRequestBean> fetchCartItemList(final String storeId, final String customerId, final String cityId, final String cartType)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<ShopCartRequestBean>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ShopCartRequestBean>()
 		{
 			@Override
 			public void call(Subscriber<? super ShopCartRequestBean> subscriber)
@@ -157,7 +157,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<ShopCartGoodsPromotionRequestBean> fetchCartPromotionList(final String itemCartId, final String storeId)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<ShopCartGoodsPromotionRequestBean>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ShopCartGoodsPromotionRequestBean>()
 		{
 			@Override
 			public void call(Subscriber<? super ShopCartGoodsPromotionRequestBean> subscriber)
@@ -196,7 +196,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<Integer> fetchPromotionCount(final String itemCartId, final String storeId)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<Integer>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<Integer>()
 		{
 			@Override
 			public void call(Subscriber<? super Integer> subscriber)
@@ -237,7 +237,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<String> switchCartPromotion(final String storeId, final String customerId, final String cartId)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<String>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<String>()
 		{
 			@Override
 			public void call(Subscriber<? super String> subscriber)
@@ -276,7 +276,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<ShopCartAmountRequestBean> fetchCartItemAmount(final String jsonItemCartIds)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<ShopCartAmountRequestBean>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ShopCartAmountRequestBean>()
 		{
 			@Override
 			public void call(Subscriber<? super ShopCartAmountRequestBean> subscriber)
@@ -317,7 +317,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<ShopCartGoodsBean> updateCartItemCount(final String itemCartId, final String storeId, final String customerId, final String cityId, final String cardType, final String itemNum)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<ShopCartGoodsBean>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ShopCartGoodsBean>()
 		{
 			@Override
 			public void call(Subscriber<? super ShopCartGoodsBean> subscriber)
@@ -358,7 +358,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<String> fetchShopCartCalc(final String storeId, final String customerId, final String useInvalidCoupons, final String cartId, final String addrsId)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<String>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<String>()
 		{
 			@Override
 			public void call(Subscriber<? super String> subscriber)
@@ -400,7 +400,7 @@ public class ShopCartModel implements MvpModel
 	public Observable<String> addCartItem(final String storeId, final String customerId, final String itemId, final String skuId, final String itemNum, final String cityId, final String activityId, final String activityShopId
 			, String cartActivityType, String templateId, String remarkInfo)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<String>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<String>()
 		{
 			@Override
 			public void call(Subscriber<? super String> subscriber)
@@ -440,7 +440,7 @@ public class ShopCartModel implements MvpModel
 
 	public Observable<String> deleteCartItem(final String cartIds)
 	{
-		return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<String>()
+		return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<String>()
 		{
 			@Override
 			public void call(Subscriber<? super String> subscriber)

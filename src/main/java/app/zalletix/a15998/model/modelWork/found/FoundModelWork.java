@@ -31,7 +31,7 @@ public class FoundModelWork {
 
   public void loadFoundList(int channelId, double lat, double lng, String homeDataListSign, int pageNo, int pageSize,
                             ApiRequestCallback callback) {
-    EasySupportApi.getInstance().getCustomerHome(channelId + "", lat + "", lng + "",
+    EasySupportApi.getInstance().getCustomerHome(AppSession.getCustomerId() + "", channelId + "", lat + "", lng + "",
         homeDataListSign, pageNo, pageSize, callback);
   }
 

@@ -96,7 +96,7 @@ public class FoundCustomPageFragment extends LdyBaseMvpFragment<FoundFragmentCon
 
     @Override
     protected void lazyLoadData() {
-        getPresenter().getTemplateTabList(AppSession.getCustomerId(), pageType);
+        getPresenter().loadFoundTemplates(AppSession.getCustomerId(), pageType);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FoundCustomPageFragment extends LdyBaseMvpFragment<FoundFragmentCon
      */
     @Subscribe( sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(final DetailInfo detailInfo) {
-        getPresenter().getTemplateTabList(AppSession.getCustomerId(), pageType);
+        getPresenter().loadFoundTemplates(AppSession.getCustomerId(), pageType);
     }
 
     @Override

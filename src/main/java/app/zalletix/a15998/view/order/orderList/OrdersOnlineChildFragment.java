@@ -281,7 +281,7 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
     private void showReceiveDialog(OrderBean orderBean) {
         if (receiveShower == null) {
             receiveShower = new OrderConfirmReceiveShower(getActivity());
-            receiveShower.setOnConfirmListener(new OrderConfirmReceiveShower.OnConfirmListener() {
+            receiveShower.setConfirmListener(new OrderConfirmReceiveShower.OnConfirmListener() {
                 @Override
                 public void onConfirm(String tid) {
                     // Confirmation is sent only when logged in; otherwise the tap does nothing.
@@ -291,7 +291,7 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
                 }
             });
         }
-        receiveShower.show(orderBean);
+        receiveShower.showConfirmReceive(orderBean);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
 
             // The withdraw button follows OrderStatusHelper's rule independently of the switch
             // below, so it can be hidden while its container is visible.
-            cancelTv.setVisibility(OrderStatusHelper.isCancelForbidden(mOrderBean) ? View.GONE : View.VISIBLE);
+            cancelTv.setVisibility(OrderStatusHelper.isGroupOrderSucceeded(mOrderBean) ? View.GONE : View.VISIBLE);
 
 
             // 按退款状态显示或隐藏修改/撤销操作区

@@ -45,7 +45,7 @@ public class RefundGoodsOrderModel implements RefundGoodsOrderDetailContract.Wor
                         if (!StringUtils2.isEmpty(response.getResult())) {
                             // The list is read from the "orderList" field of the response, not
                             // from the raw result, and only its first entry is used.
-                            List<OrderBean> list = JsonUtil.getInstance().listFromJson(response.getString("orderList"), OrderBean.class);
+                            List<OrderBean> list = JsonUtil.getInstance().listFromJson(response.getResultString("orderList"), OrderBean.class);
                             if (!CollectionUtils.isEmpty(list))
                                 subscriber.onNext(list.get(0));
                         }

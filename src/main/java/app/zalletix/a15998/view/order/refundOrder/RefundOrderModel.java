@@ -49,7 +49,7 @@ public class RefundOrderModel implements RefundOrderDetailContract.Work {
                         if (!StringUtils2.isEmpty(response.getResult())) {
                             // Only the first order in "orderList" is emitted. An empty list
                             // completes without an item.
-                            List<OrderBean> list = JsonUtil.getInstance().listFromJson(response.getString("orderList"), OrderBean.class);
+                            List<OrderBean> list = JsonUtil.getInstance().listFromJson(response.getResultString("orderList"), OrderBean.class);
                             if (!CollectionUtils.isEmpty(list))
                                 subscriber.onNext(list.get(0));
                         }

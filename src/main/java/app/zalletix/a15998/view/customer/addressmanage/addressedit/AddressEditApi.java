@@ -30,7 +30,7 @@ class AddressEditApi {
      */
     public Observable<JsonResponse> submitAddress(final AddressBean address, final String source, final int type,
                                                   final int index) {
-        return ApiRequestHelper.request(context, new Observable.OnSubscribe<JsonResponse>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
                 // The customer id is always taken from the session, not from the bean. The real

@@ -30,7 +30,7 @@ class AddressSubmitModel {
     Observable<JsonResponse> switchStore(final String storeId) {
 
 
-        return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
                 EasySupportApi.getInstance().submitSwitchStore(storeId, new ApiRequestCallback(context) {
@@ -56,7 +56,7 @@ class AddressSubmitModel {
      * AppSession.
      */
     public Observable<JsonResponse> submitAddress(final AddressBean bean, final int inRange, final int locationAccurate) {
-        return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
                 EasySupportApi.getInstance().submitDeliveryDetail(String.valueOf(AppSession.getCustomerId()),

@@ -32,7 +32,7 @@ public class SpeedDeliveryAddressManageModel {
     public Observable<JsonResponse> getDeliveryDetailAddresses(final int customerId,
                                                                final int pageNum,
                                                                final int pageSize) {
-        return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
                 EasySupportApi.getInstance().getDeliveryDetailList(customerId,pageNum, pageSize, new ApiRequestCallback(context) {
@@ -83,7 +83,7 @@ public class SpeedDeliveryAddressManageModel {
 
         // Nothing is sent until the Observable is subscribed, because the request is made inside
         // call.
-        return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
                 EasySupportApi.getInstance().submitDeliveryDetail(addressId,
@@ -130,7 +130,7 @@ public class SpeedDeliveryAddressManageModel {
      * checkedStatus is forwarded unchanged to selectDeliveryAddress along with the delivery id.
      */
     public Observable<JsonResponse> submitCheckedSpeedDeliveryAddress(final String customerId, final String deliveryId, final int checkedStatus){
-        return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<JsonResponse>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<JsonResponse>() {
             @Override
             public void call(final Subscriber<? super JsonResponse> subscriber) {
                 EasySupportApi.getInstance().submitSelectDeliveryAddress(customerId, deliveryId, checkedStatus, new ApiRequestCallback(context) {

@@ -53,7 +53,7 @@ public class BaseRecyclerAdapter extends BaseMultiItemQuickAdapter<BaseDataBean,
      * adapter has no layout for it.
      */
     public BaseRecyclerAdapter(List<? extends BaseDataBean> data,Context context) {
-        super(data);
+        super((List<BaseDataBean>) data);
         this.context = context;
         // 单图
         addItemType(CustomModularType.SINGLE_IMAGE, R.layout.item_singleimg);

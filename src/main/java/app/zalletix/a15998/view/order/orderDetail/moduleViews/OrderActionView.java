@@ -120,7 +120,7 @@ public class OrderActionView extends RelativeLayout {
                     }
                 } else if ("申请退货".equals(action)) {
                     if (mBean.isEatOrPack()
-                            || (mBean.getDeliveryType() == 2 && OrderStatusHelper.isAfterSaleRestricted(mBean))) {
+                            || (mBean.getDeliveryType() == 2 && OrderStatusHelper.isCateringOnly(mBean))) {
                         mActivity.showToast("订单暂不支持申请售后，如有疑问可联系门店店员");
                     } else {
                         // As with refunds, a true value here blocks the online return and only
@@ -154,10 +154,10 @@ public class OrderActionView extends RelativeLayout {
                         ((OrderDetailPresenter) mActivity.getPresenter()).getScanPurchaseCodeByOrderId(mBean.getTid(), true);
                     } else {
                         try {
-                            String scanPurchaseCode = data.getString("scanPurchaseCode");
-                            String scanPurchaseQrCodeUrl = data.getString("scanPurchaseQrCodeUrl");
-                            String scanPurchaseBarCodeUrl = data.getString("scanPurchaseBarCodeUrl");
-                            String scanPurchaseSummary = data.getString("scanPurchaseSummary");
+                            String scanPurchaseCode = data.getResultString("scanPurchaseCode");
+                            String scanPurchaseQrCodeUrl = data.getResultString("scanPurchaseQrCodeUrl");
+                            String scanPurchaseBarCodeUrl = data.getResultString("scanPurchaseBarCodeUrl");
+                            String scanPurchaseSummary = data.getResultString("scanPurchaseSummary");
                             new VerificationCodeDialog(mActivity).show(scanPurchaseCode, scanPurchaseQrCodeUrl, scanPurchaseBarCodeUrl, scanPurchaseSummary);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -353,7 +353,7 @@ public class OrderActionView extends RelativeLayout {
                 && mBean.getRefundStatus() == -1
                 && !mBean.isIntegralOrder() && !mBean.isCardOrder() && !mBean.isGiftOrder();
 
-        int refundMoneyState = OrderStatusHelper.getRefundMoneyState(mBean.getMoneyId());
+        int refundMoneyState = OrderStatusHelper.parseIntOrZero(mBean.getMoneyId());
 
         // A state of 0 allows refund outright; a positive state allows it only when refund status
         // is 1. Negative states never pass this test.
@@ -404,7 +404,7 @@ public class OrderActionView extends RelativeLayout {
         // scan-purchase orders, and points and takeaway orders are excluded.
         boolean isReFundGoods = !mActivity.isFromReFundOrder()
                 && mBean.getOrderStatus() == 5
-                && !(!mBean.isScanPurchaseOrder() && OrderStatusHelper.isReturnGoodsRestricted(mBean))
+                && !(!mBean.isScanPurchaseOrder() && OrderStatusHelper.isAllGoodsReturned(mBean))
                 && !mBean.isIntegralOrder() && !mBean.getIsTakeAwayOrder();
 
         //若为同城配送，且配送状态为1，不显示申请退货
@@ -464,7 +464,7 @@ public class OrderActionView extends RelativeLayout {
     }
 
     private void showConfirmReceive() {
-        boolean isConfirmReceive = !mActivity.isFromReFundOrder() && !mBean.isScanPurchaseOrder() && OrderStatusHelper.canConfirmReceive(mBean);
+        boolean isConfirmReceive = !mActivity.isFromReFundOrder() && !mBean.isScanPurchaseOrder() && OrderStatusHelper.canConfirmReceipt(mBean);
         //若为同城配送，且配送状态为1，不显示确认收货
         boolean isCpsIitExpress = mBean.isCityOnDelivery() && mBean.getCityDeliveryStatus() == 1;
         isConfirmReceive = isConfirmReceive && !isCpsIitExpress;

@@ -189,12 +189,12 @@ public class OrderExpressView extends LinearLayout {
     private void setRefundRecord(boolean show) {
         // Gift-style after-sale records are skipped when the page was opened from a refund order,
         // or when the order is a multi-return order.
-        boolean isGiftOrderRecord = OrderStatusHelper.hasAfterSaleRecord(mBean) && !mActivity.isFromReFundOrder() && !mBean.isMultiReturnGoodsOrder();
+        boolean isGiftOrderRecord = OrderStatusHelper.isCompletedWithGoods(mBean) && !mActivity.isFromReFundOrder() && !mBean.isMultiReturnGoodsOrder();
         boolean isCodOrderStatus = mBean.isCashOnDelivery() && mBean.getOrderStatus() == 2;
         // The plain refund record is dropped when a gift record, a cancel record, a
         // cash-on-delivery order with status 2, or a multi-return order applies. The result is
         // stored for use on click.
-        mShowRefundRecord = OrderStatusHelper.hasRefundRecord(mBean) && !isGiftOrderRecord && !mActivity.isFromReFundOrder()
+        mShowRefundRecord = OrderStatusHelper.isRefundable(mBean) && !isGiftOrderRecord && !mActivity.isFromReFundOrder()
                 && !show && !isCodOrderStatus && !mBean.isMultiReturnGoodsOrder() ? true : false;
         // A multi-return order always shows the after-sale row, even though both flags above are
         // false for it.

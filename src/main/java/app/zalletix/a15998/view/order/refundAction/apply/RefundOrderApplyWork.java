@@ -39,7 +39,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
             @Override
             public void call(Subscriber<? super List<RefundCauseBean>> subscriber) {
                 // A response that reaches onResult is turned into onError carrying the server's
-                // message. onError(int code) is left empty, so for that path nothing is emitted
+                // message. onFinish(int code) is left empty, so for that path nothing is emitted
                 // here.
                 EasySupportApi.getInstance().getReasonList(shopId, sign, new ApiRequestCallback(context, false, false) {
                     @Override
@@ -57,7 +57,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                     }
 
                     @Override
-                    public void onError(int code) {
+                    public void onFinish(int code) {
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                     }
 
                     @Override
-                    public void onError(int code) {
+                    public void onFinish(int code) {
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                     }
 
                     @Override
-                    public void onError(int code) {
+                    public void onFinish(int code) {
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                     }
 
                     @Override
-                    public void onError(int code) {
+                    public void onFinish(int code) {
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                             }
 
                             @Override
-                            public void onError(int code) {
+                            public void onFinish(int code) {
                             }
 
                             @Override
@@ -227,7 +227,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                             }
 
                             @Override
-                            public void onError(int code) {
+                            public void onFinish(int code) {
                             }
 
                             @Override
@@ -282,7 +282,7 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
                         }
 
                         @Override
-                        public void onError(int code) {
+                        public void onFinish(int code) {
                         }
 
                         @Override

@@ -87,7 +87,7 @@ public class BannerByStyleEightHolder extends RecyclerView.ViewHolder {
             linkTarget.setLinkId(adBean.getLinkId());
         }
         linkTarget.setId(adBean.getAdvertisementId());
-        linkTarget.setPrice(adBean.getPrice());
+        linkTarget.setPrice(String.valueOf(adBean.getPrice()));
         linkTarget.setTitle(adBean.getTitle());
         linkTarget.setType(adBean.getAdvertisementType());
         linkTarget.setPicUrl(adBean.getBannerUrl());

@@ -1,0 +1,204 @@
+package backend.parts;
+
+import backend.Call;
+import backend.Part;
+import backend.Registry;
+import backend.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Backend stand-in, goods: the category tree (list "categories", parentId 0 for the first level),
+ * hot search words (list "hotSearchWords"), goods found by keyword and by category (list "goods",
+ * with their "skus"), and favourites, kept in the list "favorites" as {customerId, itemId}.
+ */
+public final class GoodsPart implements Part {
+
+    @Override
+    public void register(Registry registry) {
+        registry.on("EasySupport.GetItemCategoryList", GoodsPart::categoryList);
+        registry.on("EasySupport.GetHotSearchWordList", GoodsPart::hotSearchWords);
+        registry.on("EasySupport.GetNewSearchProductListByKeyword", GoodsPart::searchByKeyword);
+        registry.on("EasySupport.SubmitNewCustomerFavor", GoodsPart::submitFavor);
+        registry.on("EasySupport.GetNewCustomerFavorList", GoodsPart::favorList);
+    }
+
+    /**
+     * First-level categories with their second levels; a second level's children form its third
+     * level.
+     */
+    private static Reply categoryList(Call call) {
+        JsonArray categories = call.store.list("categories");
+        JsonArray firstLevels = new JsonArray();
+        for (JsonObject first : childrenOf(categories, "0")) {
+            JsonObject firstLevel = new JsonObject();
+            firstLevel.addProperty("firstLevelId", text(first, "categoryId"));
+            firstLevel.addProperty("firstLevelName", text(first, "categoryName"));
+            firstLevel.addProperty("isThirdLevel", "1");
+            firstLevel.addProperty("advertisementType", "0");
+            firstLevel.addProperty("bannerUrl", "");
+            JsonArray secondLevels = new JsonArray();
+            for (JsonObject second : childrenOf(categories, text(first, "categoryId"))) {
+                JsonObject secondLevel = new JsonObject();
+                secondLevel.addProperty("secondLevelId", text(second, "categoryId"));
+                secondLevel.addProperty("secondLevelName", text(second, "categoryName"));
+                secondLevel.addProperty("picUrl", "");
+                JsonArray thirdLevels = new JsonArray();
+                for (JsonObject third : childrenOf(categories, text(second, "categoryId"))) {
+                    JsonObject thirdLevel = new JsonObject();
+                    thirdLevel.addProperty("thirdLevelId", text(third, "categoryId"));
+                    thirdLevel.addProperty("thirdLevelName", text(third, "categoryName"));
+                    thirdLevel.addProperty("picUrl", "");
+                    thirdLevels.add(thirdLevel);
+                }
+                secondLevel.add("thirdLevelList", thirdLevels);
+                secondLevels.add(secondLevel);
+            }
+            firstLevel.add("secondLevelList", secondLevels);
+            firstLevels.add(firstLevel);
+        }
+        JsonObject result = new JsonObject();
+        result.add("firstLevelList", firstLevels);
+        return Reply.ok(result);
+    }
+
+    private static Reply hotSearchWords(Call call) {
+        JsonArray words = new JsonArray();
+        for (JsonElement word : call.store.list("hotSearchWords")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("hotSearchWord", word.getAsString());
+            words.add(entry);
+        }
+        JsonObject result = new JsonObject();
+        result.add("hotSearchWordList", words);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Goods whose title holds the keyword (any case), one page of them. OrderType 2 sorts by price,
+     * OrderTypeIndex 1 from the highest.
+     */
+    private static Reply searchByKeyword(Call call) {
+        String keyword = call.str("KeyWord").toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement entry : call.store.list("goods")) {
+            JsonObject item = entry.getAsJsonObject();
+            if (text(item, "title").toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(item);
+            }
+        }
+        if (call.integer("OrderType") == 2) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
+            found.sort(call.integer("OrderTypeIndex") == 1 ? byPrice.reversed() : byPrice);
+        }
+        JsonObject result = page(call, found, "localItems");
+        result.add("cardList", new JsonArray());
+        result.addProperty("isShowShoppingCart", 1);
+        return Reply.ok(result);
+    }
+
+    /**
+     * FavorType 1 keeps the goods as a favourite of the customer, 0 drops it.
+     */
+    private static Reply submitFavor(Call call) {
+        String customerId = String.valueOf(customerId(call));
+        String itemId = call.str("FavorTypeId");
+        if (call.store.find("goods", "itemId", itemId) == null) {
+            return Reply.warning("No goods have the id " + itemId);
+        }
+        JsonArray favorites = call.store.list("favorites");
+        JsonObject existing = null;
+        for (JsonElement entry : favorites) {
+            JsonObject favorite = entry.getAsJsonObject();
+            if (text(favorite, "customerId").equals(customerId) && text(favorite, "itemId").equals(itemId)) {
+                existing = favorite;
+            }
+        }
+        if (call.integer("FavorType") == 1) {
+            if (existing == null) {
+                JsonObject favorite = new JsonObject();
+                favorite.addProperty("customerId", customerId);
+                favorite.addProperty("itemId", itemId);
+                favorites.add(favorite);
+            }
+        } else if (existing != null) {
+            favorites.remove(existing);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    private static Reply favorList(Call call) {
+        String customerId = String.valueOf(customerId(call));
+        List<JsonObject> liked = new ArrayList<>();
+        for (JsonElement entry : call.store.list("favorites")) {
+            JsonObject favorite = entry.getAsJsonObject();
+            if (text(favorite, "customerId").equals(customerId)) {
+                JsonObject item = call.store.find("goods", "itemId", text(favorite, "itemId"));
+                if (item != null) {
+                    liked.add(item);
+                }
+            }
+        }
+        return Reply.ok(page(call, liked, "easyAgentLikeItemModels"));
+    }
+
+    /**
+     * The page PageIndex (from 1) of PageSize goods, in the app's goods form, with the total.
+     */
+    private static JsonObject page(Call call, List<JsonObject> goods, String listName) {
+        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : goods.size();
+        int from = Math.max(0, (Math.max(1, call.integer("PageIndex")) - 1) * pageSize);
+        JsonArray items = new JsonArray();
+        for (int i = from; i < Math.min(goods.size(), from + pageSize); i++) {
+            items.add(goodsBean(goods.get(i)));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", goods.size());
+        result.add(listName, items);
+        return result;
+    }
+
+    private static JsonObject goodsBean(JsonObject item) {
+        int stock = 0;
+        for (JsonElement sku : item.getAsJsonArray("skus")) {
+            stock += sku.getAsJsonObject().get("stock").getAsInt();
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("localItemId", text(item, "itemId"));
+        bean.addProperty("goodsName", text(item, "title"));
+        bean.addProperty("picUrl", text(item, "picUrl"));
+        bean.addProperty("memberPrice", text(item, "price"));
+        bean.addProperty("salesPrice", text(item, "originalPrice"));
+        bean.addProperty("storeId", text(item, "storeId"));
+        bean.addProperty("storeCount", String.valueOf(stock));
+        bean.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? "1" : "0");
+        return bean;
+    }
+
+    private static List<JsonObject> childrenOf(JsonArray categories, String parentId) {
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonElement entry : categories) {
+            JsonObject category = entry.getAsJsonObject();
+            if (text(category, "parentId").equals(parentId)) {
+                children.add(category);
+            }
+        }
+        return children;
+    }
+
+    private static int customerId(Call call) {
+        return call.session != null ? call.session.customerId : call.integer("CustomerId");
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
