@@ -103,7 +103,7 @@ public class PushHelper {
 		pushAgent.onAppStart();
 		pushAgent.enable(enableCallback);
 		if (!StringUtils2.isEmpty(alias)) {
-			setAlias(alias, aliasType);
+			addAlias(alias, aliasType);
 		}
 
 	}
@@ -111,7 +111,7 @@ public class PushHelper {
 	/**
 	 * 设置推送别名
 	 */
-	private void setAlias(final String alias, final String aliasType) {
+	public void addAlias(final String alias, final String aliasType) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -20,7 +20,7 @@ public class ShareContent {
 
     private List<Object> extras;
 
-    private boolean autoFinish, showWatermark;
+    private boolean autoFinish, showWatermark, swapTitleForCircle;
 
     private ViewToBitmapCallback bitmapCallback;
 
@@ -56,6 +56,13 @@ public class ShareContent {
 
     public void setShowWatermark(boolean showWatermark) {
         this.showWatermark = showWatermark;
+    }
+
+    /**
+     * 分享到朋友圈时是否交换标题与内容
+     */
+    public boolean isSwapTitleForCircle() {
+        return swapTitleForCircle;
     }
 
     public Bitmap getBitmap() {

@@ -103,7 +103,7 @@ public abstract class LdyBaseFragment extends BaseFragment {
         getActivity().registerReceiver(mReceiver, filter);
     }
 
-    public void onReceiveBroadCast(Context context, Intent intent) {
+    protected void onReceiveBroadCast(Context context, Intent intent) {
     }
 
     public ImmersionManager getImmersion() {

@@ -77,8 +77,4 @@ public abstract class LdyBaseMvpActivity<V extends MvpView, P extends MvpPresent
         return retainInstance && isChangingConfigurations();
     }
 
-    @Override
-    public void onRequestError(String message) {
-        showToast(message);
-    }
 }

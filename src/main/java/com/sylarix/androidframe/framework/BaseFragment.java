@@ -137,6 +137,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    public void startActivityForResult(Intent intent, int requestCode, boolean isFinished) {
+        super.startActivityForResult(intent, requestCode);
+        if (isFinished) {
+            getActivity().finish();
+        }
+    }
+
     public void startActivity(Intent intent, boolean isFinished) {
         super.startActivity(intent);
         if (isFinished) {

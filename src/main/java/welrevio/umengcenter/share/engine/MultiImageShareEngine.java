@@ -60,7 +60,7 @@ public class MultiImageShareEngine implements IShareEngine {
     }
 
     private ImageParams findImageParams(ShareContent shareContent) {
-        List<Object> otherParams = shareContent.getOtherParams();
+        List<Object> otherParams = shareContent.getExtras();
         ImageParams ip = new ImageParams();
         if (!CollectionUtils.isEmpty(otherParams)) {
             for (int i = 0; i < otherParams.size(); i++) {

@@ -26,19 +26,19 @@ public class WeChatCircleShareEngine implements IShareEngine {
             return;
         }
         Activity activity = (Activity) context;
-        String url1 = content.getUrl();
+        String url1 = content.getTargetUrl();
         if (!StringUtils2.isEmpty(url1)) {
             if (url1.contains("?")) {
-                content.setUrl(url1 + "&platformId=4");
+                content.setTargetUrl(url1 + "&platformId=4");
             } else {
-                content.setUrl(url1 + "?platformId=4");
+                content.setTargetUrl(url1 + "?platformId=4");
             }
         }
         if (content.isSwapTitleForCircle()) {
             String s = content.getTitle();
             //微信朋友圈特有的，分享到微信朋友圈，要把title的内容设置成朋友圈分享的内容
-            content.setTitle(content.getText());
-            content.setText(s);
+            content.setTitle(content.getContent());
+            content.setContent(s);
         }
 
         UmengShareHelper.share(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, callback);

@@ -27,12 +27,12 @@ public class WeChatShareEngine implements IShareEngine {
             return;
         }
         Activity activity = (Activity) context;
-        String url = content.getUrl();
+        String url = content.getTargetUrl();
         if (!StringUtils2.isEmpty(url)) {
             if (url.contains("?")) {
-                content.setUrl(url + "&platformId=3");
+                content.setTargetUrl(url + "&platformId=3");
             } else {
-                content.setUrl(url + "?platformId=3");
+                content.setTargetUrl(url + "?platformId=3");
             }
         }
         UmengShareHelper.share(activity, content, SHARE_MEDIA.WEIXIN, callback);

@@ -59,7 +59,7 @@ public class LiveShowPlayPresenter {
                     // Any current playback is stopped before the new player activity starts, so
                     // two streams never play at once.
                     if (App.getContext().getLiveShowManager().isPlaying()) {
-                        App.getContext().getLiveShowManager().stopPlay();
+                        App.getContext().getLiveShowManager().stopPlayback();
                     }
 
                     int heartBeatIntervals = response.getResultInt("heartBeatIntervals");
@@ -106,7 +106,7 @@ public class LiveShowPlayPresenter {
                 public void onSuccess(JsonResponse response) throws Exception {
                     vodPending = false;
                     if (App.getContext().getLiveShowManager().isPlaying()) {
-                        App.getContext().getLiveShowManager().stopPlay();
+                        App.getContext().getLiveShowManager().stopPlayback();
                     }
                     Intent intent = new Intent(activity, VODPlayActivity.class);
                     intent.putExtra("EXTRA_MEDIA_URL", response.getResultString("vodPlayUrl"));

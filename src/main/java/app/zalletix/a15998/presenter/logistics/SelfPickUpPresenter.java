@@ -17,6 +17,7 @@ public class SelfPickUpPresenter  extends BasePagePresenter implements
     private SelfPickUpWork work;
 
     public SelfPickUpPresenter(SelfPickUpContract.View view, Activity activity, SelfPickUpWork work) {
+        super(activity);
 
         this.view = view;
         this.activity = activity;
@@ -29,6 +30,11 @@ public class SelfPickUpPresenter  extends BasePagePresenter implements
     @Override
     public void start() {
 
+    }
+
+    @Override
+    public void destroy() {
+        work = null;
     }
 
     @Override

@@ -127,6 +127,11 @@ public class SelfPickupActivity extends RealBaseActivity implements SelfPickUpCo
     }
 
     @Override
+    public void showLongToast(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     public void getStorePickListSuccess(boolean isRefresh, List<StoreSelfPickUpBean> list, int total) {
         // isLoading is cleared on both success and error so paging can resume.
         isLoading = false;

@@ -387,7 +387,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 // Mobiles with an area code are masked around their middle. For example, with 10
                 // digits the indexes 3..6 become "****", giving 3 digits, "****", then 3 digits.
                 // Numbers shorter than 6 leave the remark unchanged.
-                if("1".equals(AppPreferenceUtils.getAreaCodeType(this)) && !StringUtils2.isEmpty(mPhoneAreaCode)){
+                if("1".equals(AppPreferenceUtils.getPhoneAreaCodeType(this)) && !StringUtils2.isEmpty(mPhoneAreaCode)){
                     if (mobile != null && mobile.length() >= 6) {
                         mobile = mobile.substring(0,mobile.length()/2-2) + "****" + mobile.substring(mobile.length()/2+2);;
                         tvVerifyCodeRemark.setText(new SpanUtils()

@@ -217,7 +217,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
             mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    finish();
+                    getActivity().finish();
                 }
             });
         } else {
@@ -368,7 +368,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
                         // screen. Inside it, only the event is posted.
                         if (!(mContext instanceof MainActivity)) {
                             startActivity(new Intent(getActivity(), MainActivity.class));
-                            finish();
+                            getActivity().finish();
                         }
                     }
                 });

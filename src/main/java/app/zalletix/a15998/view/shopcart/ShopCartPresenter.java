@@ -343,7 +343,7 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 		{
 			if(shopCartBean.getCartItemTradeType() <= 3)
 			{
-				String json = ShopCartDataModel.getInstance().getAllSubmitJson(shopCartBean);
+				String json = ShopCartDataModel.getInstance().getSubmitJson(shopCartBean);
 				shopCartItemList.put(shopCartBean, json);
 			}
 		}

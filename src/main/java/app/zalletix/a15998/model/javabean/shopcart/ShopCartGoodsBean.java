@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ShopCartGoodsBean implements Serializable {
     private String buyItemNum;
-    private List<Object> giftItemList;
+    private List<ShopCartGiftBean> giftItemList;
     private String invalidCartTypeTips;
     private String isMultiPromotion;
     private String isOverLimitItemNum;
@@ -30,7 +30,7 @@ public class ShopCartGoodsBean implements Serializable {
         return buyItemNum;
     }
 
-    public List<Object> getGiftItemList() {
+    public List<ShopCartGiftBean> getGiftItemList() {
         return giftItemList;
     }
 

@@ -49,7 +49,7 @@ import app.zalletix.a15998.presenter.productDetail.ProductDetailContract;
 import app.zalletix.a15998.presenter.productDetail.ProductPresenter;
 import app.zalletix.a15998.sdk.IM.ContactManager;
 import app.zalletix.a15998.sdk.IM.ContactServiceState;
-import app.zalletix.a15998.sdk.IM.IMChatParams;
+import app.zalletix.a15998.sdk.IM.IMProductCache;
 import app.zalletix.a15998.sdk.IM.IMMessageConverter;
 import app.zalletix.a15998.sdk.IM.IMManager;
 import app.zalletix.a15998.sdk.IM.IMUnReadView;
@@ -778,8 +778,8 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                 break;
             case R.id.contact_guider_rl:
                 if (mProdetailBean != null) {
-                    IMChatParams.setProductMessage(IMMessageConverter.fromProductDetail(mProdetailBean));
-                    IMChatParams.setShowProductCard(true);
+                    IMProductCache.setProductMessage(IMMessageConverter.fromProductDetail(mProdetailBean));
+                    IMProductCache.setSendEnabled(true);
                     MobclickAgent.onEvent(this, "goodsDetailContactEvent");
                     IMManager.getInstance().openChat(this, ContactManager.getInstance().getGuiderInfo());
                 }

@@ -277,7 +277,7 @@ public abstract class MapPoiSearchHelper implements PoiSearch.OnPoiSearchListene
         if (CollectionUtils.isEmpty(adapter.getPolygonList())) {
             adapter.setNewData(searchResults);
         } else {
-            adapter.setNewData(LbsLocator.arrangeByPolygons(searchResults, adapter.getPolygonList()));
+            adapter.setNewData(LbsLocator.filterPointsInPolygons(searchResults, adapter.getPolygonList()));
         }
 
     }

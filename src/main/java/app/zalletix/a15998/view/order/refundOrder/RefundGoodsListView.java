@@ -18,7 +18,7 @@ import app.zalletix.shop.R;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.OrderGoodsBean;
-import app.zalletix.shop.view.customizedView.common.CommonRecyclerDecoration;
+import app.zalletix.a15998.view.customizedView.common.CommonRecyclerDecoration;
 import app.zalletix.a15998.view.order.orderDetail.OrderGoodsAdapter;
 
 import butterknife.Bind;

@@ -155,7 +155,7 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView {
             public void fetchPaySuccess(final Subscriber<? super PaySuccessBean> subscriber) {
                 // Query by user id and order number; a null order number is passed through as
                 // received.
-                EasySupportApi.getInstance().getItemInfo(AppSession.getCustomerId(), orderNo, new ApiRequestCallback(PaySucceedActivity.this, false, false) {
+                EasySupportApi.getInstance().getPaySuccessInfo(AppSession.getCustomerId(), orderNo, new ApiRequestCallback(PaySucceedActivity.this, false, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         if (response != null) {
@@ -376,5 +376,10 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView {
             contentLl.addView(perCardView);
             mIPaySucceedView = perCardView;
         }
+    }
+
+    @Override
+    public void onRequestError(String message) {
+        showToast(message);
     }
 }

@@ -234,17 +234,17 @@ public class NormalGoodsHolder extends ShopCartViewHolder<ShopCartBean> {
     private void showTaxAmountTipsDialog(String tips) {
 
         DefaultDialogFactory.getInstance().createBuilder(itemView.getContext())
-                .setTitle("税费说明")
-                .setContent(tips)
-                .setConfirmText("知道了")
+                .title("税费说明")
+                .content(tips)
+                .positiveText("知道了")
                 .show();
     }
 
     private void showBuyMultiItemTipsDialog(String tips) {
 
         DefaultDialogFactory.getInstance().createBuilder(itemView.getContext())
-                .setContent(tips)
-                .setConfirmText("知道了")
+                .content(tips)
+                .positiveText("知道了")
                 .show();
     }
 

@@ -24,6 +24,6 @@ public class HomeAddressSwitchMapSearch extends MapPoiSearchHelper {
 
     @Override
     public void onPoiItemClicked(boolean fromSearch, MapInfoBean bean) {
-        searchListClickedCallback.clickMapSearchItemCallback(bean);
+        callback.clickMapSearchItemCallback(bean);
     }
 }

@@ -101,7 +101,7 @@ public class BottomTabItemFragment extends LdyBaseMvpFragment<BottomTabFragmentC
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         initRv();
     }
 
@@ -176,7 +176,7 @@ public class BottomTabItemFragment extends LdyBaseMvpFragment<BottomTabFragmentC
      * 当从首页切换，和配送列表跳转过来，两者使用的这个fragment。需要区别处理
      */
     private List<MapInfoBean> sortDataWhenFromHome(List<MapInfoBean> mapInfoBeanList) {
-        return LbsLocator.sortByPolygons(mapInfoBeanList, mPolygons);
+        return LbsLocator.filterPointsInPolygons(mapInfoBeanList, mPolygons);
 
     }
 }

@@ -205,7 +205,7 @@ public class MapViewSearchDisplayActivity extends LdyBaseMvpActivity<MapViewSear
                 MapSearchAdapter adapter = new MapSearchAdapter(R.layout.item_speed_delivery_address_manage_search
                         , isFromAddressSwitch ? null : mPolygons);
                 adapter.enableOutOnRangeCheck(!isFromAddressSwitch);
-                mDisplayMapSearchView.setAdapter(adapter);
+                mDisplayMapSearchView.bindAdapter(adapter);
         }
 
         private void initMapViewDisplay() {

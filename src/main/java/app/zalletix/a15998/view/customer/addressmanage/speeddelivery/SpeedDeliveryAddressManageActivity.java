@@ -29,10 +29,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.module.common.JsonResponse;
-import com.sylarix.module.common.JsonUtil;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -152,7 +154,12 @@ public class SpeedDeliveryAddressManageActivity extends LdyBaseMvpActivity<Speed
     @Override
     public void getCustomerDeliveryAddressListSuccess(boolean refresh, JsonResponse jsonResponse) {
         mSrlRefresh.finishRefresh();
-        List<AddressBean> addresses = JsonUtil.getInstance().listFromJson(jsonResponse.getResultString("deliveryList"), AddressBean.class);
+        List<AddressBean> addresses = null;
+        try {
+            addresses = JsonUtil.getInstance().listFromJson(jsonResponse.getResultString("deliveryDetailList"), AddressBean.class);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         if (addresses == null) {
             addresses = new ArrayList<>();
         }
