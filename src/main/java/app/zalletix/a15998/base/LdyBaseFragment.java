@@ -50,6 +50,10 @@ public abstract class LdyBaseFragment extends BaseFragment {
         return mRootView;
     }
 
+    public View findViewById(int id) {
+        return mRootView.findViewById(id);
+    }
+
     protected void butterKnifeBind(View view) {
         ButterKnife.bind(this, view);
     }

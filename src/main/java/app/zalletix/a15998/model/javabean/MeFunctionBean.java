@@ -3,13 +3,17 @@ package app.zalletix.a15998.model.javabean;
 import java.io.Serializable;
 
 public class MeFunctionBean implements Serializable {
-    private String logo;
+    private int logo;
     private String name;
     private int type;
     private String unreadnum;
 
-    public String getLogo() {
+    public int getLogo() {
         return logo;
+    }
+
+    public void setLogo(int logo) {
+        this.logo = logo;
     }
 
     public String getName() {

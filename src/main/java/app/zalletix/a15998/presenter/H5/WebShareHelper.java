@@ -12,7 +12,7 @@ import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.model.javabean.share.ShareBusinessConfigBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.a15998.model.modelWork.webpage.WebPageShareHelper;
-import app.zalletix.a15998.sdk.umeng.share.ShareIntegralHelper;
+import app.zalletix.sdk.umeng.share.ProductShareCallback;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.utils.share.ShareHelper;
 
@@ -114,11 +114,11 @@ public class WebShareHelper {
         // integral switch is on in the stored config.
         if (webPageBean.getWebPageType() == 1
                 && shareBusinessConfigBean.isOpenShareArticleSendIntegral()) {//分享文章送积分
-            ShareIntegralHelper umengShareHelper = new ShareIntegralHelper(activity);
+            ProductShareCallback umengShareHelper = new ProductShareCallback(activity);
             // The share type must match the third argument of showPoints, which is 2 for articles
             // here and 1 for items below.
             umengShareHelper.setShareType(2);//1为分享商品，2为分享文章
-            umengShareHelper.setShareId(webPageBean.getId());
+            umengShareHelper.setGoodsId(webPageBean.getId());
 
             ProductShareUi shareUI = new ProductShareUi(activity);
             shareUI.showPoints(shareBusinessConfigBean.getShareArticleIntegralNum(),
@@ -129,9 +129,9 @@ public class WebShareHelper {
         } else if (webPageBean.getWebPageType() == 19
                 && shareBusinessConfigBean.isOpenShareItemSendIntegral()) {//分享商品送积分
 
-            ShareIntegralHelper umengShareHelper = new ShareIntegralHelper(activity);
+            ProductShareCallback umengShareHelper = new ProductShareCallback(activity);
             umengShareHelper.setShareType(1);//1为分享商品，2为分享文章
-            umengShareHelper.setShareId(webPageBean.getId());
+            umengShareHelper.setGoodsId(webPageBean.getId());
 
             ProductShareUi shareUI = new ProductShareUi(activity);
             shareUI.showPoints(shareBusinessConfigBean.getShareItemIntegralNum(),

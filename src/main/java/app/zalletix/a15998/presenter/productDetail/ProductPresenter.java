@@ -230,7 +230,7 @@ public class ProductPresenter {
         StringBuffer param = new StringBuffer();
 
         param.append(String.format("&cartItemDtos[0].addQuantity=%s", skuItemIdAndCount.get("ItemCount")));
-        param.append(String.format("&cartItemDtos[0].skuId=%s", skuItemIdAndCount.get("")));
+        param.append(String.format("&cartItemDtos[0].skuId=%s", skuItemIdAndCount.get("SkuId")));
         param.append(String.format("&cartItemDtos[0].businessItemId=%s", skuItemIdAndCount.get("ItemId")));
         param.append(String.format("&liveId=%s", (StringUtils2.isEmpty(skuItemIdAndCount.get("LiveId")) ? "" : skuItemIdAndCount.get("LiveId"))));
         param.append(String.format("&liveWatchType=%s", (StringUtils2.isEmpty(skuItemIdAndCount.get("LiveType")) ? "" : skuItemIdAndCount.get("LiveType"))));

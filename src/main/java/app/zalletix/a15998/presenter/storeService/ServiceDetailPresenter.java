@@ -42,7 +42,7 @@ public class ServiceDetailPresenter extends BasePresenter<ServiceDetailContract.
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 ServiceDetailBean data= JsonUtil.getInstance().fromJson(response.getResult(),ServiceDetailBean.class);
-                getView().showServiceDetailInfoSucess(data);
+                ServiceDetailPresenter.this.getView().showServiceDetailInfoSucess(data);
             }
 
             @Override
@@ -54,13 +54,13 @@ public class ServiceDetailPresenter extends BasePresenter<ServiceDetailContract.
                 // A warning and code "002" are checked separately, so a warning response carrying
                 // "002" triggers both the failure view and the switch-shop prompt.
                 if(response.isWarning()){
-                    getView().showServiceDetailInfoFail();
+                    ServiceDetailPresenter.this.getView().showServiceDetailInfoFail();
                 }
 
                 // Code "002" asks the user to switch shop and passes the full response to the
                 // view.
                 if("002".equals(response.getCode())){
-                    getView().showSwitchShop(response);
+                    ServiceDetailPresenter.this.getView().showSwitchShop(response);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class ServiceDetailPresenter extends BasePresenter<ServiceDetailContract.
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 if (response.isSuccess()){
-                    getView().collectStateSuccess();
+                    ServiceDetailPresenter.this.getView().collectStateSuccess();
                 }
             }
 
@@ -86,7 +86,7 @@ public class ServiceDetailPresenter extends BasePresenter<ServiceDetailContract.
             // success too.
             @Override
             public void onFinish(int ac) {
-                getView().collectStateFail();
+                ServiceDetailPresenter.this.getView().collectStateFail();
             }
         });
     }

@@ -32,7 +32,7 @@ import app.zalletix.a15998.model.javabean.bargain.BargainDetailBean;
 import app.zalletix.a15998.model.javabean.bargain.BargainListBean;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.sdk.umeng.share.UmengShareCallback;
+import app.zalletix.sdk.umeng.share.BargainShareCallback;
 import app.zalletix.a15998.utils.share.ShareHelper;
 import app.zalletix.a15998.view.PosterSaveTipDialog;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
@@ -979,11 +979,11 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         ProductShareUi shareUi = new ProductShareUi(mContext);
         shareUi.setTip(Html.fromHtml(bargainTip), "", mDetailBean.getBargainStatusTitleType());
 
-        UmengShareCallback callback = new UmengShareCallback(this);
-        callback.setBargainId(bargainDetailId);
+        BargainShareCallback callback = new BargainShareCallback(this);
+        callback.setShareId(bargainDetailId);
         // The callback is told whether this user had already shared, using the same isShare flag
         // as the auto-open check.
-        callback.setShareEnabled(mDetailBean.getIsShare() == 1);
+        callback.setPosterEnabled(mDetailBean.getIsShare() == 1);
         ShareHelper.share(mContext, shareContent, platforms, shareUi, callback);
     }
 

@@ -647,7 +647,7 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
 
         ShareTextEngine shareTextEngine = new ShareTextEngine();
         shareTextEngine.setText("扫码认领专属" + alias);
-        shareContent.setShareEngine(shareTextEngine);
+        shareContent.setEngine(shareTextEngine);
 
         ShareHelper.share(this, shareContent, ShareConfig.getSharePlatforms(shareContent), null, null);
     }

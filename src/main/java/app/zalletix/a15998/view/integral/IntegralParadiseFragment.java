@@ -292,7 +292,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
 
             ShareTextEngine textEngine = new ShareTextEngine();
             textEngine.setText("扫码限量领取会员身份");
-            shareContent.setShareEngine(textEngine);
+            shareContent.setEngine(textEngine);
 
             String text = "成功邀请好友并下载即可获得 "+mBean.getDownLoadPointNum()+" 积分哦~";
 
@@ -300,7 +300,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
             TextShareUi textShareUi = new TextShareUi(getActivity());
             // The tip text is run through Html.fromHtml, so any markup in the reward value is
             // rendered.
-            textShareUi.setTipText(Html.fromHtml(text));
+            textShareUi.setText(Html.fromHtml(text));
             ShareHelper.share(getActivity(), shareContent, plats, textShareUi, null);
         }
     }

@@ -209,14 +209,14 @@ public class IntegralTaskAdapter extends BaseQuickAdapter <IntegralTaskListBean.
 
         ShareTextEngine shareTextEngine = new ShareTextEngine();
         shareTextEngine.setText("扫码限量领取会员身份");
-        shareContent.setTextEngine(shareTextEngine);
+        shareContent.setEngine(shareTextEngine);
 
         // The title is built from the value given to setDownLoadPointNum. If it was never set, the
         // title shows 0.
         String title = "成功邀请好友并下载即可获得 " + downLoadPointNum + " 积分哦~";
         Platform[] platforms = ShareConfig.getPlatforms(shareContent);
         TextShareUi textShareUi = new TextShareUi(mContext);
-        textShareUi.setTitle(Html.fromHtml(title));
+        textShareUi.setText(Html.fromHtml(title));
         ShareHelper.share(mContext, shareContent, platforms, textShareUi, null);
     }
 }

@@ -68,7 +68,7 @@ import app.zalletix.a15998.sdk.IM.IMMessageConverter;
 import app.zalletix.a15998.sdk.IM.IMProductCache;
 import app.zalletix.a15998.sdk.IM.IMUnReadView;
 import app.zalletix.a15998.sdk.IM.PushEvent;
-import app.zalletix.a15998.sdk.umeng.share.ShareIntegralCallback;
+import app.zalletix.sdk.umeng.share.ProductShareCallback;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.BannerAdapter;
 import app.zalletix.a15998.view.BannerVideoImageAdapter;
@@ -1786,9 +1786,9 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
          * 判断是否已开启引导分享
          */
         if (shareBusinessConfigBean.isOpenShareItemSendIntegral()) {
-            ShareIntegralCallback shareCallback = new ShareIntegralCallback(this);
-            shareCallback.setType(1);
-            shareCallback.setItemId(proDetailBean.getLocalItemId());
+            ProductShareCallback shareCallback = new ProductShareCallback(this);
+            shareCallback.setShareType(1);
+            shareCallback.setGoodsId(proDetailBean.getLocalItemId());
 
             ProductShareUi productShareUi = new ProductShareUi(this);
             productShareUi.showPoints(shareBusinessConfigBean.getShareItemIntegralNum(), shareBusinessConfigBean.getMaxItemIntegralNum(), 1);

@@ -88,8 +88,8 @@ public class MyServiceActivity extends LdyBaseMvpActivity<MyServiceContract.View
         mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
         EmptyViewHelper emptyView = new EmptyViewHelper(mContext)
-                .setIcon(R.drawable.ic_wodfuwu)
-                .setText("暂无可用服务");
+                .setImageRes(R.drawable.ic_wodfuwu)
+                .setTitle("暂无可用服务");
         mAdapter.setEmptyView(emptyView.getView());
         // Kept off until the first response arrives, so the empty placeholder does not flash
         // before the initial load finishes.
@@ -179,9 +179,9 @@ public class MyServiceActivity extends LdyBaseMvpActivity<MyServiceContract.View
             } else {
                 mAdapter.addData(customerServiceList.getCustomerServiceList());
             }
-            // Paging is decided by the total and the presenter's hasMore flag, not by the size of
+            // Paging is decided by the total and the presenter's page size, not by the size of
             // the page.
-            checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(customerServiceList.getTotal()), getPresenter().hasMore());
+            checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(customerServiceList.getTotal()), getPresenter().getPageSize());
         } else {
             // A null or empty response clears the list even on load-more, so the placeholder shows
             // in place of earlier pages.

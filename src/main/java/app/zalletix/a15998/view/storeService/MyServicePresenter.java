@@ -52,20 +52,20 @@ public class MyServicePresenter extends BasePresenter<MyServiceContract.View> {
                 map.put("PageSize",String.valueOf(MyServicePresenter.this.getPageSize()));
                 EasySupportApi.getInstance().getCustomerServiceList(map, new ApiRequestCallback(MyServicePresenter.this.context) {
                     @Override
-                    public void onResult(JsonResponse response) throws Exception {
-                        MyServiceBeanList data = JsonUtil.getInstance().fromJson(response.getData(),MyServiceBeanList.class);
+                    public void onSuccess(JsonResponse response) throws Exception {
+                        MyServiceBeanList data = JsonUtil.getInstance().fromJson(response.getResult(),MyServiceBeanList.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onError(int i) {
+                    public void onFinish(int i) {
 
                     }
 
                     @Override
-                    public void onFailure(JsonResponse response) {
-                        super.onFailure(response);
+                    public void onResult(JsonResponse response) {
+                        super.onResult(response);
                         // Failures become Rx errors carrying the server message. The error
                         // subscriber then tells the view the load failed.
                         subscriber.onError(new Throwable(response.getMessage()));

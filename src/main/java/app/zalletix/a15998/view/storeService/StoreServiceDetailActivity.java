@@ -480,7 +480,7 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
                         // after the permission request succeeds. On failure the dialog is closed
                         // and a toast is shown.
                         new PermissionRequest(mContext)
-                                .setListener(new OnPermissionListener() {
+                                .setOnPermissionListener(new OnPermissionListener() {
                                     @Override
                                     public void onPermissionSuccessful() {
                                         startActivity(intent);

@@ -37,13 +37,13 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
         map.put("CustomerId", ""+AppSession.getCustomerId());
         EasySupportApi.getInstance().getServiceCategoryList(map, new ApiRequestCallback(context) {
             @Override
-            public void onResult(JsonResponse response) throws Exception {
-                GoodsClassBean data = JsonUtil.getInstance().fromJson(response.getData(),GoodsClassBean.class);
+            public void onSuccess(JsonResponse response) throws Exception {
+                GoodsClassBean data = JsonUtil.getInstance().fromJson(response.getResult(),GoodsClassBean.class);
                 StoreServicePresenter.this.getView().getServiceCategoryList(data);
             }
 
             @Override
-            public void onError(int i) {
+            public void onFinish(int i) {
 
             }
 
@@ -69,24 +69,24 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
 
         EasySupportApi.getInstance().getServiceZoneList(map, new ApiRequestCallback(this.context) {
             @Override
-            public void onResult(JsonResponse response) throws Exception {
+            public void onSuccess(JsonResponse response) throws Exception {
                 // Hands the page to the view with the refresh flag, so the view can replace or
                 // append.
-                StoreServiceListBean data = JsonUtil.getInstance().fromJson(response.getData(),StoreServiceListBean.class);
+                StoreServiceListBean data = JsonUtil.getInstance().fromJson(response.getResult(),StoreServiceListBean.class);
                 StoreServicePresenter.this.getView().getServiceZoneList(showDialog,data);
             }
 
             @Override
-            public void onError(int i) {
+            public void onFinish(int i) {
 
             }
 
             @Override
-            public void onFailure(JsonResponse response) {
-                super.onFailure(response);
+            public void onResult(JsonResponse response) {
+                super.onResult(response);
                 // The view's onError is called only when the response reports failure. Other
                 // non-success responses reach only the base handling.
-                if (response.isFailed()) {
+                if (response.isWarning()) {
                     StoreServicePresenter.this.getView().onError();
                 }
             }

@@ -54,7 +54,7 @@ import app.zalletix.a15998.sdk.IM.IMMessageConverter;
 import app.zalletix.a15998.sdk.IM.IMManager;
 import app.zalletix.a15998.sdk.IM.IMUnReadView;
 import app.zalletix.a15998.sdk.IM.PushEvent;
-import app.zalletix.a15998.sdk.umeng.share.IntegralShareCallback;
+import app.zalletix.sdk.umeng.share.ProductShareCallback;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.utils.share.ShareHelper;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
@@ -78,7 +78,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
-import com.dalrovex.pldroidplayer.PLPlayerHelper;
+import com.dalrovex.pldroidplayer.PlayerHelper;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.network.NetworkUtils;
@@ -363,7 +363,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
             mFloatPLVideoTextureView = pLVideoTextureView;
         }
         mFloatPLVideoTextureView.setVideoPath(mProdetailBean.getVideoUrl());
-        PLPlayerHelper.applyOptions(mFloatPLVideoTextureView, new PLPlayerHelper.OptionsBuilder().setMode(2));
+        PlayerHelper.applyOptions(mFloatPLVideoTextureView, new PlayerHelper.PlayerOptions().setDisplayMode(2));
         mFloatPLVideoTextureView.setMediaController(mFloatPortraitMC);
         mFloatPLVideoTextureView.setDisplayAspectRatio(2);
         reSizeFloatVideo(mVideoLayout.getPLVideoTextureView().getWidth(), mVideoLayout.getPLVideoTextureView().getHeight());
@@ -916,11 +916,11 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
         Platform[] platforms = ShareConfig.getSharePlatforms(4);
         ShareBusinessConfigBean shareBusinessConfigBean = AppPreferenceUtils.getShareConfig();
         if (shareBusinessConfigBean.isOpenShareItemSendIntegral()) {
-            IntegralShareCallback shareCallback = new IntegralShareCallback(this);
+            ProductShareCallback shareCallback = new ProductShareCallback(this);
             shareCallback.setShareType(1);
-            shareCallback.setItemId(mProdetailBean.getLocalItemId());
+            shareCallback.setGoodsId(mProdetailBean.getLocalItemId());
             ProductShareUi customUi = new ProductShareUi(this);
-            customUi.setIntegralInfo(shareBusinessConfigBean.getShareItemIntegralNum(), shareBusinessConfigBean.getMaxItemIntegralNum(), 1);
+            customUi.showPoints(shareBusinessConfigBean.getShareItemIntegralNum(), shareBusinessConfigBean.getMaxItemIntegralNum(), 1);
             ShareHelper.share(this, shareContent, platforms, customUi, shareCallback);
         } else {
             ShareHelper.share(this, shareContent, platforms, null, mShareCallback);

@@ -352,7 +352,7 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
             }
             // location is sent with no value.
             String url = AppSession.getH5BaseUrl() + "/nationalPavilionList?shareAgentId=" + AppSession.getCustomerId() + "&storeId=" + storeId + "&countryId=" + countryId + "&location=";
-            shareContent.setUrl(UrlParams.appendCommonParams(url));
+            shareContent.setTargetUrl(UrlParams.appendCommonParams(url));
             shareContent.setContent(AppSession.currentUser.getBusinessName() + countryTitle
                     + "，更多好货等你来抢~");
             ShareHelper.share(this, shareContent, ShareConfig.createConfig(shareContent), null, null);

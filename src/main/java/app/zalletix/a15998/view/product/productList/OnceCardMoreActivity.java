@@ -323,7 +323,7 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
         shareContent.setContent("我发现了超值的次卡，分享给你~");
         // The shared page URL carries the module id, share agent id, store id and business id,
         // plus the common parameters.
-        shareContent.setUrl(UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/secondItemList?appHomeModuleId=" + modularId + "&shareAgentId=" + AppSession.getCustomerId() + "&storeId=" + AppSession.currentUser.getStoreId() + "&tmallShopId=" + AppSession.currentUser.getBusinessId()));
+        shareContent.setTargetUrl(UrlParams.appendCommonParams(AppSession.getH5BaseUrl() + "/secondItemList?appHomeModuleId=" + modularId + "&shareAgentId=" + AppSession.getCustomerId() + "&storeId=" + AppSession.currentUser.getStoreId() + "&tmallShopId=" + AppSession.currentUser.getBusinessId()));
         String shareImage = AppSession.getLogoUrl();
         if (!StringUtils2.isEmpty(shareImage))
             shareContent.setImageUrl(shareImage);

@@ -105,7 +105,7 @@ public class CardContentListActivity extends LdyBaseMvpActivity<CardDetailContra
             @Override
             public void onLoadMoreRequested() {
                 // false appends the next page; the presenter tracks which page comes next.
-                getPresenter().loadCardCanUseServiceList(false, cardId);
+                getPresenter().loadCardServices(false, cardId);
             }
         }, mRecy);
 
@@ -113,7 +113,7 @@ public class CardContentListActivity extends LdyBaseMvpActivity<CardDetailContra
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // true asks for the first page again, and the result replaces the whole list.
-                getPresenter().loadCardCanUseServiceList(true, cardId);
+                getPresenter().loadCardServices(true, cardId);
             }
         });
 

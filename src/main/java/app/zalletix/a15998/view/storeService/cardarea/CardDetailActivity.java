@@ -24,6 +24,7 @@ import app.zalletix.a15998.model.event.ShareConfig;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.event.CheckState;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuPropsBean;
 import app.zalletix.a15998.model.javabean.storeService.CardContentListBean;
@@ -247,7 +248,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
                     map.put("CustomerId", "" + AppSession.getCustomerId());
                     map.put("CardId", mCardDetailBean.getCardId());
                     map.put("ItemCount", orderItemInfo.get("ItemCount").toString());
-                    getPresenter().buyCard(CardDetailActivity.this, button, map);
+                    getPresenter().addCardToCart(CardDetailActivity.this, button, map);
                 }
             }
 
@@ -412,7 +413,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
         proSkuInfoBean.setItemStatus(0);
         proSkuInfoBean.setPicUrl(mCardDetailBean.getPicUrlList() != null && mCardDetailBean.getPicUrlList().length != 0 ? mCardDetailBean.getPicUrlList()[0] : "");
         proSkuInfoBean.setSkuProps(new ProSkuPropsBean[0]);
-        proSkuInfoBean.setDeliveryTypeList(new ArrayList<Integer>());
+        proSkuInfoBean.setDeliveryTypeList(new ArrayList<DeliveryTypeBean>());
 
         dialog.setDataAndOperationType(proSkuInfoBean, 1);
     }

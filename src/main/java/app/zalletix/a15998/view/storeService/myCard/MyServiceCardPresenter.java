@@ -58,7 +58,7 @@ public class MyServiceCardPresenter extends BasePresenter<MyServiceCardContract.
                                 super.onResult(jsonResponse);
                                 // onResult is called for every response, so with this override the
                                 // failure callback can run on a success as well.
-                                getView().getCustomerCardListFail();
+                                MyServiceCardPresenter.this.getView().getCustomerCardListFail();
                             }
                         });
             }

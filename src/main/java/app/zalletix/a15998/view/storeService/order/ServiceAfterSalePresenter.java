@@ -76,7 +76,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
                                 // When onResult is called, it always calls showOrderListFail after
                                 // the base handling runs. It does not hide the loading indicator.
                                 super.onResult(response);
-                                getView().showOrderListFail();
+                                ServiceAfterSalePresenter.this.getView().showOrderListFail();
                             }
                         });
             }

@@ -202,9 +202,9 @@ public class ServiceOrderListFragment extends LdyBaseMvpFragment<ServiceOrderLis
     public void queryData(boolean isRefresh) {
         if (mDataType == 4) {
             //退款列表
-            getPresenter().getRefundOrderList(isRefresh, String.valueOf(AppSession.getCustomerId()),mMoneyId);
+            getPresenter().loadRefundList(isRefresh, String.valueOf(AppSession.getCustomerId()),mMoneyId);
         } else {
-            getPresenter().getServiceOrderList(isRefresh, String.valueOf(AppSession.getCustomerId()), String.valueOf(mDataType));
+            getPresenter().loadOrderList(isRefresh, String.valueOf(AppSession.getCustomerId()), String.valueOf(mDataType));
         }
     }
 

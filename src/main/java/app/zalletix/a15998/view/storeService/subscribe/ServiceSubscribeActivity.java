@@ -407,7 +407,7 @@ public class ServiceSubscribeActivity extends LdyBaseMvpActivity<ServiceSubscrib
     public void subscribeFail(JsonResponse jsonResponse) {
         // A shop-switch request takes priority over codes. "002" refreshes the person data after
         // the toast; "005" offers the order list.
-        if (jsonResponse.needSwitchShop()) {
+        if (jsonResponse.isWarning()) {
             showSwitchShop(jsonResponse);
         } else if ("002".equals(jsonResponse.getCode())) {
             showToast(jsonResponse.getMessage());

@@ -185,9 +185,9 @@ public class CardApplyStoreActivity extends LdyBaseMvpActivity<CardApplyStoreCon
                 mAdapter.addData(workerBean.getStoreList());
             }
 
-            // Total arrives as a string and is parsed; the presenter's hasMore decides whether
-            // load-more stays open.
-            checkLoadMore(isRefresh, mAdapter,NumberUtils.toInt(workerBean.getTotal()), getPresenter().hasMore());
+            // Total arrives as a string and is parsed; with the presenter's page size it decides
+            // whether load-more stays open.
+            checkLoadMore(isRefresh, mAdapter,NumberUtils.toInt(workerBean.getTotal()), getPresenter().getPageSize());
         } else {
             // An empty or null load-more page leaves the shown rows untouched; only a refresh
             // clears the list.

@@ -34,7 +34,7 @@ public class CardApplyStorePresenter extends BaseMvpPresenter<CardApplyStoreCont
                 // for again.
                 nextPage();
                 CardApplyStoreBean storeBean = JsonUtil.getInstance().fromJson(response.getResult(), CardApplyStoreBean.class);
-                getView().getStoreListByCardSuccess(isHeader, storeBean);
+                CardApplyStorePresenter.this.getView().getStoreListByCardSuccess(isHeader, storeBean);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class CardApplyStorePresenter extends BaseMvpPresenter<CardApplyStoreCont
                 super.onResult(jsonResponse);
                 // onResult forwards every non-success response to the view as a failure for the
                 // same isHeader.
-                getView().getStoreListByCardFail(isHeader);
+                CardApplyStorePresenter.this.getView().getStoreListByCardFail(isHeader);
             }
         });
     }

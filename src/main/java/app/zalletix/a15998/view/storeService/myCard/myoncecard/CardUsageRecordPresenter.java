@@ -35,7 +35,7 @@ public class CardUsageRecordPresenter extends BasePresenter<UsageRecordContract.
                 UsageRecordBean usageRecordBean = JsonUtil.getInstance().fromJson(rs.getResult(),UsageRecordBean.class);
                 // The isRefresh flag is passed on so the view can tell whether to replace its list
                 // or append to it.
-                getView().getCustomerCardConsumptionListSuccess(isRefresh,usageRecordBean);
+                CardUsageRecordPresenter.this.getView().getCustomerCardConsumptionListSuccess(isRefresh,usageRecordBean);
 
             }
 
@@ -44,7 +44,7 @@ public class CardUsageRecordPresenter extends BasePresenter<UsageRecordContract.
                 super.onResult(jsonResponse);
                 // Reports failure to the view after the base handling, passing isRefresh so it
                 // knows which load failed.
-                getView().getCustomerCardConsumptionListFail(isRefresh);
+                CardUsageRecordPresenter.this.getView().getCustomerCardConsumptionListFail(isRefresh);
             }
 
             @Override

@@ -53,7 +53,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
             public void onSuccess(JsonResponse response) throws Exception {
                 MyOnceCardDetailBean cardDetailBean = JsonUtil.getInstance().fromJson(response.getResult(),
                         MyOnceCardDetailBean.class);
-                getView().getCustomerCardDetailSuccess(cardDetailBean);
+                MyOnceCardDetailPresenter.this.getView().getCustomerCardDetailSuccess(cardDetailBean);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
             @Override
             public void onResult(JsonResponse jsonResponse) {
                 super.onResult(jsonResponse);
-                getView().getCustomerCardDetailFail(jsonResponse.getMessage());
+                MyOnceCardDetailPresenter.this.getView().getCustomerCardDetailFail(jsonResponse.getMessage());
             }
         });
     }
@@ -80,7 +80,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
                 if (response.isSuccess()) {
                     ScanPayCodeBean scanPayCodeBean = JsonUtil.getInstance().fromJson(response.getResult(),
                             ScanPayCodeBean.class);
-                    getView().showPayCode(scanPayCodeBean, false);
+                    MyOnceCardDetailPresenter.this.getView().showPayCode(scanPayCodeBean, false);
                     EventBus.getDefault().post(scanPayCodeBean);
                 }
             }
@@ -92,7 +92,7 @@ public class MyOnceCardDetailPresenter extends BaseMvpPresenter<MyOnceCardDetail
 
             @Override
             public void onResult(JsonResponse jsonResponse) {
-                getView().getCustomerCardPaymentCodeFail(jsonResponse.getMessage());
+                MyOnceCardDetailPresenter.this.getView().getCustomerCardPaymentCodeFail(jsonResponse.getMessage());
             }
         });
     }

@@ -1,0 +1,364 @@
+package backend.parts;
+
+import backend.Call;
+import backend.Part;
+import backend.Registry;
+import backend.Reply;
+import backend.Store;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Backend stand-in, cart, check-out and payment: cart lines ("cartItems"), orders ("orders", read
+ * by the orders part too), delivery addresses ("addresses") and payment by the customer's balance.
+ * Prices come from the goods' SKUs; totals are computed from the lines.
+ */
+public final class CartPart implements Part {
+
+    static final int PAY_BALANCE = 3;
+
+    @Override
+    public void register(Registry registry) {
+        registry.on("EasySupport.SubmitAddShoppingCart", CartPart::addToCart);
+        registry.on("EasySupport.GetCartItemList", CartPart::cartItemList);
+        registry.on("EasySupport.DeleteCartItem", CartPart::deleteCartItems);
+        registry.on("EasySupport.SubmitBuyItem", CartPart::buyItem);
+        registry.on("EasySupport.GetWaitPayOrderInfoByOrderId", CartPart::waitPayOrder);
+        registry.on("EasySupport.SubmitNewPayOrderByOrderId", CartPart::payOrder);
+        registry.on("EasySupport.GetPaySuccessInfo", CartPart::paySuccessInfo);
+        registry.on("EasySupport.GetDeliveryDetailList", CartPart::addressList);
+        registry.on("EasySupport.SubmitDeliveryDetail", CartPart::submitAddress);
+        registry.on("EasySupport.DeleteDeliveryDetail", CartPart::deleteAddresses);
+        registry.on("EasySupport.SubmitDefaultDelivery", CartPart::defaultAddress);
+    }
+
+    private static Reply addToCart(Call call) {
+        Store store = call.store;
+        int customerId = call.integer("CustomerId");
+        int count = call.integer("ItemCount");
+        if (count <= 0) {
+            return Reply.warning("Quantity must be at least 1");
+        }
+        JsonObject sku = sku(store, call.str("ItemId"), call.str("SkuId"));
+        if (sku == null) {
+            return Reply.warning("No such goods");
+        }
+        JsonObject line = null;
+        for (JsonElement e : store.list("cartItems")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("customerId").getAsInt() == customerId && l.get("localItemId").getAsString().equals(call.str("ItemId"))
+                    && l.get("skuId").getAsString().equals(sku.get("skuId").getAsString())) {
+                line = l;
+            }
+        }
+        int inCart = line == null ? 0 : line.get("num").getAsInt();
+        if (inCart + count > sku.get("stock").getAsInt()) {
+            return Reply.warning("Not enough stock");
+        }
+        if (line == null) {
+            JsonObject goods = store.find("goods", "itemId", call.str("ItemId"));
+            line = new JsonObject();
+            line.addProperty("itemCartId", store.nextId("cartItems", "itemCartId"));
+            line.addProperty("customerId", customerId);
+            line.addProperty("localItemId", call.str("ItemId"));
+            line.addProperty("skuId", sku.get("skuId").getAsString());
+            line.addProperty("title", goods.get("title").getAsString());
+            line.addProperty("skuProperty", sku.get("skuName").getAsString());
+            line.addProperty("picUrl", goods.get("picUrl").getAsString());
+            line.addProperty("price", sku.get("price").getAsString());
+            line.addProperty("isSelected", "1");
+            line.addProperty("num", 0);
+            store.list("cartItems").add(line);
+        }
+        line.addProperty("num", inCart + count);
+        return Reply.ok("");
+    }
+
+    private static Reply cartItemList(Call call) {
+        JsonArray items = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject line : lines(call)) {
+            JsonObject item = line.deepCopy();
+            item.addProperty("itemNum", line.get("num").getAsString());
+            item.addProperty("storeCount", sku(call.store, line.get("localItemId").getAsString(), line.get("skuId").getAsString()).get("stock").getAsInt());
+            items.add(item);
+            if ("1".equals(line.get("isSelected").getAsString())) {
+                total = total.add(lineAmount(line));
+            }
+        }
+        JsonObject activity = new JsonObject();
+        activity.addProperty("cartActivityItemType", "0");
+        activity.add("cartItemList", items);
+        JsonArray activities = new JsonArray();
+        activities.add(activity);
+        JsonObject amount = new JsonObject();
+        amount.addProperty("totalAmount", money(total));
+        JsonObject cart = new JsonObject();
+        cart.addProperty("cartItemTradeType", "1");
+        cart.add("cartActivityItemList", activities);
+        cart.add("amountBean", amount);
+        JsonArray carts = new JsonArray();
+        if (items.size() > 0) {
+            carts.add(cart);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("isCrossBorderBusiness", 0);
+        result.add("shoppingCartList", carts);
+        return Reply.ok(result);
+    }
+
+    private static Reply deleteCartItems(Call call) {
+        Set<String> ids = new HashSet<>(Arrays.asList(call.str("ItemCartIds").split(",")));
+        JsonArray lines = call.store.list("cartItems");
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            if (line.get("customerId").getAsInt() == call.integer("CustomerId") && ids.contains(line.get("itemCartId").getAsString())) {
+                lines.remove(i);
+            }
+        }
+        return Reply.ok("");
+    }
+
+    /**
+     * Buy now: an order waiting for payment, its payment computed from the SKU price and count.
+     */
+    private static Reply buyItem(Call call) {
+        Store store = call.store;
+        JsonObject sku = sku(store, call.str("ItemId"), call.str("SkuId"));
+        int count = call.integer("ItemCount");
+        if (sku == null || count <= 0) {
+            return Reply.warning("No such goods");
+        }
+        if (count > sku.get("stock").getAsInt()) {
+            return Reply.warning("Not enough stock");
+        }
+        JsonObject goods = store.find("goods", "itemId", call.str("ItemId"));
+        JsonObject line = new JsonObject();
+        line.addProperty("itemOrderId", 1);
+        line.addProperty("localItemId", call.str("ItemId"));
+        line.addProperty("title", goods.get("title").getAsString());
+        line.addProperty("productSKU", sku.get("skuName").getAsString());
+        line.addProperty("productPrice", sku.get("price").getAsString());
+        line.addProperty("price", sku.get("price").getAsString());
+        line.addProperty("num", count);
+        line.addProperty("returnNum", 0);
+        line.addProperty("picPath", goods.get("picUrl").getAsString());
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        int orderId = store.nextId("orders", "tid");
+        JsonObject order = new JsonObject();
+        order.addProperty("tid", orderId);
+        order.addProperty("orderNo", String.format("NO%08d", orderId));
+        order.addProperty("customerId", call.integer("CustomerId"));
+        order.addProperty("storeId", goods.get("storeId").getAsString());
+        order.addProperty("orderStatus", String.valueOf(OrderPart.UNPAID));
+        order.addProperty("status", OrderPart.statusLabel(OrderPart.UNPAID));
+        order.addProperty("itemNum", count);
+        order.addProperty("payment", money(lineAmount(line)));
+        order.addProperty("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        order.addProperty("moneyId", 0);
+        order.addProperty("refundStatus", -1);
+        order.add("itemList", lines);
+        store.list("orders").add(order);
+        JsonObject result = new JsonObject();
+        result.addProperty("orderId", String.valueOf(orderId));
+        result.addProperty("orderNo", order.get("orderNo").getAsString());
+        result.addProperty("storeId", order.get("storeId").getAsString());
+        result.addProperty("authToken", "");
+        return Reply.ok(result);
+    }
+
+    private static Reply waitPayOrder(Call call) {
+        JsonObject order = order(call, "tid", call.str("OrderId"));
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", order.get("tid").getAsString());
+        info.addProperty("orderNo", order.get("orderNo").getAsString());
+        info.addProperty("payment", order.get("payment").getAsString());
+        info.addProperty("itemNum", order.get("itemNum").getAsString());
+        info.addProperty("accountAmount", customer.get("balance").getAsString());
+        return Reply.ok(info);
+    }
+
+    /**
+     * Only balance payment is settled here: the balance password must match and the balance cover
+     * the payment. Other pay types go through the WeChat / Alipay apps.
+     */
+    private static Reply payOrder(Call call) {
+        JsonObject order = order(call, "orderNo", call.str("OrderNo"));
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        if (order.get("orderStatus").getAsInt() != OrderPart.UNPAID) {
+            return Reply.warning("The order is already paid");
+        }
+        if (call.integer("PayType") != PAY_BALANCE) {
+            return Reply.warning("Pay type " + call.str("PayType") + " is paid in its own app");
+        }
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        JsonElement password = customer.get("balancePassword");
+        if (password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
+            return Reply.warning("Wrong balance password");
+        }
+        BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
+        BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
+        if (balance.compareTo(payment) < 0) {
+            return Reply.warning("Not enough balance");
+        }
+        customer.addProperty("balance", money(balance.subtract(payment)));
+        order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
+        order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
+        JsonObject result = new JsonObject();
+        result.addProperty("orderNo", order.get("orderNo").getAsString());
+        result.addProperty("orderStatus", OrderPart.AWAITING_DELIVERY);
+        return Reply.ok(result);
+    }
+
+    private static Reply paySuccessInfo(Call call) {
+        JsonObject order = order(call, "orderNo", call.str("OrderNo"));
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", order.get("tid").getAsString());
+        info.addProperty("orderNo", order.get("orderNo").getAsString());
+        info.addProperty("payment", order.get("payment").getAsString());
+        info.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+        return Reply.ok(info);
+    }
+
+    private static Reply addressList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.list("addresses")) {
+            if (e.getAsJsonObject().get("customerId").getAsString().equals(call.str("CustomerId"))) {
+                list.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", list.size());
+        result.add("deliveryDetailList", list);
+        return Reply.ok(result);
+    }
+
+    private static Reply submitAddress(Call call) {
+        if (call.str("ReceiverName").trim().isEmpty() || !call.str("ReceiverMobile").matches("1\\d{10}")) {
+            return Reply.warning("Receiver name and mobile are required");
+        }
+        Store store = call.store;
+        String customerId = call.str("CustomerId");
+        JsonObject address = call.str("DeliveryId").isEmpty() ? null : store.find("addresses", "deliveryId", call.str("DeliveryId"));
+        if (address == null) {
+            address = new JsonObject();
+            address.addProperty("deliveryId", String.valueOf(store.nextId("addresses", "deliveryId")));
+            address.addProperty("customerId", customerId);
+            store.list("addresses").add(address);
+        } else if (!address.get("customerId").getAsString().equals(customerId)) {
+            return Reply.warning("No such address");
+        }
+        for (String[] field : new String[][]{{"ReceiverName", "receiverName"}, {"ReceiverMobile", "receiverMobile"},
+                {"ProvinceCode", "provinceCode"}, {"ProvinceName", "provinceName"}, {"CityCode", "cityCode"},
+                {"CityName", "cityName"}, {"RegionCode", "regionCode"}, {"RegionName", "regionName"},
+                {"DetailAdress", "detailAdress"}, {"LocationAdress", "locationAdress"}, {"Longitude", "longitude"},
+                {"Latitude", "latitude"}, {"AddressType", "addressType"}}) {
+            address.addProperty(field[1], call.str(field[0]));
+        }
+        address.addProperty("inRange", "1");
+        address.addProperty("isDefault", "0");
+        if ("1".equals(call.str("IsDefault")) || addressesOf(store, customerId) == 1) {
+            setDefault(store, customerId, address.get("deliveryId").getAsString());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("deliveryId", address.get("deliveryId").getAsInt());
+        return Reply.ok(result);
+    }
+
+    private static Reply deleteAddresses(Call call) {
+        Set<String> ids = new HashSet<>(Arrays.asList(call.str("DeliveryIds").split(",")));
+        JsonArray addresses = call.store.list("addresses");
+        for (int i = addresses.size() - 1; i >= 0; i--) {
+            JsonObject address = addresses.get(i).getAsJsonObject();
+            if (address.get("customerId").getAsString().equals(call.str("CustomerId")) && ids.contains(address.get("deliveryId").getAsString())) {
+                addresses.remove(i);
+            }
+        }
+        return Reply.ok("");
+    }
+
+    private static Reply defaultAddress(Call call) {
+        JsonObject address = call.store.find("addresses", "deliveryId", call.str("DeliveryId"));
+        if (address == null || !address.get("customerId").getAsString().equals(call.str("CustomerId"))) {
+            return Reply.warning("No such address");
+        }
+        setDefault(call.store, call.str("CustomerId"), call.str("DeliveryId"));
+        return Reply.ok("");
+    }
+
+    private static void setDefault(Store store, String customerId, String deliveryId) {
+        for (JsonElement e : store.list("addresses")) {
+            JsonObject address = e.getAsJsonObject();
+            if (address.get("customerId").getAsString().equals(customerId)) {
+                address.addProperty("isDefault", address.get("deliveryId").getAsString().equals(deliveryId) ? "1" : "0");
+            }
+        }
+    }
+
+    private static int addressesOf(Store store, String customerId) {
+        int count = 0;
+        for (JsonElement e : store.list("addresses")) {
+            if (e.getAsJsonObject().get("customerId").getAsString().equals(customerId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static Iterable<JsonObject> lines(Call call) {
+        java.util.List<JsonObject> lines = new java.util.ArrayList<>();
+        for (JsonElement e : call.store.list("cartItems")) {
+            if (e.getAsJsonObject().get("customerId").getAsInt() == call.integer("CustomerId")) {
+                lines.add(e.getAsJsonObject());
+            }
+        }
+        return lines;
+    }
+
+    private static JsonObject order(Call call, String field, String value) {
+        JsonObject order = call.store.find("orders", field, value);
+        return order != null && order.get("customerId").getAsString().equals(call.str("CustomerId")) ? order : null;
+    }
+
+    /**
+     * The SKU of the goods; SkuId "0" or empty is the goods' first SKU.
+     */
+    private static JsonObject sku(Store store, String itemId, String skuId) {
+        JsonObject goods = store.find("goods", "itemId", itemId);
+        if (goods == null) {
+            return null;
+        }
+        for (JsonElement e : goods.getAsJsonArray("skus")) {
+            JsonObject sku = e.getAsJsonObject();
+            if (skuId.isEmpty() || "0".equals(skuId) || sku.get("skuId").getAsString().equals(skuId)) {
+                return sku;
+            }
+        }
+        return null;
+    }
+
+    private static BigDecimal lineAmount(JsonObject line) {
+        return new BigDecimal(line.get("price").getAsString()).multiply(new BigDecimal(line.get("num").getAsInt()));
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+}
