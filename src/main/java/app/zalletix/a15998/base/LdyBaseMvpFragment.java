@@ -14,6 +14,7 @@ public abstract class LdyBaseMvpFragment<V extends MvpView, P extends MvpPresent
         implements MvpView {
 
     private P presenter;
+    private boolean goAutoRefresh;
 
     @NonNull
     public abstract P createPresenter();
@@ -48,6 +49,21 @@ public abstract class LdyBaseMvpFragment<V extends MvpView, P extends MvpPresent
     }
 
     protected void onVisible() {
+    }
+
+    /**
+     * 标记页面需要自动刷新, done at the next chance through {@link #isGoAutoRefresh()}.
+     */
+    public void autoRefresh() {
+        goAutoRefresh = true;
+    }
+
+    public boolean isGoAutoRefresh() {
+        return goAutoRefresh;
+    }
+
+    public void autoRefreshSuccess() {
+        goAutoRefresh = false;
     }
 
     protected void onInvisible() {

@@ -514,6 +514,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
         }
     }
 
+    public void showRequestLoading() {
+        startLoading();
+    }
+
+    public void dismissRequestLoading() {
+        stopLoading();
+    }
+
     public void stopLoading() {
         if (mLoadingView != null && mLoadingView.getVisibility() == View.VISIBLE) {
             // The overlay stays one second longer; a startLoading within that second is undone
@@ -560,6 +568,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
     public void showToast(String msg) {
         if (getApplicationContext() != null) {
             ToastUtils.show(getApplicationContext(), msg);
+        }
+    }
+
+    public void showLongToast(String msg) {
+        if (getApplicationContext() != null) {
+            ToastUtils.showLong(getApplicationContext(), msg);
         }
     }
 

@@ -102,6 +102,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    public void showLongToast(String msg) {
+        if (getActivity().getApplicationContext() != null) {
+            ToastUtils.showLong(getActivity().getApplicationContext(), msg);
+        }
+    }
+
     public void showToast(int resId, String msg) {
         if (getActivity().getApplicationContext() != null) {
             ToastUtils.show(getActivity().getApplicationContext(), getString(resId, msg));

@@ -50,7 +50,7 @@ import welrevio.umengcenter.share.engine.ShareTextEngine;
  * Lists group-buy activities, either the normal or the new-customer kind, chosen by the
  * "advertisementType" intent extra, with a banner header, pull-to-refresh and paged loading.
  */
-public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, GroupOnPresenter> implements GroupOnContract.View {
+public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, GroupOnListPresenter> implements GroupOnContract.View {
 
     /**
      * Both constants serve as the advertisementType sent to the presenter and as the key that
@@ -108,8 +108,8 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
 
     @NonNull
     @Override
-    public GroupOnPresenter createPresenter() {
-        return new GroupOnPresenter(this);
+    public GroupOnListPresenter createPresenter() {
+        return new GroupOnListPresenter(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
      * instead of fetching the next page.
      */
     protected void onDataPrepare(boolean isRefresh) {
-        getPresenter().getAllGroupActivityList(isRefresh, advertisementType, "");
+        getPresenter().loadGroupOnList(isRefresh, advertisementType, "");
     }
 
     @Override

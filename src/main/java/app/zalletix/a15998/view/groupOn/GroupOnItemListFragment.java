@@ -125,7 +125,7 @@ public class GroupOnItemListFragment extends LdyBaseMvpFragment<GroupOnListContr
     }
 
     public void queryData(boolean isRefresh){
-        getPresenter().queryGroupOnList(isRefresh,String.valueOf(mGroupStatus));
+        getPresenter().loadGroupOnList(isRefresh,String.valueOf(mGroupStatus));
     }
 
     @NonNull

@@ -12,7 +12,8 @@ import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
 /**
- * Loads pages of the user's group-buy orders and reports the result to the view.
+ * Loads pages of the group-buy activities (by advertisement type, leaving out one group) and
+ * reports the result to the view.
  */
 public class GroupOnListPresenter extends BasePresenter<GroupOnContract.View> {
 
@@ -32,9 +33,9 @@ public class GroupOnListPresenter extends BasePresenter<GroupOnContract.View> {
             resetPage();
         }
 
-        // The customer id is sent as a string, along with the current page, page size and both
-        // status filters.
-        EasySupportApi.getInstance().getCustomerGroupList(String.valueOf(AppSession.getCustomerId()), getPage(), getPageSize(), groupStatusGroup, orderStatus, new ApiRequestCallback(context, true) {
+        // The customer id is sent as a string, along with the current page, page size, the
+        // advertisement type and the group to leave out.
+        EasySupportApi.getInstance().getAllGroupActivityList(String.valueOf(AppSession.getCustomerId()), getPage(), getPageSize(), groupStatusGroup, orderStatus, new ApiRequestCallback(context, true) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // The page advances on every success before parsing, so the following call fetches

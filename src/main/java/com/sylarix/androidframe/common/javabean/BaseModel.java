@@ -1,5 +1,7 @@
 package com.sylarix.androidframe.common.javabean;
 
+import com.sylarix.androidframe.common.number.NumberUtils;
+
 /**
  * 通用数据模型（广告、图标等）：图片、链接与标题
  */
@@ -57,8 +59,8 @@ public class BaseModel {
         this.linkId = linkId;
     }
 
-    public String getLinkId() {
-        return linkId;
+    public int getLinkId() {
+        return NumberUtils.toInt(linkId);
     }
 
     public String getLinkIdString() {

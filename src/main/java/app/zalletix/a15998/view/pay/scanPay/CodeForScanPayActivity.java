@@ -203,8 +203,8 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
     @Override
     public void unBindMachine() {
         DefaultDialogFactory.getInstance().createConfirmBuilder(mContext)
-                .setContent("为保障你的账户安全，当前设备需进行身份验证后可支持扫码付，通过后下次无需验。")
-                .setConfirmText("").setCancelable(false).setOnConfirm(
+                .content("为保障你的账户安全，当前设备需进行身份验证后可支持扫码付，通过后下次无需验。")
+                .positiveText("").cancelable(false).onPositive(
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -212,7 +212,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                         isGetCode=true;
                         getPresenter().requestCheckCode();
                     }
-                }).setOnCancel(
+                }).onNegative(
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
