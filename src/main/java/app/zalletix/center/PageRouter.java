@@ -406,7 +406,7 @@ public final class PageRouter {
                 if (AppPreferenceUtils.isNewUpos()) {
                     CustomerCodeDialog.getInstance().showDialog(context);
                 } else
-                    MemberCodeDialog.getInstance().showDialog(context, AppPreferenceUtils.isScanCodePayOpen(context), new MemberCodeDialog.OnPayListener() {
+                    MemberCodeDialog.getInstance().show(context, AppPreferenceUtils.isScanCodePayOpen(context), new MemberCodeDialog.OnPayListener() {
                         @Override
                         public void onPayListener() {
                             PageRouter.openScanPay(context);
@@ -986,7 +986,7 @@ public final class PageRouter {
             platforms = ShareConfig.getPlatformsByCode(3);
             ShareParams shareParams = new ShareParams();
             shareParams.setTitle(showTitle);
-            shareParams.setContent(showContent);
+            shareParams.setText(showContent);
             shareContent.setEngine(shareParams);
         } else {
             platforms = ShareConfig.getPlatformsByCode(4);

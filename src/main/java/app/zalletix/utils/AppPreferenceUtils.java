@@ -461,4 +461,78 @@ public class AppPreferenceUtils {
         PreferencesUtils.put(App.getContext(), "IS_CHECK_NET_TYPE_KEY", isCheckNetType);
     }
 
+    public static String getAreaCodeType(Context context) {
+        return PreferencesUtils.getString(context, "PhoneAreaCodeType");
+    }
+
+    public static String getGuideName(Context context) {
+        return PreferencesUtils.getString(context, "guiderAlias");
+    }
+
+    public static String getCachedLocation() {
+        return PreferencesUtils.getString(App.getContext(), "CACHE_LOCATION", "0,0");
+    }
+
+    public static int getSelectedAddressType() {
+        return PreferencesUtils.getInt(App.getContext(), "SPEEDINESS_ADDRESS_TYPE");
+    }
+
+    public static String getDefaultSvipLabel() {
+        return PreferencesUtils.getString(App.getContext(), "CUSTOMER_SVIP_LABEL", "");
+    }
+
+    /**
+     * The name of the paid membership, as stored from the customer's mine info.
+     */
+    public static String getMemberBrandName() {
+        return PreferencesUtils.getString(App.getContext(), "CUSTOMER_SVIP_NAME", "");
+    }
+
+    public static String getBrandName() {
+        return PreferencesUtils.getString(App.getContext(), "CUSTOMER_SVIP_NAME", "");
+    }
+
+    /**
+     * Whether the member code dialog offers paying: the scan-code pay flag.
+     */
+    public static boolean getMemberCode(Context context) {
+        return PreferencesUtils.getBoolean(context, "isOpenScanCodePay");
+    }
+
+    /**
+     * With the new UPOS the customer code replaces the member code.
+     */
+    public static boolean isUseCustomerCode() {
+        return PreferencesUtils.getBoolean(App.getContext(), "isNewUPOS", false);
+    }
+
+    public static boolean isLogin() {
+        return AppSession.isLogin();
+    }
+
+    public static int getStoreMode() {
+        return PreferencesUtils.getInt(App.getContext(), "STORE_MODE");
+    }
+
+    public static void saveTemplateTabList(Context context, String templateTabList) {
+        PreferencesUtils.put(context, "TEMPLATE_TAB_LIST", templateTabList);
+    }
+
+    public static void saveMineInfo(JsonResponse responseBody) {
+        PreferencesUtils.put(App.getContext(), "MINE_INFO", responseBody.getResult());
+    }
+
+    public static void saveVipLevel(String vipLevel) {
+        PreferencesUtils.put(App.getContext(), "VIP_LEVEL", vipLevel);
+    }
+
+    public static void setShowVipGift(boolean isShowVipGift) {
+        PreferencesUtils.put(App.getContext(), "SHOW_VIP_GIFT", isShowVipGift);
+    }
+
+    public static boolean isShowVipGift() {
+        // True until the gift dialog has been shown once.
+        return PreferencesUtils.getBoolean(App.getContext(), "SHOW_VIP_GIFT", true);
+    }
+
 }

@@ -37,7 +37,7 @@ public class LocationUtil {
     public void requestLocation(final Activity activity, final OnLocationListener listener){
         String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
-        new PermissionBuilder(activity).setPermissionListener(new OnPermissionListener() {
+        new PermissionBuilder(activity).setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void onPermissionSuccessful() {
                 startLocation(listener);
@@ -57,7 +57,7 @@ public class LocationUtil {
         return Observable.create(new Observable.OnSubscribe<AMapLocation>() {
             @Override
             public void call(final Subscriber<? super AMapLocation> subscriber) {
-                new PermissionBuilder(activity).setPermissionListener(new OnPermissionListener() {
+                new PermissionBuilder(activity).setOnPermissionListener(new OnPermissionListener() {
                     @Override
                     public void onPermissionSuccessful() {
                         startLocation(new OnLocationListener() {

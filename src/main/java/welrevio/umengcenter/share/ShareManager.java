@@ -14,6 +14,7 @@ import welrevio.umengcenter.share.engine.WeChatCircleShareEngine;
 import welrevio.umengcenter.share.engine.WeChatMiniProShareEngine;
 import welrevio.umengcenter.share.engine.WeChatShareEngine;
 import welrevio.umengcenter.share.engine.WeiboShareEngine;
+import welrevio.umengcenter.share.view.DefaultShareDialog;
 import welrevio.umengcenter.share.view.IShareUi;
 import welrevio.umengcenter.share.view.OnShareItemClickListener;
 
@@ -50,7 +51,13 @@ public class ShareManager {
         return engines;
     }
 
+    /**
+     * @param shareUi the panel to show; null shows the default share dialog
+     */
     public void share(final Context context, final ShareContent content, Platform[] platforms, IShareUi shareUi, final ShareCallback callback) {
+        if (shareUi == null) {
+            shareUi = new DefaultShareDialog(context);
+        }
         shareUi.setOnShareItemClickListener(new OnShareItemClickListener() {
             @Override
             public void onShareItemClick(Platform p) {

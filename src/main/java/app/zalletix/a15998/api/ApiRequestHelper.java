@@ -29,6 +29,27 @@ public final class ApiRequestHelper {
     }
 
     /**
+     * 创建接口请求服务, as {@link #createWithLifecycle}
+     */
+    public static <T> Observable<T> createObservable(@NonNull Context context, @NonNull Observable.OnSubscribe<T> onCreate) {
+        return createWithLifecycle(context, onCreate);
+    }
+
+    /**
+     * 创建接口请求服务, as {@link #createWithLifecycle}
+     */
+    public static <T> Observable<T> create(@NonNull Context context, @NonNull Observable.OnSubscribe<T> onCreate) {
+        return createWithLifecycle(context, onCreate);
+    }
+
+    /**
+     * 接口请求, as {@link #createWithLifecycle}
+     */
+    public static <T> Observable<T> request(@NonNull Context context, @NonNull Observable.OnSubscribe<T> onCreate) {
+        return createWithLifecycle(context, onCreate);
+    }
+
+    /**
      * 生命周期绑定器
      */
     public static class LifecycleBinder{

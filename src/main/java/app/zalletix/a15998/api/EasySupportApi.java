@@ -3773,6 +3773,26 @@ public class EasySupportApi {
     }
 
     /**
+     * 获取可自提的门店列表（按定位及商品）
+     */
+    public void getStorePickList(int pageIndex, int pageSize, String longitude, String latitude, String location, String goodsType, String goodsId, ApiRequestCallback callback) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("CustomerId", AppSession.getCustomerId());
+            json.put("PageIndex", pageIndex);
+            json.put("PageSize", pageSize);
+            json.put("Longitude", longitude);
+            json.put("Latitude", latitude);
+            json.put("Location", location);
+            json.put("GoodsType", goodsType);
+            json.put("GoodsId", goodsId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        sendRequest(AppSession.apiUrl, "EasySupport.GetStorePickList", json, callback);
+    }
+
+    /**
      * 获取游客信息
      *
      * @param version

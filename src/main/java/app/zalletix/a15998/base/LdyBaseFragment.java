@@ -24,6 +24,10 @@ public abstract class LdyBaseFragment extends BaseFragment {
 
     protected Context mContext;
     protected View mRootView;
+    /**
+     * 首次显示: true until the page's data was loaded the first time
+     */
+    protected boolean mIsFirstVisite = true;
     private BroadcastReceiver mReceiver;
     private ImmersionManager mImmersionBar;
 
@@ -73,6 +77,7 @@ public abstract class LdyBaseFragment extends BaseFragment {
     @Override
     public void fetchData() {
         lazyLoadData();
+        mIsFirstVisite = false;
     }
 
     @Override

@@ -3,12 +3,15 @@ package app.zalletix.a15998.core;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import app.zalletix.a15998.sdk.umeng.push.UmengMessageClickHandler;
 import app.zalletix.a15998.view.liveShow.LiveShowManager;
 import app.zalletix.shop.AppConfig;
 
 import com.sylarix.module.base.BaseApplication;
 
 import java.util.UUID;
+
+import welrevio.umengcenter.push.PushHelper;
 
 /**
  * 应用入口
@@ -50,6 +53,7 @@ public class App extends BaseApplication {
         deviceUniqueIndentify = loadDeviceId();
         AppSession.loadSettings(this);
         AppSession.init();
+        new PushHelper(this).register(new UmengMessageClickHandler(this), false);
     }
 
     private String loadDeviceId() {

@@ -60,6 +60,11 @@ public class MemberCodeDialog {
      */
     private int savedStatusFlag = 0;
 
+    /**
+     * Set while the showing page is in the background: a code that arrives then is not drawn.
+     */
+    private boolean paused;
+
     private MemberCodeDialog() {
     }
 
@@ -141,6 +146,7 @@ public class MemberCodeDialog {
      */
     public void show(Context context, boolean isShowPay, final OnPayListener listener) {
         this.context = context;
+        paused = false;
 
         if (!isActivityValid((Activity) context)) {
             return;
@@ -276,6 +282,9 @@ public class MemberCodeDialog {
             @Override
             public void call(ScanPayCodeBean scanPayCodeBean) {
 
+                if (paused) {
+                    return;
+                }
                 // The barcode view is made visible only once a code exists.
                 paymentCode = scanPayCodeBean.getPaymentCode();
                 codeImage2.setVisibility(View.VISIBLE);
@@ -296,6 +305,10 @@ public class MemberCodeDialog {
             }
         });
 
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public interface OnPayListener {

@@ -3,7 +3,7 @@ package com.sylarix.androidframe.framework;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import com.trello.rxlifecycle.components.support.RxFragment;
 
 import com.sylarix.androidframe.R;
 import com.sylarix.module.common.LogUtil;
@@ -13,7 +13,7 @@ import com.sylarix.androidframe.common.toast.ToastUtils;
  * Fragment基类
  * <p>
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends RxFragment {
 
     /**
      * Tag used for the visibility logs below.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * Activity基类 of the module pages: the page passes its layout (and an optional title bar layout
  * of its own) to {@link #onCreate(Bundle, int, int)}; the framework's navigation bar is hidden,
- * then {@link #initView()} and {@link #initData()} run.
+ * then {@link #init()} runs (initView, then initData).
  */
 public abstract class BaseActivity extends com.sylarix.androidframe.framework.BaseActivity {
 
@@ -42,6 +42,13 @@ public abstract class BaseActivity extends com.sylarix.androidframe.framework.Ba
             setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        init();
+    }
+
+    /**
+     * 初始化: initView, then initData.
+     */
+    public void init() {
         initView();
         initData();
     }

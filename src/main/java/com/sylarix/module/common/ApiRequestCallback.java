@@ -178,6 +178,13 @@ public abstract class ApiRequestCallback extends RequestCallback {
         return withView(view);
     }
 
+    /**
+     * 是否显示消息
+     */
+    public void setShowToast(boolean showToast) {
+        this.showMessage = showToast;
+    }
+
     public ApiRequestCallback withView(View view) {
         super.setView(view);
         return this;

@@ -50,7 +50,7 @@ public abstract class RequestCallback implements Response.ErrorListener, Respons
      */
     private View view;
 
-    public View getView() {
+    private View getView() {
         return view;
     }
 

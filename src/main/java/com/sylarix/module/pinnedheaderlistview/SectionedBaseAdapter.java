@@ -1,5 +1,6 @@
 package com.sylarix.module.pinnedheaderlistview;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,6 +12,15 @@ import android.widget.BaseAdapter;
 public abstract class SectionedBaseAdapter extends BaseAdapter {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
+
+    public SectionedBaseAdapter() {
+    }
+
+    /**
+     * The context is the subclass's to keep; the sections need none.
+     */
+    public SectionedBaseAdapter(Context context) {
+    }
 
     public abstract Object getItem(int section, int position);
 

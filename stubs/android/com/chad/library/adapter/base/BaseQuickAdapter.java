@@ -5,7 +5,7 @@
  *
  * Adapter positions: [header] [rows or empty view] [footer] [load-more]. The header, footer and
  * empty view are one row each (a layout holding the added views). With the empty view showing, the
- * header is kept only after setHeaderAndEmpty(true).
+ * header is kept only after setHeaderAndEmpty(true), the footer only after setHeaderFooterEmpty(.., true).
  */
 package com.chad.library.adapter.base;
 
@@ -51,6 +51,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
+    private boolean mFootAndEmptyEnable;
 
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private RequestLoadMoreListener mRequestLoadMoreListener;
@@ -123,6 +124,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        if (mData.size() == 1) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void remove(int position) {
         mData.remove(position);
         int internalPosition = position + getHeaderLayoutCount();
@@ -176,6 +185,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHeaderLayout.removeViewAt(0);
         mHeaderLayout.addView(header, 0);
         return 0;
+    }
+
+    public void removeHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            notifyDataSetChanged();
+        }
     }
 
     public void removeAllHeaderView() {
@@ -276,6 +295,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Keeps the header above the empty view. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         mHeadAndEmptyEnable = isHeadAndEmpty;
+    }
+
+    /** Keeps the header above and the footer below the empty view. */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        mFootAndEmptyEnable = isFootAndEmpty;
     }
 
     // ---- load more ----
@@ -397,6 +422,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) {
                 count++;
             }
+            if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) {
+                count++;
+            }
             return count;
         }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
@@ -406,7 +434,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
             boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
-            return position == 0 && header ? HEADER_VIEW : EMPTY_VIEW;
+            if (position == 0 && header) {
+                return HEADER_VIEW;
+            }
+            return position == (header ? 1 : 0) ? EMPTY_VIEW : FOOTER_VIEW;
         }
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {

@@ -1,10 +1,19 @@
 package app.zalletix.a15998.model.event;
 
+import com.sylarix.androidframe.common.text.StringUtils2;
+
+import org.litepal.LitePalApplication;
+
+import app.zalletix.a15998.R;
+import welrevio.umengcenter.share.Platform;
 import welrevio.umengcenter.share.ShareContent;
+import welrevio.umengcenter.share.SharePlatformConfig;
+import welrevio.umengcenter.share.SharePlatforms;
 
 /**
  * Share event holding a type, text and media payload. MODE_ONE and MODE_TWO are the values given
- * for type. It is also the card area screen's {@link CardAreaShareEvent}.
+ * for type. It is also the card area screen's {@link CardAreaShareEvent}. Its static methods give the
+ * platforms a share offers.
  */
 public class ShareConfig extends CardAreaShareEvent {
     public static final int MODE_ONE = 1;
@@ -12,6 +21,39 @@ public class ShareConfig extends CardAreaShareEvent {
     private int type;
     private String text;
     private ShareContent shareMedia;
+
+    /**
+     * 分享平台配置: WeChat counts as set up when the app's settings hold its app id; the app holds
+     * no QQ or Weibo keys.
+     */
+    public static SharePlatformConfig createSharePlatformConfig() {
+        String wechatAppId = LitePalApplication.getContext().getString(R.string.wechat_app_id);
+        return new SharePlatformConfig(false, !StringUtils2.isEmpty(wechatAppId), false);
+    }
+
+    /**
+     * 默认分享平台 of a share content, filtered by the platform configuration.
+     */
+    public static Platform[] getSharePlatforms(ShareContent shareContent) {
+        return SharePlatforms.getDefaultPlatforms(createSharePlatformConfig());
+    }
+
+    /**
+     * 分享平台 by set code: 2 QR code, 3 SMS and copy, 4 poster and SMS, any other the default set.
+     */
+    public static Platform[] getPlatformsByCode(int code) {
+        SharePlatformConfig config = createSharePlatformConfig();
+        switch (code) {
+            case 2:
+                return SharePlatforms.getQrFilteredPlatforms(config);
+            case 3:
+                return SharePlatforms.getCopyFilteredPlatforms(config);
+            case 4:
+                return SharePlatforms.getSmsFilteredPlatforms(config);
+            default:
+                return SharePlatforms.getDefaultPlatforms(config);
+        }
+    }
 
     public int getType() {
         return type;

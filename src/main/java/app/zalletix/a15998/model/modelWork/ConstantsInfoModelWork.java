@@ -48,7 +48,7 @@ public class ConstantsInfoModelWork
         EasySupportApi.getInstance().getMessageCenter("" + AppSession.getCustomerId(), new ApiRequestCallback(activity, false, false)
         {
             @Override
-            public void onSuccess(JsonResponse response)
+            public void onSuccess(JsonResponse response) throws Exception
             {
                 // Written before the try block, so the H5 base URL is saved even if a later field
                 // throws.

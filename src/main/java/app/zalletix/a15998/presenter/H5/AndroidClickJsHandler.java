@@ -157,7 +157,7 @@ public class AndroidClickJsHandler {
 
         if (!StringUtils2.isEmpty(data)) {
             MemberOrderPayer memberOrderPayer = new MemberOrderPayer(baseActivity);
-            memberOrderPayer.pay(data, payType);
+            memberOrderPayer.startPay(data, payType);
         }
     }
 
@@ -216,10 +216,10 @@ public class AndroidClickJsHandler {
         shareContent.setTitle(title);
         shareContent.setContent(desc);
         // local logo file if it was written, otherwise the remote logo
-        shareContent.setImage(isSaved ? imageFile.getAbsolutePath() : imgUrl);
+        shareContent.setImageDesc(isSaved ? imageFile.getAbsolutePath() : imgUrl);
         shareContent.setTargetUrl(UrlParams.appendCommonParams(targetUrl));
 
-        ShareHelper.share(this.baseActivity, shareContent, ShareConfig.of(shareContent), null, null);
+        ShareHelper.share(this.baseActivity, shareContent, ShareConfig.getSharePlatforms(shareContent), null, null);
     }
 
     private void goMyCardDetail(String data) {

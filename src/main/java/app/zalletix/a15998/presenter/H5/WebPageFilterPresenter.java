@@ -553,7 +553,7 @@ public class WebPageFilterPresenter {
                 page.getWebPageType() == 28) {// 支付完成的结果
             RouterManager.openOrderDetail(activity, tch_tid, 0, true);
         } else {// 支付未完成的结果
-            PayNavigator.toPay(activity, ob);
+            PayNavigator.onOrderPaid(activity, ob);
         }
     }
 
@@ -704,7 +704,7 @@ public class WebPageFilterPresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new LiveShowPlayPresenter(activity).enterLiveRoom(liveId, true);
+        new LiveShowPlayPresenter(activity).fetchLiveInfo(liveId, true);
     }
 
     //打开微营销活动

@@ -23,7 +23,7 @@ import rx.Subscriber;
 
 /**
  * Scan-to-buy model. Unlike the recharge models, it builds its Observables through
- * ApiRequestHelper.create with the context, and errors are plain Throwables holding the server
+ * ApiRequestHelper.createWithLifecycle with the context, and errors are plain Throwables holding the server
  * message.
  */
 public class ScanBuyModel implements ScanBuyContract.Model {
@@ -31,7 +31,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
     @Override
     public Observable<ShopListBean> getScanPurchaseStoreList(final Context context, final String customerId, final String pageIndex, final String pageSize, final String orderSource) {
 
-        return ApiRequestHelper.create(context, new Observable.OnSubscribe<ShopListBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ShopListBean>() {
             @Override
             public void call(final Subscriber<? super ShopListBean> subscriber) {
                 // This is the only request here that uses the one-argument ApiRequestCallback
@@ -70,7 +70,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
     @Override
     public Observable<RegionListBean> getRegionListByCityPhoneCode(final Context context, final String phoneRegionCode) {
 
-        return ApiRequestHelper.create(context, new Observable.OnSubscribe<RegionListBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<RegionListBean>() {
             @Override
             public void call(final Subscriber<? super RegionListBean> subscriber) {
                 // Regions are looked up by city phone code, not by a region id.
@@ -101,7 +101,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
     @Override
     public Observable<StatisticsBean> getScanPurchaseStatistics(final Context context, final String customerId) {
 
-        return ApiRequestHelper.create(context, new Observable.OnSubscribe<StatisticsBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<StatisticsBean>() {
             @Override
             public void call(final Subscriber<? super StatisticsBean> subscriber) {
                 EasySupportApi.getInstance().getScanPurchaseStatistics(customerId, new ApiRequestCallback(context, true, false) {
@@ -137,7 +137,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
     @Override
     public Observable<GoodsListByBarCodeBean> getItemListByBarCode(final Context context, final String customerId, final String barCode) {
 
-        return ApiRequestHelper.create(context, new Observable.OnSubscribe<GoodsListByBarCodeBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<GoodsListByBarCodeBean>() {
             @Override
             public void call(final Subscriber<? super GoodsListByBarCodeBean> subscriber) {
                 // A barcode can map to several goods, so the result is a list bean rather than one
@@ -169,7 +169,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
     @Override
     public Observable<ProSkuInfoBean> getItemSkuInfo(final Context context, final String itemId, final String stockType, final String regionCode, final String packageId, final String scanPurchaseStoreId, final String barCode) {
 
-        return ApiRequestHelper.create(context, new Observable.OnSubscribe<ProSkuInfoBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ProSkuInfoBean>() {
             @Override
             public void call(final Subscriber<? super ProSkuInfoBean> subscriber) {
                 // The request parameters are sent as a map keyed by these server field names;
@@ -184,7 +184,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
                 mapData.put("PackageId", packageId);
                 mapData.put("ScanPurchaseStoreId", scanPurchaseStoreId);
                 mapData.put("BarCode", barCode);
-                EasySupportApi.getInstance().getItemSkuInfo(mapData, new ApiRequestCallback(context, true, false) {
+                EasySupportApi.getInstance().getItemSkuInfoByMap(mapData, new ApiRequestCallback(context, true, false) {
 
                     @Override
                     public void onFinish(int statusCode) {
@@ -213,7 +213,7 @@ public class ScanBuyModel implements ScanBuyContract.Model {
     @Override
     public Observable<AddShopCartBean> addShoppingCart(final Context context, final String customerId, final String barCode, final String itemSkuId, final String regionCode, final String addType, final String goodsNumber, final String scanPurchaseGroupId, final String scanPurchaseStoreId, final String itemDescribe) {
 
-        return ApiRequestHelper.create(context, new Observable.OnSubscribe<AddShopCartBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<AddShopCartBean>() {
             @Override
             public void call(final Subscriber<? super AddShopCartBean> subscriber) {
                 // The two trailing arguments are always sent as empty strings from this model.

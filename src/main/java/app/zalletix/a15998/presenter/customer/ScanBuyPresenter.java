@@ -94,7 +94,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
                 if (CollectionUtils.isNotEmpty(storeList)) {//取第一个门店
                     storeId = storeList.get(0).getStoreId();
                 }
-                return shopCartModel.getShoppingCartList(customerId, token, storeCode, storeId).map(new Func1<ShopCartRequestBean, ScanBuyZipBean>() {
+                return shopCartModel.fetchCartItemList(customerId, token, storeCode, storeId).map(new Func1<ShopCartRequestBean, ScanBuyZipBean>() {
                     @Override
                     public ScanBuyZipBean call(ShopCartRequestBean shopCartRequestBean) {
                         return attachCart(shopCartRequestBean);
@@ -155,7 +155,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
                 // The total is copied into a final local so the inner anonymous class can read it.
                 final int shopCartNum1 = shopCartNum;
                 String json = ShopCartDataModel.getInstance().getSubmitJson(mShopCartBean);
-                return shopCartModel.getShopCartAmount(json).map(new Func1<ShopCartAmountRequestBean, ScanBuyZipBean>() {
+                return shopCartModel.fetchCartItemAmount(json).map(new Func1<ShopCartAmountRequestBean, ScanBuyZipBean>() {
                     @Override
                     public ScanBuyZipBean call(ShopCartAmountRequestBean shopCartAmountRequestBean) {
                         return applyStatistics(shopCartAmountRequestBean);
@@ -219,7 +219,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
     public void updateCartItem(String cartItemId, String customerId, String tokenId, String supplierId, String storeId, String itemNum) {
         // The cart list is refreshed even on failure, so the shown quantity resyncs with the
         // server after a rejected update.
-        shopCartModel.updateCartItemNum(cartItemId, customerId, tokenId, supplierId, storeId, itemNum)
+        shopCartModel.updateCartItemCount(cartItemId, customerId, tokenId, supplierId, storeId, itemNum)
                 .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<ShopCartGoodsBean>(getView()) {
                     @Override
@@ -240,7 +240,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      */
     public void loadCartData(String storeId, String lat, String lng, String regionCode) {
         getView().stopScanView();
-        shopCartModel.getShoppingCartList(storeId, lat, lng, regionCode).map(new Func1<ShopCartRequestBean, ScanBuyZipBean>() {
+        shopCartModel.fetchCartItemList(storeId, lat, lng, regionCode).map(new Func1<ShopCartRequestBean, ScanBuyZipBean>() {
             @Override
             public ScanBuyZipBean call(ShopCartRequestBean shopCartRequestBean) {
                 return wrapCart(shopCartRequestBean);
@@ -300,7 +300,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
                 }
                 int shopCartNum1 = shopCartNum;
                 String json = ShopCartDataModel.getInstance().getSubmitJson(shopCartBean);
-                return shopCartModel.getShopCartAmount(json).map(new Func1<ShopCartAmountRequestBean, ScanBuyZipBean>() {
+                return shopCartModel.fetchCartItemAmount(json).map(new Func1<ShopCartAmountRequestBean, ScanBuyZipBean>() {
                     @Override
                     public ScanBuyZipBean call(ShopCartAmountRequestBean shopCartAmountRequestBean) {
                         return applyStatistics(shopCartAmountRequestBean);
@@ -357,7 +357,7 @@ public class ScanBuyPresenter extends BasePresenter<ScanBuyContract.View> {
      * 提交订单检查
      */
     public void submitCartOrder(String uid, String cartItemIds, String buyMode, String storeId, String regionCode) {
-        shopCartModel.checkSubmitOrder(uid, cartItemIds, buyMode, storeId, regionCode)
+        shopCartModel.fetchShopCartCalc(uid, cartItemIds, buyMode, storeId, regionCode)
                 .compose(RxSchedulers.applySchedulers((RxAppCompatActivity) context, getView(), true))
                 .subscribe(new BaseSubscriber<String>(getView()) {
                     @Override

@@ -62,7 +62,7 @@ public class LiveShowPlayPresenter {
                         App.getContext().getLiveShowManager().stopPlayback();
                     }
 
-                    int heartBeatIntervals = response.getResultInt("heartBeatIntervals");
+                    int heartBeatIntervals = response.getInt("heartBeatIntervals");
 
                     LogUtil.debug("heartBeatIntervals", "heartBeatIntervals:" + heartBeatIntervals);
                     Intent intent = new Intent(activity, LiveShowRealTimeActivity.class);

@@ -195,7 +195,7 @@ public class RobWelfareActivity extends LdyBaseMvpActivity<RobWelfareContract.Vi
                     mAdapter.addData(couponBean.getCouponList());
                 }
 
-                checkLoadMore(refresh, mAdapter, couponBean.getTotal(), getPresenter().hasMoreData());
+                checkLoadMore(refresh, mAdapter, couponBean.getTotal(), getPresenter().getPageSize());
             } else {
                 // An empty page on refresh clears the list and shows the empty view; an empty page
                 // while loading more changes nothing.

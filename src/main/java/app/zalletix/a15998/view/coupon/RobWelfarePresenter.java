@@ -39,7 +39,7 @@ public class RobWelfarePresenter extends BasePresenter<RobWelfareContract.View> 
             public void call(final Subscriber<? super CouponBean> subscriber) {
                 // The request reads the current page index here; it advances only after a
                 // successful response, so a failed page is requested again next time.
-                EasySupportApi.getInstance().getItemInfoByBarCode(getPage(), getPageSize(), new ApiRequestCallback(context, true, false) {
+                EasySupportApi.getInstance().getCouponWelfareList(getPage(), getPageSize(), new ApiRequestCallback(context, true, false) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         CouponBean dataBean = JsonUtil.getGson().fromJson(response.getResult(), CouponBean.class);

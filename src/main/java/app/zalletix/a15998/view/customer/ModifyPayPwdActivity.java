@@ -98,7 +98,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
             if (!StringUtils2.isEmpty(mPhoneAreaCode)) { // 带区号显示
                 //隐藏手机号中间四位
                 String fakePhone = mPhone;
-                if (StringUtils2.isEmpty(mPhone) && mPhone.length() >= 6) {
+                if (StringUtils2.isNotEmpty(mPhone) && mPhone.length() >= 6) {
                     // Masks the four middle characters around the centre. For "13812345678"
                     // (length 11), 11/2 is 5, so characters 0–2 and 7 onward are kept, giving
                     // "138****5678".
@@ -108,7 +108,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
             } else {
                 //隐藏手机号中间四位
                 String fakePhone = mPhone;
-                if (StringUtils2.isEmpty(mPhone) && mPhone.length() >= 8) {
+                if (StringUtils2.isNotEmpty(mPhone) && mPhone.length() >= 8) {
                     // Keeps the first three and the last (length - 7) characters. An 11-digit
                     // number becomes "138****5678".
                     fakePhone = mPhone.substring(0, 3) + "****" + mPhone.substring(7);
@@ -117,7 +117,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
             }
         }else{
             String fakePhone = mPhone;
-            if (StringUtils2.isEmpty(mPhone) && mPhone.length() >= 8) {
+            if (StringUtils2.isNotEmpty(mPhone) && mPhone.length() >= 8) {
                 fakePhone = mPhone.substring(0, 3) + "****" + mPhone.substring(7);
             }
             modifyPwdTv.setText("我们会向您的手机号码："+fakePhone+"，发送一条验证短信，验证通过后，可修改支付密码。");
@@ -217,7 +217,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
      */
     public void getVerificationCode(String mPhone) {
         showRequestLoading();
-        EasySupportApi.getInstance().getNewCustomerFavorList(
+        EasySupportApi.getInstance().getModifyPayPwdVerifyCode(
                 AppSession.getCustomerId(), mPhone, mPhoneAreaCode, new ApiRequestCallback(this) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {

@@ -432,7 +432,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
             try {
                 // The URL is stored before saving, so this save and later ones send the new
                 // avatar.
-                mPhotoUrl = jsonResponse.getString("all");
+                mPhotoUrl = jsonResponse.getResultString("all");
                 ImageLoader.getInstance().displayImage(mPhotoUrl, R.drawable.img_default_customer, mMyInfoImage);
 
                 UserBean bean = new UserBean();

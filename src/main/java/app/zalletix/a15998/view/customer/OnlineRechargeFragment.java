@@ -107,7 +107,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
         bindEvent();
     }
 
-    private void initView(){
+    protected void initView() {
         /*支付方式列表*/
         mPayTypeAdapter = new PayTypeAdapter(R.layout.item_online_thirdpart_pay_list);
         mRecycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -315,18 +315,18 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
         switch (selectPayMenthod){
             case 2:
                 AlipayParams mAlipayParams = new AlipayParams();
-                mAlipayParams.setPartner(CryptoUtil.decrypt(key,data.getParnter(),1));
+                mAlipayParams.setPartnerId(CryptoUtil.decrypt(key,data.getParnter(),1));
                 mAlipayParams.setPrivateKey(CryptoUtil.decrypt(key,data.getPrivateKey(),1));
                 mAlipayParams.setPublicKey(data.getPublickey());
-                mAlipayParams.setSeller(CryptoUtil.decrypt(key,data.getSeller(),1));
+                mAlipayParams.setSellerId(CryptoUtil.decrypt(key,data.getSeller(),1));
                 mAlipayParams.setNotifyUrl(data.getNotifyUrl());
                 mAlipayParams.setOrderNo(data.getOrderNo());
                 mAlipayParams.setSubject(AppSession.currentUser.getBusinessName()+"");
                 mAlipayParams.setBody(AppSession.currentUser.getBusinessName()+"");
-                mAlipayParams.setTotalFee(df.format(NumberUtils.parseDouble(CryptoUtil.decrypt(key,data.getOrderPriceStr(),1))));
-                mAlipayParams.setOutTradeNo(data.getOrderNo());
-                mAlipayParams.setCurrency(CryptoUtil.decrypt(key,data.getCurrency(),1));
-                mAlipayParams.setAccountType(data.getAccountType());
+                mAlipayParams.setTotalAmount(df.format(NumberUtils.parseDouble(CryptoUtil.decrypt(key,data.getOrderPriceStr(),1))));
+                mAlipayParams.setTradeNo(data.getOrderNo());
+                mAlipayParams.setSign(CryptoUtil.decrypt(key,data.getCurrency(),1));
+                mAlipayParams.setPayChannel(data.getAccountType());
                 new AlipayPay(getActivity(), mAlipayParams, new IPayCallBack() {
                     @Override
                     public void payCallBack(int resultCode) {
@@ -343,7 +343,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                                 break;
                         }
                     }
-                }).pay();
+                }).pay2();
                 break;
             case 1:
 
@@ -359,7 +359,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                 mWeChatPayParams.setOrderNo(data.getOrderNo());
                 mWeChatPayParams.setNotifyUrl(data.getNotifyUrl());
                 mWeChatPayParams.setBody(AppSession.currentUser.getBusinessName()+"");
-                mWeChatPayParams.setTotalFee(price+"");
+                mWeChatPayParams.setTotalAmount(price+"");
                 new WeChatPay(getActivity(), mWeChatPayParams, new IPayCallBack() {
                     @Override
                     public void payCallBack(int resultCode) {

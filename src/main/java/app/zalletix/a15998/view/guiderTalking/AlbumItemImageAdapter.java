@@ -75,7 +75,7 @@ public class AlbumItemImageAdapter extends U1CityAdapter<DynamicItemGoodsImageBe
         holder.itemHomeShopGuideImageIv.setOnClickListener(onClickListener);
         holder.itemHomeShopGuideImageIv.setTag(R.id.tag_position, position);
 
-        DynamicItemGoodsImageBean data = this.datas.get(position);
+        DynamicItemGoodsImageBean data = getModels().get(position);
         if (data != null) {
 
             ViewGroup.LayoutParams params = holder.itemHomeShopGuideImageIv.getLayoutParams();

@@ -229,7 +229,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 		shareContent.setTitle(shopGuideDynamicDetail.getDynamicTitle());
 		shareContent.setImageUrl(imageUrl);
 		shareContent.setTargetUrl(UrlParams.appendCommonParams(shopGuideDynamicDetailPageUrl));
-		shareContent.setEnabled(true);
+		shareContent.setShowWatermark(true);
 		ShareHelper.share(this, shareContent, ShareConfig.getSharePlatforms(shareContent), null, null);
 	}
 

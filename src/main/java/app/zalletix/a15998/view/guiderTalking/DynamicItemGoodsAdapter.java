@@ -33,9 +33,9 @@ public class DynamicItemGoodsAdapter extends U1CityAdapter<DynamicGoodsBean> {
         @Override
         public void onClick(View v) {
             // The position comes from the tag set in getView and is used to look up the current
-            // data, so it must stay in range of datas.
+            // data, so it must stay in range of the models.
             int position = (int) v.getTag(R.id.tag_position);
-            DynamicGoodsBean data = datas.get(position);
+            DynamicGoodsBean data = getModels().get(position);
             if (data != null){
                 if (!StringUtils2.isEmpty(data.getLocalItemId())){
                     PageRouter.openProductDetail(getContext(),data.getLocalItemId());
@@ -64,7 +64,7 @@ public class DynamicItemGoodsAdapter extends U1CityAdapter<DynamicGoodsBean> {
         // A new holder is built on every call, so views are looked up again even when recycled.
         ViewHolder holder = new ViewHolder(convertView);
 
-        DynamicGoodsBean data = this.datas.get(position);
+        DynamicGoodsBean data = getModels().get(position);
         if (data != null) {
             String imageUrl = data.getPicUrl();
             // Requests a 100-sized image variant for the thumbnail.
@@ -72,7 +72,7 @@ public class DynamicItemGoodsAdapter extends U1CityAdapter<DynamicGoodsBean> {
             ImageLoader.getInstance().displayImage(imageUrl, R.drawable.list_loading_goods2, holder.itemHomeShopGuideGoodsIv);
             // Title and price appear only when the list holds exactly one item, i.e. the
             // single-goods list layout; this checks the full data size, not the capped count.
-            if (this.datas.size() == 1){
+            if (getModels().size() == 1){
                 holder.itemHomeShopGuideGoodsLl.setVisibility(View.VISIBLE);
                 holder.itemHomeShopGuideTitleTv.setVisibility(View.VISIBLE);
                 holder.itemHomeShopGuideTitleTv.setText(data.getTitle());

@@ -169,7 +169,7 @@ public class GuiderTalkingDynamicAdapter extends BaseQuickAdapter<GuiderTalkingD
 
             // The cast relies on the AlbumItemImageAdapter set a few lines above.
             AlbumItemImageAdapter albumItemImageAdapter = (AlbumItemImageAdapter) itemShopGuidePicsEgv.getAdapter();
-            albumItemImageAdapter.setData(picUrlList);
+            albumItemImageAdapter.setModels(picUrlList);
             albumItemImageAdapter.setDynamicId(item.getThemeId());
         }
 
@@ -181,11 +181,11 @@ public class GuiderTalkingDynamicAdapter extends BaseQuickAdapter<GuiderTalkingD
             if (localItems.size() == 1){
                 itemShopGuideOneGoodsLv.setVisibility(View.VISIBLE);
                 itemShopGuideGoodsEgv.setVisibility(View.GONE);
-                ((DynamicItemGoodsAdapter) itemShopGuideOneGoodsLv.getAdapter()).setData(localItems);
+                ((DynamicItemGoodsAdapter) itemShopGuideOneGoodsLv.getAdapter()).setModels(localItems);
             }else{
                 itemShopGuideGoodsEgv.setVisibility(View.VISIBLE);
                 itemShopGuideOneGoodsLv.setVisibility(View.GONE);
-                ((DynamicItemGoodsAdapter) itemShopGuideGoodsEgv.getAdapter()).setData(localItems);
+                ((DynamicItemGoodsAdapter) itemShopGuideGoodsEgv.getAdapter()).setModels(localItems);
             }
         } else {
             itemShopGuideOneGoodsLv.setVisibility(View.GONE);

@@ -256,7 +256,7 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
                             // status reads as out of stock, and that check wins over the pre-sale
                             // one.
                             if (bean.getIsPreSale() == 0 && bean.getItemStatus() == 0) {
-                                mAdapter.getProductListAddCarView().addToCart((Activity) mContext, view, bean.getLocalItemId() + "");
+                                mAdapter.getProductListAddCarView().checkSkuAndAdd((Activity) mContext, view, bean.getLocalItemId() + "");
                             } else if (bean.getItemStatus() != 0) {
                                 ToastUtils.show(NYuanOptionalActivity.this, "商品库存不足");
                             } else {

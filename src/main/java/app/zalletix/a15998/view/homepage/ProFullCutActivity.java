@@ -231,7 +231,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
                         // nonzero status counts as out of stock before preorder is checked.
                         if(StringUtils2.isEmpty(mAdapter.getData().get(position).getMemberPriceLabel())){
                             if(mGoodBean.getIsPreSale() == 0 && mGoodBean.getItemStatus() == 0) {
-                                mAdapter.getProductListAddCarView().addToCart((Activity) mContext, view, mGoodBean.getLocalItemId() + "");
+                                mAdapter.getProductListAddCarView().checkSkuAndAdd((Activity) mContext, view, mGoodBean.getLocalItemId() + "");
                             }else {
                                 if(mGoodBean.getItemStatus() != 0){
                                     ToastUtils.show(ProFullCutActivity.this, "商品库存不足");
@@ -500,7 +500,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
             ShareContent shareContent = new ShareContent();
             shareContent.setTitle(shareTitle);
             shareContent.setImageUrl(logoUrl);
-            shareContent.setSummary(mListBean.getShareSummary());
+            shareContent.setContent(mListBean.getShareSummary());
             shareContent.setTargetUrl(UrlParams.appendCommonParams(shareUrl));
 
             ShareTextEngine shareTextEngine = new ShareTextEngine();

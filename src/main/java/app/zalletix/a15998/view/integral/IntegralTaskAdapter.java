@@ -214,7 +214,7 @@ public class IntegralTaskAdapter extends BaseQuickAdapter <IntegralTaskListBean.
         // The title is built from the value given to setDownLoadPointNum. If it was never set, the
         // title shows 0.
         String title = "成功邀请好友并下载即可获得 " + downLoadPointNum + " 积分哦~";
-        Platform[] platforms = ShareConfig.getPlatforms(shareContent);
+        Platform[] platforms = ShareConfig.getSharePlatforms(shareContent);
         TextShareUi textShareUi = new TextShareUi(mContext);
         textShareUi.setText(Html.fromHtml(title));
         ShareHelper.share(mContext, shareContent, platforms, textShareUi, null);

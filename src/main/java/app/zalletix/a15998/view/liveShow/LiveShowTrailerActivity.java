@@ -70,7 +70,7 @@ public class LiveShowTrailerActivity extends BaseAbsActivity<PullToRefreshPinned
 
     ApiRequestCallback standardCallback = new ApiRequestCallback(this) {
         @Override
-        public void onResult(JsonResponse response) throws Exception {
+        public void onSuccess(JsonResponse response) throws Exception {
             if (response.isSuccess()) {
                 LiveShowTrailerResponse trailerResponse = JsonUtil.getInstance().fromJson(response.getResult(), LiveShowTrailerResponse.class);
                 List<LiveTrailerBean> liveTrailerList = new ArrayList<>();
@@ -118,7 +118,7 @@ public class LiveShowTrailerActivity extends BaseAbsActivity<PullToRefreshPinned
         }
 
         @Override
-        public void onError(int RequestCode) {
+        public void onFinish(int RequestCode) {
             pullToRefreshAdapterViewBase.onRefreshComplete();
         }
 

@@ -117,7 +117,7 @@ public class LiveTrailerActivity extends BaseActivity {
 
     ApiRequestCallback myStandardCallback = new ApiRequestCallback(this) {
         @Override
-        public void onResult(JsonResponse response) throws Exception {
+        public void onSuccess(JsonResponse response) throws Exception {
             if (response.isSuccess()){
                 // Flips the local flag between 0 and 1; other values stay unchanged, while the
                 // views below always move to the "has notice" state.
@@ -134,7 +134,7 @@ public class LiveTrailerActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int RequestCode) {
+        public void onFinish(int RequestCode) {
             ToastUtils.showError(LiveTrailerActivity.this);
         }
     };

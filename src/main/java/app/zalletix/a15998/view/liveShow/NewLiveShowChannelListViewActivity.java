@@ -257,7 +257,7 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
             customModularBean.setModularStyle("1");
             customModularBean.setModularHeight("60");
             customModularBean.setModularDataList(modularData);
-            modularView = ModularViewBuilder.createView(this, customModularBean);
+            modularView = ModularViewBuilder.buildView(this, customModularBean);
         }
         if (modularView != null) {
             headView.addView(modularView);

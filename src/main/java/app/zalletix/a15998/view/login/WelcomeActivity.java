@@ -113,7 +113,7 @@ public class WelcomeActivity extends LdyBaseActivity implements PhoneAreaCodeTyp
     private void init() {
 
         // 获取经纬度
-        LbsLocator.locate(mContext, new LdyLBSCallback() {
+        LbsLocator.requestLocation(mContext, new LdyLBSCallback() {
             @Override
             public void locationData(AmapLocation aMapLocation) {
                 //定位信息的存储

@@ -290,7 +290,7 @@ public class MsgCenterActivity extends LdyBaseMvpActivity<MsgCenterContract.View
                 mAdapter.addData(messages);
             }
         }
-        checkLoadMore(isRefresh, mAdapter, currentPage, getPresenter().getTotalPages());
+        checkLoadMore(isRefresh, mAdapter, currentPage, getPresenter().getPageSize());
     }
 
     @NonNull

@@ -49,7 +49,7 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.View> {
                             }
 
                             void requestGuiderInfo(final Subscriber<? super GuideBean> subscriber) {
-                                EasySupportApi.getInstance().getGuiderInfoByGuiderCode("" + AppSession.getCustomerId(),
+                                EasySupportApi.getInstance().getGuiderInfoByGuiderId("" + AppSession.getCustomerId(),
                                         ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId().contains("dg_")
                                                 ? ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId().replace("dg_", "")
                                                 : ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getUserId(),

@@ -445,7 +445,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
             // Paging continues only while this page was non-empty and fewer items are held than
             // the server total. An empty page ends paging even if the total says more exist.
             if (!CollectionUtils.isEmpty(itemList) && mDiscountPromotionItemAdapter.getData().size() < total) {
-                checkLoadMore(isRefresh, mDiscountPromotionItemAdapter, total, getPresenter().hasMoreData());
+                checkLoadMore(isRefresh, mDiscountPromotionItemAdapter, total, getPresenter().getPageSize());
             } else {
                 mDiscountPromotionItemAdapter.loadMoreEnd(true);
             }

@@ -24,7 +24,7 @@ public class DiscountPromotionPresenter extends BasePresenter<DiscountPromotionC
     public void loadPromotionData(final boolean refresh, String promotionId) {
         if (refresh)
             resetPage();
-        EasySupportApi.getInstance().getCountryItemList(String.valueOf(AppSession.currentUser.getCustomerId())
+        EasySupportApi.getInstance().getPromotionItemList(String.valueOf(AppSession.currentUser.getCustomerId())
                 , getPage()
                 , getPageSize(),
                 promotionId,

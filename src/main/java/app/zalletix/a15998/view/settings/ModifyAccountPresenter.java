@@ -47,7 +47,7 @@ public class ModifyAccountPresenter extends BasePresenter<ModifyAccountContract.
     }
 
     public void getVerifyCode(int verificationType, String code, String customerId) {
-        EasySupportApi.getInstance().getVerifyCode(AppSession.getCustomerId(), verificationType, code,
+        EasySupportApi.getInstance().getModifyMobileVerifyCode(AppSession.getCustomerId(), verificationType, code,
                 customerId, new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {

@@ -1,6 +1,6 @@
 package com.sylarix.androidframe.customView.expandtabview;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * A first-level goods category with its second-level categories, as the server sends them.
@@ -8,7 +8,7 @@ import java.util.List;
 public class GoodsTypeModel {
     private String id;
     private String name;
-    private List<SubGoodsTypeModel> subGoodsTypes;
+    private ArrayList<SubGoodsTypeModel> subGoodsTypes;
 
     public String getId() {
         return id;
@@ -18,7 +18,7 @@ public class GoodsTypeModel {
         return name;
     }
 
-    public List<SubGoodsTypeModel> getSubGoodsTypes() {
+    public ArrayList<SubGoodsTypeModel> getSubGoodsTypes() {
         return subGoodsTypes;
     }
 

@@ -12,7 +12,15 @@ public abstract class AbstractExpandableItem<T> {
 
     public abstract void setExpanded(boolean expanded);
 
-    public abstract List<T> getSubItems();
+    protected List<T> mSubItems;
+
+    public List<T> getSubItems() {
+        return mSubItems;
+    }
+
+    public void setSubItems(List<T> list) {
+        mSubItems = list;
+    }
 
     public abstract int getLevel();
 }

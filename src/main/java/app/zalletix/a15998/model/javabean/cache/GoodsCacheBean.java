@@ -1,8 +1,10 @@
 package app.zalletix.a15998.model.javabean.cache;
 
+import org.litepal.crud.DataSupport;
+
 import java.io.Serializable;
 
-public class GoodsCacheBean implements Serializable {
+public class GoodsCacheBean extends DataSupport implements Serializable {
     private String goods;
     private String goodsType;
 

@@ -1,8 +1,10 @@
 package app.zalletix.a15998.model.javabean.cache;
 
+import org.litepal.crud.DataSupport;
+
 import java.io.Serializable;
 
-public class SearchHistoryBean implements Serializable {
+public class SearchHistoryBean extends DataSupport implements Serializable {
     private String customerId;
     private String searchText;
     private String searchTime;

@@ -7,7 +7,7 @@ public class NewSubbranchInfoBean implements Serializable {
     private String isShowQuickDelivery;
     private List<ItemWikipediaModel> itemWikipediaModels;
     private String quickDeliveryAlias;
-    private Object tmallShopStoreModel;
+    private TmallShopStoreModel tmallShopStoreModel;
     private int total;
     private boolean openSwitchStore;
 
@@ -23,7 +23,7 @@ public class NewSubbranchInfoBean implements Serializable {
         return quickDeliveryAlias;
     }
 
-    public Object getTmallShopStoreModel() {
+    public TmallShopStoreModel getTmallShopStoreModel() {
         return tmallShopStoreModel;
     }
 
@@ -33,6 +33,57 @@ public class NewSubbranchInfoBean implements Serializable {
 
     public boolean isOpenSwitchStore() {
         return openSwitchStore;
+    }
+
+    /**
+     * 门店信息: the store the page shows, with its phones and pictures.
+     */
+    public static class TmallShopStoreModel implements Serializable {
+        private String storeId;
+        private String storeName;
+        private String address;
+        private String lat;
+        private String lng;
+        private String areaCode;
+        private String storeExplain;
+        private List<String> mobileList;
+        private String[] picUrl;
+
+        public String getStoreId() {
+            return storeId;
+        }
+
+        public String getStoreName() {
+            return storeName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public String getStoreExplain() {
+            return storeExplain;
+        }
+
+        public List<String> getMobileList() {
+            return mobileList;
+        }
+
+        public String[] getPicUrl() {
+            return picUrl;
+        }
     }
 
     public static class ItemWikipediaModel implements Serializable {

@@ -1,8 +1,10 @@
 package app.zalletix.a15998.model.javabean.productDetail;
 
+import org.litepal.crud.DataSupport;
+
 import java.io.Serializable;
 
-public class NextDayAddressBean implements Serializable {
+public class NextDayAddressBean extends DataSupport implements Serializable {
     private String address;
     private String proId;
     private String regionCode;

@@ -17,7 +17,7 @@ public class SpeedinessBean implements Serializable {
     private int isSetDeliveryTime;
     private int isSetLocationAddress;
     private int isShowCategoryFilter;
-    private List<ItemList> itemList;
+    private List<TakeAwayGoodsBean> itemList;
     private String latitude;
     private String linkId;
     private String linkValue;
@@ -82,7 +82,7 @@ public class SpeedinessBean implements Serializable {
         return isShowCategoryFilter;
     }
 
-    public List<ItemList> getItemList() {
+    public List<TakeAwayGoodsBean> getItemList() {
         return itemList;
     }
 
@@ -166,8 +166,5 @@ public class SpeedinessBean implements Serializable {
             return longitude;
         }
 
-    }
-
-    public static class ItemList implements Serializable {
     }
 }

@@ -29,8 +29,16 @@ public class TakeAwaySearchConfigBean implements Serializable {
         return pageIndex;
     }
 
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = String.valueOf(pageIndex);
+    }
+
     public String getPageSize() {
         return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = String.valueOf(pageSize);
     }
 
     public String getStoreId() {

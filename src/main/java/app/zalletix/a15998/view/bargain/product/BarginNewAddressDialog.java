@@ -406,10 +406,10 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
             ToastUtils.showSuccess(context, "上传成功");
             try {
                 if (picType == POSITIVE) {
-                    mAddressBean.setCardPositivePic(jsonResponse.getString("all"));
+                    mAddressBean.setCardPositivePic(jsonResponse.getResultString("all"));
                     ivIdcardPositive.setImageBitmap(bitmap);
                 } else if (picType == NEGATIVE) {
-                    mAddressBean.setCardNativePic(jsonResponse.getString("all"));
+                    mAddressBean.setCardNativePic(jsonResponse.getResultString("all"));
                     ivIdcardNegative.setImageBitmap(bitmap);
                 }
             } catch (JSONException oe) {

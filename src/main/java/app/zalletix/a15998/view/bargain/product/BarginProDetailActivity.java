@@ -751,7 +751,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
             freeBarginParms.put("BargainId", mProdetailBean.getBargainId());
             return;
         }
-        Map<String, Object> parms = new HashMap();
+        Map<String, String> parms = new HashMap();
         parms.put("CustomerId", "" + AppSession.getCustomerId());
         parms.put("ItemId", mProdetailBean.getLocalItemId());
         parms.put("ItemCount", "1");
@@ -811,7 +811,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                                     break;
                                 /*直接购买*/
                                 case 2:
-                                    Map<String, Object> parms = new HashMap();
+                                    Map<String, String> parms = new HashMap();
                                     parms.put("CustomerId", "" + AppSession.getCustomerId());
                                     parms.put("ItemId", mProdetailBean.getLocalItemId());
                                     parms.put("ItemCount", "1");
@@ -913,7 +913,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
         shareContent.setContent(shareDescription);
         shareContent.setImageUrl(shareImageUrl);
         shareContent.setTargetUrl(shareUrl);
-        Platform[] platforms = ShareConfig.getSharePlatforms(4);
+        Platform[] platforms = ShareConfig.getPlatformsByCode(4);
         ShareBusinessConfigBean shareBusinessConfigBean = AppPreferenceUtils.getShareConfig();
         if (shareBusinessConfigBean.isOpenShareItemSendIntegral()) {
             ProductShareCallback shareCallback = new ProductShareCallback(this);
@@ -987,7 +987,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                             productPresenter.submitOrder(btnRight, freeBarginParms);
                         }
                     } else {
-                        Map<String, Object> parms = new HashMap();
+                        Map<String, String> parms = new HashMap();
                         parms.put("CustomerId", "" + AppSession.getCustomerId());
                         parms.put("ItemId", mProdetailBean.getLocalItemId());
                         parms.put("ItemCount", "1");

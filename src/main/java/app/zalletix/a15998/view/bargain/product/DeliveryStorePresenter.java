@@ -23,6 +23,7 @@ public class DeliveryStorePresenter extends BasePagingPresenter {
     private AddressContract.View addressView;
 
     public DeliveryStorePresenter(Context context, AddressContract.View addressView) {
+        super(context);
         this.context = context;
         this.addressView = addressView;
     }
@@ -72,5 +73,10 @@ public class DeliveryStorePresenter extends BasePagingPresenter {
                 addressView.onError();
             }
         });
+    }
+
+    @Override
+    public void destroy() {
+
     }
 }

@@ -162,7 +162,7 @@ public class MyBarginListFragment extends LdyBaseMvpFragment<MyBarginListContrac
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         mBarginListAdapter = new MyBarginListAdapter(R.layout.item_my_bargin_list);
         mRvContainer.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRvContainer.setAdapter(mBarginListAdapter);

@@ -465,7 +465,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         }
         List<GoodsBean> itemList = null;
         try {
-            itemList = JsonUtil.getInstance().listFromJson(jsonResponse.getString("itemList"), GoodsBean.class);
+            itemList = JsonUtil.getInstance().listFromJson(jsonResponse.getResultString("itemList"), GoodsBean.class);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }

@@ -198,7 +198,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     }
 
     private void getCache(boolean fromCache) {
-        NewCustomerMineInfoBean cache = CacheManager.getInstance().getMineInfo();
+        NewCustomerMineInfoBean cache = CacheManager.getInstance().getCustomerInfo();
         if (cache != null) {
             loadMineInfo(cache, fromCache);
         }
@@ -831,7 +831,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                 break;
             case R.id.iv_black_card_code://二维码
                 if (AppPreferenceUtils.isUseCustomerCode()) {
-                    CustomerCodeDialog.getInstance().show(getActivity());
+                    CustomerCodeDialog.getInstance().showDialog(getActivity());
                 } else {
                     MobclickAgent.onEvent(getActivity(), "memberQRcodeEvent");
                     MemberCodeDialog.getInstance().show(getActivity(), AppPreferenceUtils.getMemberCode(getContext()), new MemberCodeDialog.OnPayListener() {
@@ -1285,12 +1285,12 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
      * empty; a non-empty response returns early in onResult.
      */
     protected synchronized void showMemberLevelUpDialog() {
-        EasySupportApi.getInstance().getExpressInfoList(AppSession.getCustomerId(), newCustomerMineInfo.getCurrentVIPLevel(), new ApiRequestCallback(getActivity()) {
+        EasySupportApi.getInstance().getPackageByLevelList(AppSession.getCustomerId(), newCustomerMineInfo.getCurrentVIPLevel(), new ApiRequestCallback(getActivity()) {
 
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
 
-                List<GiftBean> giftList = JsonUtil.getInstance().listFromJson(response.optString("packageList"), GiftBean.class);
+                List<GiftBean> giftList = JsonUtil.getInstance().listFromJson(response.getResultString("packageList"), GiftBean.class);
 
                 new MemberLevelDialog(MeFragment.this.getActivity(), newCustomerMineInfo.getCurrentVIPLevel()).showGiftDialog(giftList);
             }
@@ -1303,7 +1303,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             @Override
             public void onResult(JsonResponse response) {
                 super.onResult(response);
-                if (!response.isEmptyData()) {
+                if (!StringUtils2.isEmpty(response.getResult())) {
                     return;
                 }
                 new MemberLevelDialog(MeFragment.this.getActivity(), newCustomerMineInfo.getCurrentVIPLevel()).showGiftDialog(null);

@@ -73,7 +73,7 @@ public class MeFragmentPresenter extends RxMvpPresenter<MeFragmentContract.View>
                     public void onResult(JsonResponse response) {
                         super.onResult(response);
                         // Every non-success result becomes an error carrying the server message;
-                        // handleError ignores it.
+                        // onFailure ignores it.
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
                 });
@@ -82,12 +82,12 @@ public class MeFragmentPresenter extends RxMvpPresenter<MeFragmentContract.View>
                 .compose(RxTransformers.transform((RxAppCompatActivity) context, getView(), refresh))
                 .subscribe(new ViewSubscriber<NewCustomerMineInfoBean>(getView()) {
                     @Override
-                    public void handleResult(NewCustomerMineInfoBean customerMineInfoBean) {
+                    public void onSuccess(NewCustomerMineInfoBean customerMineInfoBean) {
                         MeFragmentPresenter.this.getView().loadMineInfo(customerMineInfoBean,false);
                     }
 
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onFailure(Throwable e) {
 
                     }
 

@@ -102,7 +102,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
             DefaultDialogFactory.getInstance().createConfirmBuilder(view.getContext()).content("确定删除该商品？").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                    EventBus.getDefault().post(new OrderInfo().setAction(3).setItemCartId(item.getItemCartId()));
+                    EventBus.getDefault().post(new OrderInfo().setQuantity(3).setSpec(item.getItemCartId()));
                 }
             }).show();
         } else {
@@ -118,7 +118,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
                 view.setText(newNum);
             }
 
-            EventBus.getDefault().post(new OrderInfo().setAction(2).setItemCartId(item.getItemCartId()).setItemNum(newNum));
+            EventBus.getDefault().post(new OrderInfo().setQuantity(2).setSpec(item.getItemCartId()).setSku(newNum));
         }
     }
 

@@ -462,7 +462,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
     private void toSettle() {
         // "5" is the cart type code also used by refreshCartList and onEvent; keep these calls in
         // step.
-        getPresenter().settle(generateItemCartIds(), "5", "", "", mStoreId);
+        getPresenter().submitCartOrder(generateItemCartIds(), "5", "", "", mStoreId);
     }
 
     private String generateItemCartIds() {
@@ -654,7 +654,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         // barcode. Barcodes are ignored while any dialog is open so a background scan cannot add
         // goods behind a dialog.
         if (result.startsWith("http")) {
-            getPresenter().handleQrCodeUrl(result);
+            getPresenter().handleScanResult(result);
         } else {
             if (!isHaveDialogShowing()) {
                 Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -667,7 +667,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
     public void getItemListByBarCode(String barCode) {
         // The barcode is kept so the later SKU lookup can send it with the goods id.
         mBarCode = barCode;
-        getPresenter().getItemListByBarCode(barCode, mStoreId);
+        getPresenter().loadGoodsByBarCode(mStoreId, barCode);
     }
 
 
@@ -801,7 +801,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         mSettleBarCl.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 
         if (isVisible) {
-            SpannableStringBuilder builder = SpannableTextUtil.colorText("合计：¥" + NumberUtils.toDouble(amount)
+            SpannableStringBuilder builder = SpannableTextUtil.colorRange("合计：¥" + NumberUtils.toDouble(amount)
                     , getResources().getColor(R.color.dark_text_color), 0, 3);
             mTotalAmountTv.setText(builder);
             mCartNumTv.setText(num);
@@ -1064,7 +1064,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
     @Override
     public void refreshCartList() {
-        getPresenter().getCartList("5", "", "", mStoreId);
+        getPresenter().loadCartData("5", "", "", mStoreId);
     }
 
     /**
@@ -1107,7 +1107,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                 num = String.valueOf(skuInfo.getShoppingCartNum());
         }
 
-        getPresenter().addShoppingCart(mGoodsId, num, skuId, "", "", "", "", mStoreId, processingId, animBean);
+        getPresenter().addToCart(mGoodsId, num, skuId, "", "", "", "", mStoreId, processingId, animBean);
     }
 
     @Override
@@ -1156,7 +1156,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
      */
     private void getGoodsSkuInfo(GoodsItem goodsItem) {
         mGoodsId = goodsItem.getLocalItemId();
-        getPresenter().getSkuInfo(mGoodsId, "", "", "", mStoreId, mBarCode);
+        getPresenter().loadSkuInfo(mGoodsId, "", "", "", mStoreId, mBarCode);
     }
 
     private String generateOrderCheckH5Params(String authToken) {
@@ -1224,13 +1224,13 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                 }
                 // Arguments are passed in the order city code, image url, longitude, latitude,
                 // matching how the location callback packs them into OrderInfo.
-                getPresenter().getZipData(data.getName(), data.getImageUrl(), data.getPrice(), data.getUnit(), "5", "", "");
+                getPresenter().queryScanBuyData(data.getName(), data.getImageUrl(), data.getPrice(), data.getUnit(), "5", "", "");
                 break;
             case 2:
                 getPresenter().updateCartItem(data.getSpec(), data.getSku(), "5", "", "", mStoreId);
                 break;
             case 3:
-                getPresenter().removeCartItem(data.getSpec());
+                getPresenter().removeCartGoods(data.getSpec());
                 break;
             case 6:
                 if (mShopListDialog != null) {
@@ -1238,7 +1238,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                 }
                 mCityPhoneCode = data.getName();
 
-                getPresenter().getRegionList(data.getName()); //根据城市ID获取区域信息
+                getPresenter().loadRegionList(data.getName()); //根据城市ID获取区域信息
                 break;
         }
     }
@@ -1276,7 +1276,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         orderInfo.setUnit(mLatitude);
         orderInfo.setImageUrl(shopIdRange);
         // The OrderInfo built above is not posted; only the presenter call takes effect.
-        getPresenter().getShopList(mCityPhoneCode, shopIdRange, mLongitude, mLatitude); //获取门店列表数据
+        getPresenter().loadShopList(mCityPhoneCode, shopIdRange, mLongitude, mLatitude); //获取门店列表数据
     }
 
     @Override

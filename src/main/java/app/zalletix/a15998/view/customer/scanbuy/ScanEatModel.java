@@ -29,7 +29,7 @@ public class ScanEatModel implements MvpModel {
     public Observable<ShopListBean> fetchShopList(Context context, String regionCode, String searchName, String latitude, String longitude) {
         // Only this fetch goes through ApiRequestHelper; the other fetches use a bare
         // Observable.create.
-        return ApiRequestHelper.createObservable(context, new Observable.OnSubscribe<ShopListBean>() {
+        return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<ShopListBean>() {
             @Override
             public void call(Subscriber<? super ShopListBean> subscriber) {
                 EasySupportApi.getInstance().getCateringStoreList(regionCode, searchName, latitude, longitude, new ApiRequestCallback(context, true, false) {

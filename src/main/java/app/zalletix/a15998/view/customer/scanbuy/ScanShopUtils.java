@@ -105,7 +105,7 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
                 // Errors are told apart by message: a "002" prefix means catering is not open,
                 // with the rest of the message passed on. Assumes a non-null message.
                 if (e.getMessage().startsWith("002")) {
-                    view.unOpenCatering(e.getMessage().replaceAll("002", ""));
+                    ScanShopUtils.this.view.unOpenCatering(e.getMessage().replaceAll("002", ""));
                 } else if ("nostore".equals(e.getMessage())) {
                     showNoStoreDialog();
                 } else
@@ -162,7 +162,7 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
         shopApi.fetchAuthToken(activity).compose(RxTransformers.apply(activity, view, true)).subscribe(new ViewSubscriber<String>(view) {
             @Override
             public void onSuccess(String s) {
-                view.getAuthTokenInfo(shopItem, s);
+                ScanShopUtils.this.view.getAuthTokenInfo(shopItem, s);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
             @Override
             public void onFailure(Throwable e) {
                 if (e.getMessage().startsWith("002")) {
-                    view.unOpenCatering(e.getMessage().replaceAll("002", ""));
+                    ScanShopUtils.this.view.unOpenCatering(e.getMessage().replaceAll("002", ""));
                 } else
                     view.showToast(e.getMessage());
             }

@@ -59,7 +59,7 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
                                 JsonResponse response = new JsonResponse(json);
                                 // Only a special code with a non-empty activity id triggers a
                                 // retry. Any other failure just shows its message.
-                                if (!response.isSpecialCode() || StringUtils2.isEmpty(groupActivityId)) {
+                                if (!response.isWarning() || StringUtils2.isEmpty(groupActivityId)) {
                                     getView().showToast(response.getMessage());
                                     return;
                                 }

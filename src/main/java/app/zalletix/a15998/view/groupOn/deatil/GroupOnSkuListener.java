@@ -38,7 +38,7 @@ public class GroupOnSkuListener implements NewProdetailSkuDialog.SkuOperationLis
             joinCallback.onStartReqBuyPro();
         }
         final ProductOperator.BuyParams params = buildOrderParams(proDetail, map, groupParams);
-        operator.buyProduct(params, new ProductOperator.BuyProIntercetor() {
+        operator.checkBuy(params, new ProductOperator.BuyProIntercetor() {
             @Override
             public void onIntercepte(int code, ContentValues contentValues) {
                 // translate the purchase interception code into a join-group code

@@ -56,7 +56,7 @@ public class AccountDetailConsumptionFragment extends LdyBaseMvpFragment<Consump
         return R.layout.fragment_account_detail;
     }
 
-    private void initView() {
+    protected void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRvConsumptionMain.setLayoutManager(linearLayoutManager);
         mConsumptionDetailAdapter = new ConsumptionDetailAdapter(mContext, R.layout.item_account_detail_consumption);

@@ -43,7 +43,7 @@ public class AccountDetailRechargeFragment extends LdyBaseMvpFragment<RechargeCo
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false);
         mRvConsumptionMain.setLayoutManager(linearLayoutManager);
         mRechargeDetailAdapter = new RechargeDetailAdapter(mContext, R.layout.item_account_detail_recharge);

@@ -129,7 +129,7 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
         ImageView tv_vip_level_1 = (ImageView) ViewUtils.findView(convertView, R.id.tv_vip_level_1);
 
         // A null bean leaves a recycled row showing the previous item's content and position tag.
-        GoodsBean goodsBean = datas.get(position);
+        GoodsBean goodsBean = getModels().get(position);
         if (null != goodsBean) {
             String pictureUrl=goodsBean.getPicUrl();
 
@@ -279,8 +279,8 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
             // Assumes the tag was set in getView; the cast fails if it is missing.
             int position = (int) v.getTag(R.id.tag_position);
             // Guards against a click on a row whose position is past the end of a shrunk list.
-            if (position < datas.size()) {
-                GoodsBean goodsBean = datas.get(position);
+            if (position < getModels().size()) {
+                GoodsBean goodsBean = getModels().get(position);
 
                 switch (v.getId()) {
                     case R.id.llyt_add_car:

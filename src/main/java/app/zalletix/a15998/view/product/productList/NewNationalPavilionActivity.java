@@ -220,7 +220,7 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
                             // a non-zero status is reported as out of stock before the pre-sale
                             // case is checked.
                             if (bean.getIsPreSale() == 0 && bean.getItemStatus() == 0) {
-                                mAdapter.getProductListAddCarView().addToCart((Activity) mContext, view, "" + bean.getLocalItemId());
+                                mAdapter.getProductListAddCarView().checkSkuAndAdd((Activity) mContext, view, "" + bean.getLocalItemId());
                             } else {
                                 if (bean.getItemStatus() != 0) {
                                     ToastUtils.show(NewNationalPavilionActivity.this, "商品库存不足");
@@ -355,7 +355,7 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
             shareContent.setTargetUrl(UrlParams.appendCommonParams(url));
             shareContent.setContent(AppSession.currentUser.getBusinessName() + countryTitle
                     + "，更多好货等你来抢~");
-            ShareHelper.share(this, shareContent, ShareConfig.createConfig(shareContent), null, null);
+            ShareHelper.share(this, shareContent, ShareConfig.getSharePlatforms(shareContent), null, null);
         }
     }
 
@@ -375,11 +375,11 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CartPosition cartPosition) {
         if (cartPosition != null) {
-            switch (cartPosition.getType()) {
+            switch (cartPosition.getPosition()) {
                 case 0://更新购物车数量
                     // shopCartView is null after unbind, so an event arriving late is dropped.
                     if (shopCartView != null) {
-                        shopCartView.setCarNumText(cartPosition.getCarNum());
+                        shopCartView.setCarNumText(cartPosition.getTargetPosition());
                     }
                     break;
             }

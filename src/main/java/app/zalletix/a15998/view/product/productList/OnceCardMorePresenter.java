@@ -25,7 +25,7 @@ public class OnceCardMorePresenter extends BasePresenter<OnceCardMoreContract.Vi
         if (isRefresh) {
             resetPage();
         }
-        EasySupportApi.getInstance().getGuiderInfoByGuiderId(AppSession.getCustomerId(), String.valueOf(guiderId), String.valueOf(getPage()), String.valueOf(getPageSize()),
+        EasySupportApi.getInstance().getModularCardList(AppSession.getCustomerId(), String.valueOf(guiderId), String.valueOf(getPage()), String.valueOf(getPageSize()),
                 new ApiRequestCallback(context) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {

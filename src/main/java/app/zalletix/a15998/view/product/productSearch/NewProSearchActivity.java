@@ -235,7 +235,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
                         // Items with a member price label are ignored by the add-to-cart button.
                         if(StringUtils2.isEmpty(mAdapter.getData().get(position).getMemberPriceLabel())){
                             if (bean.getIsPreSale()==0 &&  bean.getItemStatus()==0) {
-                                mAdapter.getProductListAddCarView().addToCart((Activity) mContext, view, bean.getLocalItemId() + "");
+                                mAdapter.getProductListAddCarView().checkSkuAndAdd((Activity) mContext, view, bean.getLocalItemId() + "");
                             }else {
                                 // A non-zero item status is reported as out of stock; otherwise
                                 // the blocker is the pre-sale flag.

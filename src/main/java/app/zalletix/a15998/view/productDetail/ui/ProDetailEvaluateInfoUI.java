@@ -210,6 +210,6 @@ public class ProDetailEvaluateInfoUI extends FrameLayout {
      */
     @OnClick(R.id.total_evaluate_rl)
     public void onClick() {
-        PageRouter.openProductSearch(context, NumberUtils.parse(proId));
+        PageRouter.openProEvaluationList(context, NumberUtils.parse(proId));
     }
 }

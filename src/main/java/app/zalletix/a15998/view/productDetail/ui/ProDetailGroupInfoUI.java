@@ -180,7 +180,7 @@ public class ProDetailGroupInfoUI extends FrameLayout {
                 switch (type) {
                     case PRO_TYPE:
                         int typeInt=NumberUtils.toInt(StringUtils2.isEmpty(mProdetailBean.getGroupType())?"":mProdetailBean.getGroupType());
-                        new WebPageLauncher(context).openPageById(typeInt);
+                        new WebPageLauncher(context).openPageByType(typeInt);
                         break;
                     case BARGIN_FREE_TYPE:
                     case BARGIN_NORMOR_TYPE:

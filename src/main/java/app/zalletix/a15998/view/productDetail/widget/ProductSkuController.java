@@ -75,7 +75,7 @@ public class ProductSkuController implements ProSkuDialogContract, NewProdetailS
                 } else if (bean.getStoreCount() == 0) {
                     ToastUtils.show(context, "库存不足");
                 } else if (bean.getSkuProps().length == 0 && CollectionUtils.isEmpty(bean.getProcessingList())) {
-                    Map<String, Object> paramsMap = new HashMap<>();
+                    Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("ItemId", itemId);
                     paramsMap.put("ItemType", "1");
                     paramsMap.put("ItemCount", "1");

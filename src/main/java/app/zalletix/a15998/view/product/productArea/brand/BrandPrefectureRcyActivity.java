@@ -187,7 +187,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
             // likes or default order.
             if (orderType == orderTypes[3])
                 orderTypeIndex = this.orderTypeIndex;
-            getPresenter().requestBrandArea(clearList, "" + brandId, orderType, orderTypeIndex, jsonItemCategoryId);
+            getPresenter().loadBrandArea(clearList, "" + brandId, orderType, orderTypeIndex, jsonItemCategoryId);
         }
     }
 
@@ -213,7 +213,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
         rcvBrand.setAdapter(mAdapter);
 
         //滑动到顶部
-        ViewScrollHelper.bindScrollTop(rcvBrand, ivSrollTop, layoutManager);
+        ViewScrollHelper.bindGridScrollTop(rcvBrand, ivSrollTop, layoutManager);
         // throttleFirst drops repeat taps within 1 second, so a fast double tap causes only one
         // jump to the top.
         RxView.clicks(ivSrollTop).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -250,7 +250,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
                         if (StringUtils2.isEmpty(mAdapter.getData().get(position).getMemberPriceLabel())) {
                             //预售、缺货商品不能直接加入购物车
                             if (item.getIsPreSale() == 0 && item.getItemStatus() == 0) {
-                                mAdapter.getProductListAddCarView().addToCart((Activity) mContext, view,"" + item.getLocalItemId());
+                                mAdapter.getProductListAddCarView().checkSkuAndAdd((Activity) mContext, view,"" + item.getLocalItemId());
                             } else if (item.getItemStatus() != 0) {
                                 ToastUtils.show(BrandPrefectureRcyActivity.this, "商品库存不足");
                             } else {
@@ -312,7 +312,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
         }
         // Unlike requestData, this passes the stored orderTypeIndex for every sort type and does
         // not check login, so a category pick re-queries even after the user left price sorting.
-        getPresenter().requestBrandArea(true, "" + brandId, orderType, orderTypeIndex, this.jsonItemCategoryId);
+        getPresenter().loadBrandArea(true, "" + brandId, orderType, orderTypeIndex, this.jsonItemCategoryId);
 
     }
 

@@ -470,10 +470,10 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
                 // Counts above 99 are capped as "99+", drawn in a smaller text size than plain
                 // numbers, for example 150 shows "99+" at size 11.
                 if (productCount > 99) {
-                    badge.setBadgeText("99+", 11, 3);
+                    badge.show("99+", 11, 3);
                     tvCartProCount.setText("99+");
                 } else {
-                    badge.setBadgeText(productCount + "", 12, 3);
+                    badge.show(productCount + "", 12, 3);
                     tvCartProCount.setText(productCount + "");
                 }
             } else {

@@ -29,6 +29,7 @@ import app.zalletix.a15998.model.javabean.found.MapInfoBean;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
 import app.zalletix.a15998.model.javabean.productList.FirstCategoryBean;
 import app.zalletix.a15998.model.javabean.productList.SpeedinessBean;
+import app.zalletix.a15998.model.javabean.productList.TakeAwayGoodsBean;
 import app.zalletix.a15998.model.modelWork.productList.produceArea.category.CustomerPreferenceCategoryModel;
 import app.zalletix.a15998.model.modelWork.webpage.UrlParams;
 import app.zalletix.presenter.productList.brand.CategoryPresenter;
@@ -996,7 +997,7 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
                 }
             }
 
-            List<SpeedinessBean.ItemList> itemList = city.getItemList();
+            List<TakeAwayGoodsBean> itemList = city.getItemList();
 
             LogUtil.debug(TAG, "GetQuickDeliveryItemList GetTakeAwayFormItemList= >" + (itemList == null ? 0 : itemList.size()));
 
@@ -1108,7 +1109,7 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
                 for (int i = 0; i < cityDeliveryList.size(); i++) {
                     // Area containment is checked against the bound map view, so this must run
                     // while map is still set, before onDestroy sets it to null.
-                    boolean currentInDistribution = DeliveryAreaUtils.isInDeliveryOnMap(map, cityDeliveryList.get(i), new LatLng(Double.parseDouble(myLatitude), Double.parseDouble(myLongitude)));
+                    boolean currentInDistribution = DeliveryAreaUtils.isInDeliveryPolygonOnMap(map, cityDeliveryList.get(i), new LatLng(Double.parseDouble(myLatitude), Double.parseDouble(myLongitude)));
                     if (currentInDistribution) {
                         // The delivery fee must parse as a float; a null or non-numeric fee
                         // throws, so every area containing the point needs a numeric fee. Example:

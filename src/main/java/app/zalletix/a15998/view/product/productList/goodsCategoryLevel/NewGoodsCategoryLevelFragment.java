@@ -172,7 +172,7 @@ public class NewGoodsCategoryLevelFragment
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         initTabLayout();
 
         initRv();

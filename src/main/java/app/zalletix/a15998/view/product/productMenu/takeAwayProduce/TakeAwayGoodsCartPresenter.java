@@ -45,8 +45,8 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
         this.adapter = adapter;
         this.storeId = storeId;
         proSkuPresenter = new SkuPresenter(activity);
-        proSkuPresenter.attachDialogView((ProSkuDialogContract) this);
-        proSkuPresenter.attachSkuView((ProSkuContract) this);
+        proSkuPresenter.setSkuDialogView((ProSkuDialogContract) this);
+        proSkuPresenter.setSkuView((ProSkuContract) this);
         skuDialog = new NewProdetailSkuDialog(activity);
         skuDialog.setSkuOperationListener(this);
     }
@@ -111,12 +111,12 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
         currentGoods = goodsBean;
         // This passes count "1", SKU "0" and operation 0. The plain add below differs only in
         // passing 1 as the fifth argument.
-        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getCustomerId()), goodsBean.getLocalItemId(), "1", "0", 0, "", 0, "", v);
+        proSkuPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), goodsBean.getLocalItemId(), "1", "0", 0, "", 0, "", v);
     }
 
     private void addGoodsToCart(View v, TakeAwayGoodsBean goodsBean) {
         currentGoods = goodsBean;
-        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getCustomerId()), goodsBean.getLocalItemId(), "1", "0", 1, "", 0, "", v);
+        proSkuPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), goodsBean.getLocalItemId(), "1", "0", 1, "", 0, "", v);
     }
 
     private void addGoodsWithSku(View v, TakeAwayGoodsBean goodsBean) {
@@ -127,7 +127,7 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
         if (addressList != null && addressList.size() != 0) {
             regionCode = addressList.get(0).getRegionCode();
         }
-        proSkuPresenter.requestSkuInfo(goodsBean.getLocalItemId(), Integer.toString(0), StringUtils2.isEmpty(regionCode) ? "" : regionCode, "", v);
+        proSkuPresenter.loadSkuInfo(goodsBean.getLocalItemId(), Integer.toString(0), StringUtils2.isEmpty(regionCode) ? "" : regionCode, "", v);
     }
 
     /**
@@ -178,7 +178,7 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
     public void addCart(Map<String, Object> queryMap, Button btnAdd) {
         // Every key read here must be present in queryMap, because a missing key makes toString()
         // throw.
-        proSkuPresenter.updateTakeAwayCart(Integer.toString(AppSession.getCustomerId()), queryMap.get("KEY_SELECT_PRO_ID").toString(),
+        proSkuPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), queryMap.get("KEY_SELECT_PRO_ID").toString(),
                 queryMap.get("ItemCount").toString(), queryMap.get("SkuId").toString(), 1, queryMap.get("ProcessingId").toString(), 0, queryMap.get("RegionCode").toString(), btnAdd);
     }
 

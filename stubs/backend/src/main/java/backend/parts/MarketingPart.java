@@ -1,0 +1,548 @@
+package backend.parts;
+
+import backend.Call;
+import backend.Part;
+import backend.Registry;
+import backend.Reply;
+import backend.Store;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Backend stand-in, marketing: the customer's coupons (list "customerCoupons": recordId,
+ * customerId, couponId, couponCode, status 0 unused / 1 used, getTime), the welfare coupons to
+ * take (coupons with "welfare": true; one each per customer, while stock lasts and inside the
+ * coupon's time), points (customer "points", history in "pointRecords"), the daily sign-in
+ * ("signIns": customerId, date; the points grow by one a day of an unbroken streak, up to ten),
+ * the points mall ("pointExchanges": an exchange costs exchagePointNum points and one of its
+ * stock; a coupon exchange also gives the coupon), points for sharing (once a day per shared
+ * thing), the offline store events ("businessActivities", sign-ups in "activitySignUps"), the
+ * group-on activities ("groupActivities") and the live channels ("lives").
+ */
+public final class MarketingPart implements Part {
+
+    static final int SIGN_BASE_POINTS = 5;
+    static final int SIGN_MAX_POINTS = 10;
+    static final int SHARE_POINTS = 10;
+
+    /** The day the stand-in takes as today. */
+    static Date today() {
+        return new Date();
+    }
+
+    @Override
+    public void register(Registry registry) {
+        registry.on("EasySupport.GetCustomerCouponList", MarketingPart::customerCoupons);
+        registry.on("EasySupport.GetConponaWelfareList", MarketingPart::welfareCoupons);
+        registry.on("EasySupport.SubmitCoupon", MarketingPart::takeCoupon);
+        registry.on("EasySupport.GetCustomerSignPointList", MarketingPart::signIn);
+        registry.on("EasySupport.GetPointDetailList", MarketingPart::pointDetails);
+        registry.on("EasySupport.GetNewPointExchaneList", MarketingPart::exchangeList);
+        registry.on("EasySupport.SubmitPointExchane", MarketingPart::exchange);
+        registry.on("EasySupport.SubmitSendPointByShare", MarketingPart::sharePoints);
+        registry.on("EasySupport.GetBusinessActivityList", call -> {
+            JsonObject result = page(call, call.store.list("businessActivities"), "activityList");
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.GetBusinessActivityDetail", MarketingPart::activityDetail);
+        registry.on("EasySupport.SubmitBusinessActivitySignUp", MarketingPart::activitySignUp);
+        registry.on("EasySupport.GetAllGroupActivityList", call -> {
+            JsonObject result = page(call, call.store.list("groupActivities"), "groupActivityList");
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.GetLiveChannelList", call -> {
+            JsonObject result = page(call, call.store.list("lives"), "liveList");
+            result.add("liveAdvanceNoticeList", new JsonArray());
+            return Reply.ok(result);
+        });
+    }
+
+    // ---- coupons
+
+    /**
+     * Type 0: the coupons still to use (and, as expireCouponList, those ending within three days);
+     * Type 1: the used or expired ones. CouponType other than 0 keeps that type only.
+     */
+    private static Reply customerCoupons(Call call) {
+        boolean history = call.integer("Type") == 1;
+        int couponType = call.integer("CouponType");
+        JsonArray mine = new JsonArray();
+        JsonArray expiring = new JsonArray();
+        String now = time(today());
+        Calendar soon = Calendar.getInstance();
+        soon.setTime(today());
+        soon.add(Calendar.DAY_OF_MONTH, 3);
+        for (JsonElement element : call.store.list("customerCoupons")) {
+            JsonObject record = element.getAsJsonObject();
+            if (!text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+                continue;
+            }
+            JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
+            if (coupon == null || (couponType != 0 && coupon.get("couponType").getAsInt() != couponType)) {
+                continue;
+            }
+            boolean expired = text(coupon, "endTime").compareTo(now) < 0;
+            boolean used = "1".equals(text(record, "status"));
+            if (history != (used || expired)) {
+                continue;
+            }
+            JsonObject item = couponItem(coupon, record, used ? "1" : expired ? "2" : "0");
+            mine.add(item);
+            if (!history && text(coupon, "endTime").compareTo(time(soon.getTime())) < 0) {
+                expiring.add(item);
+            }
+        }
+        JsonObject result = page(call, mine, "availableCouponList");
+        result.add("expireCouponList", expiring);
+        result.addProperty("expireTotal", String.valueOf(expiring.size()));
+        result.addProperty("total", String.valueOf(mine.size()));
+        int welfare = 0;
+        for (JsonElement element : call.store.list("coupons")) {
+            if (canTake(call, element.getAsJsonObject()) == null) {
+                welfare++;
+            }
+        }
+        result.addProperty("incrementCouponTotal", String.valueOf(welfare));
+        return Reply.ok(result);
+    }
+
+    private static Reply welfareCoupons(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : call.store.list("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (!isWelfare(coupon)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("recordId", text(coupon, "couponId"));
+            item.addProperty("title", text(coupon, "title"));
+            item.addProperty("couponName", text(coupon, "title"));
+            item.addProperty("couponValue", text(coupon, "money"));
+            item.addProperty("couponType", text(coupon, "couponType"));
+            item.addProperty("startTime", text(coupon, "beginTime"));
+            item.addProperty("endTime", text(coupon, "endTime"));
+            item.addProperty("remainNum", text(coupon, "stock"));
+            item.addProperty("isRecive", taken(call, coupon) > 0 ? "1" : "0");
+            list.add(item);
+        }
+        return Reply.ok(page(call, list, "couponList"));
+    }
+
+    private static Reply takeCoupon(Call call) {
+        JsonObject coupon = call.store.find("coupons", "couponId", call.str("CouponId"));
+        if (coupon == null) {
+            return Reply.warning("No coupon has the id " + call.str("CouponId"));
+        }
+        String refused = canTake(call, coupon);
+        if (refused != null) {
+            return Reply.warning(refused);
+        }
+        synchronized (call.store) {
+            coupon.addProperty("stock", coupon.get("stock").getAsInt() - 1);
+            JsonObject record = new JsonObject();
+            int recordId = call.store.nextId("customerCoupons", "recordId");
+            record.addProperty("recordId", recordId);
+            record.addProperty("customerId", customerId(call));
+            record.addProperty("couponId", coupon.get("couponId").getAsInt());
+            record.addProperty("couponCode", String.format(Locale.US, "CP%08d", recordId));
+            record.addProperty("status", "0");
+            record.addProperty("getTime", time(today()));
+            call.store.list("customerCoupons").add(record);
+        }
+        return Reply.ok("");
+    }
+
+    /**
+     * Why the customer can't take this welfare coupon now; null when they can.
+     */
+    static String canTake(Call call, JsonObject coupon) {
+        if (!isWelfare(coupon)) {
+            return "This coupon is not given out";
+        }
+        String now = time(today());
+        if (text(coupon, "beginTime").compareTo(now) > 0) {
+            return "The coupon can't be taken yet";
+        }
+        if (text(coupon, "endTime").compareTo(now) < 0) {
+            return "The coupon has ended";
+        }
+        if (coupon.get("stock").getAsInt() <= 0) {
+            return "The coupons are all taken";
+        }
+        if (taken(call, coupon) > 0) {
+            return "You have taken this coupon already";
+        }
+        return null;
+    }
+
+    private static boolean isWelfare(JsonObject coupon) {
+        return coupon.has("welfare") && coupon.get("welfare").getAsBoolean();
+    }
+
+    private static int taken(Call call, JsonObject coupon) {
+        int count = 0;
+        for (JsonElement element : call.store.list("customerCoupons")) {
+            JsonObject record = element.getAsJsonObject();
+            if (text(record, "customerId").equals(String.valueOf(customerId(call)))
+                    && text(record, "couponId").equals(text(coupon, "couponId"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static JsonObject couponItem(JsonObject coupon, JsonObject record, String status) {
+        JsonObject item = new JsonObject();
+        item.addProperty("recordId", text(record, "recordId"));
+        item.addProperty("couponCode", text(record, "couponCode"));
+        item.addProperty("title", text(coupon, "title"));
+        item.addProperty("couponName", text(coupon, "title"));
+        item.addProperty("couponValue", text(coupon, coupon.has("money") ? "money" : "discount"));
+        item.addProperty("couponType", text(coupon, "couponType"));
+        item.addProperty("startTime", text(coupon, "beginTime"));
+        item.addProperty("endTime", text(coupon, "endTime"));
+        item.addProperty("status", status);
+        item.addProperty("useCouponTerminal", "1");
+        return item;
+    }
+
+    // ---- points and sign-in
+
+    /**
+     * Opening the sign-in page signs the customer in for today (once a day) and answers the
+     * streak, the points given and this month's sign-ins.
+     */
+    private static Reply signIn(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        String today = day(today());
+        boolean first = false;
+        int points;
+        synchronized (call.store) {
+            if (signedOn(call, today) == null) {
+                int streak = streakBefore(call, today) + 1;
+                points = signPoints(streak);
+                JsonObject record = new JsonObject();
+                record.addProperty("customerId", customerId(call));
+                record.addProperty("date", today);
+                record.addProperty("points", points);
+                call.store.list("signIns").add(record);
+                addPoints(call, customer, points, "签到");
+                first = true;
+            } else {
+                points = signedOn(call, today).get("points").getAsInt();
+            }
+        }
+        int streak = streakBefore(call, today) + 1;
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTime(today());
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        JsonArray thisMonth = new JsonArray();
+        JsonArray lastMonth = new JsonArray();
+        String month = today.substring(0, 7);
+        for (JsonElement element : call.store.list("signIns")) {
+            JsonObject record = element.getAsJsonObject();
+            if (!text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+                continue;
+            }
+            JsonObject mark = new JsonObject();
+            mark.addProperty("dataType", "0");
+            mark.addProperty("signType", "1");
+            mark.addProperty("signPointDate", text(record, "date"));
+            mark.addProperty("signPointNum", text(record, "points"));
+            mark.addProperty("signTitle", "已签到");
+            (text(record, "date").startsWith(month) ? thisMonth : lastMonth).add(mark);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("isFirstSigned", first ? "1" : "0");
+        result.addProperty("isSigned", "1");
+        result.addProperty("signType", "1");
+        result.addProperty("serverDate", today);
+        result.addProperty("alreadyContinueSignDay", String.valueOf(streak));
+        result.addProperty("signTitle", "签到领积分");
+        result.addProperty("signPointNum", String.valueOf(points));
+        result.addProperty("tomorrowSignPointNum", String.valueOf(signPoints(streak + 1)));
+        result.addProperty("tomorrowServerDate", day(tomorrow.getTime()));
+        result.add("thisMonthSignRecordList", thisMonth);
+        result.add("lastMonthSignRecordList", lastMonth);
+        result.add("availableExchageList", call.store.list("pointExchanges"));
+        result.addProperty("availablePoint", text(customer, "points"));
+        result.addProperty("isOpenSignPushTips", "0");
+        return Reply.ok(result);
+    }
+
+    /**
+     * The points for the n-th day of an unbroken streak: five, one more each day, ten at most.
+     */
+    static int signPoints(int streakDay) {
+        return Math.min(SIGN_MAX_POINTS, SIGN_BASE_POINTS + streakDay - 1);
+    }
+
+    /**
+     * How many days in a row, ending the day before, the customer signed in.
+     */
+    private static int streakBefore(Call call, String day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(parseDay(day));
+        int streak = 0;
+        while (true) {
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            if (signedOn(call, day(calendar.getTime())) == null) {
+                return streak;
+            }
+            streak++;
+        }
+    }
+
+    private static JsonObject signedOn(Call call, String day) {
+        for (JsonElement element : call.store.list("signIns")) {
+            JsonObject record = element.getAsJsonObject();
+            if (text(record, "customerId").equals(String.valueOf(customerId(call))) && text(record, "date").equals(day)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * PointType 0 all, 1 points got, 2 points spent; newest first.
+     */
+    private static Reply pointDetails(Call call) {
+        int type = call.integer("PointType");
+        JsonArray mine = new JsonArray();
+        JsonArray all = call.store.list("pointRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject record = all.get(i).getAsJsonObject();
+            int num = record.get("pointNum").getAsInt();
+            if (text(record, "customerId").equals(String.valueOf(customerId(call)))
+                    && (type == 0 || (type == 1 && num > 0) || (type == 2 && num < 0))) {
+                mine.add(record);
+            }
+        }
+        return Reply.ok(page(call, mine, "pointDetailList"));
+    }
+
+    private static Reply exchangeList(Call call) {
+        JsonObject customer = customer(call);
+        JsonObject result = page(call, call.store.list("pointExchanges"), "availableExchageList");
+        String points = customer == null ? "0" : text(customer, "points");
+        result.addProperty("availablePoint", points);
+        result.addProperty("totalPoint", points);
+        result.addProperty("isOpenSign", "1");
+        result.addProperty("isSigned", signedOn(call, day(today())) != null ? "1" : "0");
+        return Reply.ok(result);
+    }
+
+    /**
+     * Spends the exchange's points: refused when the balance or the stock is short.
+     */
+    private static Reply exchange(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        JsonObject exchange = call.store.find("pointExchanges", "recordId", call.str("ExchageId"));
+        if (exchange == null) {
+            return Reply.warning("No exchange has the id " + call.str("ExchageId"));
+        }
+        synchronized (call.store) {
+            int cost = exchange.get("exchagePointNum").getAsInt();
+            int stock = exchange.get("surplusNum").getAsInt();
+            if (stock <= 0) {
+                return Reply.warning("This gift is all exchanged");
+            }
+            if (customer.get("points").getAsInt() < cost) {
+                return Reply.warning("Not enough points");
+            }
+            exchange.addProperty("surplusNum", String.valueOf(stock - 1));
+            addPoints(call, customer, -cost, "兑换" + text(exchange, "title"));
+            String code = String.format(Locale.US, "EX%08d", call.store.nextId("pointRecords", "recordId"));
+            if ("2".equals(text(exchange, "exchageType")) && exchange.has("couponId")) {
+                JsonObject record = new JsonObject();
+                int recordId = call.store.nextId("customerCoupons", "recordId");
+                record.addProperty("recordId", recordId);
+                record.addProperty("customerId", customerId(call));
+                record.addProperty("couponId", exchange.get("couponId").getAsInt());
+                record.addProperty("couponCode", String.format(Locale.US, "CP%08d", recordId));
+                record.addProperty("status", "0");
+                record.addProperty("getTime", time(today()));
+                call.store.list("customerCoupons").add(record);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("availablePoint", text(customer, "points"));
+            result.addProperty("totalPoint", text(customer, "points"));
+            result.addProperty("exchageCode", code);
+            return Reply.ok(result);
+        }
+    }
+
+    /**
+     * A successful share earns points once a day for each shared thing (ShareType, ShareTypeId).
+     */
+    private static Reply sharePoints(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        String reason = "分享" + call.str("ShareType") + ":" + call.str("ShareTypeId");
+        String today = day(today());
+        int given = 0;
+        synchronized (call.store) {
+            boolean already = false;
+            for (JsonElement element : call.store.list("pointRecords")) {
+                JsonObject record = element.getAsJsonObject();
+                if (text(record, "customerId").equals(String.valueOf(customerId(call)))
+                        && text(record, "title").equals(reason) && text(record, "created").startsWith(today)) {
+                    already = true;
+                }
+            }
+            if (!already) {
+                given = SHARE_POINTS;
+                addPoints(call, customer, given, reason);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("integralNum", given);
+        return Reply.ok(result);
+    }
+
+    private static void addPoints(Call call, JsonObject customer, int points, String title) {
+        customer.addProperty("points", customer.get("points").getAsInt() + points);
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", call.store.nextId("pointRecords", "recordId"));
+        record.addProperty("customerId", customerId(call));
+        record.addProperty("pointNum", points);
+        record.addProperty("title", title);
+        record.addProperty("created", time(today()));
+        call.store.list("pointRecords").add(record);
+    }
+
+    // ---- offline store events
+
+    private static Reply activityDetail(Call call) {
+        JsonObject activity = call.store.find("businessActivities", "activityId", call.str("ActivityId"));
+        if (activity == null) {
+            return Reply.warning("No activity has the id " + call.str("ActivityId"));
+        }
+        JsonObject result = activity.deepCopy();
+        JsonObject signUp = signUpOf(call.store, call.str("ActivityId"), customerId(call));
+        int enrolled = countSignUps(call.store, call.str("ActivityId"));
+        result.addProperty("enrollNum", enrolled);
+        if (signUp != null) {
+            result.addProperty("activityDetailId", text(signUp, "activityDetailId"));
+            result.addProperty("statusTips", "已报名");
+            result.addProperty("status", 2);
+        } else if (enrolled >= activity.get("activityNum").getAsInt()) {
+            result.addProperty("statusTips", "名额已满");
+            result.addProperty("status", 0);
+        }
+        return Reply.ok(result);
+    }
+
+    /**
+     * Refused when already signed up, or when the places are all taken.
+     */
+    private static Reply activitySignUp(Call call) {
+        JsonObject activity = call.store.find("businessActivities", "activityId", call.str("ActivityId"));
+        if (activity == null) {
+            return Reply.warning("No activity has the id " + call.str("ActivityId"));
+        }
+        if (call.str("Name").trim().isEmpty() || call.str("Moblie").trim().isEmpty()) {
+            return Reply.warning("Name and mobile are needed");
+        }
+        synchronized (call.store) {
+            if (signUpOf(call.store, call.str("ActivityId"), customerId(call)) != null) {
+                return Reply.warning("You have signed up already");
+            }
+            if (countSignUps(call.store, call.str("ActivityId")) >= activity.get("activityNum").getAsInt()) {
+                return Reply.warning("The places are all taken");
+            }
+            JsonObject signUp = new JsonObject();
+            int id = call.store.nextId("activitySignUps", "activityDetailId");
+            signUp.addProperty("activityDetailId", id);
+            signUp.addProperty("activityId", call.str("ActivityId"));
+            signUp.addProperty("customerId", customerId(call));
+            signUp.addProperty("contacts", call.str("Name"));
+            signUp.addProperty("telephone", call.str("Moblie"));
+            signUp.addProperty("code", String.format(Locale.US, "AC%06d", id));
+            call.store.list("activitySignUps").add(signUp);
+            JsonObject result = new JsonObject();
+            result.addProperty("activityDetailId", String.valueOf(id));
+            return Reply.ok(result);
+        }
+    }
+
+    private static JsonObject signUpOf(Store store, String activityId, int customerId) {
+        for (JsonElement element : store.list("activitySignUps")) {
+            JsonObject signUp = element.getAsJsonObject();
+            if (text(signUp, "activityId").equals(activityId) && text(signUp, "customerId").equals(String.valueOf(customerId))) {
+                return signUp;
+            }
+        }
+        return null;
+    }
+
+    private static int countSignUps(Store store, String activityId) {
+        int count = 0;
+        for (JsonElement element : store.list("activitySignUps")) {
+            if (text(element.getAsJsonObject(), "activityId").equals(activityId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    // ---- helpers
+
+    private static JsonObject page(Call call, JsonArray all, String resultName) {
+        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : 10;
+        int pageIndex = Math.max(1, call.integer("PageIndex"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(all.size(), pageIndex * pageSize); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add(resultName, page);
+        result.addProperty("total", all.size());
+        return result;
+    }
+
+    private static int customerId(Call call) {
+        return call.session != null ? call.session.customerId : call.integer("CustomerId");
+    }
+
+    private static JsonObject customer(Call call) {
+        return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
+    }
+
+    private static String day(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+
+    private static Date parseDay(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(day, e);
+        }
+    }
+
+    private static String time(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

@@ -1,0 +1,372 @@
+package backend.parts;
+
+import backend.Call;
+import backend.Part;
+import backend.Registry;
+import backend.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Backend stand-in, me and in-store pay: profile, wallet balance and recharges (by rechargeable
+ * card; online recharge stays unpaid), statements, messages, feedback, pay password and the
+ * member payment code (no till scans it here, so its payment stays pending).
+ */
+public final class MePart implements Part {
+
+    /** Pay-code replies the app reads: seller has no scan pay / customer has not opened it / still waiting. */
+    static final String SELLER_NOT_OPEN = "001";
+    static final String CUSTOMER_NOT_OPEN = "002";
+    static final String WAITING = "002";
+
+    @Override
+    public void register(Registry registry) {
+        registry.on("EasySupport.GetCustomerInfo", MePart::customerInfo);
+        registry.on("EasySupport.UpdateCustomerInfo", MePart::updateCustomerInfo);
+        registry.on("EasySupport.GetCustomerWallet", MePart::wallet);
+        registry.on("EasySupport.GetRechargeableCardInfo", call -> {
+            JsonObject card = usableCard(call);
+            if (card == null) {
+                return Reply.warning("Wrong card number or verify code");
+            }
+            JsonObject result = new JsonObject();
+            result.add("cardBalance", card.get("cardBalance"));
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.SubmitRechargeableCardToAccountBalance", MePart::rechargeByCard);
+        registry.on("EasySupport.GetRechargeAccountList", call -> page(call, "recharges", "rechargeAccountList"));
+        registry.on("EasySupport.GetAccountConsumptionList", call -> page(call, "consumptions", "acountConsumptionList"));
+        registry.on("EasySupport.GetCustomerMessageList", call -> page(call, "messages", "easyMessages"));
+        registry.on("EasySupport.GetCustomerMessageDetail", MePart::messageDetail);
+        registry.on("EasySupport.DeleteCustomerMessage", MePart::deleteMessage);
+        registry.on("EasySupport.GetMessageCenter", MePart::messageCenter);
+        registry.on("EasySupport.SubmitCustomerAdvise", MePart::advise);
+        registry.on("EasySupport.GetNewModifyAccountBalancePwdVerifyCode", MePart::sendCode);
+        registry.on("EasySupport.GetNewScanCodePayVerifyCode", MePart::sendCode);
+        registry.on("EasySupport.GetNewModifyMobileVerifyCode", call -> {
+            String areaCode = call.str("PhoneAreaCode").isEmpty() ? "86" : call.str("PhoneAreaCode");
+            String phone = areaCode + "-" + call.str("Mobile");
+            // Stands for the text message the real backend sends.
+            System.out.println("Backend stand-in: verify code for " + phone + " is " + call.store.issueVerifyCode(phone));
+            return Reply.ok("");
+        });
+        registry.on("EasySupport.SubmitModifyAccountBalancePwd", MePart::modifyPayPassword);
+        registry.on("EasySupport.SubmitModifyMobile", MePart::modifyMobile);
+        registry.on("EasySupport.GetCustomerPaymentCode", MePart::paymentCode);
+        registry.on("EasySupport.SubmitOpenScanCodePay", MePart::openScanPay);
+        registry.on("EasySupport.SubmitCloseScanCodePay", call -> {
+            JsonObject customer = customer(call);
+            if (customer == null) {
+                return Reply.warning("No customer has the id " + customerId(call));
+            }
+            customer.addProperty("scanPayDevice", "");
+            return Reply.ok("");
+        });
+        registry.on("EasySupport.GetCustomerPaymentInfo", call -> Reply.of(WAITING, "Waiting for payment"));
+        registry.on("EasySupport.GetCustomerCodePaymentInfo", call -> Reply.of(WAITING, "Waiting for payment"));
+    }
+
+    private static Reply customerInfo(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("nickName", text(customer, "userNick"));
+        result.addProperty("fullName", text(customer, "customerName"));
+        result.addProperty("logo", text(customer, "customerLogo"));
+        result.addProperty("phone", text(customer, "mobile"));
+        result.addProperty("sex", text(customer, "sex"));
+        result.addProperty("birthDay", text(customer, "birthDay"));
+        result.addProperty("address", text(customer, "address"));
+        result.addProperty("integralNum", customer.has("points") ? customer.get("points").getAsInt() : 0);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Keeps the fields the app sends; a masked phone number (with "*") is left as it was.
+     */
+    private static Reply updateCustomerInfo(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        String[][] fields = {{"NickName", "userNick"}, {"RealName", "customerName"}, {"Sex", "sex"},
+                {"BirthDay", "birthDay"}, {"Address", "address"}, {"Logo", "customerLogo"},
+                {"Province", "province"}, {"City", "city"}, {"Area", "area"}};
+        for (String[] field : fields) {
+            if (call.params.has(field[0])) {
+                customer.addProperty(field[1], call.str(field[0]));
+            }
+        }
+        if (call.params.has("Mobile") && !call.str("Mobile").contains("*") && !call.str("Mobile").isEmpty()) {
+            customer.addProperty("mobile", call.str("Mobile"));
+        }
+        return Reply.ok("");
+    }
+
+    private static Reply wallet(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        JsonObject business = call.store.object("business");
+        JsonObject result = new JsonObject();
+        result.addProperty("accountAmount", text(customer, "balance"));
+        result.addProperty("businessName", text(business, "businessName"));
+        JsonObject store = call.store.find("stores", "storeId", text(customer, "storeId"));
+        result.addProperty("storeName", store == null ? "" : text(store, "storeName"));
+        result.addProperty("isOpenAccountBalancePwdPay", text(customer, "balancePassword").isEmpty() ? "0" : "1");
+        result.addProperty("isOpenRechargeableCard", "1");
+        result.addProperty("isOpenOnlineRecharge", "1");
+        result.addProperty("isOpenScanCodePay", text(business, "isOpenScanCodePay"));
+        result.addProperty("accountBalanceTips", "");
+        return Reply.ok(result);
+    }
+
+    /**
+     * Moves the card's value onto the customer's balance (once per card) and records it.
+     */
+    private static Reply rechargeByCard(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        JsonObject card = usableCard(call);
+        if (card == null) {
+            return Reply.warning("Wrong card number or verify code, or the card was used");
+        }
+        BigDecimal value = new BigDecimal(text(card, "cardBalance"));
+        String balance = amount(customer, "balance").add(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        customer.addProperty("balance", balance);
+        card.addProperty("used", "1");
+        JsonObject record = new JsonObject();
+        record.addProperty("customerId", customerId(call));
+        record.addProperty("title", "Card recharge");
+        record.addProperty("money", value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        record.addProperty("rechargeableCardNo", text(card, "cardNo"));
+        record.addProperty("tradeNo", "R" + System.currentTimeMillis());
+        record.addProperty("time", now());
+        record.addProperty("donateAmountTips", "");
+        call.store.list("recharges").add(record);
+        JsonObject result = new JsonObject();
+        result.addProperty("cardBalance", text(card, "cardBalance"));
+        return Reply.ok(result);
+    }
+
+    private static JsonObject usableCard(Call call) {
+        JsonObject card = call.store.find("rechargeCards", "cardNo", call.str("CardNo"));
+        if (card == null || !text(card, "verifyCode").equals(call.str("VerifyCode")) || "1".equals(text(card, "used"))) {
+            return null;
+        }
+        return card;
+    }
+
+    /**
+     * One page (PageIndex from 1) of the customer's entries of that list, newest first, with the
+     * total.
+     */
+    private static Reply page(Call call, String list, String resultName) {
+        JsonArray mine = new JsonArray();
+        JsonArray all = call.store.list(list);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject entry = all.get(i).getAsJsonObject();
+            if (text(entry, "customerId").equals(String.valueOf(customerId(call)))) {
+                mine.add(entry);
+            }
+        }
+        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : 10;
+        int pageIndex = Math.max(1, call.integer("PageIndex"));
+        JsonArray page = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(mine.size(), pageIndex * pageSize); i++) {
+            page.add(mine.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add(resultName, page);
+        result.addProperty("total", mine.size());
+        return Reply.ok(result);
+    }
+
+    private static Reply messageDetail(Call call) {
+        JsonObject message = ownMessage(call);
+        if (message == null) {
+            return Reply.warning("No message has the id " + call.str("MessageId"));
+        }
+        message.addProperty("readed", "1");
+        JsonObject result = new JsonObject();
+        result.add("type", message.get("type"));
+        result.add("message", message);
+        return Reply.ok(result);
+    }
+
+    private static Reply deleteMessage(Call call) {
+        JsonObject message = ownMessage(call);
+        if (message == null) {
+            return Reply.warning("No message has the id " + call.str("MessageId"));
+        }
+        call.store.list("messages").remove(message);
+        return Reply.ok("");
+    }
+
+    private static JsonObject ownMessage(Call call) {
+        JsonObject message = call.store.find("messages", "messageId", call.str("MessageId"));
+        return message != null && text(message, "customerId").equals(String.valueOf(customerId(call))) ? message : null;
+    }
+
+    /**
+     * The unread count and the newest message of the customer.
+     */
+    private static Reply messageCenter(Call call) {
+        int unread = 0;
+        JsonObject newest = null;
+        for (JsonElement entry : call.store.list("messages")) {
+            JsonObject message = entry.getAsJsonObject();
+            if (text(message, "customerId").equals(String.valueOf(customerId(call)))) {
+                newest = message;
+                if (!"1".equals(text(message, "readed"))) {
+                    unread++;
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("unReadSystemMsg", unread);
+        result.addProperty("lastMessageTitle", newest == null ? "" : text(newest, "title"));
+        result.addProperty("lastMessageTime", newest == null ? "" : text(newest, "created"));
+        result.addProperty("isOpenCustomerService", text(call.store.object("business"), "isOpenCustomerService"));
+        return Reply.ok(result);
+    }
+
+    private static Reply advise(Call call) {
+        if (call.str("AdviseContent").trim().isEmpty()) {
+            return Reply.warning("Feedback is empty");
+        }
+        JsonObject advise = new JsonObject();
+        advise.addProperty("customerId", customerId(call));
+        advise.addProperty("content", call.str("AdviseContent"));
+        advise.addProperty("mobile", call.str("Mobile"));
+        advise.addProperty("deviceModel", call.str("DeviceModel"));
+        advise.addProperty("appVersion", call.str("AppVersion"));
+        advise.addProperty("created", now());
+        call.store.list("advises").add(advise);
+        return Reply.ok("");
+    }
+
+    /**
+     * A code to the customer's own phone (the pay password and scan pay are checked by it).
+     */
+    private static Reply sendCode(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        String phone = phone(customer);
+        String code = call.store.issueVerifyCode(phone);
+        // Stands for the text message the real backend sends.
+        System.out.println("Backend stand-in: verify code for " + phone + " is " + code);
+        return Reply.ok("");
+    }
+
+    private static Reply modifyPayPassword(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        if (!call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"))) {
+            return Reply.warning("Wrong verify code");
+        }
+        // The app sends the password encrypted, so only its presence is checked here.
+        if (call.str("AccountBalancePwd").isEmpty()) {
+            return Reply.warning("Pay password missing");
+        }
+        customer.addProperty("balancePassword", call.str("AccountBalancePwd"));
+        return Reply.ok("");
+    }
+
+    /**
+     * The old phone's code and the new phone's code must both be right.
+     */
+    private static Reply modifyMobile(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        String areaCode = call.str("PhoneAreaCode").isEmpty() ? "86" : call.str("PhoneAreaCode");
+        if (!call.store.checkVerifyCode(phone(customer), call.str("OldVerifyCode"))
+                || !call.store.checkVerifyCode(areaCode + "-" + call.str("Mobile"), call.str("NewVerifyCode"))) {
+            return Reply.warning("Wrong verify code");
+        }
+        customer.addProperty("mobile", call.str("Mobile"));
+        customer.addProperty("phoneAreaCode", areaCode);
+        return Reply.ok("");
+    }
+
+    /**
+     * A fresh payment code for the device scan pay was opened on ("002" until it is opened).
+     */
+    private static Reply paymentCode(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        if (!"1".equals(text(call.store.object("business"), "isOpenScanCodePay"))) {
+            return Reply.of(SELLER_NOT_OPEN, "Scan pay is not open in this business");
+        }
+        String device = text(customer, "scanPayDevice");
+        if (device.isEmpty() || !device.equals(call.str("DeviceUniqueIndentify"))) {
+            return Reply.of(CUSTOMER_NOT_OPEN, "Scan pay is not open on this device");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("paymentCode", String.format(Locale.US, "28%06d%010d", customerId(call), System.currentTimeMillis() % 10000000000L));
+        result.addProperty("accountAmount", text(customer, "balance"));
+        result.addProperty("qrCodeUrl", "");
+        result.addProperty("barCodeUrl", "");
+        result.addProperty("paymentCodeTips", "");
+        return Reply.ok(result);
+    }
+
+    private static Reply openScanPay(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        if (!call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"))) {
+            return Reply.warning("Wrong verify code");
+        }
+        customer.addProperty("scanPayDevice", call.str("DeviceUniqueIndentify"));
+        return Reply.ok("");
+    }
+
+    private static int customerId(Call call) {
+        return call.session != null ? call.session.customerId : call.integer("CustomerId");
+    }
+
+    private static JsonObject customer(Call call) {
+        return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
+    }
+
+    private static String phone(JsonObject customer) {
+        String areaCode = text(customer, "phoneAreaCode").isEmpty() ? "86" : text(customer, "phoneAreaCode");
+        return areaCode + "-" + text(customer, "mobile");
+    }
+
+    private static BigDecimal amount(JsonObject object, String field) {
+        String value = text(object, field);
+        return value.isEmpty() ? BigDecimal.ZERO : new BigDecimal(value);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

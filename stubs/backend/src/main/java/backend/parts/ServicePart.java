@@ -1,0 +1,596 @@
+package backend.parts;
+
+import backend.Call;
+import backend.Part;
+import backend.Registry;
+import backend.Reply;
+import backend.Store;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Backend stand-in, store services and cards: bookings as service orders ("serviceOrders", each
+ * with one service code per person booked), their payment by balance, service refunds
+ * ("serviceRefunds"), the cards customers bought ("customerCards") and the uses of them
+ * ("cardConsumptions"). Services and cards come from the data file.
+ *
+ * Rules: a service can be booked on the next BOOKING_DAYS days from today, at the whole hours from
+ * OPEN_HOUR to the last start that ends by CLOSE_HOUR, for at most SLOT_CAPACITY people per hour
+ * (the people of unpaid and paid bookings count); today's hours that have begun can't be booked. A
+ * service code can be refunded while its order is paid and the code is unused and not already in a
+ * refund. A once-card holds the card's times for its service, less the uses recorded.
+ */
+public final class ServicePart implements Part {
+
+    static final int BOOKING_DAYS = 7;
+    static final int OPEN_HOUR = 9;
+    static final int CLOSE_HOUR = 18;
+    static final int SLOT_CAPACITY = 2;
+
+    static final int WAIT_PAY = 0;
+    static final int PAID = 1;
+
+    static final int CODE_UNUSED = 0;
+    static final int CODE_USED = 1;
+    static final int CODE_REFUNDING = 2;
+    static final int CODE_REFUNDED = 3;
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HH:mm");
+
+    @Override
+    public void register(Registry registry) {
+        registry.on("EasySupport.GetServiceDetail", ServicePart::serviceDetail);
+        registry.on("EasySupport.GetServiceReservationDateList", ServicePart::reservationDates);
+        registry.on("EasySupport.GetServiceReservationTimeList", ServicePart::reservationTimes);
+        registry.on("EasySupport.SubmitServiceOrderCheck", ServicePart::checkOrder);
+        registry.on("EasySupport.SubmitServiceOrder", ServicePart::submitOrder);
+        registry.on("EasySupport.GetWaitPayServiceOrderInfoByOrderId", ServicePart::waitPayInfo);
+        registry.on("EasySupport.SubmitPayServiceOrderByOrderId", ServicePart::payOrder);
+        registry.on("EasySupport.GetEnableReturnServiceCodeList", ServicePart::refundableCodes);
+        registry.on("EasySupport.GetServiceRefundInfoByOrderId", ServicePart::refundInfo);
+        registry.on("EasySupport.SubmitApplyServiceRefund", ServicePart::applyRefund);
+        registry.on("EasySupport.SubmitBuyCard", ServicePart::buyCard);
+        registry.on("EasySupport.GetCustomerCardList", ServicePart::customerCards);
+        registry.on("EasySupport.GetCustomerCardDetail", ServicePart::customerCardDetail);
+        registry.on("EasySupport.GetCustomerCardConsumptionList", ServicePart::cardConsumptions);
+    }
+
+    // ---- browse and book ----
+
+    private static Reply serviceDetail(Call call) {
+        JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        JsonObject store = call.store.find("stores", "storeId", service.get("storeId").getAsString());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("serviceId", service.get("serviceId").getAsString());
+        detail.addProperty("title", service.get("serviceName").getAsString());
+        detail.addProperty("price", service.get("price").getAsString());
+        detail.addProperty("memberPrice", service.get("price").getAsString());
+        detail.addProperty("storeId", service.get("storeId").getAsString());
+        if (store != null) {
+            detail.addProperty("storeName", store.get("storeName").getAsString());
+            detail.addProperty("address", store.get("address").getAsString());
+            detail.addProperty("telephone", store.get("telephone").getAsString());
+        }
+        return Reply.ok(detail);
+    }
+
+    private static Reply reservationDates(Call call) {
+        JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray dates = new JsonArray();
+        boolean any = false;
+        for (int d = 0; d < BOOKING_DAYS; d++) {
+            LocalDate day = now.toLocalDate().plusDays(d);
+            boolean open = false;
+            for (int hour : hours(service)) {
+                open |= slotFree(call.store, service, day, hour, 1, now);
+            }
+            any |= open;
+            JsonObject date = new JsonObject();
+            date.addProperty("date", day.format(DAY) + " 00:00:00");
+            date.addProperty("shortDate", day.format(DateTimeFormatter.ofPattern("MM-dd")));
+            date.addProperty("dateTitle", d == 0 ? "今天" : d == 1 ? "明天" : d == 2 ? "后天" : day.format(DateTimeFormatter.ofPattern("MM-dd")));
+            date.addProperty("isReservation", open ? 1 : 0);
+            dates.add(date);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("isNeedServicePersion", "0");
+        result.addProperty("isReservation", any ? 1 : 0);
+        result.addProperty("businessHours", String.format("%02d:00-%02d:00", OPEN_HOUR, CLOSE_HOUR));
+        result.add("reservationDateList", dates);
+        return Reply.ok(result);
+    }
+
+    private static Reply reservationTimes(Call call) {
+        JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        LocalDate day = day(call.str("Date"));
+        if (day == null) {
+            return Reply.warning("No such date");
+        }
+        int people = Math.max(1, call.integer("ItemNum"));
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray times = new JsonArray();
+        for (int hour : hours(service)) {
+            JsonObject time = new JsonObject();
+            time.addProperty("timeType", hour < 12 ? 0 : 1);
+            time.addProperty("time", LocalTime.of(hour, 0).format(HOUR));
+            time.addProperty("memberPrice", service.get("price").getAsString());
+            boolean free = slotFree(call.store, service, day, hour, people, now);
+            time.addProperty("isReservation", free ? 1 : 0);
+            time.addProperty("reason", free ? "" : reason(call.store, service, day, hour, now));
+            times.add(time);
+        }
+        JsonObject result = new JsonObject();
+        result.add("reservationTimeList", times);
+        return Reply.ok(result);
+    }
+
+    private static Reply checkOrder(Call call) {
+        JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        int people = call.integer("ItemNum");
+        String unbookable = unbookable(call, service, people);
+        if (unbookable != null) {
+            return Reply.warning(unbookable);
+        }
+        JsonObject store = call.store.find("stores", "storeId", service.get("storeId").getAsString());
+        String amount = money(new BigDecimal(service.get("price").getAsString()).multiply(BigDecimal.valueOf(people)));
+        JsonObject check = new JsonObject();
+        check.addProperty("title", service.get("serviceName").getAsString());
+        check.addProperty("itemNum", String.valueOf(people));
+        check.addProperty("date", call.str("Date") + " " + call.str("Time"));
+        check.addProperty("storeName", store == null ? "" : store.get("storeName").getAsString());
+        check.addProperty("address", store == null ? "" : store.get("address").getAsString());
+        check.addProperty("serviceOrderAmount", amount);
+        check.addProperty("orderAmount", amount);
+        check.addProperty("paymentAmount", amount);
+        check.addProperty("payMode", "0");
+        check.add("servicePersonList", new JsonArray());
+        return Reply.ok(check);
+    }
+
+    private static Reply submitOrder(Call call) {
+        Store store = call.store;
+        JsonObject service = store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        int customerId = call.integer("CustomerId");
+        for (JsonElement e : store.list("serviceOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("customerId").getAsInt() == customerId && o.get("status").getAsInt() == WAIT_PAY) {
+                return Reply.of("005", "An unpaid service order is waiting: pay or cancel it first");
+            }
+        }
+        int people = call.integer("ItemNum");
+        String unbookable = unbookable(call, service, people);
+        if (unbookable != null) {
+            return Reply.of("003", unbookable);
+        }
+        BigDecimal price = new BigDecimal(service.get("price").getAsString());
+        int orderId = store.nextId("serviceOrders", "orderId");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("orderNo", String.format("S%08d", orderId));
+        order.addProperty("customerId", customerId);
+        order.addProperty("serviceId", service.get("serviceId").getAsInt());
+        order.addProperty("date", day(call.str("Date")).format(DAY));
+        order.addProperty("time", call.str("Time").trim());
+        order.addProperty("itemNum", people);
+        order.addProperty("mobile", call.str("Mobile"));
+        order.addProperty("customerName", call.str("CustomerName"));
+        order.addProperty("memo", call.str("Memo"));
+        order.addProperty("payment", money(price.multiply(BigDecimal.valueOf(people))));
+        order.addProperty("status", WAIT_PAY);
+        JsonArray codes = new JsonArray();
+        for (int i = 1; i <= people; i++) {
+            JsonObject code = new JsonObject();
+            code.addProperty("serviceCodeId", orderId * 100 + i);
+            code.addProperty("serviceCode", String.format("%08d%02d", orderId, i));
+            code.addProperty("serviceAmount", money(price));
+            code.addProperty("status", CODE_UNUSED);
+            codes.add(code);
+        }
+        order.add("codes", codes);
+        store.list("serviceOrders").add(order);
+        JsonObject result = new JsonObject();
+        result.addProperty("orderId", String.valueOf(orderId));
+        return Reply.ok(result);
+    }
+
+    // ---- pay ----
+
+    private static Reply waitPayInfo(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", order.get("orderId").getAsString());
+        info.addProperty("orderNo", order.get("orderNo").getAsString());
+        info.addProperty("itemNum", order.get("itemNum").getAsString());
+        info.addProperty("payment", order.get("payment").getAsDouble());
+        info.addProperty("accountAmount", customer.get("balance").getAsDouble());
+        info.addProperty("enableAccountBalance", 1);
+        info.addProperty("isOpenAccountBalancePwdPay", 1);
+        JsonArray methods = new JsonArray();
+        for (int method : new int[]{1, 2, CartPart.PAY_BALANCE}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("payMethod", method);
+            m.addProperty("title", method == CartPart.PAY_BALANCE ? "余额支付" : method == 1 ? "支付宝" : "微信支付");
+            methods.add(m);
+        }
+        info.add("supportPayMethodList", methods);
+        return Reply.ok(info);
+    }
+
+    private static Reply payOrder(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        if (order.get("status").getAsInt() != WAIT_PAY) {
+            return Reply.warning("The order is already paid");
+        }
+        if (call.integer("PayType") != CartPart.PAY_BALANCE) {
+            return Reply.warning("Pay type " + call.str("PayType") + " is paid in its own app");
+        }
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        JsonElement password = customer.get("balancePassword");
+        if (password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
+            return Reply.warning("Wrong balance password");
+        }
+        BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
+        BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
+        if (balance.compareTo(payment) < 0) {
+            return Reply.warning("Not enough balance");
+        }
+        customer.addProperty("balance", money(balance.subtract(payment)));
+        order.addProperty("status", PAID);
+        JsonObject result = new JsonObject();
+        result.addProperty("orderId", order.get("orderId").getAsString());
+        result.addProperty("orderStatus", PAID);
+        return Reply.ok(result);
+    }
+
+    // ---- refund ----
+
+    private static Reply refundableCodes(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        if (order.get("status").getAsInt() != PAID) {
+            return Reply.warning("Only a paid order can be refunded");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("codes")) {
+            JsonObject code = e.getAsJsonObject();
+            int status = code.get("status").getAsInt();
+            JsonObject c = new JsonObject();
+            c.addProperty("serviceCodeId", code.get("serviceCodeId").getAsString());
+            c.addProperty("serviceCode", code.get("serviceCode").getAsString());
+            c.addProperty("serviceAmount", code.get("serviceAmount").getAsString());
+            c.addProperty("isEnabled", status == CODE_UNUSED ? "1" : "0");
+            c.addProperty("enabledTips", status == CODE_USED ? "已使用" : status == CODE_REFUNDING ? "退款中"
+                    : status == CODE_REFUNDED ? "已退款" : "");
+            list.add(c);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("returnTips", "已使用或退款中的服务码不能退款");
+        result.add("serviceCodeList", list);
+        return Reply.ok(result);
+    }
+
+    private static Reply refundInfo(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        JsonArray picked = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject code : pickedCodes(order, call.str("JsonServiceCodeId"))) {
+            JsonObject c = new JsonObject();
+            c.addProperty("serviceCodeId", code.get("serviceCodeId").getAsString());
+            c.addProperty("serviceCode", code.get("serviceCode").getAsString());
+            c.addProperty("refundAmount", code.get("serviceAmount").getAsString());
+            picked.add(c);
+            total = total.add(new BigDecimal(code.get("serviceAmount").getAsString()));
+        }
+        JsonArray reasons = new JsonArray();
+        for (JsonElement e : call.store.list("refundReasons")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("reasonId", e.getAsJsonObject().get("reasonId").getAsString());
+            r.addProperty("reasonName", e.getAsJsonObject().get("reasonRemark").getAsString());
+            r.addProperty("isSelected", 0);
+            reasons.add(r);
+        }
+        JsonObject method = new JsonObject();
+        method.addProperty("refundMethod", 0);
+        method.addProperty("refundMethodTitle", "原路退回");
+        method.addProperty("refundAmount", money(total));
+        JsonArray methods = new JsonArray();
+        methods.add(method);
+        JsonObject info = new JsonObject();
+        info.addProperty("totalRefundAmount", money(total));
+        info.add("serviceCodeList", picked);
+        info.add("refundMethodList", methods);
+        info.add("reasonList", reasons);
+        return Reply.ok(info);
+    }
+
+    private static Reply applyRefund(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        if (order.get("status").getAsInt() != PAID) {
+            return Reply.warning("Only a paid order can be refunded");
+        }
+        java.util.List<JsonObject> codes = pickedCodes(order, call.str("JsonServiceCodeId"));
+        if (codes.isEmpty()) {
+            return Reply.warning("Pick the service codes to refund");
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject code : codes) {
+            if (code.get("status").getAsInt() != CODE_UNUSED) {
+                return Reply.warning("Service code " + code.get("serviceCode").getAsString() + " can't be refunded");
+            }
+            total = total.add(new BigDecimal(code.get("serviceAmount").getAsString()));
+        }
+        JsonArray ids = new JsonArray();
+        for (JsonObject code : codes) {
+            code.addProperty("status", CODE_REFUNDING);
+            ids.add(code.get("serviceCodeId"));
+        }
+        int moneyId = call.store.nextId("serviceRefunds", "moneyId");
+        JsonObject refund = new JsonObject();
+        refund.addProperty("moneyId", moneyId);
+        refund.addProperty("orderId", order.get("orderId").getAsInt());
+        refund.addProperty("customerId", call.integer("CustomerId"));
+        refund.add("serviceCodeIds", ids);
+        refund.addProperty("refundAmount", money(total));
+        refund.addProperty("reasonId", call.str("ReasonId"));
+        refund.addProperty("remark", call.str("Remark"));
+        call.store.list("serviceRefunds").add(refund);
+        JsonObject result = new JsonObject();
+        result.addProperty("moneyId", String.valueOf(moneyId));
+        return Reply.ok(result);
+    }
+
+    // ---- cards ----
+
+    private static Reply buyCard(Call call) {
+        JsonObject card = call.store.find("cards", "cardId", call.str("CardId"));
+        if (card == null) {
+            return Reply.warning("No such card");
+        }
+        int count = call.integer("ItemCount");
+        if (count <= 0) {
+            return Reply.warning("Quantity must be at least 1");
+        }
+        JsonArray cardNos = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            int id = call.store.nextId("customerCards", "customerCardId");
+            JsonObject bought = new JsonObject();
+            bought.addProperty("customerCardId", id);
+            bought.addProperty("cardNo", String.format("C%08d", id));
+            bought.addProperty("cardId", card.get("cardId").getAsInt());
+            bought.addProperty("customerId", call.integer("CustomerId"));
+            bought.addProperty("validDate", LocalDate.now().plusDays(card.get("validDays").getAsInt()).format(DAY));
+            call.store.list("customerCards").add(bought);
+            cardNos.add(bought.get("cardNo"));
+        }
+        JsonObject result = new JsonObject();
+        result.add("cardNoList", cardNos);
+        return Reply.ok(result);
+    }
+
+    private static Reply customerCards(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.list("customerCards")) {
+            JsonObject bought = e.getAsJsonObject();
+            if (bought.get("customerId").getAsInt() != call.integer("CustomerId")) {
+                continue;
+            }
+            JsonObject card = call.store.find("cards", "cardId", bought.get("cardId").getAsString());
+            JsonObject c = new JsonObject();
+            c.addProperty("cardNo", bought.get("cardNo").getAsString());
+            c.addProperty("title", card.get("cardName").getAsString());
+            c.addProperty("status", remaining(call.store, bought, card) > 0 ? "1" : "0");
+            list.add(c);
+        }
+        JsonObject result = new JsonObject();
+        result.add("customerCardList", list);
+        result.addProperty("total", list.size());
+        return Reply.ok(result);
+    }
+
+    private static Reply customerCardDetail(Call call) {
+        JsonObject bought = customerCard(call);
+        if (bought == null) {
+            return Reply.warning("No such card");
+        }
+        JsonObject card = call.store.find("cards", "cardId", bought.get("cardId").getAsString());
+        JsonObject service = call.store.find("services", "serviceId", card.get("serviceId").getAsString());
+        JsonObject use = new JsonObject();
+        use.addProperty("serviceId", card.get("serviceId").getAsString());
+        use.addProperty("serviceName", service == null ? "" : service.get("serviceName").getAsString());
+        use.addProperty("times", String.valueOf(remaining(call.store, bought, card)));
+        JsonArray uses = new JsonArray();
+        uses.add(use);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("cardId", card.get("cardId").getAsString());
+        detail.addProperty("title", card.get("cardName").getAsString());
+        detail.addProperty("cardNo", bought.get("cardNo").getAsString());
+        detail.addProperty("validDate", bought.get("validDate").getAsString());
+        detail.add("cardCanUseServiceList", uses);
+        return Reply.ok(detail);
+    }
+
+    private static Reply cardConsumptions(Call call) {
+        JsonObject bought = customerCard(call);
+        if (bought == null) {
+            return Reply.warning("No such card");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.list("cardConsumptions")) {
+            if (e.getAsJsonObject().get("cardNo").getAsString().equals(bought.get("cardNo").getAsString())) {
+                list.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("acountConsumptionList", list);
+        result.addProperty("total", list.size());
+        return Reply.ok(result);
+    }
+
+    // ---- helpers ----
+
+    private static int[] hours(JsonObject service) {
+        int duration = service.get("durationMinutes").getAsInt();
+        int last = CLOSE_HOUR - (duration + 59) / 60;
+        int[] hours = new int[Math.max(0, last - OPEN_HOUR + 1)];
+        for (int i = 0; i < hours.length; i++) {
+            hours[i] = OPEN_HOUR + i;
+        }
+        return hours;
+    }
+
+    private static int booked(Store store, JsonObject service, LocalDate day, int hour) {
+        int people = 0;
+        String time = LocalTime.of(hour, 0).format(HOUR);
+        for (JsonElement e : store.list("serviceOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("serviceId").getAsInt() == service.get("serviceId").getAsInt()
+                    && o.get("date").getAsString().equals(day.format(DAY)) && o.get("time").getAsString().equals(time)) {
+                people += o.get("itemNum").getAsInt();
+            }
+        }
+        return people;
+    }
+
+    private static boolean slotFree(Store store, JsonObject service, LocalDate day, int hour, int people, LocalDateTime now) {
+        LocalDate today = now.toLocalDate();
+        if (day.isBefore(today) || !day.isBefore(today.plusDays(BOOKING_DAYS))) {
+            return false;
+        }
+        if (!day.atTime(hour, 0).isAfter(now)) {
+            return false;
+        }
+        return booked(store, service, day, hour) + people <= SLOT_CAPACITY;
+    }
+
+    private static String reason(Store store, JsonObject service, LocalDate day, int hour, LocalDateTime now) {
+        return day.atTime(hour, 0).isAfter(now) ? "已约满" : "已过时";
+    }
+
+    /**
+     * Why the call's date, time and number of people can't be booked; null when they can.
+     */
+    private static String unbookable(Call call, JsonObject service, int people) {
+        if (people <= 0) {
+            return "Book at least one person";
+        }
+        LocalDate day = day(call.str("Date"));
+        int hour = -1;
+        for (int h : hours(service)) {
+            if (LocalTime.of(h, 0).format(HOUR).equals(call.str("Time").trim())) {
+                hour = h;
+            }
+        }
+        if (day == null || hour < 0) {
+            return "No such booking time";
+        }
+        if (!slotFree(call.store, service, day, hour, people, LocalDateTime.now())) {
+            return "Not enough places left at " + call.str("Time").trim() + " on " + day.format(DAY);
+        }
+        return null;
+    }
+
+    private static LocalDate day(String text) {
+        String t = text.trim();
+        if (t.length() < 10) {
+            return null;
+        }
+        try {
+            return LocalDate.parse(t.substring(0, 10), DAY);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject order(Call call) {
+        JsonObject order = call.store.find("serviceOrders", "orderId", call.str("OrderId"));
+        if (order == null || order.get("customerId").getAsInt() != call.integer("CustomerId")) {
+            return null;
+        }
+        return order;
+    }
+
+    /**
+     * The order's codes named in the JSON array of code ids (numbers or texts).
+     */
+    private static java.util.List<JsonObject> pickedCodes(JsonObject order, String jsonIds) {
+        java.util.List<JsonObject> picked = new java.util.ArrayList<>();
+        JsonArray ids;
+        try {
+            ids = new JsonParser().parse(jsonIds).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return picked;
+        }
+        for (JsonElement id : ids) {
+            for (JsonElement e : order.getAsJsonArray("codes")) {
+                if (e.getAsJsonObject().get("serviceCodeId").getAsString().equals(id.getAsString())) {
+                    picked.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return picked;
+    }
+
+    private static JsonObject customerCard(Call call) {
+        JsonObject bought = call.store.find("customerCards", "cardNo", call.str("CardNo"));
+        if (bought == null || bought.get("customerId").getAsInt() != call.integer("CustomerId")) {
+            return null;
+        }
+        return bought;
+    }
+
+    private static int remaining(Store store, JsonObject bought, JsonObject card) {
+        int used = 0;
+        for (JsonElement e : store.list("cardConsumptions")) {
+            JsonObject use = e.getAsJsonObject();
+            if (use.get("cardNo").getAsString().equals(bought.get("cardNo").getAsString())) {
+                used += use.get("times").getAsInt();
+            }
+        }
+        return Math.max(0, card.get("times").getAsInt() - used);
+    }
+
+    private static String money(BigDecimal value) {
+        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+}
