@@ -49,6 +49,13 @@ public final class Reply {
         return new Reply(WARNING, message, "");
     }
 
+    /**
+     * A warning that carries a result too (e.g. the id of what the customer already has).
+     */
+    public static Reply warning(String message, JsonElement result) {
+        return new Reply(WARNING, message, result.toString());
+    }
+
     public static Reply of(String code, String message) {
         return new Reply(code, message, "");
     }

@@ -7,6 +7,7 @@ import app.zalletix.a15998.sdk.umeng.push.UmengMessageClickHandler;
 import app.zalletix.a15998.view.liveShow.LiveShowManager;
 import app.zalletix.shop.AppConfig;
 
+import com.blankj.utilcode.util.Utils;
 import com.sylarix.module.base.BaseApplication;
 
 import java.util.UUID;
@@ -49,6 +50,8 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // utilcode's own provider does this where the library's manifest is merged.
+        Utils.init(this);
         initLogger("zalletix", AppConfig.DEBUG);
         deviceUniqueIndentify = loadDeviceId();
         AppSession.loadSettings(this);

@@ -29,6 +29,11 @@ public final class CartPart implements Part {
         registry.on("EasySupport.SubmitAddShoppingCart", CartPart::addToCart);
         registry.on("EasySupport.GetCartItemList", CartPart::cartItemList);
         registry.on("EasySupport.DeleteCartItem", CartPart::deleteCartItems);
+        registry.on("EasySupport.GetNewDeliveryBusinessList", CartPart::deliveryTypes);
+        registry.on("EasySupport.GetCartPromotionCount", call -> Reply.ok("{\"promotionCount\":0}"));
+        registry.on("EasySupport.SubmitCartItemStatistics", CartPart::selectLines);
+        registry.on("EasySupport.GetCartItemCountInfo", CartPart::changeCount);
+        registry.on("EasySupport.SubmitNewShoppingCartCalc", CartPart::cartCalc);
         registry.on("EasySupport.SubmitBuyItem", CartPart::buyItem);
         registry.on("EasySupport.GetWaitPayOrderInfoByOrderId", CartPart::waitPayOrder);
         registry.on("EasySupport.SubmitNewPayOrderByOrderId", CartPart::payOrder);
@@ -87,6 +92,14 @@ public final class CartPart implements Part {
         for (JsonObject line : lines(call)) {
             JsonObject item = line.deepCopy();
             item.addProperty("itemNum", line.get("num").getAsString());
+            item.addProperty("memberPrice", line.get("price").getAsString());
+            for (String zero : new String[]{"isOverLimitItemNum", "limitItemNum", "buyItemNum", "isPromotion", "isMultiPromotion"}) {
+                item.addProperty(zero, "0");
+            }
+            item.addProperty("minItemBuyNum", "1");
+            item.addProperty("promotionLimitQuantityTips", "");
+            item.addProperty("processingItemName", "");
+            item.add("giftItemList", new JsonArray());
             item.addProperty("storeCount", sku(call.store, line.get("localItemId").getAsString(), line.get("skuId").getAsString()).get("stock").getAsInt());
             items.add(item);
             if ("1".equals(line.get("isSelected").getAsString())) {
@@ -98,10 +111,9 @@ public final class CartPart implements Part {
         activity.add("cartItemList", items);
         JsonArray activities = new JsonArray();
         activities.add(activity);
-        JsonObject amount = new JsonObject();
-        amount.addProperty("totalAmount", money(total));
+        JsonObject amount = amountOf(total);
         JsonObject cart = new JsonObject();
-        cart.addProperty("cartItemTradeType", "1");
+        cart.addProperty("cartItemTradeType", "0");
         cart.add("cartActivityItemList", activities);
         cart.add("amountBean", amount);
         JsonArray carts = new JsonArray();
@@ -124,6 +136,115 @@ public final class CartPart implements Part {
             }
         }
         return Reply.ok("");
+    }
+
+    /**
+     * Express delivery from the customer's store is the one way the stand-in delivers.
+     */
+    private static Reply deliveryTypes(Call call) {
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        JsonObject store = call.store.find("stores", "storeId", customer.get("storeId").getAsString());
+        JsonObject express = new JsonObject();
+        express.addProperty("deliveryTypeId", "1");
+        express.addProperty("deliveryTypeName", "快递配送");
+        express.addProperty("deliveryBusinessType", "1");
+        JsonArray types = new JsonArray();
+        types.add(express);
+        JsonObject result = new JsonObject();
+        result.addProperty("storeId", store.get("storeId").getAsString());
+        result.addProperty("storeName", store.get("storeName").getAsString());
+        result.addProperty("isSetDefaultAddress", addressesOf(call.store, call.str("CustomerId")) > 0 ? "1" : "0");
+        result.add("deliveryTypeList", types);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Selects the listed lines (JsonItemCartIds {"ItemCartIds":[{"itemCartId"}]}), deselects the
+     * others, and answers the amount of the selected ones.
+     */
+    private static Reply selectLines(Call call) {
+        Set<String> ids = cartIds(call);
+        BigDecimal total = BigDecimal.ZERO;
+        int count = 0;
+        for (JsonObject line : lines(call)) {
+            boolean selected = ids.contains(line.get("itemCartId").getAsString());
+            line.addProperty("isSelected", selected ? "1" : "0");
+            if (selected) {
+                total = total.add(lineAmount(line));
+                count += line.get("num").getAsInt();
+            }
+        }
+        JsonObject amount = amountOf(total);
+        amount.addProperty("itemTotalNum", String.valueOf(count));
+        return Reply.ok(amount);
+    }
+
+    private static Reply changeCount(Call call) {
+        JsonObject line = null;
+        for (JsonObject l : lines(call)) {
+            if (l.get("itemCartId").getAsString().equals(call.str("ItemCartId"))) {
+                line = l;
+            }
+        }
+        if (line == null) {
+            return Reply.warning("No such cart line");
+        }
+        int num = call.integer("ItemNum");
+        if (num < 1) {
+            return Reply.warning("Quantity must be at least 1");
+        }
+        if (num > sku(call.store, line.get("localItemId").getAsString(), line.get("skuId").getAsString()).get("stock").getAsInt()) {
+            return Reply.warning("Not enough stock");
+        }
+        line.addProperty("num", num);
+        JsonObject result = new JsonObject();
+        result.addProperty("itemCartId", line.get("itemCartId").getAsString());
+        result.addProperty("itemNum", String.valueOf(num));
+        result.addProperty("memberPrice", line.get("price").getAsString());
+        return Reply.ok(result);
+    }
+
+    /**
+     * Settling: every listed line must still be in the cart and in stock; answers their total.
+     */
+    private static Reply cartCalc(Call call) {
+        Set<String> ids = cartIds(call);
+        BigDecimal total = BigDecimal.ZERO;
+        int found = 0;
+        for (JsonObject line : lines(call)) {
+            if (ids.contains(line.get("itemCartId").getAsString())) {
+                if (line.get("num").getAsInt() > sku(call.store, line.get("localItemId").getAsString(), line.get("skuId").getAsString()).get("stock").getAsInt()) {
+                    return Reply.warning(line.get("title").getAsString() + ": not enough stock");
+                }
+                total = total.add(lineAmount(line));
+                found++;
+            }
+        }
+        if (found == 0 || found != ids.size()) {
+            return Reply.warning("Choose the goods to settle");
+        }
+        return Reply.ok(amountOf(total));
+    }
+
+    private static Set<String> cartIds(Call call) {
+        Set<String> ids = new HashSet<>();
+        try {
+            for (JsonElement e : new com.google.gson.JsonParser().parse(call.str("JsonItemCartIds")).getAsJsonObject().getAsJsonArray("ItemCartIds")) {
+                ids.add(e.getAsJsonObject().get("itemCartId").getAsString());
+            }
+        } catch (RuntimeException e) {
+            // no or malformed list: nothing chosen
+        }
+        return ids;
+    }
+
+    private static JsonObject amountOf(BigDecimal total) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("totalAmount", money(total));
+        amount.addProperty("itemTotalAmount", money(total));
+        amount.addProperty("saveAmount", "0.00");
+        amount.add("cartActivityItemList", new JsonArray());
+        return amount;
     }
 
     /**

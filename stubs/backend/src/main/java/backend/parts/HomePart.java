@@ -9,6 +9,7 @@ import backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,8 +20,10 @@ import java.util.Locale;
  * Backend stand-in, home and discovery: the modules of a home or discover template (store list
  * "homeModules": {templateId, modules}), the stores near a location (distance computed from the
  * stores' coordinates), the stores the customer may switch to and the switch itself (kept as the
- * customer's storeId), whether the customer has a chat account, and the articles of a module
- * (store list "articles": {articleId, modularId, title, ...}).
+ * customer's storeId), whether the customer has a chat account, and the store news, all or of a
+ * module (store list "articles": {articleId, modularId, title, type, ...}), a store's page, and the
+ * guiders' feed (store list "dynamics": {dynamicId, guiderId, dynamicTitle, ...}) with the likes
+ * ("dynamicPraises": {dynamicId, customerId}) and comments ("dynamicComments") customers send.
  */
 public final class HomePart implements Part {
 
@@ -33,6 +36,19 @@ public final class HomePart implements Part {
         registry.on("EasySupport.SubmitSwitchStore", HomePart::switchStore);
         registry.on("EasySupport.IsExistIMAccount", HomePart::imAccount);
         registry.on("EasySupport.GetModularArticleList", HomePart::modularArticles);
+        registry.on("EasySupport.GetActiveInfomationList", HomePart::modularArticles);
+        registry.on("EasySupport.GetStoreSaleInfoList", HomePart::storeSaleInfo);
+        registry.on("EasySupport.GetNewGuiderInfo", HomePart::guiderInfo);
+        registry.on("EasySupport.SubmitDynamicPraise", HomePart::praiseDynamic);
+        registry.on("EasySupport.GetDynamicDetail", HomePart::dynamicDetail);
+        registry.on("EasySupport.SubmitDynamicComment", HomePart::commentDynamic);
+        registry.on("EasySupport.GetDynamicCommentList", call -> {
+            JsonObject result = new JsonObject();
+            JsonArray comments = comments(call, call.str("DynamicId"));
+            result.add("commentList", page(comments, call.integer("PageIndex"), call.integer("PageSize")));
+            result.addProperty("total", comments.size());
+            return Reply.ok(result);
+        });
     }
 
     /**
@@ -134,17 +150,193 @@ public final class HomePart implements Part {
         return Reply.ok(result);
     }
 
+    /**
+     * The articles of a module (no ModularId: all of them), in the form the news list reads:
+     * {itemWikipediaModel, title, total}.
+     */
     private static Reply modularArticles(Call call) {
         JsonArray articles = new JsonArray();
         for (JsonElement entry : call.store.list("articles")) {
-            if (text(entry.getAsJsonObject(), "modularId").equals(call.str("ModularId"))) {
-                articles.add(entry.deepCopy());
+            JsonObject article = entry.getAsJsonObject();
+            if (call.str("ModularId").isEmpty() || text(article, "modularId").equals(call.str("ModularId"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("itemWikipediaId", text(article, "articleId"));
+                item.addProperty("itemWikipediaTitle", text(article, "title"));
+                item.addProperty("itemWikipediaUrl", text(article, "picUrl"));
+                item.addProperty("summary", text(article, "summary"));
+                item.addProperty("created", text(article, "created"));
+                item.addProperty("type", text(article, "type"));
+                articles.add(item);
             }
         }
         JsonObject result = new JsonObject();
-        result.add("list", page(articles, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("itemWikipediaModel", page(articles, call.integer("PageIndex"), call.integer("PageSize")));
+        result.addProperty("title", "");
         result.addProperty("total", articles.size());
         return Reply.ok(result);
+    }
+
+    /**
+     * A store's page: the store with its phone and the store news.
+     */
+    private static Reply storeSaleInfo(Call call) {
+        JsonObject store = call.store.find("stores", "storeId", call.str("StoreId"));
+        if (store == null) {
+            return Reply.warning("No store has the id " + call.str("StoreId"));
+        }
+        JsonObject model = new JsonObject();
+        model.addProperty("storeId", text(store, "storeId"));
+        model.addProperty("storeName", text(store, "storeName"));
+        model.addProperty("address", text(store, "address"));
+        model.addProperty("lat", text(store, "latitude"));
+        model.addProperty("lng", text(store, "longitude"));
+        model.addProperty("city", call.str("CurrentCity"));
+        JsonArray phones = new JsonArray();
+        phones.add(text(store, "telephone"));
+        model.add("mobileList", phones);
+        model.add("picUrl", new JsonArray());
+        JsonObject result = new JsonObject();
+        result.add("tmallShopStoreModel", model);
+        JsonArray news = new JsonParser().parse(modularArticles(call).result).getAsJsonObject().getAsJsonArray("itemWikipediaModel");
+        result.add("itemWikipediaModels", news);
+        result.addProperty("total", news.size());
+        result.addProperty("isShowQuickDelivery", "0");
+        result.addProperty("openSwitchStore", true);
+        return Reply.ok(result);
+    }
+
+    /**
+     * A guider with a page of their feed, each entry with its likes and comments counted.
+     */
+    private static Reply guiderInfo(Call call) {
+        JsonObject guider = call.store.find("guiders", "guiderId", call.str("GuiderId"));
+        if (guider == null) {
+            return Reply.warning("No guider has the id " + call.str("GuiderId"));
+        }
+        JsonArray feed = new JsonArray();
+        for (JsonElement entry : call.store.list("dynamics")) {
+            JsonObject dynamic = entry.getAsJsonObject();
+            if (text(dynamic, "guiderId").equals(text(guider, "guiderId"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("themeId", text(dynamic, "dynamicId"));
+                item.addProperty("dynamicContents", text(dynamic, "dynamicContents"));
+                item.addProperty("created", text(dynamic, "created"));
+                item.addProperty("isTop", text(dynamic, "isTop"));
+                item.addProperty("praiseNum", praises(call, text(dynamic, "dynamicId"), null));
+                item.addProperty("isPraised", praises(call, text(dynamic, "dynamicId"), String.valueOf(customerId(call))));
+                item.addProperty("commentTotal", comments(call, text(dynamic, "dynamicId")).size());
+                item.add("picUrlList", new JsonArray());
+                item.add("goodsModels", new JsonArray());
+                item.add("commentContentList", new JsonArray());
+                feed.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("guiderNick", text(guider, "guiderNick"));
+        result.addProperty("guiderLogo", text(guider, "guiderLogo"));
+        result.addProperty("guiderNotice", "");
+        result.addProperty("isEnableComment", "1");
+        result.add("guiderDynamicList", page(feed, call.integer("PageIndex"), call.integer("PageSize")));
+        result.addProperty("total", String.valueOf(feed.size()));
+        result.add("guiderAlbumList", new JsonArray());
+        result.addProperty("guiderAlbumListTotal", "0");
+        result.add("couponList", new JsonArray());
+        return Reply.ok(result);
+    }
+
+    /**
+     * PraiseType 1 adds the customer's like, 0 takes it back.
+     */
+    private static Reply praiseDynamic(Call call) {
+        if (call.store.find("dynamics", "dynamicId", call.str("DynamicId")) == null) {
+            return Reply.warning("No dynamic has the id " + call.str("DynamicId"));
+        }
+        JsonArray likes = call.store.list("dynamicPraises");
+        synchronized (call.store) {
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                JsonObject like = likes.get(i).getAsJsonObject();
+                if (text(like, "dynamicId").equals(call.str("DynamicId"))
+                        && text(like, "customerId").equals(String.valueOf(customerId(call)))) {
+                    likes.remove(i);
+                }
+            }
+            if (call.integer("PraiseType") == 1) {
+                JsonObject like = new JsonObject();
+                like.addProperty("dynamicId", call.str("DynamicId"));
+                like.addProperty("customerId", String.valueOf(customerId(call)));
+                likes.add(like);
+            }
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    private static Reply dynamicDetail(Call call) {
+        JsonObject dynamic = call.store.find("dynamics", "dynamicId", call.str("DynamicId"));
+        if (dynamic == null) {
+            return Reply.warning("No dynamic has the id " + call.str("DynamicId"));
+        }
+        JsonObject guider = call.store.find("guiders", "guiderId", text(dynamic, "guiderId"));
+        JsonObject result = new JsonObject();
+        result.addProperty("dynamicTitle", text(dynamic, "dynamicTitle"));
+        result.addProperty("guiderName", guider == null ? "" : text(guider, "guiderNick"));
+        result.addProperty("guiderLogo", guider == null ? "" : text(guider, "guiderLogo"));
+        result.addProperty("created", text(dynamic, "created"));
+        result.add("picUrlList", new JsonArray());
+        result.add("localItemList", new JsonArray());
+        result.add("recommDynamicList", new JsonArray());
+        JsonArray comments = comments(call, text(dynamic, "dynamicId"));
+        result.add("commentList", comments);
+        result.addProperty("commentTotal", String.valueOf(comments.size()));
+        result.add("praiseList", new JsonArray());
+        result.addProperty("praiseTotal", praises(call, text(dynamic, "dynamicId"), null));
+        result.addProperty("isPraised", String.valueOf(praises(call, text(dynamic, "dynamicId"), String.valueOf(customerId(call)))));
+        result.addProperty("isEnabledComment", "1");
+        return Reply.ok(result);
+    }
+
+    private static Reply commentDynamic(Call call) {
+        if (call.store.find("dynamics", "dynamicId", call.str("DynamicId")) == null) {
+            return Reply.warning("No dynamic has the id " + call.str("DynamicId"));
+        }
+        if (call.str("CommentContent").trim().isEmpty()) {
+            return Reply.warning("The comment is empty");
+        }
+        JsonObject customer = customer(call);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", call.store.nextId("dynamicComments", "commentId"));
+        comment.addProperty("dynamicId", call.str("DynamicId"));
+        comment.addProperty("commenterId", String.valueOf(customerId(call)));
+        comment.addProperty("commentName", customer == null ? "" : text(customer, "userNick"));
+        comment.addProperty("commentContent", call.str("CommentContent"));
+        comment.add("replyList", new JsonArray());
+        call.store.list("dynamicComments").add(comment);
+        JsonObject result = new JsonObject();
+        result.addProperty("commentId", text(comment, "commentId"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * Likes of a dynamic, all or (customerId given) the customer's own.
+     */
+    private static int praises(Call call, String dynamicId, String customerId) {
+        int count = 0;
+        for (JsonElement entry : call.store.list("dynamicPraises")) {
+            JsonObject like = entry.getAsJsonObject();
+            if (text(like, "dynamicId").equals(dynamicId) && (customerId == null || text(like, "customerId").equals(customerId))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static JsonArray comments(Call call, String dynamicId) {
+        JsonArray comments = new JsonArray();
+        for (JsonElement entry : call.store.list("dynamicComments")) {
+            if (text(entry.getAsJsonObject(), "dynamicId").equals(dynamicId)) {
+                comments.add(entry.deepCopy());
+            }
+        }
+        return comments;
     }
 
     /**

@@ -25,7 +25,8 @@ import java.util.Locale;
  * the points mall ("pointExchanges": an exchange costs exchagePointNum points and one of its
  * stock; a coupon exchange also gives the coupon), points for sharing (once a day per shared
  * thing), the offline store events ("businessActivities", sign-ups in "activitySignUps"), the
- * group-on activities ("groupActivities") and the live channels ("lives").
+ * group-on activities ("groupActivities"), the bargains ("bargains", the customer's own in
+ * "customerBargains") and the live channels ("lives").
  */
 public final class MarketingPart implements Part {
 
@@ -54,6 +55,13 @@ public final class MarketingPart implements Part {
         });
         registry.on("EasySupport.GetBusinessActivityDetail", MarketingPart::activityDetail);
         registry.on("EasySupport.SubmitBusinessActivitySignUp", MarketingPart::activitySignUp);
+        registry.on("EasySupport.GetBusinessBargainList", call -> {
+            JsonObject result = page(call, call.store.list("bargains"), "bargainList");
+            result.addProperty("title", "砍价活动");
+            result.add("picUrlList", new JsonArray());
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.SubmitClickBargainButton", MarketingPart::checkBargain);
         registry.on("EasySupport.GetAllGroupActivityList", call -> {
             JsonObject result = page(call, call.store.list("groupActivities"), "groupActivityList");
             return Reply.ok(result);
@@ -425,6 +433,25 @@ public final class MarketingPart implements Part {
         record.addProperty("title", title);
         record.addProperty("created", time(today()));
         call.store.list("pointRecords").add(record);
+    }
+
+    // ---- bargain
+
+    /**
+     * Before a bargain starts: a warning with the customer's bargain of it when one is going
+     * already ("customerBargains": bargainDetailId, bargainId, customerId).
+     */
+    private static Reply checkBargain(Call call) {
+        for (JsonElement element : call.store.list("customerBargains")) {
+            JsonObject mine = element.getAsJsonObject();
+            if (text(mine, "bargainId").equals(call.str("BargainId"))
+                    && text(mine, "customerId").equals(String.valueOf(customerId(call)))) {
+                JsonObject result = new JsonObject();
+                result.addProperty("bargainDetailId", text(mine, "bargainDetailId"));
+                return Reply.warning("You are bargaining for this already", result);
+            }
+        }
+        return Reply.ok("");
     }
 
     // ---- offline store events

@@ -36,6 +36,9 @@ public final class ServicePart implements Part {
     static final int CLOSE_HOUR = 18;
     static final int SLOT_CAPACITY = 2;
 
+    /** The service pay page's type for balance only (1 WeChat, 2 Alipay, 5 and 6 balance with either). */
+    static final int PAY_BALANCE = 4;
+
     static final int WAIT_PAY = 0;
     static final int PAID = 1;
 
@@ -50,12 +53,14 @@ public final class ServicePart implements Part {
     @Override
     public void register(Registry registry) {
         registry.on("EasySupport.GetServiceDetail", ServicePart::serviceDetail);
+        registry.on("EasySupport.GetServiceSkuInfo", ServicePart::skuInfo);
         registry.on("EasySupport.GetServiceReservationDateList", ServicePart::reservationDates);
         registry.on("EasySupport.GetServiceReservationTimeList", ServicePart::reservationTimes);
         registry.on("EasySupport.SubmitServiceOrderCheck", ServicePart::checkOrder);
         registry.on("EasySupport.SubmitServiceOrder", ServicePart::submitOrder);
         registry.on("EasySupport.GetWaitPayServiceOrderInfoByOrderId", ServicePart::waitPayInfo);
         registry.on("EasySupport.SubmitPayServiceOrderByOrderId", ServicePart::payOrder);
+        registry.on("EasySupport.GetNewServiceAccountVerifyCode", ServicePart::sendPayCode);
         registry.on("EasySupport.GetEnableReturnServiceCodeList", ServicePart::refundableCodes);
         registry.on("EasySupport.GetServiceRefundInfoByOrderId", ServicePart::refundInfo);
         registry.on("EasySupport.SubmitApplyServiceRefund", ServicePart::applyRefund);
@@ -85,6 +90,53 @@ public final class ServicePart implements Part {
             detail.addProperty("telephone", store.get("telephone").getAsString());
         }
         return Reply.ok(detail);
+    }
+
+    /**
+     * A service has one kind: one property with one value, whose SKU id is the service id.
+     */
+    private static Reply skuInfo(Call call) {
+        JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        String id = service.get("serviceId").getAsString();
+        String name = service.get("serviceName").getAsString();
+        JsonObject value = new JsonObject();
+        value.addProperty("valueId", "1");
+        value.addProperty("name", name);
+        value.addProperty("storeCount", String.valueOf(SLOT_CAPACITY));
+        JsonArray values = new JsonArray();
+        values.add(value);
+        JsonObject prop = new JsonObject();
+        prop.addProperty("propId", "1");
+        prop.addProperty("propName", "服务类型");
+        prop.add("values", values);
+        JsonArray props = new JsonArray();
+        props.add(prop);
+        JsonObject path = new JsonObject();
+        path.addProperty("skuId", id);
+        path.addProperty("skuPropsGroup", "1:1");
+        JsonArray paths = new JsonArray();
+        paths.add(path);
+        JsonObject item = new JsonObject();
+        item.addProperty("skuId", id);
+        item.addProperty("valueName", name);
+        item.addProperty("price", service.get("price").getAsString());
+        item.addProperty("memberPrice", service.get("price").getAsString());
+        item.addProperty("quantity", String.valueOf(SLOT_CAPACITY));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject info = new JsonObject();
+        info.addProperty("serviceId", id);
+        info.addProperty("title", name);
+        info.addProperty("picUrl", "");
+        info.addProperty("summary", "");
+        info.addProperty("memberPrice", service.get("price").getAsString());
+        info.add("skuProps", props);
+        info.add("ppathIdMap", paths);
+        info.add("itemInfoList", items);
+        return Reply.ok(info);
     }
 
     private static Reply reservationDates(Call call) {
@@ -236,10 +288,10 @@ public final class ServicePart implements Part {
         info.addProperty("enableAccountBalance", 1);
         info.addProperty("isOpenAccountBalancePwdPay", 1);
         JsonArray methods = new JsonArray();
-        for (int method : new int[]{1, 2, CartPart.PAY_BALANCE}) {
+        for (int method : new int[]{1, 2, PAY_BALANCE}) {
             JsonObject m = new JsonObject();
             m.addProperty("payMethod", method);
-            m.addProperty("title", method == CartPart.PAY_BALANCE ? "余额支付" : method == 1 ? "支付宝" : "微信支付");
+            m.addProperty("title", method == PAY_BALANCE ? "余额支付" : method == 1 ? "微信支付" : "支付宝");
             methods.add(m);
         }
         info.add("supportPayMethodList", methods);
@@ -254,13 +306,14 @@ public final class ServicePart implements Part {
         if (order.get("status").getAsInt() != WAIT_PAY) {
             return Reply.warning("The order is already paid");
         }
-        if (call.integer("PayType") != CartPart.PAY_BALANCE) {
+        if (call.integer("PayType") != PAY_BALANCE) {
             return Reply.warning("Pay type " + call.str("PayType") + " is paid in its own app");
         }
         JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
         JsonElement password = customer.get("balancePassword");
-        if (password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
-            return Reply.warning("Wrong balance password");
+        boolean codeOk = call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"));
+        if (!codeOk && (password == null || !password.getAsString().equals(call.str("AccountBalancePwd")))) {
+            return Reply.warning("Wrong verify code or balance password");
         }
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
         BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
@@ -273,6 +326,19 @@ public final class ServicePart implements Part {
         result.addProperty("orderId", order.get("orderId").getAsString());
         result.addProperty("orderStatus", PAID);
         return Reply.ok(result);
+    }
+
+    /**
+     * The text message with the code that confirms a balance payment; the code is printed.
+     */
+    private static Reply sendPayCode(Call call) {
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        if (customer == null) {
+            return Reply.warning("No such customer");
+        }
+        String phone = phone(customer);
+        System.out.println("Backend stand-in: verify code for " + phone + " is " + call.store.issueVerifyCode(phone));
+        return Reply.ok("");
     }
 
     // ---- refund ----
@@ -588,6 +654,12 @@ public final class ServicePart implements Part {
             }
         }
         return Math.max(0, card.get("times").getAsInt() - used);
+    }
+
+    static String phone(JsonObject customer) {
+        JsonElement areaCode = customer.get("phoneAreaCode");
+        return (areaCode == null || areaCode.getAsString().isEmpty() ? "86" : areaCode.getAsString())
+                + "-" + customer.get("mobile").getAsString();
     }
 
     private static String money(BigDecimal value) {

@@ -41,9 +41,9 @@ public class CouponScreensTest {
     @Test
     public void aWelfareCouponTakenShowsAmongMyCoupons() throws Exception {
         final RobWelfareActivity welfare = Robolectric.buildActivity(RobWelfareActivity.class).setup().get();
-        MarketingTestSession.await(() -> welfare.mAdapter.getData().size() == 2);
+        MarketingTestSession.await(() -> ((BaseQuickAdapter) welfare.mRecyclerView.getAdapter()).getData().size() == 2);
         // The first welfare coupon (id 3) is still in time: take it from its row.
-        welfare.mRecyclerView.getChildAt(0).findViewById(R.id.get_coupon_tv).performClick();
+        MarketingTestSession.firstRow(welfare.mRecyclerView).findViewById(R.id.get_coupon_tv).performClick();
         MarketingTestSession.await(() -> BackendServer.store().list("customerCoupons").size() == 1);
 
         NewCouponActivity coupons = Robolectric.buildActivity(NewCouponActivity.class).setup().get();

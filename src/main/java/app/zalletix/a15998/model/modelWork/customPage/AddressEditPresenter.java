@@ -7,7 +7,7 @@ import app.zalletix.a15998.view.homepage.customadapter.presenter.CustomDataCallb
 import app.zalletix.a15998.view.homepage.customadapter.presenter.CustomDataParser;
 import app.zalletix.a15998.view.homepage.custompage.PageContract;
 
-import com.sylarix.module.base.BaseActivity;
+import com.sylarix.androidframe.framework.BaseActivity;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 

@@ -4,7 +4,7 @@ import app.zalletix.a15998.presenter.logistics.base.BasePresenter;
 import app.zalletix.a15998.presenter.logistics.base.BaseView;
 import app.zalletix.a15998.view.homepage.customadapter.bean.PageDataBean;
 
-import com.sylarix.module.base.BaseActivity;
+import com.sylarix.androidframe.framework.BaseActivity;
 
 import rx.Observable;
 

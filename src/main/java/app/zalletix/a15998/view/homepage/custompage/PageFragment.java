@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.customView.loading.WelreVioSwipeRefreshLayout;
-import com.sylarix.module.base.BaseActivity;
+import com.sylarix.androidframe.framework.BaseActivity;
 import com.sylarix.module.base.BaseFragment;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;

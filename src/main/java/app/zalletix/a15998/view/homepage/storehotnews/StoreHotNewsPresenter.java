@@ -33,9 +33,9 @@ public class StoreHotNewsPresenter extends BasePresenter<StoreHotNewsContract.Vi
             // footer.
             showRequestLoading();
         }
-        // Passes getCurrentPage and START_PAGE where the module request passes the page and page
-        // size. This call dereferences currentStore without a null check.
-        EasySupportApi.getInstance().getBusinessActivityCustomerList(String.valueOf(AppSession.getCustomerId()), AppSession.currentUser.getBusinessId(), getPage(), START_PAGE, new ApiRequestCallback(context) {
+        // Passes the current page and START_PAGE as the page type. This call dereferences
+        // currentUser without a null check.
+        EasySupportApi.getInstance().getActiveInformationList(AppSession.getCustomerId(), AppSession.currentUser.getBusinessId(), getPage(), START_PAGE, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 hideLoading();

@@ -388,7 +388,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
             case R.id.tv_open_scan_pay:
                 if (isOpen) {
                     isOpen = false;
-                    openScanPayTv.setTextColor(Color.parseColor(""));
+                    openScanPayTv.setTextColor(getResources().getColor(R.color.light_text_color));
                     openScanPayTv.setBackground(getResources().getDrawable(R.drawable.bg_unscan_pay));
                     Observable.timer(60, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).map(new Func1<Long, Boolean>() {
                         @Override

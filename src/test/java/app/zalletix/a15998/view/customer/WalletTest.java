@@ -1,0 +1,142 @@
+package app.zalletix.a15998.view.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.utils.AppPreferenceUtils;
+
+import backend.BackendServer;
+import backend.Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Wallet and recharge by card against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class WalletTest {
+
+    interface Condition {
+        boolean met();
+    }
+
+    static void await(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer", condition.met());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start(0);
+        AppSession.apiUrl = BackendServer.apiUrl();
+        Session session = BackendServer.store().openSession(1001);
+        UserBean user = new UserBean();
+        user.setCustomerId("1001");
+        user.setMobile("13800000001");
+        user.setUserToken(session.userToken);
+        user.setUserSecret(session.userSecret);
+        user.setRefreshToken(session.refreshToken);
+        AppSession.saveUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private Fragment cardForm() {
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent().putExtra("rechargeType", 1)).setup().get();
+        return recharge.getSupportFragmentManager().findFragmentByTag(RechargeCardFragment.class.getName());
+    }
+
+    private void submit(Fragment form, String cardNo, String code) {
+        ((EditText) form.getView().findViewById(R.id.card_no_cet)).setText(cardNo);
+        ((EditText) form.getView().findViewById(R.id.verify_code_cet)).setText(code);
+        form.getView().findViewById(R.id.recharge_btn).performClick();
+    }
+
+    @Test
+    public void cardRechargeRaisesTheWalletBalance() throws Exception {
+        final TextView before = (TextView) Robolectric.buildActivity(MyWalletActivity.class).setup().get()
+                .findViewById(R.id.account_balance_tv);
+        await(() -> "88.00".equals(before.getText().toString()));
+
+        final Fragment form = cardForm();
+        submit(form, "RC20260001", "2468");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recharge_confirm_tv).performClick();
+        await(() -> form.getView().findViewById(R.id.recharge_amount_tv) != null);
+        assertEquals("50.00元", ((TextView) form.getView().findViewById(R.id.recharge_amount_tv)).getText().toString());
+
+        final TextView after = (TextView) Robolectric.buildActivity(MyWalletActivity.class).setup().get()
+                .findViewById(R.id.account_balance_tv);
+        await(() -> "138.00".equals(after.getText().toString()));
+    }
+
+    @Test
+    public void cardFormRules() throws Exception {
+        submit(cardForm(), "", "2468");
+        assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+        submit(cardForm(), "RC20260001", " ");
+        assertEquals("请输入校验码", ShadowToast.getTextOfLatestToast());
+        // a wrong code is refused by the backend, and the balance stays
+        submit(cardForm(), "RC20260001", "0000");
+        await(() -> "Wrong card number or verify code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("88.00", BackendServer.store().find("customers", "customerId", "1001").get("balance").getAsString());
+    }
+
+    /** ButterKnife takes one click per main-looper turn. */
+    private static void press(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    @Test
+    public void payPasswordRulesAndChange() throws Exception {
+        // what the welcome screen keeps from GetPhoneAreaCodeType: no overseas numbers
+        AppPreferenceUtils.setPhoneAreaCodeType("0");
+        ModifyPayPwdActivity page = Robolectric.buildActivity(ModifyPayPwdActivity.class).setup().get();
+        assertEquals("我们会向您的手机号码：138****0001，发送一条验证短信，验证通过后，可修改支付密码。",
+                ((TextView) page.findViewById(R.id.modify_pwd_tv)).getText().toString());
+        EditText code = (EditText) page.findViewById(R.id.verify_cet);
+        EditText password = (EditText) page.findViewById(R.id.new_pwd_cet);
+        final android.view.View confirm = page.findViewById(R.id.confirm_btn);
+        page.findViewById(R.id.verify_btn).performClick();
+        await(confirm::isEnabled);
+        press(confirm);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        code.setText(BackendServer.store().verifyCode("86-13800000001"));
+        press(confirm);
+        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+        password.setText("12345");
+        press(confirm);
+        assertEquals("支付密码为6位数字", ShadowToast.getTextOfLatestToast());
+        password.setText("654321");
+        press(confirm);
+        await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String stored = BackendServer.store().find("customers", "customerId", "1001").get("balancePassword").getAsString();
+        assertTrue(!stored.isEmpty() && !"123456".equals(stored) && !"654321".equals(stored));
+    }
+}

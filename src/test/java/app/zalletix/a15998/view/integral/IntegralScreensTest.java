@@ -1,0 +1,70 @@
+package app.zalletix.a15998.view.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.view.MarketingTestSession;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Jobs 44 and 45: the points mall's gifts, and the daily sign-in with its streak. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class IntegralScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MarketingTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void thePointsMallListsTheGiftsToExchange() throws Exception {
+        IntegralParadiseActivity activity = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        MarketingTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+    }
+
+    @Test
+    public void signingInShowsTheStreakOfDaysInARow() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        JsonObject record = new JsonObject();
+        record.addProperty("customerId", 1001);
+        record.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime()));
+        record.addProperty("points", 5);
+        BackendServer.store().list("signIns").add(record);
+
+        Robolectric.buildActivity(SignInActivity.class).setup();
+        MarketingTestSession.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("+6", ((TextView) dialog.getWindow().findViewById(R.id.tv_signPointNum)).getText().toString());
+        assertEquals("已连续签到2天", ((TextView) dialog.getWindow().findViewById(R.id.tv_point_get_descriptions)).getText().toString());
+    }
+}

@@ -1,0 +1,50 @@
+package app.zalletix.a15998.view.offlineActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.view.MarketingTestSession;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/** Job 43: the store's events, and a row opening the event's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class OfflineScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MarketingTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void anEventOfTheListOpensItsDetail() throws Exception {
+        OffLineActivitiesListActivity activity = Robolectric.buildActivity(OffLineActivitiesListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        MarketingTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        MarketingTestSession.firstRow(list).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("activityId"));
+    }
+}
