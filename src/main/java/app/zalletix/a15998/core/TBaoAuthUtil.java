@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.zalletix.a15998.model.javabean.UserBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import app.zalletix.center.PageRouter;
 
 import com.sylarix.androidframe.utils.json.JsonUtil;
@@ -52,7 +55,17 @@ public class TBaoAuthUtil {
         if (pendingCustomer == null) {
             return;
         }
-        UserBean userBean = JsonUtil.getGson().fromJson(pendingCustomer, UserBean.class);
+        // Some screens hand on the whole reply ({Code, Message, Result}), others its Result.
+        String customer = pendingCustomer;
+        try {
+            JSONObject reply = new JSONObject(customer);
+            if (reply.has("Result")) {
+                customer = reply.optString("Result");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        UserBean userBean = JsonUtil.getGson().fromJson(customer, UserBean.class);
         if (userBean == null) {
             return;
         }

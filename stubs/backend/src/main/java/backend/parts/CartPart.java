@@ -223,7 +223,9 @@ public final class CartPart implements Part {
         if (found == 0 || found != ids.size()) {
             return Reply.warning("Choose the goods to settle");
         }
-        return Reply.ok(amountOf(total));
+        JsonObject result = amountOf(total);
+        result.addProperty("authToken", "");
+        return Reply.ok(result);
     }
 
     private static Set<String> cartIds(Call call) {

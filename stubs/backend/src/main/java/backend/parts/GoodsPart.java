@@ -24,6 +24,7 @@ public final class GoodsPart implements Part {
     @Override
     public void register(Registry registry) {
         registry.on("EasySupport.GetItemCategoryList", GoodsPart::categoryList);
+        registry.on("EasySupport.GetItemCategoryFilterList", GoodsPart::categoryFilterList);
         registry.on("EasySupport.GetHotSearchWordList", GoodsPart::hotSearchWords);
         registry.on("EasySupport.GetNewSearchProductListByKeyword", GoodsPart::searchByKeyword);
         registry.on("EasySupport.SubmitNewCustomerFavor", GoodsPart::submitFavor);
@@ -69,6 +70,51 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
+    /**
+     * The first level holding the category CategoryLevelId (CategoryType 1, 2 or 3 for its level),
+     * in the form the category page reads: for a first level all its second levels and their count
+     * ("total"); for a second level with third levels (isThirdLevel 1) or for a third level only
+     * the second level holding them; for a second level without, all second levels of its first.
+     */
+    private static Reply categoryFilterList(Call call) {
+        JsonArray categories = call.store.list("categories");
+        String levelId = call.str("CategoryLevelId");
+        int level = call.integer("CategoryType");
+        JsonObject category = call.store.find("categories", "categoryId", levelId);
+        if (category == null || level < 1 || level > 3) {
+            return Reply.warning("No category has the id " + levelId);
+        }
+        JsonObject second = level == 3 ? call.store.find("categories", "categoryId", text(category, "parentId")) : category;
+        JsonObject first = level == 1 ? category : call.store.find("categories", "categoryId", text(second, "parentId"));
+        boolean onlyTheSecond = level == 3 || (level == 2 && !childrenOf(categories, levelId).isEmpty());
+        JsonArray secondLevels = new JsonArray();
+        for (JsonObject each : onlyTheSecond ? java.util.Collections.singletonList(second) : childrenOf(categories, text(first, "categoryId"))) {
+            JsonObject secondLevel = new JsonObject();
+            secondLevel.addProperty("secondLevelId", text(each, "categoryId"));
+            secondLevel.addProperty("secondLevelName", text(each, "categoryName"));
+            JsonArray thirdLevels = new JsonArray();
+            for (JsonObject third : childrenOf(categories, text(each, "categoryId"))) {
+                JsonObject thirdLevel = new JsonObject();
+                thirdLevel.addProperty("thirdLevelId", text(third, "categoryId"));
+                thirdLevel.addProperty("thirdLevelName", text(third, "categoryName"));
+                thirdLevels.add(thirdLevel);
+            }
+            secondLevel.add("thirdLevelList", thirdLevels);
+            secondLevels.add(secondLevel);
+        }
+        JsonObject firstLevel = new JsonObject();
+        firstLevel.addProperty("firstLevelId", text(first, "categoryId"));
+        firstLevel.addProperty("firstLevelName", text(first, "categoryName"));
+        firstLevel.addProperty("isThirdLevel", onlyTheSecond ? "1" : "0");
+        firstLevel.addProperty("total", String.valueOf(secondLevels.size()));
+        firstLevel.add("secondLevelList", secondLevels);
+        JsonArray firstLevels = new JsonArray();
+        firstLevels.add(firstLevel);
+        JsonObject result = new JsonObject();
+        result.add("firstLevelList", firstLevels);
+        return Reply.ok(result);
+    }
+
     private static Reply hotSearchWords(Call call) {
         JsonArray words = new JsonArray();
         for (JsonElement word : call.store.list("hotSearchWords")) {
@@ -82,21 +128,34 @@ public final class GoodsPart implements Part {
     }
 
     /**
-     * Goods whose title holds the keyword (any case), one page of them. OrderType 2 sorts by price,
-     * OrderTypeIndex 1 from the highest.
+     * Goods whose title holds the keyword (any case) and, when JsonItemCategoryId names a category
+     * (its most specific id that is not "0"), that lie in it or below it; one page of them. OrderType 1 sorts by price,
+     * OrderTypeIndex 1 from the lowest, 0 from the highest.
      */
     private static Reply searchByKeyword(Call call) {
         String keyword = call.str("KeyWord").toLowerCase(Locale.ROOT);
+        String categoryId = "";
+        if (call.str("JsonItemCategoryId").startsWith("{")) {
+            JsonObject info = new com.google.gson.JsonParser().parse(call.str("JsonItemCategoryId")).getAsJsonObject()
+                    .getAsJsonArray("CategoryInfo").get(0).getAsJsonObject();
+            for (String level : new String[]{"FirstCategoryId", "SecondCategoryId", "ThirdCategoryId"}) {
+                String id = text(info, level);
+                if (call.store.find("categories", "categoryId", id) != null) {
+                    categoryId = id;
+                }
+            }
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement entry : call.store.list("goods")) {
             JsonObject item = entry.getAsJsonObject();
-            if (text(item, "title").toLowerCase(Locale.ROOT).contains(keyword)) {
+            if (text(item, "title").toLowerCase(Locale.ROOT).contains(keyword)
+                    && (categoryId.isEmpty() || inCategory(call, text(item, "categoryId"), categoryId))) {
                 found.add(item);
             }
         }
-        if (call.integer("OrderType") == 2) {
+        if (call.integer("OrderType") == 1) {
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
-            found.sort(call.integer("OrderTypeIndex") == 1 ? byPrice.reversed() : byPrice);
+            found.sort(call.integer("OrderTypeIndex") == 1 ? byPrice : byPrice.reversed());
         }
         JsonObject result = page(call, found, "localItems");
         result.add("cardList", new JsonArray());
@@ -180,6 +239,17 @@ public final class GoodsPart implements Part {
         bean.addProperty("storeCount", String.valueOf(stock));
         bean.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? "1" : "0");
         return bean;
+    }
+
+    /** True when the category is the given one or lies below it. */
+    private static boolean inCategory(Call call, String id, String ancestorId) {
+        for (JsonObject category = call.store.find("categories", "categoryId", id); category != null;
+                category = call.store.find("categories", "categoryId", text(category, "parentId"))) {
+            if (text(category, "categoryId").equals(ancestorId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<JsonObject> childrenOf(JsonArray categories, String parentId) {

@@ -42,6 +42,7 @@ public final class MarketingPart implements Part {
     @Override
     public void register(Registry registry) {
         registry.on("EasySupport.GetCustomerCouponList", MarketingPart::customerCoupons);
+        registry.on("EasySupport.GetCouponDetail", MarketingPart::couponDetail);
         registry.on("EasySupport.GetConponaWelfareList", MarketingPart::welfareCoupons);
         registry.on("EasySupport.SubmitCoupon", MarketingPart::takeCoupon);
         registry.on("EasySupport.GetCustomerSignPointList", MarketingPart::signIn);
@@ -119,6 +120,23 @@ public final class MarketingPart implements Part {
             }
         }
         result.addProperty("incrementCouponTotal", String.valueOf(welfare));
+        return Reply.ok(result);
+    }
+
+    /**
+     * One of the customer's coupons, by its RecordId.
+     */
+    private static Reply couponDetail(Call call) {
+        JsonObject record = call.store.find("customerCoupons", "recordId", call.str("RecordId"));
+        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No coupon of yours has the id " + call.str("RecordId"));
+        }
+        JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
+        boolean expired = text(coupon, "endTime").compareTo(time(today())) < 0;
+        JsonObject result = couponItem(coupon, record, "1".equals(text(record, "status")) ? "1" : expired ? "2" : "0");
+        result.addProperty("couponId", text(coupon, "couponId"));
+        result.addProperty("couponLimitTips", "满" + text(coupon, "fullMoney") + "可用");
+        result.addProperty("isRecive", "1");
         return Reply.ok(result);
     }
 

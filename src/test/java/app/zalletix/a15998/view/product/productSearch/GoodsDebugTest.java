@@ -25,6 +25,8 @@ public class GoodsDebugTest {
         NewProSearchActivity search = Robolectric.buildActivity(NewProSearchActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         try { AppTestSession.await(() -> search.searchFlowLayout.getChildCount() == 3); } catch (Throwable t) { System.out.println("FAILED " + t); }
         System.out.println("CHILDREN " + search.searchFlowLayout.getChildCount() + " vis " + search.searchFlowLayout.getVisibility());
+        System.out.println("VIEW " + "x" + " hot " + search.hotTv.getVisibility());
+        try { search.getHotSearchWordList(java.util.Arrays.asList("a","b","c")); } catch (Throwable t) { t.printStackTrace(System.out); }
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         final String[] got = {null};
         app.zalletix.a15998.api.EasySupportApi.getInstance().getHotSearchWordList(1001, new com.sylarix.module.common.ApiRequestCallback(from) {

@@ -1,6 +1,3 @@
-// Pending start command: belongs in src/test/java/app/zalletix/a15998/StartApp.java once the start
-// (WelcomeActivity, GuideActivity, MainActivity and the tab fragments) is in the compile set and the
-// manifest names android:name=".core.App". Run: mvn -B test -Dtest=StartApp
 package app.zalletix.a15998;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +40,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start command: the app from the manifest's launcher, against the backend stand-in, first run
  * (welcome, guide) and then with a logged-in customer (welcome, main page). Each screen's visible
- * text and picture go to target/start/ (or -Dstart.out=DIR).
+ * text (with the latest toast, if one showed since the screen before) and picture go to target/start/ (or
+ * -Dstart.out=DIR). Not a test of the build (its name is outside surefire's patterns); run it with
+ * {@code mvn -B test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,7 @@ public class StartApp {
 
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int screens;
+    private int toasts;
 
     @After
     public void tearDown() {
@@ -61,7 +63,7 @@ public class StartApp {
         BackendServer.start(0);
         AppSession.apiUrl = BackendServer.apiUrl();
         AppSession.liveApiUrl = BackendServer.liveApiUrl();
-        shadowOf(App.getContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(App.getContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         out.mkdirs();
@@ -95,15 +97,19 @@ public class StartApp {
     /** The page this one opens (10 s at most). */
     private static Intent next(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
+        Intent next = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next == null) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            // The welcome page's thread starts the next page, then finishes the welcome page.
+            if (next != null && activity.isFinishing()) {
                 return next;
             }
             Thread.sleep(50);
         }
-        throw new AssertionError(activity.getClass().getSimpleName() + " opened no page");
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened no page, or did not finish");
     }
 
     private void write(Activity activity) throws IOException {
@@ -121,6 +127,10 @@ public class StartApp {
         }
         StringBuilder text = new StringBuilder();
         collectText(root, text);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            text.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         try (OutputStream txt = new FileOutputStream(new File(out, name + ".txt"))) {
             txt.write(text.toString().getBytes(StandardCharsets.UTF_8));
         }
@@ -128,7 +138,7 @@ public class StartApp {
     }
 
     private static void collectText(View view, StringBuilder text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -29,10 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet and recharge by card against the backend stand-in. */
+/** Me screens (wallet, card recharge, pay password, profile) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class WalletTest {
+public class MeScreensTest {
 
     interface Condition {
         boolean met();
@@ -138,5 +138,12 @@ public class WalletTest {
         await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
         String stored = BackendServer.store().find("customers", "customerId", "1001").get("balancePassword").getAsString();
         assertTrue(!stored.isEmpty() && !"123456".equals(stored) && !"654321".equals(stored));
+    }
+
+    @Test
+    public void profileShowsTheCustomer() throws Exception {
+        final MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        await(() -> "Ada".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("Ada Lin", ((TextView) page.findViewById(R.id.tv_real_name)).getText().toString());
     }
 }

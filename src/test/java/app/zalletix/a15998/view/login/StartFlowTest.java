@@ -1,0 +1,127 @@
+package app.zalletix.a15998.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.classification.takeaway.TakeAwayFragment;
+import app.zalletix.a15998.view.customer.member.MeFragment;
+import app.zalletix.a15998.view.homepage.custompage.CustomPageFragment;
+import app.zalletix.a15998.view.homepage.custompage.FoundCustomPageFragment;
+import app.zalletix.a15998.view.product.productMenu.GoodsClassFragment;
+import app.zalletix.a15998.view.product.productMenu.GoodsFragment;
+import app.zalletix.a15998.view.shopcart.ShopCartFragment;
+import app.zalletix.utils.AppPreferenceUtils;
+
+import backend.BackendServer;
+import backend.Session;
+
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: launcher WelcomeActivity to Guide, Login or Main, and the main page's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start(0);
+        AppSession.apiUrl = BackendServer.apiUrl();
+        AppSession.liveApiUrl = BackendServer.liveApiUrl();
+        shadowOf(App.getContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void welcomeGoesToGuideOnFirstRunThenLoginOrMain() throws Exception {
+        assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+        // The guide shows once; without a login the welcome page goes on to log in.
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+
+        Session session = BackendServer.store().openSession(1001);
+        UserBean user = new UserBean();
+        user.setCustomerId("1001");
+        user.setUserToken(session.userToken);
+        user.setUserSecret(session.userSecret);
+        user.setRefreshToken(session.refreshToken);
+        AppSession.saveUser(user);
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.main_tl);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_title_tv)).getText()).append(' ');
+        }
+        assertEquals("首页 商品 发现 购物车 我的 ", titles.toString());
+        assertEquals(CustomPageFragment.class, page(activity, 0));
+        assertEquals(GoodsClassFragment.class, page(activity, 1));
+        assertEquals(FoundCustomPageFragment.class, page(activity, 2));
+        assertEquals(ShopCartFragment.class, page(activity, 3));
+        assertEquals(MeFragment.class, page(activity, 4));
+    }
+
+    @Test
+    public void goodsTabFollowsTheStoreMode() {
+        // STORE_MODE_KEY: the preference AppPreferenceUtils.getStoreMode() reads.
+        PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 1);
+        assertEquals(GoodsFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
+        PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 4);
+        assertEquals(TakeAwayFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
+        PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 9);
+        assertEquals(GoodsClassFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
+    }
+
+    private static final String STORE_MODE_KEY = "STORE_MODE";
+
+    private static Class<?> page(MainActivity activity, int position) {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.main_vp);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getClass();
+    }
+
+    /** Starts the launcher page and waits (10 s at most) for the page it opens. */
+    private static Intent nextScreen() throws InterruptedException {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        Intent next = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (next == null) {
+                next = shadowOf(welcome).getNextStartedActivity();
+            }
+            // The presenter's thread starts the page, then finishes the welcome page.
+            if (next != null && welcome.isFinishing()) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("WelcomeActivity opened no page, or did not finish");
+    }
+}
