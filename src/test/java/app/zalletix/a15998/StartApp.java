@@ -40,9 +40,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start command: the app from the manifest's launcher, against the backend stand-in, first run
  * (welcome, guide) and then with a logged-in customer (welcome, main page). Each screen's visible
- * text (with the latest toast, if one showed since the screen before) and picture go to target/start/ (or
- * -Dstart.out=DIR). Not a test of the build (its name is outside surefire's patterns); run it with
- * {@code mvn -B test -Dtest=StartApp}.
+ * text (with the latest toast, if one showed since the screen before) and picture go to
+ * target/start/ (or -Dstart.out=DIR). Not a test of the build (its name is outside surefire's
+ * patterns); run it with {@code mvn -B test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +66,8 @@ public class StartApp {
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+        // A device without Huawei's id service, which Baidu statistics asks for at the start.
+        shadowOf(App.getContext()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         out.mkdirs();
 
         Intent guide = next(open(App.getContext().getPackageManager().getLaunchIntentForPackage(App.getContext().getPackageName())));
@@ -89,7 +91,10 @@ public class StartApp {
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(page, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The backend's answers come on Volley's threads and are handed to the main looper.
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         write(activity);
         return activity;
     }

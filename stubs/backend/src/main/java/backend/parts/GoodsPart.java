@@ -27,6 +27,11 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetItemCategoryFilterList", GoodsPart::categoryFilterList);
         registry.on("EasySupport.GetHotSearchWordList", GoodsPart::hotSearchWords);
         registry.on("EasySupport.GetNewSearchProductListByKeyword", GoodsPart::searchByKeyword);
+        registry.on("EasySupport.GetUpdateItemDetail", GoodsPart::itemDetail);
+        registry.on("EasySupport.GetItemSkuInfo", GoodsPart::skuInfo);
+        registry.on("EasySupport.GetItemCouponList", GoodsPart::itemCoupons);
+        registry.on("EasySupport.GetItemPromotionTagInfo", GoodsPart::itemPromotionTags);
+        registry.on("EasySupport.GetItemEvaluationInfo", GoodsPart::itemEvaluationInfo);
         registry.on("EasySupport.SubmitNewCustomerFavor", GoodsPart::submitFavor);
         registry.on("EasySupport.GetNewCustomerFavorList", GoodsPart::favorList);
     }
@@ -161,6 +166,143 @@ public final class GoodsPart implements Part {
         result.add("cardList", new JsonArray());
         result.addProperty("isShowShoppingCart", 1);
         return Reply.ok(result);
+    }
+
+    /**
+     * One goods (ItemId) for its detail page, with its SKUs and whether the customer keeps it as a
+     * favourite (hasLike 1).
+     */
+    private static Reply itemDetail(Call call) {
+        JsonObject item = call.store.find("goods", "itemId", call.str("ItemId"));
+        if (item == null) {
+            return Reply.warning("No goods have the id " + call.str("ItemId"));
+        }
+        JsonObject detail = skuBean(item);
+        boolean liked = false;
+        for (JsonElement entry : call.store.list("favorites")) {
+            JsonObject favorite = entry.getAsJsonObject();
+            liked |= text(favorite, "customerId").equals(String.valueOf(customerId(call)))
+                    && text(favorite, "itemId").equals(text(item, "itemId"));
+        }
+        detail.addProperty("hasLike", liked ? "1" : "0");
+        detail.addProperty("itemType", "1");
+        detail.addProperty("brandId", text(item, "brandId"));
+        detail.addProperty("brandName", text(item, "brandName"));
+        detail.addProperty("storeId", text(item, "storeId"));
+        detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
+        return Reply.ok(detail);
+    }
+
+    /**
+     * The SKU choice of one goods (ItemId): one property "规格" whose values are its SKUs, the
+     * property path of each SKU ("1:" and the SKU id), each SKU's price and stock, and the delivery.
+     */
+    private static Reply skuInfo(Call call) {
+        JsonObject item = call.store.find("goods", "itemId", call.str("ItemId"));
+        if (item == null) {
+            return Reply.warning("No goods have the id " + call.str("ItemId"));
+        }
+        return Reply.ok(skuBean(item));
+    }
+
+    /**
+     * The coupons that name the goods (their field itemId) and are still in stock are available;
+     * those that name it with none left are not.
+     */
+    private static Reply itemCoupons(Call call) {
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        for (JsonElement entry : call.store.list("coupons")) {
+            JsonObject coupon = entry.getAsJsonObject();
+            if (text(coupon, "itemId").equals(call.str("LocalItemId"))) {
+                (coupon.get("stock").getAsInt() > 0 ? available : unavailable).add(coupon);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("availableCouponList", available);
+        result.add("inAvailableCouponList", unavailable);
+        return Reply.ok(result);
+    }
+
+    /** The promotions (list "promotions") that name the goods in their field itemId. */
+    private static Reply itemPromotionTags(Call call) {
+        JsonArray tags = new JsonArray();
+        for (JsonElement entry : call.store.list("promotions")) {
+            if (text(entry.getAsJsonObject(), "itemId").equals(call.str("ItemId"))) {
+                tags.add(entry);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("promotionTagList", tags);
+        return Reply.ok(result);
+    }
+
+    /** The evaluations the customers left on the goods (list "evaluations", by localItemId). */
+    private static Reply itemEvaluationInfo(Call call) {
+        JsonArray evaluations = new JsonArray();
+        for (JsonElement entry : call.store.list("evaluations")) {
+            if (text(entry.getAsJsonObject(), "localItemId").equals(call.str("ItemId"))) {
+                evaluations.add(entry);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("evaluationTotal", evaluations.size());
+        result.add("evaluationList", evaluations);
+        return Reply.ok(result);
+    }
+
+    private static JsonObject skuBean(JsonObject item) {
+        JsonArray values = new JsonArray();
+        JsonArray paths = new JsonArray();
+        JsonArray infos = new JsonArray();
+        int stock = 0;
+        for (JsonElement entry : item.getAsJsonArray("skus")) {
+            JsonObject sku = entry.getAsJsonObject();
+            stock += sku.get("stock").getAsInt();
+            JsonObject value = new JsonObject();
+            value.addProperty("valueId", text(sku, "skuId"));
+            value.addProperty("name", text(sku, "skuName"));
+            value.addProperty("storeCount", text(sku, "stock"));
+            values.add(value);
+            JsonObject path = new JsonObject();
+            path.addProperty("skuId", text(sku, "skuId"));
+            path.addProperty("skuPropsGroup", "1:" + text(sku, "skuId"));
+            paths.add(path);
+            JsonObject info = new JsonObject();
+            info.addProperty("skuId", text(sku, "skuId"));
+            info.addProperty("valueName", text(sku, "skuName"));
+            info.addProperty("price", text(sku, "price"));
+            info.addProperty("memberPrice", text(sku, "price"));
+            info.addProperty("quantity", text(sku, "stock"));
+            info.addProperty("minItemBuyNum", "1");
+            infos.add(info);
+        }
+        JsonObject prop = new JsonObject();
+        prop.addProperty("propId", "1");
+        prop.addProperty("propName", "规格");
+        prop.add("values", values);
+        JsonArray props = new JsonArray();
+        props.add(prop);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("localItemId", text(item, "itemId"));
+        bean.addProperty("title", text(item, "title"));
+        bean.addProperty("picUrl", text(item, "picUrl"));
+        bean.addProperty("price", text(item, "originalPrice"));
+        bean.addProperty("memberPrice", text(item, "price"));
+        bean.addProperty("storeCount", String.valueOf(stock));
+        bean.addProperty("minItemBuyNum", "1");
+        bean.add("skuProps", props);
+        bean.add("ppathIdMap", paths);
+        bean.add("itemInfoList", infos);
+        // Goods are sent from their store by express (delivery type 1).
+        JsonObject express = new JsonObject();
+        express.addProperty("deliveryTypeId", 1);
+        express.addProperty("deliveryTypeName", "快递配送");
+        express.addProperty("storeId", text(item, "storeId"));
+        JsonArray deliveryTypes = new JsonArray();
+        deliveryTypes.add(express);
+        bean.add("deliveryTypeList", deliveryTypes);
+        return bean;
     }
 
     /**

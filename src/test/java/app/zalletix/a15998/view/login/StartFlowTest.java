@@ -50,6 +50,8 @@ public class StartFlowTest {
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+        // A device without Huawei's id service, which Baidu statistics asks for at the start.
+        shadowOf(App.getContext()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
     }
 
     @After

@@ -1,0 +1,169 @@
+package app.zalletix.a15998.view.storeService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.model.javabean.storeService.ReservationTimeListBean;
+import app.zalletix.a15998.view.storeService.myCard.myoncecard.MyOnceCardDetailActivity;
+import app.zalletix.a15998.view.storeService.subscribe.ServiceSubscribeActivity;
+import app.zalletix.a15998.view.storeService.refund.RefundServiceCodeSelectActivity;
+import app.zalletix.a15998.view.storeService.refund.ServiceRefundApplyActivity;
+import app.zalletix.center.PageRouter;
+import app.zalletix.utils.AppPreferenceUtils;
+
+import backend.BackendServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Jobs 47-52: booking, paying for and refunding a store service, and using a once-card. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest {
+
+    interface Open {
+        void open(Activity host);
+    }
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Class<T> type, Open open) {
+        open.open(host);
+        return next(host, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A booking of service 1 for customer 1001 tomorrow at 10:00, its codes unused but the first. */
+    private static void seedOrder(int status) {
+        JsonObject order = new JsonParser().parse("{orderId:1,orderNo:'S00000001',customerId:1001,serviceId:1,"
+                + "date:'" + LocalDate.now().plusDays(1) + "',time:'10:00',itemNum:2,payment:'20.00',status:" + status
+                + ",codes:[{serviceCodeId:101,serviceCode:'0000000101',serviceAmount:'10.00',status:1},"
+                + "{serviceCodeId:102,serviceCode:'0000000102',serviceAmount:'10.00',status:0}]}").getAsJsonObject();
+        BackendServer.store().list("serviceOrders").add(order);
+    }
+
+    private static BaseQuickAdapter adapter(Activity activity, int id) {
+        return (BaseQuickAdapter) ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+
+    @Test
+    public void bookingOffersTheDaysAndTheHoursNotBegun() throws Exception {
+        final ServiceSubscribeActivity subscribe = open(ServiceSubscribeActivity.class,
+                a -> PageRouter.openServiceSubscribe(a, "1"));
+        final TabLayout days = (TabLayout) subscribe.findViewById(R.id.sliding_tabs);
+        AppTestSession.await(() -> days.getTabCount() == 7); // today and the next six days
+        ViewGroup skuGroup = (ViewGroup) subscribe.findViewById(R.id.sku_radio_group);
+        skuGroup.getChildAt(0).performClick();
+        final BaseQuickAdapter times = adapter(subscribe, R.id.time_rv);
+        // Today from 09:00 to 17:00 (a 15-minute service ends by 18:00), the hours begun not bookable.
+        StringBuilder expected = new StringBuilder();
+        for (int hour = 9; hour <= 17; hour++) {
+            boolean open = LocalDate.now().atTime(hour, 0).isAfter(java.time.LocalDateTime.now().plusMinutes(1));
+            expected.append(open ? 1 : 0);
+        }
+        final String hours = expected.toString();
+        AppTestSession.await(() -> hours.equals(bookable(times)));
+    }
+
+    private static String bookable(BaseQuickAdapter times) {
+        StringBuilder free = new StringBuilder();
+        for (Object t : times.getData()) {
+            free.append(((ReservationTimeListBean.ReservationTimeBean) t).getIsReservation());
+        }
+        return free.toString();
+    }
+
+    @Test
+    public void payingByBalanceWithTheTextedCode() throws Exception {
+        seedOrder(0);
+        AppPreferenceUtils.setPhoneAreaCodeType("0"); // as the start's GetPhoneAreaCodeType leaves it
+        final app.zalletix.a15998.view.pay.ServicePayNewActivity pay = open(app.zalletix.a15998.view.pay.ServicePayNewActivity.class,
+                a -> PageRouter.openServicePay(a, "1", "0"));
+        final TextView amount = (TextView) pay.findViewById(R.id.amount_tv);
+        AppTestSession.await(() -> amount.getText().toString().contains("20"));
+        pay.findViewById(R.id.send_verify_code_btn).performClick();
+        AppTestSession.await(() -> BackendServer.store().verifyCode("86-13800000001") != null);
+        ((EditText) pay.findViewById(R.id.verify_code_et)).setText(BackendServer.store().verifyCode("86-13800000001"));
+        Thread.sleep(1100); // past the page's guard against double taps
+        pay.findViewById(R.id.pay_btn).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("serviceOrders").get(0).getAsJsonObject().get("status").getAsInt() == 1);
+        assertEquals("68.00", BackendServer.store().find("customers", "customerId", "1001").get("balance").getAsString());
+        AppTestSession.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        next(pay, ServiceSubscribeSuccessActivity.class);
+    }
+
+    @Test
+    public void onlyUnusedCodesOfAPaidOrderCanBeRefunded() throws Exception {
+        seedOrder(1);
+        final RefundServiceCodeSelectActivity select = open(RefundServiceCodeSelectActivity.class,
+                a -> PageRouter.openRefundServiceCodeSelect(a, "1"));
+        final BaseQuickAdapter codes = adapter(select, R.id.code_select_rv);
+        AppTestSession.await(() -> codes.getData().size() == 2);
+        RecyclerView list = (RecyclerView) select.findViewById(R.id.code_select_rv);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // used: not picked
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        select.findViewById(R.id.code_select_next_btn).performClick();
+        ServiceRefundApplyActivity apply = next(select, ServiceRefundApplyActivity.class);
+        final RecyclerView reasons = (RecyclerView) apply.findViewById(R.id.refund_reason_rv);
+        AppTestSession.await(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 1000);
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        apply.findViewById(R.id.submit_btn).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("serviceRefunds").size() == 1);
+        JsonArray refunded = BackendServer.store().list("serviceRefunds").get(0).getAsJsonObject().getAsJsonArray("serviceCodeIds");
+        assertEquals("[102]", refunded.toString());
+    }
+
+    @Test
+    public void aOnceCardShowsItsRemainingUses() throws Exception {
+        BackendServer.store().list("customerCards").add(new JsonParser().parse(
+                "{customerCardId:1,cardNo:'C00000001',cardId:1,customerId:1001,validDate:'2099-01-01'}"));
+        BackendServer.store().list("cardConsumptions").add(new JsonParser().parse("{cardNo:'C00000001',times:2}"));
+        final MyOnceCardDetailActivity card = open(MyOnceCardDetailActivity.class,
+                a -> PageRouter.openMyOnceCardDetail(a, "C00000001"));
+        final RecyclerView uses = (RecyclerView) card.findViewById(R.id.recyclerView);
+        AppTestSession.await(() -> uses.getAdapter().getItemCount() > 0 && uses.getChildCount() > 0);
+        assertNotNull(uses.getChildAt(0).findViewById(R.id.tv_rest));
+        assertEquals("3", ((TextView) uses.getChildAt(0).findViewById(R.id.tv_rest)).getText().toString());
+    }
+}
