@@ -18,11 +18,12 @@ import java.util.Set;
 /**
  * Backend stand-in, cart, check-out and payment: cart lines ("cartItems"), orders ("orders", read
  * by the orders part too), delivery addresses ("addresses") and payment by the customer's balance.
- * Prices come from the goods' SKUs; totals are computed from the lines.
+ * Prices come from the goods' SKUs; totals are computed from the lines. Lines added in scan and buy
+ * keep their store and are listed only with it.
  */
 public final class CartPart implements Part {
 
-    static final int PAY_BALANCE = 3;
+    static final int PAY_BALANCE = 4;
 
     @Override
     public void register(Registry registry) {
@@ -36,6 +37,7 @@ public final class CartPart implements Part {
         registry.on("EasySupport.SubmitNewShoppingCartCalc", CartPart::cartCalc);
         registry.on("EasySupport.SubmitBuyItem", CartPart::buyItem);
         registry.on("EasySupport.GetWaitPayOrderInfoByOrderId", CartPart::waitPayOrder);
+        registry.on("EasySupport.GetBusinessPayMethod", CartPart::payMethods);
         registry.on("EasySupport.SubmitNewPayOrderByOrderId", CartPart::payOrder);
         registry.on("EasySupport.GetPaySuccessInfo", CartPart::paySuccessInfo);
         registry.on("EasySupport.GetDeliveryDetailList", CartPart::addressList);
@@ -59,7 +61,8 @@ public final class CartPart implements Part {
         for (JsonElement e : store.list("cartItems")) {
             JsonObject l = e.getAsJsonObject();
             if (l.get("customerId").getAsInt() == customerId && l.get("localItemId").getAsString().equals(call.str("ItemId"))
-                    && l.get("skuId").getAsString().equals(sku.get("skuId").getAsString())) {
+                    && l.get("skuId").getAsString().equals(sku.get("skuId").getAsString())
+                    && scanStore(l).equals(call.str("ScanPurchaseStoreId"))) {
                 line = l;
             }
         }
@@ -80,16 +83,30 @@ public final class CartPart implements Part {
             line.addProperty("price", sku.get("price").getAsString());
             line.addProperty("isSelected", "1");
             line.addProperty("num", 0);
+            line.addProperty("scanPurchaseStoreId", call.str("ScanPurchaseStoreId"));
             store.list("cartItems").add(line);
         }
         line.addProperty("num", inCart + count);
-        return Reply.ok("");
+        JsonObject result = new JsonObject();
+        result.add("title", line.get("title"));
+        result.add("picUrl", line.get("picUrl"));
+        result.add("memberPrice", line.get("price"));
+        result.addProperty("shoppingCartNum", inCart + count);
+        return Reply.ok(result);
+    }
+
+    /** The store a scan-and-buy line was scanned in ("" for the online cart). */
+    private static String scanStore(JsonObject line) {
+        return line.has("scanPurchaseStoreId") ? line.get("scanPurchaseStoreId").getAsString() : "";
     }
 
     private static Reply cartItemList(Call call) {
         JsonArray items = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject line : lines(call)) {
+            if (!scanStore(line).equals(call.str("ScanPurchaseStoreId"))) {
+                continue;
+            }
             JsonObject item = line.deepCopy();
             item.addProperty("itemNum", line.get("num").getAsString());
             item.addProperty("memberPrice", line.get("price").getAsString());
@@ -279,6 +296,7 @@ public final class CartPart implements Part {
         JsonObject order = new JsonObject();
         order.addProperty("tid", orderId);
         order.addProperty("orderNo", String.format("NO%08d", orderId));
+        order.addProperty("taobaoTradeId", order.get("orderNo").getAsString());
         order.addProperty("customerId", call.integer("CustomerId"));
         order.addProperty("storeId", goods.get("storeId").getAsString());
         order.addProperty("orderStatus", String.valueOf(OrderPart.UNPAID));
@@ -310,7 +328,33 @@ public final class CartPart implements Part {
         info.addProperty("payment", order.get("payment").getAsString());
         info.addProperty("itemNum", order.get("itemNum").getAsString());
         info.addProperty("accountAmount", customer.get("balance").getAsString());
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        java.util.Date now = new java.util.Date();
+        info.addProperty("serverTime", format.format(now));
+        info.addProperty("endPayTime", format.format(new java.util.Date(now.getTime() + 30 * 60 * 1000L)));
         return Reply.ok(info);
+    }
+
+    /**
+     * Balance (with the balance password when the customer has set one), WeChat and Alipay.
+     */
+    private static Reply payMethods(Call call) {
+        if (order(call, "tid", call.str("OrderId")) == null) {
+            return Reply.warning("No such order");
+        }
+        JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        JsonElement password = customer.get("balancePassword");
+        JsonObject methods = new JsonObject();
+        methods.addProperty("enableAccountBalance", "1");
+        methods.addProperty("enableWechatpay", "1");
+        methods.addProperty("enableAlipay", "1");
+        for (String off : new String[]{"enableLakalaPay", "enableOnlineBankPay", "enableUnionPay", "enableCashOnDelivery", "isCrossBorderOrder", "isOpenNoPwdPay", "isCanUseDeposit"}) {
+            methods.addProperty(off, "0");
+        }
+        methods.addProperty("businessAccountType", "1");
+        methods.addProperty("businessAppType", "0");
+        methods.addProperty("isOpenAccountBalancePwdPay", password == null || password.getAsString().isEmpty() ? "0" : "1");
+        return Reply.ok(methods);
     }
 
     /**

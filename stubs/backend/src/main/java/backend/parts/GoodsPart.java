@@ -34,6 +34,14 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetItemEvaluationInfo", GoodsPart::itemEvaluationInfo);
         registry.on("EasySupport.SubmitNewCustomerFavor", GoodsPart::submitFavor);
         registry.on("EasySupport.GetNewCustomerFavorList", GoodsPart::favorList);
+        registry.on("EasySupport.GetItemEvaluationList", GoodsPart::itemEvaluationList);
+        registry.on("EasySupport.GetCountryItemList", GoodsPart::countryItemList);
+        registry.on("EasySupport.GetBrandItemList", GoodsPart::brandItemList);
+        registry.on("EasySupport.GetSupplierItemList", GoodsPart::supplierItemList);
+        registry.on("EasySupport.GetPromotionItemList", GoodsPart::promotionItemList);
+        registry.on("EasySupport.GetItemPackageList", GoodsPart::itemPackageList);
+        registry.on("EasySupport.GetTakeAwayFormItemList", GoodsPart::takeAwayItemList);
+        registry.on("EasySupport.GetPackageItemList", GoodsPart::packageItemList);
     }
 
     /**
@@ -248,6 +256,286 @@ public final class GoodsPart implements Part {
         JsonObject result = new JsonObject();
         result.addProperty("evaluationTotal", evaluations.size());
         result.add("evaluationList", evaluations);
+        return Reply.ok(result);
+    }
+
+    /** One page of the goods from the country CountryId (list "countries"), titled by its name. */
+    private static Reply countryItemList(Call call) {
+        JsonObject country = call.store.find("countries", "countryId", call.str("CountryId"));
+        if (country == null) {
+            return Reply.warning("No country has the id " + call.str("CountryId"));
+        }
+        JsonObject result = page(call, goodsWith(call, "countryId", call.str("CountryId")), "countryItemList");
+        result.addProperty("countryTitle", text(country, "countryName"));
+        result.addProperty("isShowShoppingCart", "1");
+        return Reply.ok(result);
+    }
+
+    /**
+     * One page of the goods of the brand BrandId (goods' brandId and brandName), OrderType 1 by
+     * price as in the search; isFavorBrand 1 when the customer keeps the brand (list
+     * "brandFavorites" of {customerId, brandId}).
+     */
+    private static Reply brandItemList(Call call) {
+        List<JsonObject> goods = byPrice(call, goodsWith(call, "brandId", call.str("BrandId")));
+        if (goods.isEmpty()) {
+            return Reply.warning("No goods have the brand " + call.str("BrandId"));
+        }
+        boolean favor = false;
+        for (JsonElement entry : call.store.list("brandFavorites")) {
+            favor |= text(entry.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))
+                    && text(entry.getAsJsonObject(), "brandId").equals(call.str("BrandId"));
+        }
+        JsonObject result = page(call, goods, "itemList");
+        result.addProperty("brandId", call.str("BrandId"));
+        result.addProperty("brandName", text(goods.get(0), "brandName"));
+        result.addProperty("isFavorBrand", favor ? "1" : "0");
+        result.addProperty("isShowShoppingCart", "1");
+        result.addProperty("totalItemNum", String.valueOf(goods.size()));
+        return Reply.ok(result);
+    }
+
+    /** One page of the goods of the supplier SupplierId (list "suppliers"), with its name. */
+    private static Reply supplierItemList(Call call) {
+        JsonObject supplier = call.store.find("suppliers", "supplierId", call.str("SupplierId"));
+        if (supplier == null) {
+            return Reply.warning("No supplier has the id " + call.str("SupplierId"));
+        }
+        JsonObject result = page(call, byPrice(call, goodsWith(call, "supplierId", call.str("SupplierId"))), "itemList");
+        result.addProperty("supplierName", text(supplier, "supplierName"));
+        result.addProperty("isShowShoppingCart", "1");
+        return Reply.ok(result);
+    }
+
+    /**
+     * One page of the goods of the time-limited discount PromotionId (list "discountPromotions"):
+     * its status from the server time (1 not started, 2 on, 4 ended), and each goods' discount
+     * price and the share of its limit sold so far (item status 2 when all are sold).
+     */
+    private static Reply promotionItemList(Call call) {
+        JsonObject promotion = call.store.find("discountPromotions", "promotionId", call.str("PromotionId"));
+        if (promotion == null) {
+            return Reply.warning("No promotion has the id " + call.str("PromotionId"));
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        int status = now.compareTo(text(promotion, "startTime")) < 0 ? 1 : now.compareTo(text(promotion, "endTime")) < 0 ? 2 : 4;
+        JsonArray rows = promotion.getAsJsonArray("items");
+        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : rows.size();
+        int from = (Math.max(1, call.integer("PageIndex")) - 1) * pageSize;
+        JsonArray items = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + pageSize); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            JsonObject item = call.store.find("goods", "itemId", text(row, "itemId"));
+            int percent = row.get("soldNum").getAsInt() * 100 / row.get("limitNum").getAsInt();
+            JsonObject bean = goodsBean(item);
+            bean.addProperty("title", text(item, "title"));
+            bean.addProperty("price", text(item, "price"));
+            bean.addProperty("memberPrice", text(row, "promotionPrice"));
+            bean.addProperty("itemStatus", percent >= 100 ? 2 : 0);
+            bean.addProperty("itemTradeType", 0);
+            bean.addProperty("limitItemNum", text(row, "limitNum"));
+            bean.addProperty("percent", String.valueOf(percent));
+            bean.addProperty("percentLabel", "已抢" + percent + "%");
+            items.add(bean);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", rows.size());
+        result.addProperty("promotionId", promotion.get("promotionId").getAsInt());
+        result.addProperty("promotionName", text(promotion, "promotionName"));
+        result.addProperty("promotionTag", text(promotion, "promotionTag"));
+        result.addProperty("promotionStatus", status);
+        result.addProperty("isShowPromotionTime", 1);
+        result.addProperty("startTime", text(promotion, "startTime"));
+        result.addProperty("endTime", text(promotion, "endTime"));
+        result.addProperty("serverTime", now);
+        result.addProperty("isShowShoppingCart", 1);
+        result.add("itemList", items);
+        return Reply.ok(result);
+    }
+
+    /**
+     * The take-away menu: one page of the goods in the category of JsonItemCategoryId (its most
+     * specific id that is not "0"; all goods when none), OrderType 2 by price (OrderTypeIndex 1
+     * from the lowest, 0 from the highest), else in the store's order.
+     */
+    private static Reply takeAwayItemList(Call call) {
+        String categoryId = "";
+        if (call.str("JsonItemCategoryId").trim().startsWith("{")) {
+            JsonObject info = new com.google.gson.JsonParser().parse(call.str("JsonItemCategoryId")).getAsJsonObject()
+                    .getAsJsonArray("CategoryInfo").get(0).getAsJsonObject();
+            for (String level : new String[]{"FirstCategoryId", "SecondCategoryId", "ThirdCategoryId"}) {
+                if (call.store.find("categories", "categoryId", text(info, level)) != null) {
+                    categoryId = text(info, level);
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement entry : call.store.list("goods")) {
+            JsonObject item = entry.getAsJsonObject();
+            if (categoryId.isEmpty() || inCategory(call, text(item, "categoryId"), categoryId)) {
+                found.add(item);
+            }
+        }
+        if (call.integer("OrderType") == 2) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
+            found.sort(call.integer("OrderTypeIndex") == 1 ? byPrice : byPrice.reversed());
+        }
+        JsonObject result = page(call, found, "itemList");
+        result.addProperty("isShowShoppingCart", 1);
+        return Reply.ok(result);
+    }
+
+    /** The set meals (list "packages") that hold the goods ItemId. */
+    private static Reply itemPackageList(Call call) {
+        JsonArray titles = new JsonArray();
+        for (JsonElement entry : call.store.list("packages")) {
+            JsonObject pack = entry.getAsJsonObject();
+            for (JsonElement line : pack.getAsJsonArray("items")) {
+                if (text(line.getAsJsonObject(), "itemId").equals(call.str("ItemId"))) {
+                    JsonObject title = new JsonObject();
+                    title.addProperty("packageId", text(pack, "packageId"));
+                    title.addProperty("packageName", text(pack, "packageName"));
+                    titles.add(title);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("packageList", titles);
+        return Reply.ok(result);
+    }
+
+    /**
+     * The goods of the set meal PackageId for PackageNum sets, with the SKUs chosen in
+     * JsonPackageItemInfo ({"itemInfo": [{itemId, skuId}]}): the total is the set price times the
+     * number, the saving what the goods at their (SKU) price would cost more, and the most sets the
+     * stock allows.
+     */
+    private static Reply packageItemList(Call call) {
+        JsonObject pack = call.store.find("packages", "packageId", call.str("PackageId"));
+        if (pack == null) {
+            return Reply.warning("No set meal has the id " + call.str("PackageId"));
+        }
+        JsonObject chosen = new JsonObject();
+        if (call.str("JsonPackageItemInfo").startsWith("{")) {
+            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("itemInfo")) {
+                chosen.addProperty(text(info.getAsJsonObject(), "itemId"), text(info.getAsJsonObject(), "skuId"));
+            }
+        }
+        int num = Math.max(1, call.integer("PackageNum"));
+        double worth = 0;
+        int maxNum = Integer.MAX_VALUE;
+        JsonArray items = new JsonArray();
+        for (JsonElement entry : pack.getAsJsonArray("items")) {
+            JsonObject line = entry.getAsJsonObject();
+            JsonObject item = call.store.find("goods", "itemId", text(line, "itemId"));
+            int itemNum = line.get("itemNum").getAsInt();
+            JsonArray skus = item.getAsJsonArray("skus");
+            JsonObject sku = skus.size() == 1 ? skus.get(0).getAsJsonObject() : null;
+            int stock = 0;
+            for (JsonElement each : skus) {
+                stock += each.getAsJsonObject().get("stock").getAsInt();
+                if (text(each.getAsJsonObject(), "skuId").equals(text(chosen, text(item, "itemId")))) {
+                    sku = each.getAsJsonObject();
+                }
+            }
+            if (sku != null) {
+                stock = sku.get("stock").getAsInt();
+            }
+            String price = sku != null ? text(sku, "price") : text(item, "price");
+            worth += Double.parseDouble(price) * itemNum;
+            maxNum = Math.min(maxNum, stock / itemNum);
+            JsonObject row = new JsonObject();
+            row.addProperty("localItemId", text(item, "itemId"));
+            row.addProperty("title", text(item, "title"));
+            row.addProperty("picUrl", text(item, "picUrl"));
+            row.addProperty("price", price);
+            row.addProperty("itemNum", itemNum);
+            row.addProperty("storeCount", stock);
+            row.addProperty("isHasSku", skus.size() > 1 ? 1 : 0);
+            row.addProperty("moreSku", skus.size() > 1);
+            row.addProperty("skuId", sku != null && skus.size() > 1 ? text(sku, "skuId") : "");
+            row.addProperty("skuInfo", sku != null && skus.size() > 1 ? text(sku, "skuName") : "");
+            items.add(row);
+        }
+        double price = Double.parseDouble(text(pack, "packagePrice"));
+        JsonObject result = new JsonObject();
+        result.addProperty("packageId", text(pack, "packageId"));
+        result.addProperty("packageName", text(pack, "packageName"));
+        result.addProperty("businessId", text(call.store.object("business"), "businessId"));
+        result.addProperty("maxPackageNum", String.valueOf(maxNum));
+        result.addProperty("totalAmount", String.format(Locale.US, "%.2f", price * num));
+        result.addProperty("saveAmount", String.format(Locale.US, "%.2f", Math.max(0, worth - price) * num));
+        result.add("packageItemList", items);
+        return Reply.ok(result);
+    }
+
+    /** OrderType 1 sorts by price, OrderTypeIndex 1 from the lowest, 0 from the highest. */
+    private static List<JsonObject> byPrice(Call call, List<JsonObject> goods) {
+        if (call.integer("OrderType") == 1) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
+            goods.sort(call.integer("OrderTypeIndex") == 1 ? byPrice : byPrice.reversed());
+        }
+        return goods;
+    }
+
+    /** The goods whose field has the value. */
+    private static List<JsonObject> goodsWith(Call call, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement entry : call.store.list("goods")) {
+            if (text(entry.getAsJsonObject(), field).equals(value)) {
+                found.add(entry.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /**
+     * One page of the evaluations left on the goods LocalItemId, newest first, in the review list's
+     * form; EvaluationType 1 keeps only those with pictures. The totals count all and those with
+     * pictures.
+     */
+    private static Reply itemEvaluationList(Call call) {
+        List<JsonObject> all = new ArrayList<>();
+        int withPictures = 0;
+        for (JsonElement entry : call.store.list("evaluations")) {
+            JsonObject evaluation = entry.getAsJsonObject();
+            if (text(evaluation, "localItemId").equals(call.str("LocalItemId"))) {
+                all.add(0, evaluation);
+                withPictures += text(evaluation, "picUrls").isEmpty() ? 0 : 1;
+            }
+        }
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject evaluation : all) {
+            if (call.integer("EvaluationType") != 1 || !text(evaluation, "picUrls").isEmpty()) {
+                shown.add(evaluation);
+            }
+        }
+        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : shown.size();
+        int from = (Math.max(1, call.integer("PageIndex")) - 1) * pageSize;
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < Math.min(shown.size(), from + pageSize); i++) {
+            JsonObject evaluation = shown.get(i);
+            JsonObject customer = call.store.find("customers", "customerId", text(evaluation, "customerId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("customerName", customer == null ? "" : text(customer, "userNick"));
+            row.addProperty("customerLogo", customer == null ? "" : text(customer, "customerLogo"));
+            row.addProperty("vipLevel", customer == null ? "" : text(customer, "levelName"));
+            row.addProperty("evaluationContent", text(evaluation, "evaluationContent"));
+            row.addProperty("evaluationTime", text(evaluation, "created"));
+            JsonArray pictures = new JsonArray();
+            for (String url : text(evaluation, "picUrls").split(",")) {
+                if (!url.trim().isEmpty()) {
+                    pictures.add(url.trim());
+                }
+            }
+            row.add("picUrlList", pictures);
+            row.add("replyList", new JsonArray());
+            rows.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("evaluationTotal", String.valueOf(all.size()));
+        result.addProperty("picEvaluationTotal", String.valueOf(withPictures));
+        result.add("evaluationList", rows);
         return Reply.ok(result);
     }
 

@@ -26,13 +26,17 @@ import java.util.Locale;
  * stock; a coupon exchange also gives the coupon), points for sharing (once a day per shared
  * thing), the offline store events ("businessActivities", sign-ups in "activitySignUps"), the
  * group-on activities ("groupActivities"), the bargains ("bargains", the customer's own in
- * "customerBargains") and the live channels ("lives").
+ * "customerBargains": starting one is its first cut, each cut takes an equal share of what is left
+ * above the bottom price over the cuts left, BARGAIN_CUTS in all, inside BARGAIN_HOURS) and the
+ * live channels ("lives").
  */
 public final class MarketingPart implements Part {
 
     static final int SIGN_BASE_POINTS = 5;
     static final int SIGN_MAX_POINTS = 10;
     static final int SHARE_POINTS = 10;
+    static final int BARGAIN_CUTS = 5;
+    static final int BARGAIN_HOURS = 24;
 
     /** The day the stand-in takes as today. */
     static Date today() {
@@ -63,6 +67,9 @@ public final class MarketingPart implements Part {
             return Reply.ok(result);
         });
         registry.on("EasySupport.SubmitClickBargainButton", MarketingPart::checkBargain);
+        registry.on("EasySupport.SubmitBuyBargain", MarketingPart::startBargain);
+        registry.on("EasySupport.GetCustomerBargainDetail", MarketingPart::bargainDetail);
+        registry.on("EasySupport.GetCustomerBargainList", MarketingPart::customerBargains);
         registry.on("EasySupport.GetAllGroupActivityList", call -> {
             JsonObject result = page(call, call.store.list("groupActivities"), "groupActivityList");
             return Reply.ok(result);
@@ -470,6 +477,185 @@ public final class MarketingPart implements Part {
             }
         }
         return Reply.ok("");
+    }
+
+    /**
+     * Starts the customer's bargain of BargainId with its first cut; refused while one of it is
+     * going or when its stock is gone.
+     */
+    private static Reply startBargain(Call call) {
+        JsonObject bargain = call.store.find("bargains", "bargainId", call.str("BargainId"));
+        if (bargain == null) {
+            return Reply.warning("No bargain has the id " + call.str("BargainId"));
+        }
+        JsonObject customer = customer(call);
+        synchronized (call.store) {
+            for (JsonElement element : call.store.list("customerBargains")) {
+                JsonObject mine = element.getAsJsonObject();
+                if (text(mine, "bargainId").equals(call.str("BargainId"))
+                        && text(mine, "customerId").equals(String.valueOf(customerId(call)))
+                        && bargainStatus(mine) == 1) {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("bargainDetailId", text(mine, "bargainDetailId"));
+                    return Reply.warning("You are bargaining for this already", result);
+                }
+            }
+            if (bargain.get("surplusItemNum").getAsInt() <= 0) {
+                return Reply.warning("This bargain is all taken");
+            }
+            JsonObject mine = new JsonObject();
+            int id = call.store.nextId("customerBargains", "bargainDetailId");
+            mine.addProperty("bargainDetailId", id);
+            mine.addProperty("bargainId", text(bargain, "bargainId"));
+            mine.addProperty("customerId", customerId(call));
+            mine.addProperty("skuId", call.str(""));
+            mine.addProperty("price", text(bargain, "price"));
+            mine.addProperty("bottomPrice", text(bargain, "bottomPrice"));
+            Calendar end = Calendar.getInstance();
+            end.setTime(today());
+            mine.addProperty("startTime", time(end.getTime()));
+            end.add(Calendar.HOUR_OF_DAY, BARGAIN_HOURS);
+            mine.addProperty("bargainEndTime", time(end.getTime()));
+            mine.add("cuts", new JsonArray());
+            cut(mine, customer == null ? "" : text(customer, "userNick"), customer == null ? "" : text(customer, "customerLogo"));
+            call.store.list("customerBargains").add(mine);
+            JsonObject result = new JsonObject();
+            result.addProperty("bargainDetailId", String.valueOf(id));
+            return Reply.ok(result);
+        }
+    }
+
+    /**
+     * One cut of the customer's bargain: an equal share of what is left over the cuts left.
+     */
+    private static java.math.BigDecimal cut(JsonObject mine, String name, String picUrl) {
+        JsonArray cuts = mine.getAsJsonArray("cuts");
+        java.math.BigDecimal rest = restAmount(mine);
+        java.math.BigDecimal amount = rest.divide(java.math.BigDecimal.valueOf(BARGAIN_CUTS - cuts.size()), 2, java.math.RoundingMode.HALF_UP);
+        JsonObject cut = new JsonObject();
+        cut.addProperty("customerName", name);
+        cut.addProperty("picUrl", picUrl);
+        cut.addProperty("bargainAmount", amount.toPlainString());
+        cut.addProperty("created", time(today()));
+        cuts.add(cut);
+        return amount;
+    }
+
+    private static java.math.BigDecimal cutAmount(JsonObject mine) {
+        java.math.BigDecimal cut = java.math.BigDecimal.ZERO;
+        for (JsonElement element : mine.getAsJsonArray("cuts")) {
+            cut = cut.add(new java.math.BigDecimal(text(element.getAsJsonObject(), "bargainAmount")));
+        }
+        return cut;
+    }
+
+    private static java.math.BigDecimal bargainAmount(JsonObject mine) {
+        return new java.math.BigDecimal(text(mine, "price")).subtract(new java.math.BigDecimal(text(mine, "bottomPrice")));
+    }
+
+    private static java.math.BigDecimal restAmount(JsonObject mine) {
+        return bargainAmount(mine).subtract(cutAmount(mine));
+    }
+
+    /**
+     * 1 going, 2 cut down to the bottom price, 3 time ran out first.
+     */
+    private static int bargainStatus(JsonObject mine) {
+        if (restAmount(mine).signum() <= 0) {
+            return 2;
+        }
+        return text(mine, "bargainEndTime").compareTo(time(today())) > 0 ? 1 : 3;
+    }
+
+    private static String[] bargainStatusLabel(int status) {
+        return status == 1 ? new String[]{"砍价中", "砍价进行中"} : status == 2 ? new String[]{"砍价成功", "砍价成功待提交"}
+                : new String[]{"砍价失败", "砍价超时"};
+    }
+
+    private static Reply bargainDetail(Call call) {
+        JsonObject mine = call.store.find("customerBargains", "bargainDetailId", call.str("BargainDetailId"));
+        if (mine == null || !text(mine, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No bargain of yours has the id " + call.str("BargainDetailId"));
+        }
+        JsonObject bargain = call.store.find("bargains", "bargainId", text(mine, "bargainId"));
+        int status = bargainStatus(mine);
+        JsonObject result = new JsonObject();
+        result.addProperty("bargainId", text(bargain, "bargainId"));
+        result.addProperty("localItemId", text(bargain, "localItemId"));
+        result.addProperty("title", text(bargain, "title"));
+        result.addProperty("picUrl", text(bargain, "picUrl"));
+        result.addProperty("sku", text(mine, "skuId"));
+        result.addProperty("price", text(mine, "price"));
+        result.addProperty("bottomPrice", text(mine, "bottomPrice"));
+        result.addProperty("promotionItemNum", text(bargain, "surplusItemNum"));
+        result.addProperty("customerNumTips", mine.getAsJsonArray("cuts").size() + "人已砍");
+        result.addProperty("bargainType", "2");
+        result.addProperty("serverTime", time(today()));
+        result.addProperty("bargainEndTime", text(mine, "bargainEndTime"));
+        result.addProperty("status", String.valueOf(status));
+        result.addProperty("bargainStatusTitleType", String.valueOf(status));
+        result.addProperty("bargainStatusTitle", bargainStatusLabel(status)[1]);
+        result.addProperty("bargainAmount", bargainAmount(mine).toPlainString());
+        result.addProperty("hasBargainAmount", cutAmount(mine).toPlainString());
+        result.addProperty("restBargainAmount", restAmount(mine).toPlainString());
+        result.addProperty("bargainTimes", String.valueOf(mine.getAsJsonArray("cuts").size()));
+        result.addProperty("isShare", "1");
+        JsonArray helpers = new JsonArray();
+        for (JsonElement element : mine.getAsJsonArray("cuts")) {
+            JsonObject cut = element.getAsJsonObject();
+            JsonObject helper = new JsonObject();
+            helper.addProperty("customerName", text(cut, "customerName"));
+            helper.addProperty("picUrl", text(cut, "picUrl"));
+            helper.addProperty("bargainAmount", text(cut, "bargainAmount"));
+            helper.addProperty("bargainLabel", "砍掉" + text(cut, "bargainAmount") + "元");
+            helper.addProperty("content", text(cut, "created"));
+            helpers.add(helper);
+        }
+        result.add("customerList", helpers);
+        result.add("rollCustomerList", new JsonArray());
+        result.add("moreBargainList", new JsonArray());
+        result.add("bargainButtonList", new JsonArray());
+        return Reply.ok(result);
+    }
+
+    /**
+     * The customer's bargains, newest first; Type 0 all, else that status (1 going, 2 success,
+     * 3 failed).
+     */
+    private static Reply customerBargains(Call call) {
+        int type = call.integer("Type");
+        JsonArray list = new JsonArray();
+        JsonArray all = call.store.list("customerBargains");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject mine = all.get(i).getAsJsonObject();
+            int status = bargainStatus(mine);
+            if (!text(mine, "customerId").equals(String.valueOf(customerId(call))) || (type != 0 && type != status)) {
+                continue;
+            }
+            JsonObject bargain = call.store.find("bargains", "bargainId", text(mine, "bargainId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("bargainDetailId", text(mine, "bargainDetailId"));
+            item.addProperty("bargainId", text(bargain, "bargainId"));
+            item.addProperty("localItemId", text(bargain, "localItemId"));
+            item.addProperty("title", text(bargain, "title"));
+            item.addProperty("picUrl", text(bargain, "picUrl"));
+            item.addProperty("price", text(mine, "price"));
+            item.addProperty("bottomPrice", text(mine, "bottomPrice"));
+            item.addProperty("bargainPrice", new java.math.BigDecimal(text(mine, "price")).subtract(cutAmount(mine)).toPlainString());
+            item.addProperty("bargainAmount", bargainAmount(mine).toPlainString());
+            item.addProperty("hasBargainAmount", cutAmount(mine).toPlainString());
+            item.addProperty("restBargainAmount", restAmount(mine).toPlainString());
+            item.addProperty("bargainEndTime", text(mine, "bargainEndTime"));
+            item.addProperty("serverTime", time(today()));
+            item.addProperty("status", String.valueOf(status));
+            item.addProperty("statusLabel", bargainStatusLabel(status)[0]);
+            item.addProperty("bargainType", "2");
+            JsonObject customer = customer(call);
+            JsonObject store = customer == null ? null : call.store.find("stores", "storeId", text(customer, "storeId"));
+            item.addProperty("storeName", store == null ? "" : text(store, "storeName"));
+            list.add(item);
+        }
+        return Reply.ok(page(call, list, "customerBargainList"));
     }
 
     // ---- offline store events

@@ -17,7 +17,8 @@ import java.util.Locale;
 /**
  * Backend stand-in, me and in-store pay: profile, wallet balance and recharges (by rechargeable
  * card; online recharge stays unpaid), statements, messages, feedback, pay password and the
- * member payment code (no till scans it here, so its payment stays pending).
+ * member payment code (no till scans it here, so its payment stays pending); member levels, their
+ * privileges and gift packages.
  */
 public final class MePart implements Part {
 
@@ -71,6 +72,94 @@ public final class MePart implements Part {
         });
         registry.on("EasySupport.GetCustomerPaymentInfo", call -> Reply.of(WAITING, "Waiting for payment"));
         registry.on("EasySupport.GetCustomerCodePaymentInfo", call -> Reply.of(WAITING, "Waiting for payment"));
+        registry.on("EasySupport.GetUpdateCustomerPrivilegeInfo", MePart::privilegeInfo);
+        registry.on("EasySupport.GetPackageByLevelList", call -> {
+            JsonObject level = call.store.find("vipLevels", "vipLevel", call.str("VIPLevel"));
+            if (level == null) {
+                return Reply.warning("No member level " + call.str("VIPLevel"));
+            }
+            JsonObject result = new JsonObject();
+            result.add("packageList", level.get("packages"));
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.SubmitUpdateLevelByPoint", MePart::upgradeByPoints);
+    }
+
+    /**
+     * The customer's level (list "vipLevels", by the customer's vipLevel), growth and points, the
+     * privileges of that level and those of every level; a higher level can be taken for points.
+     */
+    private static Reply privilegeInfo(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        int current = vipLevel(customer);
+        JsonArray levels = call.store.list("vipLevels");
+        JsonObject result = levelSummary(call, customer);
+        String totalGrowth = text(customer, "growthValue");
+        JsonArray all = new JsonArray();
+        for (JsonElement entry : levels) {
+            JsonObject level = entry.getAsJsonObject();
+            int number = level.get("vipLevel").getAsInt();
+            if (number == current) {
+                result.add("currentPrivilegeList", level.get("privileges"));
+            }
+            if (number == current + 1) {
+                totalGrowth = text(level, "reachGrowthValue");
+            }
+            JsonObject privilege = new JsonObject();
+            privilege.addProperty("isEnabledUpdate", number > current ? "1" : "0");
+            privilege.addProperty("picUrl", text(level, "picUrl"));
+            privilege.addProperty("privilegeVIPLevelName", text(level, "levelName"));
+            privilege.addProperty("privilegeVIPLevel", text(level, "vipLevel"));
+            privilege.addProperty("reachConsumptionPoint", text(level, "reachConsumptionPoint"));
+            privilege.addProperty("reachGrowthValue", text(level, "reachGrowthValue"));
+            privilege.add("privilegeList", level.get("privileges"));
+            all.add(privilege);
+        }
+        result.addProperty("totalGrowthValue", totalGrowth);
+        result.add("allPrivilegeList", all);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Takes a higher level for its points and answers the new level with its gift packages.
+     */
+    private static Reply upgradeByPoints(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
+        JsonObject level = call.store.find("vipLevels", "vipLevel", call.str("VIPLevel"));
+        if (level == null || level.get("vipLevel").getAsInt() <= vipLevel(customer)) {
+            return Reply.warning("The member level can't be taken");
+        }
+        int points = customer.has("points") ? customer.get("points").getAsInt() : 0;
+        int price = level.get("reachConsumptionPoint").getAsInt();
+        if (points < price) {
+            return Reply.warning("Not enough points");
+        }
+        customer.addProperty("points", points - price);
+        customer.add("vipLevel", level.get("vipLevel"));
+        customer.add("levelName", level.get("levelName"));
+        JsonObject result = levelSummary(call, customer);
+        result.add("packageList", level.get("packages"));
+        return Reply.ok(result);
+    }
+
+    private static JsonObject levelSummary(Call call, JsonObject customer) {
+        JsonObject result = new JsonObject();
+        result.addProperty("currentVIPLevel", String.valueOf(vipLevel(customer)));
+        result.addProperty("currentVIPLevelName", text(customer, "levelName"));
+        result.addProperty("currentGrowthValue", text(customer, "growthValue"));
+        result.addProperty("totalVIPLevel", String.valueOf(call.store.list("vipLevels").size()));
+        result.addProperty("totalPointNum", text(customer, "points"));
+        return result;
+    }
+
+    private static int vipLevel(JsonObject customer) {
+        return customer.has("vipLevel") ? customer.get("vipLevel").getAsInt() : 1;
     }
 
     private static Reply customerInfo(Call call) {

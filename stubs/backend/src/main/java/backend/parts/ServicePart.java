@@ -49,6 +49,10 @@ public final class ServicePart implements Part {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Minutes an unpaid service order waits for its payment. */
+    static final int PAY_MINUTES = 30;
 
     @Override
     public void register(Registry registry) {
@@ -68,6 +72,19 @@ public final class ServicePart implements Part {
         registry.on("EasySupport.GetCustomerCardList", ServicePart::customerCards);
         registry.on("EasySupport.GetCustomerCardDetail", ServicePart::customerCardDetail);
         registry.on("EasySupport.GetCustomerCardConsumptionList", ServicePart::cardConsumptions);
+        registry.on("EasySupport.GetCustomerServiceOrderList", ServicePart::orderList);
+        registry.on("EasySupport.GetServiceOrderDetailByOrderId", ServicePart::orderDetail);
+        registry.on("EasySupport.GetCustomerServiceList", ServicePart::myServices);
+        registry.on("EasySupport.GetCustomerServiceDetail", ServicePart::myServiceDetail);
+        registry.on("EasySupport.GetPayServiceSuccessInfo", ServicePart::paySuccessInfo);
+        registry.on("EasySupport.GetCustomerServiceRefundList", ServicePart::refundList);
+        registry.on("EasySupport.GetServiceRefundDetail", ServicePart::refundDetail);
+        registry.on("EasySupport.GetServiceRefundInfoByMoneyId", ServicePart::refundInfoByMoneyId);
+        registry.on("EasySupport.GetCardSeriesList", ServicePart::cardSeries);
+        registry.on("EasySupport.GetDefaultCardZoneList", ServicePart::cardZone);
+        registry.on("EasySupport.GetCustomCardZoneList", ServicePart::customCardZone);
+        registry.on("EasySupport.GetCardDetail", ServicePart::cardDetail);
+        registry.on("EasySupport.GetCardCanUseServiceList", ServicePart::cardServices);
     }
 
     // ---- browse and book ----
@@ -255,6 +272,7 @@ public final class ServicePart implements Part {
         order.addProperty("memo", call.str("Memo"));
         order.addProperty("payment", money(price.multiply(BigDecimal.valueOf(people))));
         order.addProperty("status", WAIT_PAY);
+        order.addProperty("createDate", LocalDateTime.now().format(TIME));
         JsonArray codes = new JsonArray();
         for (int i = 1; i <= people; i++) {
             JsonObject code = new JsonObject();
@@ -375,9 +393,13 @@ public final class ServicePart implements Part {
         if (order == null) {
             return Reply.warning("No such order");
         }
+        return refundForm(call.store, order, call.str("JsonServiceCodeId"));
+    }
+
+    private static Reply refundForm(Store store, JsonObject order, String jsonIds) {
         JsonArray picked = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject code : pickedCodes(order, call.str("JsonServiceCodeId"))) {
+        for (JsonObject code : pickedCodes(order, jsonIds)) {
             JsonObject c = new JsonObject();
             c.addProperty("serviceCodeId", code.get("serviceCodeId").getAsString());
             c.addProperty("serviceCode", code.get("serviceCode").getAsString());
@@ -386,7 +408,7 @@ public final class ServicePart implements Part {
             total = total.add(new BigDecimal(code.get("serviceAmount").getAsString()));
         }
         JsonArray reasons = new JsonArray();
-        for (JsonElement e : call.store.list("refundReasons")) {
+        for (JsonElement e : store.list("refundReasons")) {
             JsonObject r = new JsonObject();
             r.addProperty("reasonId", e.getAsJsonObject().get("reasonId").getAsString());
             r.addProperty("reasonName", e.getAsJsonObject().get("reasonRemark").getAsString());
@@ -440,6 +462,7 @@ public final class ServicePart implements Part {
         refund.addProperty("refundAmount", money(total));
         refund.addProperty("reasonId", call.str("ReasonId"));
         refund.addProperty("remark", call.str("Remark"));
+        refund.addProperty("applyTime", LocalDateTime.now().format(TIME));
         call.store.list("serviceRefunds").add(refund);
         JsonObject result = new JsonObject();
         result.addProperty("moneyId", String.valueOf(moneyId));
@@ -456,6 +479,9 @@ public final class ServicePart implements Part {
         int count = call.integer("ItemCount");
         if (count <= 0) {
             return Reply.warning("Quantity must be at least 1");
+        }
+        if (count > stock(call.store, card)) {
+            return Reply.warning("Only " + stock(call.store, card) + " left of this card");
         }
         JsonArray cardNos = new JsonArray();
         for (int i = 0; i < count; i++) {
@@ -533,7 +559,480 @@ public final class ServicePart implements Part {
         return Reply.ok(result);
     }
 
+
+    // ---- my service orders and services ----
+
+    /**
+     * The customer's service orders, newest first; DataType 0 all, 1 unpaid, 2 paid with a code
+     * still unused, 3 paid with none left to use.
+     */
+    private static Reply orderList(Call call) {
+        int type = call.integer("DataType");
+        java.util.List<JsonObject> picked = new java.util.ArrayList<>();
+        for (JsonObject order : customerOrders(call)) {
+            int status = appStatus(order);
+            if (type == 0 || (type == 1 && status == APP_WAIT_PAY) || (type == 2 && status == APP_USABLE)
+                    || (type == 3 && status == APP_DONE)) {
+                picked.add(order);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject order : page(call, picked)) {
+            list.add(orderItem(call.store, order, null));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", picked.size());
+        result.add("orderList", list);
+        return Reply.ok(result);
+    }
+
+    private static Reply orderDetail(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        JsonObject service = call.store.find("services", "serviceId", order.get("serviceId").getAsString());
+        JsonObject store = call.store.find("stores", "storeId", service.get("storeId").getAsString());
+        int status = appStatus(order);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("orderId", order.get("orderId").getAsString());
+        detail.addProperty("orderNo", order.get("orderNo").getAsString());
+        detail.addProperty("orderNoTitle", "订单编号");
+        detail.addProperty("orderStatus", String.valueOf(status));
+        detail.addProperty("orderStatusTips", STATUS_TIPS[status]);
+        detail.addProperty("storeName", store == null ? "" : store.get("storeName").getAsString());
+        detail.addProperty("createDate", text(order, "createDate"));
+        detail.addProperty("createDateTitle", "下单时间");
+        detail.addProperty("customerName", text(order, "customerName"));
+        detail.addProperty("mobile", text(order, "mobile"));
+        detail.addProperty("mobileTitle", "预留电话");
+        detail.addProperty("buyerMessage", text(order, "memo"));
+        detail.addProperty("date", order.get("date").getAsString() + " " + order.get("time").getAsString());
+        detail.addProperty("dateTips", "服务时间");
+        detail.addProperty("serviceOrderAmount", order.get("payment").getAsString());
+        detail.addProperty("cardReduceMoney", "0");
+        detail.addProperty("payment", status == APP_WAIT_PAY ? "" : order.get("payment").getAsString());
+        if (status == APP_WAIT_PAY) {
+            detail.addProperty("waitPayOrderAmount", order.get("payment").getAsString());
+            detail.addProperty("waitPayOrderAmountTitle", "待支付");
+            if (!text(order, "createDate").isEmpty()) {
+                detail.addProperty("endPayTime", LocalDateTime.parse(text(order, "createDate"), TIME)
+                        .plusMinutes(PAY_MINUTES).format(TIME));
+                detail.addProperty("serverTime", LocalDateTime.now().format(TIME));
+            }
+        }
+        JsonArray items = new JsonArray();
+        items.add(orderContent(service, order, "serviceId"));
+        detail.add("itemList", items);
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("codes")) {
+            JsonObject code = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("serviceCode", code.get("serviceCode").getAsString());
+            c.addProperty("status", code.get("status").getAsString());
+            c.addProperty("statusTitle", CODE_TITLES[code.get("status").getAsInt()]);
+            c.addProperty("title", service.get("serviceName").getAsString());
+            c.addProperty("price", code.get("serviceAmount").getAsString());
+            c.addProperty("date", detail.get("date").getAsString());
+            c.addProperty("dateTips", "服务时间");
+            codes.add(c);
+        }
+        detail.add("serviceCodeList", codes);
+        JsonArray buttons = new JsonArray();
+        if (status == APP_WAIT_PAY) {
+            buttons.add(button("取消订单", "1"));
+            buttons.add(button("去支付", "2"));
+        } else if (status == APP_USABLE) {
+            buttons.add(button("申请退款", "4"));
+        }
+        detail.add("operateButtonList", buttons);
+        JsonObject refund = latestRefund(call.store, order);
+        detail.addProperty("moneyId", refund == null ? "" : refund.get("moneyId").getAsString());
+        return Reply.ok(detail);
+    }
+
+    /** My services: one row per booking, with its codes. */
+    private static Reply myServices(Call call) {
+        java.util.List<JsonObject> orders = customerOrders(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject order : page(call, orders)) {
+            list.add(myService(call.store, order));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(orders.size()));
+        result.add("customerServiceList", list);
+        return Reply.ok(result);
+    }
+
+    private static Reply myServiceDetail(Call call) {
+        JsonObject order = call.store.find("serviceOrders", "orderId", call.str("ServiceOrderDetailId"));
+        if (order == null || order.get("customerId").getAsInt() != call.integer("CustomerId")) {
+            return Reply.warning("No such service");
+        }
+        JsonObject detail = myService(call.store, order);
+        detail.addProperty("mobile", text(order, "mobile"));
+        return Reply.ok(detail);
+    }
+
+    private static Reply paySuccessInfo(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        if (order.get("status").getAsInt() != PAID) {
+            return Reply.warning("The order is not paid");
+        }
+        JsonObject service = call.store.find("services", "serviceId", order.get("serviceId").getAsString());
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", order.get("orderId").getAsString());
+        info.addProperty("orderNo", order.get("orderNo").getAsString());
+        info.addProperty("title", service.get("serviceName").getAsString());
+        info.addProperty("serviceName", service.get("serviceName").getAsString());
+        info.addProperty("balanceOrderAmount", 0);
+        info.addProperty("paymentTips", "支付成功");
+        info.addProperty("paymentSubTips", "¥" + order.get("payment").getAsString());
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("codes")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("serviceCode", e.getAsJsonObject().get("serviceCode").getAsString());
+            codes.add(c);
+        }
+        info.add("serviceCodeList", codes);
+        return Reply.ok(info);
+    }
+
+    // ---- refunds made ----
+
+    private static Reply refundList(Call call) {
+        java.util.List<JsonObject> refunds = new java.util.ArrayList<>();
+        for (JsonElement e : call.store.list("serviceRefunds")) {
+            JsonObject refund = e.getAsJsonObject();
+            if (refund.get("customerId").getAsInt() == call.integer("CustomerId")) {
+                refunds.add(0, refund);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject refund : page(call, refunds)) {
+            JsonObject order = call.store.find("serviceOrders", "orderId", refund.get("orderId").getAsString());
+            list.add(orderItem(call.store, order, refund));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", refunds.size());
+        result.add("orderList", list);
+        return Reply.ok(result);
+    }
+
+    private static Reply refundDetail(Call call) {
+        JsonObject refund = refund(call);
+        if (refund == null) {
+            return Reply.warning("No such refund");
+        }
+        JsonObject reason = call.store.find("refundReasons", "reasonId", refund.get("reasonId").getAsString());
+        JsonObject method = new JsonObject();
+        method.addProperty("refundMethod", 0);
+        method.addProperty("refundMethodTitle", "原路退回");
+        method.addProperty("refundAmount", refund.get("refundAmount").getAsString());
+        JsonArray methods = new JsonArray();
+        methods.add(method);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("orderId", refund.get("orderId").getAsString());
+        detail.addProperty("applyTime", text(refund, "applyTime"));
+        detail.addProperty("reasonName", reason == null ? "" : reason.get("reasonRemark").getAsString());
+        detail.addProperty("refundAmont", refund.get("refundAmount").getAsString());
+        detail.addProperty("remark", text(refund, "remark"));
+        detail.addProperty("status", 0);
+        detail.addProperty("statusTips", "退款申请已提交，等待商家处理");
+        detail.add("refundMethodList", methods);
+        return Reply.ok(detail);
+    }
+
+    /** The refund form filled from a refund already applied for: its codes, amount and reasons. */
+    private static Reply refundInfoByMoneyId(Call call) {
+        JsonObject refund = refund(call);
+        if (refund == null) {
+            return Reply.warning("No such refund");
+        }
+        JsonObject order = call.store.find("serviceOrders", "orderId", refund.get("orderId").getAsString());
+        return refundForm(call.store, order, refund.getAsJsonArray("serviceCodeIds").toString());
+    }
+
+    // ---- cards for sale ----
+
+    /** The series the cards for sale belong to (a card's "seriesId" and "seriesName"). */
+    private static Reply cardSeries(Call call) {
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : call.store.list("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.has("seriesId") && seen.add(card.get("seriesId").getAsString())) {
+                JsonObject series = new JsonObject();
+                series.addProperty("seriesId", card.get("seriesId").getAsString());
+                series.addProperty("seriesName", text(card, "seriesName"));
+                list.add(series);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("cardSeriesList", list);
+        return Reply.ok(result);
+    }
+
+    /** The cards of a series for sale ("0" or none: all). */
+    private static Reply cardZone(Call call) {
+        String seriesId = call.str("SeriesId");
+        java.util.List<JsonObject> cards = new java.util.ArrayList<>();
+        for (JsonElement e : call.store.list("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (seriesId.isEmpty() || "0".equals(seriesId) || seriesId.equals(text(card, "seriesId"))) {
+                cards.add(card);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject card : page(call, cards)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("cardId", card.get("cardId").getAsString());
+            c.addProperty("title", card.get("cardName").getAsString());
+            c.addProperty("price", card.get("price").getAsString());
+            c.addProperty("memberPrice", card.get("price").getAsString());
+            c.addProperty("picUrl", "");
+            c.addProperty("status", stock(call.store, card) > 0 ? "1" : "0");
+            c.addProperty("itemStatus", "0");
+            list.add(c);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("title", "卡专区");
+        result.addProperty("total", String.valueOf(cards.size()));
+        result.add("cardList", list);
+        return Reply.ok(result);
+    }
+
+    /** The custom card zone is built from page modules; the store sets up none. */
+    private static Reply customCardZone(Call call) {
+        JsonObject result = new JsonObject();
+        result.addProperty("title", "卡专区");
+        result.addProperty("total", 0);
+        result.addProperty("homeDataList", "[]");
+        return Reply.ok(result);
+    }
+
+    private static Reply cardDetail(Call call) {
+        JsonObject card = call.store.find("cards", "cardId", call.str("CardId"));
+        if (card == null) {
+            return Reply.warning("No such card");
+        }
+        JsonObject service = call.store.find("services", "serviceId", card.get("serviceId").getAsString());
+        if (service == null) {
+            return Reply.warning("The card holds no service on sale");
+        }
+        int stock = stock(call.store, card);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("cardId", card.get("cardId").getAsString());
+        detail.addProperty("title", card.get("cardName").getAsString());
+        detail.addProperty("briefDesc", service.get("serviceName").getAsString() + " x" + card.get("times").getAsString());
+        detail.addProperty("price", money(new BigDecimal(service.get("price").getAsString())
+                .multiply(new BigDecimal(card.get("times").getAsString()))));
+        detail.addProperty("memberPrice", card.get("price").getAsString());
+        detail.addProperty("saleNum", String.valueOf(sold(call.store, card)));
+        detail.addProperty("validDate", "购买后" + card.get("validDays").getAsString() + "天内有效");
+        detail.addProperty("cardDetailUrl", "");
+        detail.addProperty("stockCount", String.valueOf(stock));
+        detail.add("picUrlList", new JsonArray());
+        JsonObject use = new JsonObject();
+        use.addProperty("serviceId", service.get("serviceId").getAsString());
+        use.addProperty("serviceName", service.get("serviceName").getAsString());
+        use.addProperty("times", card.get("times").getAsString());
+        JsonArray uses = new JsonArray();
+        uses.add(use);
+        detail.add("cardCanUseServiceList", uses);
+        detail.addProperty("status", stock > 0 ? "1" : "0");
+        detail.addProperty("buttonTitle", stock > 0 ? "立即购买" : "已售罄");
+        return Reply.ok(detail);
+    }
+
+    private static Reply cardServices(Call call) {
+        JsonObject card = call.store.find("cards", "cardId", call.str("CardId"));
+        if (card == null) {
+            return Reply.warning("No such card");
+        }
+        JsonArray list = new JsonArray();
+        JsonObject service = call.store.find("services", "serviceId", card.get("serviceId").getAsString());
+        if (service != null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("serviceId", service.get("serviceId").getAsString());
+            c.addProperty("serviceName", service.get("serviceName").getAsString());
+            c.addProperty("picUrl", "");
+            c.addProperty("times", card.get("times").getAsString());
+            c.addProperty("serviceValue", money(new BigDecimal(service.get("price").getAsString())
+                    .multiply(new BigDecimal(card.get("times").getAsString()))));
+            list.add(c);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(list.size()));
+        result.add("cardCanUseServiceList", list);
+        return Reply.ok(result);
+    }
+
     // ---- helpers ----
+
+    /** The order's state as the app's order screens number it. */
+    static final int APP_WAIT_PAY = 1;
+    static final int APP_USABLE = 3;
+    static final int APP_DONE = 4;
+    private static final String[] STATUS_TIPS = {"", "待付款", "已取消", "待使用", "已完成"};
+    private static final String[] CODE_TITLES = {"待使用", "已使用", "退款中", "已退款"};
+
+    private static int appStatus(JsonObject order) {
+        if (order.get("status").getAsInt() == WAIT_PAY) {
+            return APP_WAIT_PAY;
+        }
+        for (JsonElement e : order.getAsJsonArray("codes")) {
+            if (e.getAsJsonObject().get("status").getAsInt() == CODE_UNUSED) {
+                return APP_USABLE;
+            }
+        }
+        return APP_DONE;
+    }
+
+    /** The customer's service orders, newest first. */
+    private static java.util.List<JsonObject> customerOrders(Call call) {
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonElement e : call.store.list("serviceOrders")) {
+            if (e.getAsJsonObject().get("customerId").getAsInt() == call.integer("CustomerId")) {
+                orders.add(0, e.getAsJsonObject());
+            }
+        }
+        return orders;
+    }
+
+    /** The call's page (PageIndex from 1, PageSize) of the rows. */
+    private static <T> java.util.List<T> page(Call call, java.util.List<T> rows) {
+        int size = call.integer("PageSize") > 0 ? call.integer("PageSize") : rows.size();
+        int from = Math.max(0, call.integer("PageIndex") - 1) * size;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    /** A row of the order list; for a refund row, its refund's codes and amount. */
+    private static JsonObject orderItem(Store store, JsonObject order, JsonObject refund) {
+        JsonObject service = store.find("services", "serviceId", order.get("serviceId").getAsString());
+        JsonObject shop = store.find("stores", "storeId", service.get("storeId").getAsString());
+        int status = appStatus(order);
+        JsonObject content = orderContent(service, order, "localItemId");
+        JsonObject item = new JsonObject();
+        item.addProperty("orderId", order.get("orderId").getAsString());
+        item.addProperty("customerId", order.get("customerId").getAsString());
+        item.addProperty("storeName", shop == null ? "" : shop.get("storeName").getAsString());
+        item.addProperty("orderStatus", String.valueOf(status));
+        if (refund == null) {
+            item.addProperty("orderStatusTips", STATUS_TIPS[status]);
+            item.addProperty("payment", order.get("payment").getAsString());
+            item.addProperty("paymentTitle", "合计：¥" + order.get("payment").getAsString());
+            item.addProperty("payButtonTitle", status == APP_WAIT_PAY ? "去支付" : "");
+        } else {
+            item.addProperty("moneyId", refund.get("moneyId").getAsString());
+            item.addProperty("orderStatusTips", "退款中");
+            item.addProperty("payment", refund.get("refundAmount").getAsString());
+            item.addProperty("paymentTitle", "退款：¥" + refund.get("refundAmount").getAsString());
+            content.addProperty("returnNum", String.valueOf(refund.getAsJsonArray("serviceCodeIds").size()));
+        }
+        JsonArray contents = new JsonArray();
+        contents.add(content);
+        item.add("itemList", contents);
+        return item;
+    }
+
+    /** The booked service as a line of an order, its id under the given name. */
+    private static JsonObject orderContent(JsonObject service, JsonObject order, String idName) {
+        JsonObject content = new JsonObject();
+        content.addProperty("itemOrderId", order.get("orderId").getAsString());
+        content.addProperty(idName, service.get("serviceId").getAsString());
+        content.addProperty("picPath", "");
+        content.addProperty("title", service.get("serviceName").getAsString());
+        content.addProperty("productSKU", order.get("date").getAsString() + " " + order.get("time").getAsString());
+        content.addProperty("productPrice", service.get("price").getAsString());
+        content.addProperty("num", order.get("itemNum").getAsString());
+        return content;
+    }
+
+    /** A booking as a row of my services (status 10 unpaid, 20 to use, 30 done). */
+    private static JsonObject myService(Store store, JsonObject order) {
+        JsonObject service = store.find("services", "serviceId", order.get("serviceId").getAsString());
+        int status = appStatus(order);
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", order.get("orderId").getAsString());
+        row.addProperty("serviceOrderDetailId", order.get("orderId").getAsString());
+        row.addProperty("serviceId", service.get("serviceId").getAsString());
+        row.addProperty("picUrl", "");
+        row.addProperty("title", service.get("serviceName").getAsString());
+        row.addProperty("skuInfo", service.get("serviceName").getAsString());
+        row.addProperty("num", order.get("itemNum").getAsString());
+        row.addProperty("orderStatus", status == APP_WAIT_PAY ? "10" : status == APP_USABLE ? "20" : "30");
+        row.addProperty("orderStatusTips", STATUS_TIPS[status]);
+        row.addProperty("date", order.get("date").getAsString() + " " + order.get("time").getAsString());
+        row.addProperty("dateTips", "服务时间");
+        row.addProperty("serviceTime", row.get("date").getAsString());
+        row.addProperty("payButtonTitle", status == APP_WAIT_PAY ? "去支付" : "");
+        JsonArray codes = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("codes")) {
+            JsonObject code = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("serviceCode", code.get("serviceCode").getAsString());
+            c.addProperty("status", code.get("status").getAsString());
+            c.addProperty("statusTitle", CODE_TITLES[code.get("status").getAsInt()]);
+            c.addProperty("serviceTime", row.get("date").getAsString());
+            codes.add(c);
+        }
+        row.add("serviceCodeList", codes);
+        if (codes.size() > 0) {
+            row.addProperty("serviceOrderCode", codes.get(0).getAsJsonObject().get("serviceCode").getAsString());
+        }
+        return row;
+    }
+
+    private static JsonObject button(String name, String tag) {
+        JsonObject button = new JsonObject();
+        button.addProperty("buttonName", name);
+        button.addProperty("buttonTag", tag);
+        button.addProperty("textColor", "#333333");
+        button.addProperty("borderColor", "#cccccc");
+        return button;
+    }
+
+    private static JsonObject latestRefund(Store store, JsonObject order) {
+        JsonObject latest = null;
+        for (JsonElement e : store.list("serviceRefunds")) {
+            if (e.getAsJsonObject().get("orderId").getAsInt() == order.get("orderId").getAsInt()) {
+                latest = e.getAsJsonObject();
+            }
+        }
+        return latest;
+    }
+
+    private static JsonObject refund(Call call) {
+        JsonObject refund = call.store.find("serviceRefunds", "moneyId", call.str("MoneyId"));
+        if (refund == null || refund.get("customerId").getAsInt() != call.integer("CustomerId")) {
+            return null;
+        }
+        return refund;
+    }
+
+    private static int sold(Store store, JsonObject card) {
+        int sold = 0;
+        for (JsonElement e : store.list("customerCards")) {
+            if (e.getAsJsonObject().get("cardId").getAsInt() == card.get("cardId").getAsInt()) {
+                sold++;
+            }
+        }
+        return sold;
+    }
+
+    /** The cards left for sale: the card's "stock" less those sold. */
+    private static int stock(Store store, JsonObject card) {
+        return Math.max(0, card.get("stock").getAsInt() - sold(store, card));
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement value = o.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
 
     private static int[] hours(JsonObject service) {
         int duration = service.get("durationMinutes").getAsInt();

@@ -135,14 +135,14 @@ public class ScanBuyModel implements ScanBuyContract.Model {
 
 
     @Override
-    public Observable<GoodsListByBarCodeBean> getItemListByBarCode(final Context context, final String customerId, final String barCode) {
+    public Observable<GoodsListByBarCodeBean> getItemListByBarCode(final Context context, final String storeId, final String barCode) {
 
         return ApiRequestHelper.createWithLifecycle(context, new Observable.OnSubscribe<GoodsListByBarCodeBean>() {
             @Override
             public void call(final Subscriber<? super GoodsListByBarCodeBean> subscriber) {
                 // A barcode can map to several goods, so the result is a list bean rather than one
                 // item.
-                EasySupportApi.getInstance().getItemListByBarCode(customerId, barCode, new ApiRequestCallback(context, true, false) {
+                EasySupportApi.getInstance().getItemListByBarCode(barCode, storeId, new ApiRequestCallback(context, true, false) {
                     @Override
                     public void onFinish(int statusCode) {
 

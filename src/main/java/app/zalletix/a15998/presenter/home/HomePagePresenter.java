@@ -70,7 +70,6 @@ public class HomePagePresenter extends PagingPresenter implements PageContract.P
                     }
 
                     public void handleError(Throwable throwable) {
-                        throwable.printStackTrace(); // DBGTEMP
                         // The error is dropped; the view only learns that the load failed.
                         view.getDataError();
                     }

@@ -92,7 +92,6 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 					@Override
 					public void onFailure(Throwable error)
 					{
-						error.printStackTrace(); //DEBUGX
 						getView().getCartItemListError();
 					}
 				});

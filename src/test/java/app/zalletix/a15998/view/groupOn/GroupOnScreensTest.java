@@ -30,8 +30,7 @@ public class GroupOnScreensTest {
 
     @Test
     public void theGroupOnPageListsTheActivities() throws Exception {
-        // Created only: starting it runs blankj's activity hook, which needs androidx lifecycle (not on the class path).
-        final GroupOnActivity activity = Robolectric.buildActivity(GroupOnActivity.class).create().get();
+        final GroupOnActivity activity = Robolectric.buildActivity(GroupOnActivity.class).setup().get();
         MarketingTestSession.await(() -> activity.mAdapter.getData().size() == 1);
     }
 }

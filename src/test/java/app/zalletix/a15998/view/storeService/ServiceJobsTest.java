@@ -2,12 +2,14 @@ package app.zalletix.a15998.view.storeService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.storeService.ReservationTimeListBean;
 import app.zalletix.a15998.view.storeService.myCard.myoncecard.MyOnceCardDetailActivity;
+import app.zalletix.a15998.view.storeService.order.ServiceSubmitOrderActivity;
 import app.zalletix.a15998.view.storeService.subscribe.ServiceSubscribeActivity;
 import app.zalletix.a15998.view.storeService.refund.RefundServiceCodeSelectActivity;
 import app.zalletix.a15998.view.storeService.refund.ServiceRefundApplyActivity;
@@ -87,12 +90,13 @@ public class ServiceJobsTest {
 
     @Test
     public void bookingOffersTheDaysAndTheHoursNotBegun() throws Exception {
+        seedOrder(1);
         final ServiceSubscribeActivity subscribe = open(ServiceSubscribeActivity.class,
                 a -> PageRouter.openServiceSubscribe(a, "1"));
         final TabLayout days = (TabLayout) subscribe.findViewById(R.id.sliding_tabs);
         AppTestSession.await(() -> days.getTabCount() == 7); // today and the next six days
-        ViewGroup skuGroup = (ViewGroup) subscribe.findViewById(R.id.sku_radio_group);
-        skuGroup.getChildAt(0).performClick();
+        // The service's only kind comes chosen (a tap on it would clear it again).
+        assertTrue(((CheckBox) ((ViewGroup) subscribe.findViewById(R.id.sku_radio_group)).getChildAt(0)).isChecked());
         final BaseQuickAdapter times = adapter(subscribe, R.id.time_rv);
         // Today from 09:00 to 17:00 (a 15-minute service ends by 18:00), the hours begun not bookable.
         StringBuilder expected = new StringBuilder();
@@ -102,6 +106,19 @@ public class ServiceJobsTest {
         }
         final String hours = expected.toString();
         AppTestSession.await(() -> hours.equals(bookable(times)));
+        // Tomorrow's 10:00 is full (seeded), so its hours differ from today's.
+        days.getTabAt(1).select();
+        AppTestSession.await(() -> "101111111".equals(bookable(times)));
+        subscribe.findViewById(R.id.subscribe_tv).performClick();
+        AppTestSession.await(() -> Shadows.shadowOf(subscribe).peekNextStartedActivity() != null);
+        ServiceSubmitOrderActivity submit = next(subscribe, ServiceSubmitOrderActivity.class);
+        AppPreferenceUtils.setPhoneAreaCodeType("0");
+        ((EditText) submit.findViewById(R.id.service_submit_order_person_et)).setText("13800000001");
+        submit.findViewById(R.id.service_submit_order_no_dingjin_order).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("serviceOrders").size() == 2);
+        JsonObject booked = BackendServer.store().list("serviceOrders").get(1).getAsJsonObject();
+        assertEquals(LocalDate.now().plusDays(1) + " 09:00 0", booked.get("date").getAsString() + " "
+                + booked.get("time").getAsString() + " " + booked.get("status").getAsInt());
     }
 
     private static String bookable(BaseQuickAdapter times) {

@@ -106,7 +106,6 @@ public class PageFragment extends BaseFragment implements PageContract.View {
 
     @Override
     public void initData() {
-        System.out.println("DBGTEMP initData " + this + " " + mTemplateid);
         mPresenter = new HomePagePresenter(this, new PageModel());
 
         mRecy.setHasFixedSize(true);
@@ -169,7 +168,6 @@ public class PageFragment extends BaseFragment implements PageContract.View {
 
     @Override
     public void getDataSuccess(PageDataBean bean) {
-        System.out.println("DBGTEMP success " + bean.getData().size() + " " + this);
         iv_shopping_rl.setData(bean.getDeliveryTypeId());
         // A refresh replaces the list, and a next-page result is added by setData.
         if (mPresenter.isRefresh()) {

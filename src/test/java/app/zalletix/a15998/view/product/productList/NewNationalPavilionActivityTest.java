@@ -1,0 +1,64 @@
+package app.zalletix.a15998.view.product.productList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.GoodsBean;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.center.PageRouter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sylarix.androidframe.common.javabean.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 18: a country pavilion opened from a link (type 8) shows that country's goods. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class NewNationalPavilionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @Test
+    public void theLinkedCountryShowsItsGoodsUnderItsName() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseModel link = new BaseModel();
+        link.setType(8);
+        link.setLinkId("81");
+        PageRouter.openLinkTarget(main, link);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        NewNationalPavilionActivity pavilion = Robolectric.buildActivity(NewNationalPavilionActivity.class, next).setup().get();
+        AppTestSession.await(() -> names(pavilion).size() == 2);
+        assertEquals("[Green Tea 500 ml, Rice Crackers]", names(pavilion).toString());
+        assertEquals("Japan馆", pavilion.toolbarTitle.getText().toString());
+    }
+
+    private static List<String> names(NewNationalPavilionActivity pavilion) {
+        List<String> names = new ArrayList<>();
+        for (Object bean : ((BaseQuickAdapter<?, ?>) pavilion.rcvNational.getAdapter()).getData()) {
+            names.add(((GoodsBean) bean).getGoodsName());
+        }
+        return names;
+    }
+}

@@ -1,0 +1,62 @@
+package app.zalletix.a15998.view.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.center.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 19: a time-limited discount lists its goods at the discount price, sold-out ones marked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class DiscountPromotionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @Test
+    public void theDiscountShowsItsGoodsAndHowMuchIsSold() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openDiscountPromotion(main, "1", "1");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        DiscountPromotionActivity promotion = Robolectric.buildActivity(DiscountPromotionActivity.class, next).setup().get();
+        RecyclerView list = promotion.mRvPromotionDisplay;
+        AppTestSession.await(() -> list.getAdapter().getItemCount() >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 3000);
+        assertEquals("Limited time", text(list.getChildAt(0), R.id.head_promotion_discount_promotion_tag_tv));
+        View first = list.getChildAt(1);
+        assertEquals("Green Tea 500 ml", text(first, R.id.item_promotion_discount_goods_title_tv));
+        assertEquals("¥4.50", text(first, R.id.item_promotion_discount_ori_price_tv));
+        assertEquals("已抢25%", text(first, R.id.item_promotion_discount_sell_tip_tv));
+        assertEquals("已抢100%", text(list.getChildAt(2), R.id.item_promotion_discount_sell_tip_tv));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

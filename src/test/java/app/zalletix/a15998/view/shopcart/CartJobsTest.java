@@ -1,0 +1,188 @@
+package app.zalletix.a15998.view.shopcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
+import app.zalletix.a15998.presenter.productDetail.ProSkuDialogContract;
+import app.zalletix.a15998.model.javabean.H5.WebPageBean;
+import app.zalletix.a15998.presenter.productDetail.ProductPresenter;
+import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
+import app.zalletix.center.PageRouter;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sylarix.androidframe.utils.json.JsonUtil;
+import com.sylarix.module.common.JsonResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Jobs 26-28: add to cart from the SKU dialog, manage the cart, check out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class CartJobsTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    private static JsonArray cart() {
+        return BackendServer.store().list("cartItems");
+    }
+
+    /** The SKU dialog's add button, through ProductPresenter as the product page wires it. */
+    private String addFromSkuDialog(String itemId, int count) throws Exception {
+        return fromSkuDialog(itemId, count, R.id.btn_dialog_addcart);
+    }
+
+    private String fromSkuDialog(String itemId, int count, int button) throws Exception {
+        final NewProdetailSkuDialog dialog = new NewProdetailSkuDialog(host);
+        final ProductPresenter presenter = new ProductPresenter(host);
+        final int[] added = {0};
+        final String[] bought = {null};
+        presenter.setSkuDialogView(new ProSkuDialogContract() {
+            public void takeAwayCartResult(String response, int noneCount, int totalCount) { }
+            public void addCartSuccess(int c) { added[0] = c; }
+            public void buyResult(String response) { bought[0] = response; }
+            public void contractError(int type, JsonResponse response, String id) { }
+        });
+        dialog.setSkuOperationListener(new NewProdetailSkuDialog.SkuOperationListener() {
+            public void addCart(Map<String, Object> value, Button button) {
+                presenter.addToCart(button, dialog.paramsMap("1", "", "", "", "0", "0"));
+            }
+            public void buyNow(Map<String, Object> value, Button button) {
+                presenter.buyNow(button, JsonUtil.getInstance().fromJson("{}", app.zalletix.a15998.model.javabean.productDetail.ProDetailBean.class),
+                        dialog.getmOperationType(), dialog.paramsMap("1", "", "", "", "0", "0"));
+            }
+        });
+        ProSkuInfoBean sku = JsonUtil.getInstance().fromJson("{\"localItemId\":\"" + itemId
+                + "\",\"title\":\"Goods\",\"memberPrice\":\"4.50\",\"price\":\"4.50\",\"storeCount\":50,\"minItemBuyNum\":\"1\",\"skuProps\":[],\"deliveryTypeList\":[{\"deliveryTypeId\":1}]}", ProSkuInfoBean.class);
+        dialog.setDataAndOperationType(sku, button == R.id.btn_dialog_addcart
+                ? NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART : NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
+        dialog.show();
+        ((TextView) dialog.findViewById(R.id.et_dialog_num)).setText(String.valueOf(count));
+        dialog.findViewById(button).performClick();
+        AppTestSession.await(() -> added[0] == count || bought[0] != null);
+        return bought[0];
+    }
+
+    private static List<View> find(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    private static View row(ShopCartFragment cart, int index, int id) {
+        return find(cart.getView(), id, new ArrayList<View>()).get(index);
+    }
+
+    private ShopCartFragment openCart() throws Exception {
+        PageRouter.openShopCart(host);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        ShopCartActivity activity = Robolectric.buildActivity(ShopCartActivity.class, intent).setup().get();
+        return (ShopCartFragment) activity.getSupportFragmentManager().findFragmentByTag(ShopCartFragment.class.getName());
+    }
+
+    /** The screen's footer; list rows hold views of the same ids. */
+    private static View footer(ShopCartFragment cart, int id) {
+        return cart.getView().findViewById(R.id.footer_settle_cl).findViewById(id);
+    }
+
+    private static String total(ShopCartFragment cart) {
+        return ((TextView) footer(cart, R.id.total_amount_tv)).getText().toString();
+    }
+
+    @Test
+    public void aGoodsAddedFromTheSkuDialogIsStoredInTheCart() throws Exception {
+        addFromSkuDialog("100", 2);
+        addFromSkuDialog("100", 1);
+        assertEquals(1, cart().size());
+        JsonObject line = cart().get(0).getAsJsonObject();
+        assertEquals(3, line.get("num").getAsInt());
+        assertEquals("1001", line.get("skuId").getAsString());
+    }
+
+    @Test
+    public void theCartShowsTheStandInsTotalAndSettleOpensTheOrderPage() throws Exception {
+        addFromSkuDialog("100", 2);
+        final ShopCartFragment cart = openCart();
+        AppTestSession.await(() -> total(cart).contains("9.00"));
+        footer(cart, R.id.settle_btn).performClick();
+        AppTestSession.await(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null
+                || Shadows.shadowOf(cart.getActivity()).peekNextStartedActivity() != null);
+        Intent web = Shadows.shadowOf(cart.getActivity()).getNextStartedActivity();
+        String url = ((WebPageBean) web.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+        assertTrue(url, url.contains("cartItemDtos[0].cartItemId=" + cart().get(0).getAsJsonObject().get("itemCartId").getAsString()));
+    }
+
+    @Test
+    public void quantitiesSelectionAndDeleteChangeTheStoredCartAndTheTotal() throws Exception {
+        addFromSkuDialog("100", 2);
+        addFromSkuDialog("200", 1);
+        final ShopCartFragment cart = openCart();
+        AppTestSession.await(() -> total(cart).contains("28.90"));
+        // one more tea
+        find(row(cart, 0, R.id.goods_num_eet), R.id.jia_num_btn, new ArrayList<View>()).get(0).performClick();
+        AppTestSession.await(() -> total(cart).contains("33.40"));
+        assertEquals(3, cart().get(0).getAsJsonObject().get("num").getAsInt());
+        // the tea left out of the total
+        row(cart, 0, R.id.goods_cb_layout).performClick();
+        AppTestSession.await(() -> total(cart).contains("19.90"));
+        assertEquals("0", cart().get(0).getAsJsonObject().get("isSelected").getAsString());
+        // edit, choose the tea, delete it
+        cart.getView().findViewById(R.id.right_text_ctv).performClick();
+        AppTestSession.await(() -> "删除".equals(((TextView) footer(cart, R.id.settle_btn)).getText().toString()));
+        row(cart, 0, R.id.goods_cb_layout).performClick();
+        footer(cart, R.id.settle_btn).performClick();
+        AppTestSession.await(() -> cart().size() == 1);
+        assertEquals("200", cart().get(0).getAsJsonObject().get("localItemId").getAsString());
+    }
+
+    @Test
+    public void buyNowPlacesAnUnpaidOrderPricedFromTheSku() throws Exception {
+        String params = fromSkuDialog("100", 3, R.id.btn_dialog_bugnow);
+        assertTrue(params, params.contains("cartItemDtos[0].addQuantity=3"));
+        JsonObject order = BackendServer.store().list("orders").get(0).getAsJsonObject();
+        assertEquals("13.50", order.get("payment").getAsString());
+        assertEquals("1", order.get("orderStatus").getAsString());
+    }
+}
