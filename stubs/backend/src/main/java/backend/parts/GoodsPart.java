@@ -39,8 +39,11 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetBrandItemList", GoodsPart::brandItemList);
         registry.on("EasySupport.GetSupplierItemList", GoodsPart::supplierItemList);
         registry.on("EasySupport.GetPromotionItemList", GoodsPart::promotionItemList);
+        registry.on("EasySupport.GetFullReduceItemList", GoodsPart::fullReduceItemList);
         registry.on("EasySupport.GetItemPackageList", GoodsPart::itemPackageList);
         registry.on("EasySupport.GetTakeAwayFormItemList", GoodsPart::takeAwayItemList);
+        registry.on("EasySupport.GetNextDayServiceItemList", GoodsPart::nextDayServiceItemList);
+        registry.on("EasySupport.GetQuickDeliveryItemList", GoodsPart::quickDeliveryItemList);
         registry.on("EasySupport.GetPackageItemList", GoodsPart::packageItemList);
     }
 
@@ -382,6 +385,160 @@ public final class GoodsPart implements Part {
         }
         JsonObject result = page(call, found, "itemList");
         result.addProperty("isShowShoppingCart", 1);
+        return Reply.ok(result);
+    }
+
+    /**
+     * The next-day delivery zone (object "nextDayService": the regions it serves and its goods):
+     * the customer's default address when there is one, and whether it is served; else the zone's
+     * first region. Its goods, one page, in the category of JsonItemCategoryId and holding the
+     * KeyWord.
+     */
+    private static Reply nextDayServiceItemList(Call call) {
+        JsonObject service = call.store.object("nextDayService");
+        JsonArray served = service.getAsJsonArray("regionCodes");
+        JsonObject result = new JsonObject();
+        JsonObject address = null;
+        for (JsonElement entry : call.store.list("addresses")) {
+            if (text(entry.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))
+                    && "1".equals(text(entry.getAsJsonObject(), "isDefault"))) {
+                address = entry.getAsJsonObject();
+            }
+        }
+        if (address != null) {
+            result.addProperty("nextDayIsSetCustomerAddress", 1);
+            result.addProperty("nextDayIsCustomerRange", served.contains(address.get("regionCode")) ? 1 : 0);
+            result.addProperty("nextDayCustomerRegionCode", text(address, "regionCode"));
+            result.addProperty("nextDayCustomerProvinceName", text(address, "provinceName"));
+            result.addProperty("nextDayCustomerCityName", text(address, "cityName"));
+            result.addProperty("nextDayCustomerRegionName", text(address, "regionName"));
+        }
+        String first = served.get(0).getAsString();
+        for (JsonElement province : call.store.list("regions")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
+                for (JsonElement region : city.getAsJsonObject().getAsJsonArray("regionList")) {
+                    if (text(region.getAsJsonObject(), "regionCode").equals(first)) {
+                        result.addProperty("nextDayIsSetDefaultAddress", 1);
+                        result.addProperty("nextDayIsRange", 1);
+                        result.addProperty("nextDayRegionCode", first);
+                        result.addProperty("nextDayProvinceName", text(province.getAsJsonObject(), "provinceName"));
+                        result.addProperty("nextDayCityName", text(city.getAsJsonObject(), "cityName"));
+                        result.addProperty("nextDayRegionName", text(region.getAsJsonObject(), "regionName"));
+                    }
+                }
+            }
+        }
+        String categoryId = "";
+        if (call.str("JsonItemCategoryId").trim().startsWith("{")) {
+            JsonObject info = new com.google.gson.JsonParser().parse(call.str("JsonItemCategoryId")).getAsJsonObject()
+                    .getAsJsonArray("CategoryInfo").get(0).getAsJsonObject();
+            for (String level : new String[]{"FirstCategoryId", "SecondCategoryId", "ThirdCategoryId"}) {
+                if (call.store.find("categories", "categoryId", text(info, level)) != null) {
+                    categoryId = text(info, level);
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement id : service.getAsJsonArray("itemIds")) {
+            JsonObject item = call.store.find("goods", "itemId", id.getAsString());
+            if (item != null && text(item, "title").toLowerCase(Locale.ROOT).contains(call.str("KeyWord").toLowerCase(Locale.ROOT))
+                    && (categoryId.isEmpty() || inCategory(call, text(item, "categoryId"), categoryId))) {
+                found.add(item);
+            }
+        }
+        JsonObject goods = page(call, byPrice(call, found), "itemList");
+        for (JsonElement row : goods.getAsJsonArray("itemList")) {
+            JsonObject bean = row.getAsJsonObject();
+            bean.addProperty("title", bean.get("goodsName").getAsString());
+            bean.addProperty("price", bean.get("salesPrice").getAsString());
+        }
+        result.add("itemList", goods.get("itemList"));
+        result.add("total", goods.get("total"));
+        result.addProperty("nextDayServiceTitle", text(service, "title"));
+        result.addProperty("nextDayServiceTips", text(service, "tips"));
+        result.addProperty("nextDayDeliveryTimeTips", text(service, "deliveryTimeTips"));
+        result.addProperty("nextDayMinDeliveryAmount", text(service, "minDeliveryAmount"));
+        result.addProperty("nextDayDeliveryFee", text(service, "deliveryFee"));
+        result.addProperty("nextDayMaxFreeDeliveryAmount", text(service, "maxFreeDeliveryAmount"));
+        result.addProperty("businessName", text(call.store.object("business"), "businessName"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * The 3-hour delivery zone (object "quickDelivery": its store, delivery areas as polygons and
+     * goods) with the customer's default address, whose point the app checks against the areas;
+     * its goods, one page, holding the KeyWord.
+     */
+    private static Reply quickDeliveryItemList(Call call) {
+        JsonObject zone = call.store.object("quickDelivery");
+        JsonObject result = new JsonObject();
+        result.addProperty("isSetDefaultAddress", 0);
+        result.addProperty("isSetLocationAddress", 0);
+        for (JsonElement entry : call.store.list("addresses")) {
+            JsonObject address = entry.getAsJsonObject();
+            if (text(address, "customerId").equals(String.valueOf(customerId(call))) && "1".equals(text(address, "isDefault"))) {
+                result.addProperty("isSetDefaultAddress", 1);
+                result.addProperty("latitude", text(address, "latitude"));
+                result.addProperty("longitude", text(address, "longitude"));
+                result.addProperty("locationAdress", text(address, "locationAdress"));
+            }
+        }
+        JsonArray areas = new JsonArray();
+        for (JsonElement entry : zone.getAsJsonArray("areas")) {
+            JsonObject area = entry.getAsJsonObject().deepCopy();
+            area.add("deliveryAreaLocationList", area.remove("locations"));
+            areas.add(area);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement id : zone.getAsJsonArray("itemIds")) {
+            JsonObject item = call.store.find("goods", "itemId", id.getAsString());
+            if (item != null && text(item, "title").toLowerCase(Locale.ROOT).contains(call.str("KeyWord").toLowerCase(Locale.ROOT))) {
+                found.add(item);
+            }
+        }
+        JsonObject goods = page(call, found, "itemList");
+        for (JsonElement row : goods.getAsJsonArray("itemList")) {
+            JsonObject bean = row.getAsJsonObject();
+            bean.addProperty("title", bean.get("goodsName").getAsString());
+            bean.addProperty("price", bean.get("salesPrice").getAsString());
+        }
+        JsonObject store = call.store.find("stores", "storeId", text(zone, "storeId"));
+        result.add("itemList", goods.get("itemList"));
+        result.add("total", goods.get("total"));
+        result.add("cityDeliveryList", areas);
+        result.addProperty("storeId", text(zone, "storeId"));
+        result.addProperty("storeName", store == null ? "" : text(store, "storeName"));
+        result.addProperty("quickDeliveryTitle", text(zone, "title"));
+        result.addProperty("quickDeliveryTips", text(zone, "tips"));
+        result.addProperty("deliveryTime", text(zone, "deliveryTime"));
+        result.addProperty("businessName", text(call.store.object("business"), "businessName"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * One page of the goods of the full-reduction FullReduceId (list "fullReduces": spend fullMoney,
+     * save reduceMoney), its rule as the tip and its status from the server time (1 not started,
+     * 2 on, 4 ended).
+     */
+    private static Reply fullReduceItemList(Call call) {
+        JsonObject reduce = call.store.find("fullReduces", "fullReduceId", call.str("FullReduceId"));
+        if (reduce == null) {
+            return Reply.warning("No full reduction has the id " + call.str("FullReduceId"));
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement id : reduce.getAsJsonArray("itemIds")) {
+            JsonObject item = call.store.find("goods", "itemId", id.getAsString());
+            if (item != null) {
+                goods.add(item);
+            }
+        }
+        JsonObject result = page(call, goods, "itemList");
+        result.addProperty("fullReduceName", text(reduce, "fullReduceName"));
+        result.addProperty("fullReduceTips", "满" + text(reduce, "fullMoney") + "减" + text(reduce, "reduceMoney"));
+        result.addProperty("fullReduceStatus", now.compareTo(text(reduce, "startTime")) < 0 ? 1 : now.compareTo(text(reduce, "endTime")) < 0 ? 2 : 4);
+        result.addProperty("endTime", text(reduce, "endTime"));
+        result.addProperty("serverTime", now);
         return Reply.ok(result);
     }
 

@@ -28,7 +28,8 @@ import java.util.Locale;
  * group-on activities ("groupActivities"), the bargains ("bargains", the customer's own in
  * "customerBargains": starting one is its first cut, each cut takes an equal share of what is left
  * above the bottom price over the cuts left, BARGAIN_CUTS in all, inside BARGAIN_HOURS) and the
- * live channels ("lives").
+ * live channels ("lives": liveStatus 1 and 2 not yet started, shown as trailers; the customers'
+ * reminders in "liveNotices").
  */
 public final class MarketingPart implements Part {
 
@@ -74,8 +75,19 @@ public final class MarketingPart implements Part {
             JsonObject result = page(call, call.store.list("groupActivities"), "groupActivityList");
             return Reply.ok(result);
         });
+        registry.on("EasySupport.GetStoreListByCoupon", MarketingPart::couponStores);
+        registry.on("EasySupport.GetItemListByCouponRecordId", MarketingPart::couponGoods);
+        registry.on("EasySupport.GetLiveAdvanceNoticeList", MarketingPart::liveTrailers);
+        registry.on("EasySupport.SubmitLiveAdvanceNoticePush", MarketingPart::liveNotice);
+        registry.on("EasySupport.GetLiveInfo", MarketingPart::liveInfo);
         registry.on("EasySupport.GetLiveChannelList", call -> {
-            JsonObject result = page(call, call.store.list("lives"), "liveList");
+            JsonArray started = new JsonArray();
+            for (JsonElement element : call.store.list("lives")) {
+                if (!isTrailer(element.getAsJsonObject())) {
+                    started.add(element);
+                }
+            }
+            JsonObject result = page(call, started, "liveList");
             result.add("liveAdvanceNoticeList", new JsonArray());
             return Reply.ok(result);
         });
@@ -144,6 +156,7 @@ public final class MarketingPart implements Part {
         result.addProperty("couponId", text(coupon, "couponId"));
         result.addProperty("couponLimitTips", "满" + text(coupon, "fullMoney") + "可用");
         result.addProperty("isRecive", "1");
+        result.addProperty("isApplicableItem", coupon.has("itemIds") ? "1" : "0");
         return Reply.ok(result);
     }
 
@@ -245,6 +258,60 @@ public final class MarketingPart implements Part {
         item.addProperty("status", status);
         item.addProperty("useCouponTerminal", "1");
         return item;
+    }
+
+    /**
+     * The stores a coupon applies to: those in its "storeIds", or every store when it names none.
+     */
+    private static Reply couponStores(Call call) {
+        JsonObject coupon = call.store.find("coupons", "couponId", call.str("CouponId"));
+        if (coupon == null) {
+            return Reply.warning("No coupon has the id " + call.str("CouponId"));
+        }
+        JsonArray stores = new JsonArray();
+        for (JsonElement element : call.store.list("stores")) {
+            JsonObject store = element.getAsJsonObject();
+            if (coupon.has("storeIds") && !coupon.getAsJsonArray("storeIds").contains(store.get("storeId"))) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("storeId", text(store, "storeId"));
+            entry.addProperty("storeName", text(store, "storeName"));
+            entry.addProperty("address", text(store, "address"));
+            entry.addProperty("mobilePhone", text(store, "telephone"));
+            entry.addProperty("lat", text(store, "latitude"));
+            entry.addProperty("lng", text(store, "longitude"));
+            stores.add(entry);
+        }
+        return Reply.ok(page(call, stores, "storeList"));
+    }
+
+    /**
+     * The goods one of the customer's coupons (RecordId) applies to: those in its "itemIds", or
+     * all goods when it names none.
+     */
+    private static Reply couponGoods(Call call) {
+        JsonObject record = call.store.find("customerCoupons", "recordId", call.str("RecordId"));
+        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No coupon of yours has the id " + call.str("RecordId"));
+        }
+        JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
+        JsonArray goods = new JsonArray();
+        for (JsonElement element : call.store.list("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            if (coupon.has("itemIds") && !coupon.getAsJsonArray("itemIds").contains(item.get("itemId"))) {
+                continue;
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("localItemId", text(item, "itemId"));
+            bean.addProperty("goodsName", text(item, "title"));
+            bean.addProperty("picUrl", text(item, "picUrl"));
+            bean.addProperty("memberPrice", text(item, "price"));
+            bean.addProperty("salesPrice", text(item, "originalPrice"));
+            bean.addProperty("storeId", text(item, "storeId"));
+            goods.add(bean);
+        }
+        return Reply.ok(page(call, goods, "itemList"));
     }
 
     // ---- points and sign-in
@@ -656,6 +723,109 @@ public final class MarketingPart implements Part {
             list.add(item);
         }
         return Reply.ok(page(call, list, "customerBargainList"));
+    }
+
+    // ---- live shows
+
+    private static boolean isTrailer(JsonObject live) {
+        return "1".equals(text(live, "liveStatus")) || "2".equals(text(live, "liveStatus"));
+    }
+
+    private static JsonObject liveNoticeOf(Call call, String liveId) {
+        for (JsonElement element : call.store.list("liveNotices")) {
+            JsonObject notice = element.getAsJsonObject();
+            if (text(notice, "liveId").equals(liveId) && text(notice, "customerId").equals(String.valueOf(customerId(call)))) {
+                return notice;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lives not yet started, by start day and then start time, with the customer's reminder.
+     */
+    private static Reply liveTrailers(Call call) {
+        JsonArray trailers = new JsonArray();
+        for (JsonElement element : call.store.list("lives")) {
+            if (isTrailer(element.getAsJsonObject())) {
+                trailers.add(element);
+            }
+        }
+        JsonObject result = page(call, trailers, "lives");
+        JsonArray days = new JsonArray();
+        for (JsonElement element : result.getAsJsonArray("lives")) {
+            JsonObject live = element.getAsJsonObject();
+            String date = text(live, "startTime").substring(0, 10);
+            String time = text(live, "startTime").substring(11, 16);
+            JsonObject day = null;
+            for (JsonElement d : days) {
+                if (text(d.getAsJsonObject(), "liveDate").equals(date)) {
+                    day = d.getAsJsonObject();
+                }
+            }
+            if (day == null) {
+                day = new JsonObject();
+                day.addProperty("liveDate", date);
+                day.add("liveTimeList", new JsonArray());
+                days.add(day);
+            }
+            JsonObject slot = null;
+            for (JsonElement t : day.getAsJsonArray("liveTimeList")) {
+                if (text(t.getAsJsonObject(), "liveTime").equals(time)) {
+                    slot = t.getAsJsonObject();
+                }
+            }
+            if (slot == null) {
+                slot = new JsonObject();
+                slot.addProperty("liveTime", time);
+                slot.add("liveList", new JsonArray());
+                day.getAsJsonArray("liveTimeList").add(slot);
+            }
+            JsonObject trailer = new JsonObject();
+            trailer.addProperty("liveId", text(live, "liveId"));
+            trailer.addProperty("liveTitle", text(live, "liveTitle"));
+            trailer.addProperty("anchorNick", text(live, "anchorNick"));
+            trailer.addProperty("anchorLogoUrl", text(live, "anchorLogoUrl"));
+            trailer.addProperty("livePicUrl", text(live, "livePicUrl"));
+            trailer.addProperty("openTips", liveNoticeOf(call, text(live, "liveId")) != null ? 1 : 0);
+            slot.getAsJsonArray("liveList").add(trailer);
+        }
+        result.remove("lives");
+        result.add("liveDateList", days);
+        return Reply.ok(result);
+    }
+
+    private static Reply liveInfo(Call call) {
+        JsonObject live = call.store.find("lives", "liveId", call.str("LiveId"));
+        if (live == null) {
+            return Reply.warning("No live has the id " + call.str("LiveId"));
+        }
+        JsonObject result = live.deepCopy();
+        result.addProperty("serverTime", time(today()));
+        result.addProperty("isOpenTips", liveNoticeOf(call, call.str("LiveId")) != null ? 1 : 0);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Type 1 sets the customer's reminder for a live not yet started; any other type clears it.
+     */
+    private static Reply liveNotice(Call call) {
+        JsonObject live = call.store.find("lives", "liveId", call.str("LiveId"));
+        if (live == null || !isTrailer(live)) {
+            return Reply.warning("No coming live has the id " + call.str("LiveId"));
+        }
+        synchronized (call.store) {
+            JsonObject notice = liveNoticeOf(call, call.str("LiveId"));
+            if (call.integer("Type") == 1 && notice == null) {
+                notice = new JsonObject();
+                notice.addProperty("liveId", call.str("LiveId"));
+                notice.addProperty("customerId", customerId(call));
+                call.store.list("liveNotices").add(notice);
+            } else if (call.integer("Type") != 1 && notice != null) {
+                call.store.list("liveNotices").remove(notice);
+            }
+        }
+        return Reply.ok("");
     }
 
     // ---- offline store events

@@ -27,7 +27,10 @@ import java.time.format.DateTimeFormatter;
  * OPEN_HOUR to the last start that ends by CLOSE_HOUR, for at most SLOT_CAPACITY people per hour
  * (the people of unpaid and paid bookings count); today's hours that have begun can't be booked. A
  * service code can be refunded while its order is paid and the code is unused and not already in a
- * refund. A once-card holds the card's times for its service, less the uses recorded.
+ * refund. An unpaid order can be cancelled, which frees its places. A once-card holds the card's
+ * times for its service, less the uses recorded; a card sells while its "stock" less those sold
+ * lasts. The order screens number an order 1 unpaid, 2 cancelled, 3 paid with a code unused, 4
+ * paid with none left to use.
  */
 public final class ServicePart implements Part {
 
@@ -41,6 +44,7 @@ public final class ServicePart implements Part {
 
     static final int WAIT_PAY = 0;
     static final int PAID = 1;
+    static final int CANCELLED = 2;
 
     static final int CODE_UNUSED = 0;
     static final int CODE_USED = 1;
@@ -74,6 +78,7 @@ public final class ServicePart implements Part {
         registry.on("EasySupport.GetCustomerCardConsumptionList", ServicePart::cardConsumptions);
         registry.on("EasySupport.GetCustomerServiceOrderList", ServicePart::orderList);
         registry.on("EasySupport.GetServiceOrderDetailByOrderId", ServicePart::orderDetail);
+        registry.on("EasySupport.SubmitCancleServiceOrder", ServicePart::cancelOrder);
         registry.on("EasySupport.GetCustomerServiceList", ServicePart::myServices);
         registry.on("EasySupport.GetCustomerServiceDetail", ServicePart::myServiceDetail);
         registry.on("EasySupport.GetPayServiceSuccessInfo", ServicePart::paySuccessInfo);
@@ -651,6 +656,19 @@ public final class ServicePart implements Part {
         return Reply.ok(detail);
     }
 
+    /** An unpaid order can be cancelled; its places are freed. */
+    private static Reply cancelOrder(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        if (order.get("status").getAsInt() != WAIT_PAY) {
+            return Reply.warning("Only an unpaid order can be cancelled");
+        }
+        order.addProperty("status", CANCELLED);
+        return Reply.ok("");
+    }
+
     /** My services: one row per booking, with its codes. */
     private static Reply myServices(Call call) {
         java.util.List<JsonObject> orders = customerOrders(call);
@@ -875,6 +893,7 @@ public final class ServicePart implements Part {
 
     /** The order's state as the app's order screens number it. */
     static final int APP_WAIT_PAY = 1;
+    static final int APP_CANCELLED = 2;
     static final int APP_USABLE = 3;
     static final int APP_DONE = 4;
     private static final String[] STATUS_TIPS = {"", "待付款", "已取消", "待使用", "已完成"};
@@ -883,6 +902,9 @@ public final class ServicePart implements Part {
     private static int appStatus(JsonObject order) {
         if (order.get("status").getAsInt() == WAIT_PAY) {
             return APP_WAIT_PAY;
+        }
+        if (order.get("status").getAsInt() == CANCELLED) {
+            return APP_CANCELLED;
         }
         for (JsonElement e : order.getAsJsonArray("codes")) {
             if (e.getAsJsonObject().get("status").getAsInt() == CODE_UNUSED) {
@@ -952,7 +974,7 @@ public final class ServicePart implements Part {
         return content;
     }
 
-    /** A booking as a row of my services (status 10 unpaid, 20 to use, 30 done). */
+    /** A booking as a row of my services (status 10 unpaid, 20 to use, 30 done, 50 cancelled). */
     private static JsonObject myService(Store store, JsonObject order) {
         JsonObject service = store.find("services", "serviceId", order.get("serviceId").getAsString());
         int status = appStatus(order);
@@ -964,7 +986,7 @@ public final class ServicePart implements Part {
         row.addProperty("title", service.get("serviceName").getAsString());
         row.addProperty("skuInfo", service.get("serviceName").getAsString());
         row.addProperty("num", order.get("itemNum").getAsString());
-        row.addProperty("orderStatus", status == APP_WAIT_PAY ? "10" : status == APP_USABLE ? "20" : "30");
+        row.addProperty("orderStatus", status == APP_WAIT_PAY ? "10" : status == APP_CANCELLED ? "50" : status == APP_USABLE ? "20" : "30");
         row.addProperty("orderStatusTips", STATUS_TIPS[status]);
         row.addProperty("date", order.get("date").getAsString() + " " + order.get("time").getAsString());
         row.addProperty("dateTips", "服务时间");
@@ -1049,7 +1071,7 @@ public final class ServicePart implements Part {
         String time = LocalTime.of(hour, 0).format(HOUR);
         for (JsonElement e : store.list("serviceOrders")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("serviceId").getAsInt() == service.get("serviceId").getAsInt()
+            if (o.get("status").getAsInt() != CANCELLED && o.get("serviceId").getAsInt() == service.get("serviceId").getAsInt()
                     && o.get("date").getAsString().equals(day.format(DAY)) && o.get("time").getAsString().equals(time)) {
                 people += o.get("itemNum").getAsInt();
             }
