@@ -391,13 +391,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         if (!mLoading) {
             mLoading = true;
-            // asked after the layout pass that bound the footer
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            // asked after the layout pass that bound the footer, through the list's own queue, so
+            // a list taken off the screen asks nothing
+            Runnable request = new Runnable() {
                 @Override
                 public void run() {
                     mRequestLoadMoreListener.onLoadMoreRequested();
                 }
-            });
+            };
+            if (mRecyclerView != null) {
+                mRecyclerView.post(request);
+            } else {
+                new Handler(Looper.getMainLooper()).post(request);
+            }
         }
     }
 

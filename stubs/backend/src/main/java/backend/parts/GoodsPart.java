@@ -40,6 +40,7 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetSupplierItemList", GoodsPart::supplierItemList);
         registry.on("EasySupport.GetPromotionItemList", GoodsPart::promotionItemList);
         registry.on("EasySupport.GetFullReduceItemList", GoodsPart::fullReduceItemList);
+        registry.on("EasySupport.GetNOptionalPromotionItemList", GoodsPart::optionalPromotionItemList);
         registry.on("EasySupport.GetItemPackageList", GoodsPart::itemPackageList);
         registry.on("EasySupport.GetTakeAwayFormItemList", GoodsPart::takeAwayItemList);
         registry.on("EasySupport.GetNextDayServiceItemList", GoodsPart::nextDayServiceItemList);
@@ -539,6 +540,44 @@ public final class GoodsPart implements Part {
         result.addProperty("fullReduceStatus", now.compareTo(text(reduce, "startTime")) < 0 ? 1 : now.compareTo(text(reduce, "endTime")) < 0 ? 2 : 4);
         result.addProperty("endTime", text(reduce, "endTime"));
         result.addProperty("serverTime", now);
+        return Reply.ok(result);
+    }
+
+    /**
+     * One page of the goods of the N-yuan pick PromotionId (list "optionalPromotions": any num of
+     * its goods for price), its rule as the tip and its status from the server time (1 not
+     * started, 2 on, 4 ended).
+     */
+    private static Reply optionalPromotionItemList(Call call) {
+        JsonObject promotion = call.store.find("optionalPromotions", "promotionId", call.str("PromotionId"));
+        if (promotion == null) {
+            return Reply.warning("No promotion has the id " + call.str("PromotionId"));
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement id : promotion.getAsJsonArray("itemIds")) {
+            JsonObject item = call.store.find("goods", "itemId", id.getAsString());
+            if (item != null) {
+                goods.add(item);
+            }
+        }
+        JsonObject result = page(call, goods, "itemList");
+        for (JsonElement row : result.getAsJsonArray("itemList")) {
+            JsonObject bean = row.getAsJsonObject();
+            bean.addProperty("title", bean.get("goodsName").getAsString());
+            bean.addProperty("price", bean.get("salesPrice").getAsString());
+        }
+        result.addProperty("total", String.valueOf(goods.size()));
+        result.addProperty("promotionId", text(promotion, "promotionId"));
+        result.addProperty("promotionName", text(promotion, "promotionName"));
+        result.addProperty("promotionTag", text(promotion, "promotionTag"));
+        result.addProperty("promotionTips", text(promotion, "price") + "元任选" + text(promotion, "num") + "件");
+        result.addProperty("promotionStatus", String.valueOf(now.compareTo(text(promotion, "startTime")) < 0 ? 1 : now.compareTo(text(promotion, "endTime")) < 0 ? 2 : 4));
+        result.addProperty("startTime", text(promotion, "startTime"));
+        result.addProperty("endTime", text(promotion, "endTime"));
+        result.addProperty("serverTime", now);
+        result.addProperty("isShowShoppingCart", "1");
+        result.addProperty("isShowPromotionTime", "1");
         return Reply.ok(result);
     }
 

@@ -23,7 +23,7 @@ import java.math.RoundingMode;
  * object each in the app's OrderBean names: tid, customerId, orderStatus (1 unpaid, 3 paid and
  * awaiting delivery, 4 shipped, 5 completed, 6 cancelled), status (its label), payment, created,
  * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied), refundMoney, refundReason,
- * refundRemark, applyTime, and itemList of lines (itemOrderId, localItemId, title, productSKU,
+ * refundRemark, applyTime, once shipped expressCompany, expressNo and expressList, and itemList of lines (itemOrderId, localItemId, title, productSKU,
  * productPrice, num, returnNum, picPath). In-store orders are in "storeOrders". Refund reasons are
  * "refundReasons" (reasonId, reasonRemark), evaluations "evaluations", uploaded pictures "images".
  */
@@ -42,6 +42,7 @@ public final class OrderPart implements Part {
         registry.on("EasySupport.GetOrderDetailByOrderId", OrderPart::orderDetail);
         registry.on("EasySupport.SubmitCancleOrder", OrderPart::cancel);
         registry.on("EasySupport.SubmitOrderConfirmReceipt", OrderPart::confirmReceipt);
+        registry.on("EasySupport.GetExpressInfoList", OrderPart::expressInfo);
         registry.on("EasySupport.GetReasonList", call -> {
             JsonObject result = new JsonObject();
             result.add("refundResonList", call.store.list("refundReasons"));
@@ -219,6 +220,27 @@ public final class OrderPart implements Part {
             order.addProperty("isConfirmGoodsReceipt", "0");
             return Reply.ok("确认收货成功");
         }
+    }
+
+    /**
+     * The parcel of a shipped or completed order: its expressCompany, expressNo and expressList
+     * (expressInfo, expressTime) as the merchant entered them, with the order's lines.
+     */
+    private static Reply expressInfo(Call call) {
+        JsonObject order = ownOrder(call, call.str("OrderId"));
+        if (order == null) {
+            return Reply.warning("No order " + call.str("OrderId"));
+        }
+        int status = intOf(order, "orderStatus");
+        if ((status != SHIPPED && status != COMPLETED) || !order.has("expressNo")) {
+            return Reply.warning("The order has not shipped");
+        }
+        JsonObject result = new JsonObject();
+        result.add("expressCompany", order.get("expressCompany"));
+        result.add("expressNo", order.get("expressNo"));
+        result.add("expressList", order.has("expressList") ? order.get("expressList") : new JsonArray());
+        result.add("itemList", order.get("itemList"));
+        return Reply.ok(result);
     }
 
     private static String reasonText(Store store, String reasonId) {

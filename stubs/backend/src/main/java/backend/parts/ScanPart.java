@@ -16,13 +16,18 @@ import java.util.List;
 /**
  * Backend stand-in, scan and buy in a store: the stores nearest first (by the customer's
  * position), the regions of a city (by its phone area code) and the goods a bar code names (the
- * goods' field barCode). The scan cart is the cart part's, kept per store.
+ * goods' field barCode). The scan cart is the cart part's, kept per store. Ordering food: the
+ * stores with isOpenCatering, a table's code (store and one of its tableNos) and the token the H5
+ * shop opens with.
  */
 public final class ScanPart implements Part {
 
+    /** The store-list reply the app reads as: ordering food is not open. */
+    static final String CATERING_NOT_OPEN = "002";
+
     @Override
     public void register(Registry registry) {
-        registry.on("EasySupport.GetScanPurchaseStoreList", ScanPart::storeList);
+        registry.on("EasySupport.GetScanPurchaseStoreList", call -> storeList(call, false));
         registry.on("EasySupport.GetRegionListByCityPhoneCode", call -> {
             JsonObject city = city(call, call.str("CityPhoneCode"));
             if (city == null) {
@@ -33,16 +38,46 @@ public final class ScanPart implements Part {
             return Reply.ok(result);
         });
         registry.on("EasySupport.GetItemListByBarCode", ScanPart::goodsByBarCode);
+        registry.on("EasySupport.GetCateringStoreList", call -> storeList(call, true));
+        registry.on("EasySupport.GetCateringRegionListByCityPhoneCode", call -> {
+            JsonObject city = city(call, call.str("CityPhoneCode"));
+            if (city == null) {
+                return Reply.warning("No city has the area code " + call.str("CityPhoneCode"));
+            }
+            JsonObject result = new JsonObject();
+            result.add("regionList", city.get("regionList"));
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.GetCateringInfoByTableQrCode", call -> {
+            JsonObject store = call.store.find("stores", "storeId", call.str("StoreNo"));
+            if (store == null || !"1".equals(text(store, "isOpenCatering"))
+                    || !store.has("tableNos") || !store.getAsJsonArray("tableNos").toString().contains("\"" + call.str("TableNo") + "\"")) {
+                return Reply.warning("No such table");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("storeId", text(store, "storeId"));
+            result.addProperty("tableNo", call.str("TableNo"));
+            return Reply.ok(result);
+        });
+        // The H5 shop takes the customer's own session token.
+        registry.on("EasySupport.GetAuthTokenInfo", call -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("authToken", call.session == null ? "" : call.session.userToken);
+            return Reply.ok(result);
+        });
     }
 
     /**
      * The stores of the region (all when none is named), with their distance in metres from the
      * position sent, nearest first, and the city they are in.
      */
-    private static Reply storeList(Call call) {
+    private static Reply storeList(Call call, boolean catering) {
         List<JsonObject> stores = new ArrayList<>();
         for (JsonElement entry : call.store.list("stores")) {
             JsonObject store = entry.getAsJsonObject();
+            if (catering && !"1".equals(text(store, "isOpenCatering"))) {
+                continue;
+            }
             if (call.str("RegionCode").isEmpty() || call.str("RegionCode").equals(text(store, "regionCode"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("storeId", text(store, "storeId"));
@@ -52,8 +87,12 @@ public final class ScanPart implements Part {
                 item.addProperty("businessStatusTips", "");
                 item.addProperty("storeNameTips", "");
                 item.addProperty("distance", distance(call, store));
+                item.addProperty("openTableManage", store.has("openTableManage") && store.get("openTableManage").getAsBoolean());
                 stores.add(item);
             }
+        }
+        if (catering && stores.isEmpty()) {
+            return Reply.of(CATERING_NOT_OPEN, "No store takes food orders");
         }
         stores.sort(Comparator.comparingDouble(store -> store.get("distance").getAsString().isEmpty()
                 ? Double.MAX_VALUE : store.get("distance").getAsDouble()));

@@ -3,7 +3,7 @@ package app.zalletix.a15998.view.bargain;
 import static org.junit.Assert.assertTrue;
 
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -26,7 +26,7 @@ public class BargainScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -37,7 +37,7 @@ public class BargainScreensTest {
     @Test
     public void aBargainAlreadyGoingIsOfferedToGoOn() throws Exception {
         final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class).setup().get();
-        MarketingTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
+        AppTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
 
         JsonObject mine = new JsonObject();
         mine.addProperty("bargainDetailId", "7");
@@ -45,7 +45,7 @@ public class BargainScreensTest {
         mine.addProperty("customerId", 1001);
         BackendServer.store().list("customerBargains").add(mine);
         activity.getPresenter().checkBargain("1");
-        MarketingTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof KeepBargainDialog);
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof KeepBargainDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

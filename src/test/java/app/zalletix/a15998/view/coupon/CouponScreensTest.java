@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -30,7 +30,7 @@ public class CouponScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -41,16 +41,16 @@ public class CouponScreensTest {
     @Test
     public void aWelfareCouponTakenShowsAmongMyCoupons() throws Exception {
         final RobWelfareActivity welfare = Robolectric.buildActivity(RobWelfareActivity.class).setup().get();
-        MarketingTestSession.await(() -> ((BaseQuickAdapter) welfare.mRecyclerView.getAdapter()).getData().size() == 2);
+        AppTestSession.await(() -> ((BaseQuickAdapter) welfare.mRecyclerView.getAdapter()).getData().size() == 2);
         // The first welfare coupon (id 3) is still in time: take it from its row.
-        MarketingTestSession.firstRow(welfare.mRecyclerView).findViewById(R.id.get_coupon_tv).performClick();
-        MarketingTestSession.await(() -> BackendServer.store().list("customerCoupons").size() == 1);
+        AppTestSession.firstRow(welfare.mRecyclerView).findViewById(R.id.get_coupon_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("customerCoupons").size() == 1);
 
         NewCouponActivity coupons = Robolectric.buildActivity(NewCouponActivity.class).setup().get();
         assertEquals("全部", ((TextView) coupons.findViewById(R.id.toolbar_title)).getText().toString());
         ViewPager pager = (ViewPager) coupons.findViewById(R.id.coupon_view_pager);
         Fragment current = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         final RecyclerView list = (RecyclerView) current.getView().findViewById(R.id.recycler_view);
-        MarketingTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
     }
 }

@@ -1,7 +1,7 @@
 package app.zalletix.a15998.view.groupOn;
 
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -20,7 +20,7 @@ public class GroupOnScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -31,6 +31,6 @@ public class GroupOnScreensTest {
     @Test
     public void theGroupOnPageListsTheActivities() throws Exception {
         final GroupOnActivity activity = Robolectric.buildActivity(GroupOnActivity.class).setup().get();
-        MarketingTestSession.await(() -> activity.mAdapter.getData().size() == 1);
+        AppTestSession.await(() -> activity.mAdapter.getData().size() == 1);
     }
 }

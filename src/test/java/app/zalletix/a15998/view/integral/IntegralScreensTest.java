@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -36,7 +36,7 @@ public class IntegralScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -48,7 +48,7 @@ public class IntegralScreensTest {
     public void thePointsMallListsTheGiftsToExchange() throws Exception {
         IntegralParadiseActivity activity = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        MarketingTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        AppTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class IntegralScreensTest {
         BackendServer.store().list("signIns").add(record);
 
         Robolectric.buildActivity(SignInActivity.class).setup();
-        MarketingTestSession.await(() -> ShadowDialog.getLatestDialog() != null);
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("+6", ((TextView) dialog.getWindow().findViewById(R.id.tv_signPointNum)).getText().toString());
         assertEquals("已连续签到2天", ((TextView) dialog.getWindow().findViewById(R.id.tv_point_get_descriptions)).getText().toString());

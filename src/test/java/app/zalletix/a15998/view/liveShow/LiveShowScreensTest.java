@@ -1,7 +1,7 @@
 package app.zalletix.a15998.view.liveShow;
 
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -20,7 +20,7 @@ public class LiveShowScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -31,7 +31,7 @@ public class LiveShowScreensTest {
     @Test
     public void theChannelListShowsTheLives() throws Exception {
         final NewLiveShowChannelListViewActivity activity = Robolectric.buildActivity(NewLiveShowChannelListViewActivity.class).setup().get();
-        MarketingTestSession.await(() -> activity.rcvLive.getAdapter() != null
+        AppTestSession.await(() -> activity.rcvLive.getAdapter() != null
                 && ((com.chad.library.adapter.base.BaseQuickAdapter) activity.rcvLive.getAdapter()).getData().size() == 1);
     }
 }

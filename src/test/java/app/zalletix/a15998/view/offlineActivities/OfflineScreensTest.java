@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -29,7 +29,7 @@ public class OfflineScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -41,8 +41,8 @@ public class OfflineScreensTest {
     public void anEventOfTheListOpensItsDetail() throws Exception {
         OffLineActivitiesListActivity activity = Robolectric.buildActivity(OffLineActivitiesListActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        MarketingTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        MarketingTestSession.firstRow(list).performClick();
+        AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        AppTestSession.firstRow(list).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("activityId"));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.view.MarketingTestSession;
+import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
 
@@ -28,7 +28,7 @@ public class ShareCallbackTest {
 
     @Before
     public void setUp() throws Exception {
-        MarketingTestSession.start();
+        AppTestSession.start();
     }
 
     @After
@@ -44,7 +44,7 @@ public class ShareCallbackTest {
         callback.setGoodsId("100");
         int before = points();
         callback.onShareComplete(ShareCallback.STATUS_SUCCUSS, Platform.WEIXIN);
-        MarketingTestSession.await(() -> ShadowToast.getLatestToast() != null);
+        AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("分享成功\n获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, points());
         // A cancelled share reports nothing.
