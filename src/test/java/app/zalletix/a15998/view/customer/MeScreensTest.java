@@ -10,14 +10,12 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.model.javabean.UserBean;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
-import backend.Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,30 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = App.class)
 public class MeScreensTest {
 
-    interface Condition {
-        boolean met();
-    }
-
-    static void await(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", condition.met());
-    }
-
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        AppSession.apiUrl = BackendServer.apiUrl();
-        Session session = BackendServer.store().openSession(1001);
-        UserBean user = new UserBean();
-        user.setCustomerId("1001");
-        user.setMobile("13800000001");
-        user.setUserToken(session.userToken);
-        user.setUserSecret(session.userSecret);
-        user.setRefreshToken(session.refreshToken);
-        AppSession.saveUser(user);
+        AppTestSession.start();
     }
 
     @After
@@ -81,18 +58,18 @@ public class MeScreensTest {
     public void cardRechargeRaisesTheWalletBalance() throws Exception {
         final TextView before = (TextView) Robolectric.buildActivity(MyWalletActivity.class).setup().get()
                 .findViewById(R.id.account_balance_tv);
-        await(() -> "88.00".equals(before.getText().toString()));
+        AppTestSession.await(() -> "88.00".equals(before.getText().toString()));
 
         final Fragment form = cardForm();
         submit(form, "RC20260001", "2468");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recharge_confirm_tv).performClick();
-        await(() -> form.getView().findViewById(R.id.recharge_amount_tv) != null);
+        AppTestSession.await(() -> form.getView().findViewById(R.id.recharge_amount_tv) != null);
         assertEquals("50.00元", ((TextView) form.getView().findViewById(R.id.recharge_amount_tv)).getText().toString());
 
         final TextView after = (TextView) Robolectric.buildActivity(MyWalletActivity.class).setup().get()
                 .findViewById(R.id.account_balance_tv);
-        await(() -> "138.00".equals(after.getText().toString()));
+        AppTestSession.await(() -> "138.00".equals(after.getText().toString()));
     }
 
     @Test
@@ -103,7 +80,7 @@ public class MeScreensTest {
         assertEquals("请输入校验码", ShadowToast.getTextOfLatestToast());
         // a wrong code is refused by the backend, and the balance stays
         submit(cardForm(), "RC20260001", "0000");
-        await(() -> "Wrong card number or verify code".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSession.await(() -> "Wrong card number or verify code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("88.00", BackendServer.store().find("customers", "customerId", "1001").get("balance").getAsString());
     }
 
@@ -124,7 +101,7 @@ public class MeScreensTest {
         EditText password = (EditText) page.findViewById(R.id.new_pwd_cet);
         final android.view.View confirm = page.findViewById(R.id.confirm_btn);
         page.findViewById(R.id.verify_btn).performClick();
-        await(confirm::isEnabled);
+        AppTestSession.await(confirm::isEnabled);
         press(confirm);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         code.setText(BackendServer.store().verifyCode("86-13800000001"));
@@ -135,7 +112,7 @@ public class MeScreensTest {
         assertEquals("支付密码为6位数字", ShadowToast.getTextOfLatestToast());
         password.setText("654321");
         press(confirm);
-        await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSession.await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
         String stored = BackendServer.store().find("customers", "customerId", "1001").get("balancePassword").getAsString();
         assertTrue(!stored.isEmpty() && !"123456".equals(stored) && !"654321".equals(stored));
     }
@@ -143,7 +120,7 @@ public class MeScreensTest {
     @Test
     public void profileShowsTheCustomer() throws Exception {
         final MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        await(() -> "Ada".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
+        AppTestSession.await(() -> "Ada".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("Ada Lin", ((TextView) page.findViewById(R.id.tv_real_name)).getText().toString());
     }
 }

@@ -1,16 +1,14 @@
 package app.zalletix.a15998.view.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import app.zalletix.a15998.model.javabean.message.MySysmessageInfoBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
@@ -31,18 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MessagesTest {
-
-    interface Condition {
-        boolean met();
-    }
-
-    static void await(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", condition.met());
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +54,7 @@ public class MessagesTest {
     public void messageListShowsTheCustomersMessagesNewestFirst() throws Exception {
         MsgCenterActivity page = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) page.findViewById(R.id.system_msg_recy)).getAdapter();
-        await(() -> adapter.getData().size() == 2);
+        AppTestSession.await(() -> adapter.getData().size() == 2);
         assertEquals("Points", ((MySysmessageInfoBean) adapter.getData().get(0)).getTitle());
     }
 }

@@ -2,7 +2,6 @@ package app.zalletix.a15998.view.pay.scanPay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,14 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.model.javabean.UserBean;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
-import backend.Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,30 +32,9 @@ import org.robolectric.annotation.Config;
 @Config(application = App.class)
 public class PayCodeTest {
 
-    interface Condition {
-        boolean met();
-    }
-
-    static void await(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", condition.met());
-    }
-
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        AppSession.apiUrl = BackendServer.apiUrl();
-        Session session = BackendServer.store().openSession(1001);
-        UserBean user = new UserBean();
-        user.setCustomerId("1001");
-        user.setMobile("13800000001");
-        user.setUserToken(session.userToken);
-        user.setUserSecret(session.userSecret);
-        user.setRefreshToken(session.refreshToken);
-        AppSession.saveUser(user);
+        AppTestSession.start();
         AppPreferenceUtils.setPhoneAreaCodeType("0");
     }
 
@@ -72,7 +48,7 @@ public class PayCodeTest {
         ActivityController<CodeForScanPayActivity> controller = Robolectric.buildActivity(CodeForScanPayActivity.class).setup();
         final CodeForScanPayActivity codePage = controller.get();
         // not opened on this device yet
-        await(() -> codePage.findViewById(R.id.llyt_customer_no_open).getVisibility() == View.VISIBLE);
+        AppTestSession.await(() -> codePage.findViewById(R.id.llyt_customer_no_open).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
         codePage.findViewById(R.id.tv_open_scan_pay).performClick();
         Intent open = shadowOf(codePage).getNextStartedActivityForResult().intent;
@@ -80,14 +56,14 @@ public class PayCodeTest {
 
         final OpenScanPayActivity openPage = Robolectric.buildActivity(OpenScanPayActivity.class, open).setup().get();
         openPage.findViewById(R.id.tv_get_code).performClick();
-        await(() -> BackendServer.store().verifyCode("86-13800000001") != null);
+        AppTestSession.await(() -> BackendServer.store().verifyCode("86-13800000001") != null);
         ((EditText) openPage.findViewById(R.id.et_verification_code)).setText(BackendServer.store().verifyCode("86-13800000001"));
         openPage.findViewById(R.id.tv_open_scan_pay).performClick();
-        await(openPage::isFinishing);
+        AppTestSession.await(openPage::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(openPage).getResultCode());
 
         shadowOf(codePage).receiveResult(open, Activity.RESULT_OK, null);
-        await(() -> codePage.findViewById(R.id.llyt_scan_code).getVisibility() == View.VISIBLE);
+        AppTestSession.await(() -> codePage.findViewById(R.id.llyt_scan_code).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, codePage.findViewById(R.id.llyt_customer_no_open).getVisibility());
         assertNotNull(((ImageView) codePage.findViewById(R.id.iv_qr_code)).getDrawable());
         assertNotNull(((ImageView) codePage.findViewById(R.id.iv_bar_code)).getDrawable());
