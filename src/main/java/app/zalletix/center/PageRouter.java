@@ -672,9 +672,7 @@ public final class PageRouter {
 
     public static void openH5Order(Activity activity, String orderNo) {
         WebPageLauncher webPageLauncher = new WebPageLauncher(activity);
-        // This calls openActivityPage with the order number, the same launcher call openH5Activity
-        // uses.
-        webPageLauncher.openActivityPage(orderNo);
+        webPageLauncher.openOrderCheckPage(orderNo);
     }
 
     public static void openH5Coupon(Activity activity, String couponNo) {

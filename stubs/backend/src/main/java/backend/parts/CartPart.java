@@ -11,19 +11,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
  * Backend stand-in, cart, check-out and payment: cart lines ("cartItems"), orders ("orders", read
- * by the orders part too), delivery addresses ("addresses") and payment by the customer's balance.
+ * by the orders part too), delivery addresses ("addresses") and payment by the customer's balance
+ * or through WeChat / Alipay ("payAccounts" holds the business's accounts).
  * Prices come from the goods' SKUs; totals are computed from the lines. Lines added in scan and buy
  * keep their store and are listed only with it.
  */
 public final class CartPart implements Part {
 
     static final int PAY_BALANCE = 4;
+    static final int PAY_WECHAT = 1;
+    static final int PAY_ALIPAY = 2;
 
     @Override
     public void register(Registry registry) {
@@ -41,6 +47,7 @@ public final class CartPart implements Part {
         registry.on("EasySupport.SubmitNewPayOrderByOrderId", CartPart::payOrder);
         registry.on("EasySupport.GetPaySuccessInfo", CartPart::paySuccessInfo);
         registry.on("EasySupport.GetDeliveryDetailList", CartPart::addressList);
+        registry.on("EasySupport.GetStorePickList", CartPart::pickStores);
         registry.on("EasySupport.SubmitDeliveryDetail", CartPart::submitAddress);
         registry.on("EasySupport.DeleteDeliveryDetail", CartPart::deleteAddresses);
         registry.on("EasySupport.SubmitDefaultDelivery", CartPart::defaultAddress);
@@ -167,11 +174,93 @@ public final class CartPart implements Part {
         express.addProperty("deliveryBusinessType", "1");
         JsonArray types = new JsonArray();
         types.add(express);
+        if (isPickStore(store)) {
+            JsonObject pick = new JsonObject();
+            pick.addProperty("deliveryTypeId", "3");
+            pick.addProperty("deliveryTypeName", "门店自提");
+            pick.addProperty("deliveryBusinessType", "3");
+            types.add(pick);
+        }
         JsonObject result = new JsonObject();
         result.addProperty("storeId", store.get("storeId").getAsString());
         result.addProperty("storeName", store.get("storeName").getAsString());
         result.addProperty("isSetDefaultAddress", addressesOf(call.store, call.str("CustomerId")) > 0 ? "1" : "0");
         result.add("deliveryTypeList", types);
+        int pickStores = 0;
+        for (JsonElement e : call.store.list("stores")) {
+            pickStores += isPickStore(e.getAsJsonObject()) ? 1 : 0;
+        }
+        result.addProperty("isCrossStorePick", pickStores > 1 ? "1" : "0");
+        return Reply.ok(result);
+    }
+
+    /**
+     * Metres from the customer's Latitude / Longitude to the store (haversine).
+     */
+    private static double distance(Call call, JsonObject store) {
+        double lat1 = Math.toRadians(parse(call.str("Latitude")));
+        double lat2 = Math.toRadians(store.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(store.get("longitude").getAsDouble() - parse(call.str("Longitude")));
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double parse(String number) {
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A store whose "isOpenStorePick" is "1" lets customers pick up their goods there.
+     */
+    private static boolean isPickStore(JsonObject store) {
+        return store.has("isOpenStorePick") && "1".equals(store.get("isOpenStorePick").getAsString());
+    }
+
+    /**
+     * The pick-up stores nearest first, a page at a time; the nearest is recommended and the one of
+     * StoreId marked checked.
+     */
+    private static Reply pickStores(Call call) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : call.store.list("stores")) {
+            JsonObject store = e.getAsJsonObject();
+            if (isPickStore(store)) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"storeId", "storeName", "address", "telephone"}) {
+                    row.addProperty(field, store.get(field).getAsString());
+                }
+                row.addProperty("lat", store.get("latitude").getAsString());
+                row.addProperty("lng", store.get("longitude").getAsString());
+                row.addProperty("isCheck", store.get("storeId").getAsString().equals(call.str("StoreId")) ? 1 : 0);
+                row.addProperty("distance", String.valueOf(Math.round(distance(call, store))));
+                row.addProperty("isRecomm", "0");
+                all.add(row);
+            }
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        all.forEach(sorted::add);
+        sorted.sort(Comparator.comparingDouble(e -> Double.parseDouble(e.getAsJsonObject().get("distance").getAsString())));
+        all = new JsonArray();
+        for (JsonElement e : sorted) {
+            all.add(e);
+        }
+        if (all.size() > 0) {
+            all.get(0).getAsJsonObject().addProperty("isRecomm", "1");
+        }
+        int size = Math.max(1, call.integer("PageSize"));
+        int from = Math.max(0, call.integer("PageIndex") - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            page.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", all.size());
+        result.add("storeList", page);
         return Reply.ok(result);
     }
 
@@ -358,8 +447,8 @@ public final class CartPart implements Part {
     }
 
     /**
-     * Only balance payment is settled here: the balance password must match and the balance cover
-     * the payment. Other pay types go through the WeChat / Alipay apps.
+     * Balance payment is settled here: the balance password must match and the balance cover the
+     * payment. WeChat and Alipay get what their apps need; the order is paid by the app's notice.
      */
     private static Reply payOrder(Call call) {
         JsonObject order = order(call, "orderNo", call.str("OrderNo"));
@@ -369,10 +458,13 @@ public final class CartPart implements Part {
         if (order.get("orderStatus").getAsInt() != OrderPart.UNPAID) {
             return Reply.warning("The order is already paid");
         }
-        if (call.integer("PayType") != PAY_BALANCE) {
-            return Reply.warning("Pay type " + call.str("PayType") + " is paid in its own app");
-        }
         JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        if (call.integer("PayType") == PAY_WECHAT || call.integer("PayType") == PAY_ALIPAY) {
+            return Reply.ok(payRequest(call.store, order, customer, call.integer("PayType")));
+        }
+        if (call.integer("PayType") != PAY_BALANCE) {
+            return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
+        }
         JsonElement password = customer.get("balancePassword");
         if (password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
             return Reply.warning("Wrong balance password");
@@ -391,10 +483,67 @@ public final class CartPart implements Part {
         return Reply.ok(result);
     }
 
+    /**
+     * What the app hands the WeChat or Alipay SDK: the business's account in "payAccounts" and the
+     * amount, DES-encrypted hex with the key the app decrypts with (shop id, order id, customer id,
+     * last four digits of the mobile).
+     */
+    private static JsonObject payRequest(Store store, JsonObject order, JsonObject customer, int payType) {
+        String shopId = store.object("business").get("businessId").getAsString();
+        String mobile = customer.get("mobile").getAsString();
+        String key = shopId + order.get("tid").getAsString() + customer.get("customerId").getAsString() + mobile.substring(mobile.length() - 4);
+        JsonObject account = store.object("payAccounts").getAsJsonObject(payType == PAY_WECHAT ? "wechat" : "alipay");
+        JsonObject result = new JsonObject();
+        for (String field : account.keySet()) {
+            result.addProperty(field, field.equals("publickey") || field.equals("accountType") ? account.get(field).getAsString() : des(key, account.get(field).getAsString()));
+        }
+        result.addProperty("orderPriceStr", des(key, order.get("payment").getAsString()));
+        result.addProperty("orderId", order.get("tid").getAsString());
+        result.addProperty("orderNo", order.get("orderNo").getAsString());
+        result.addProperty("tmallShopId", shopId);
+        result.addProperty("storeName", store.object("business").get("businessName").getAsString());
+        result.addProperty("notifyUrl", "");
+        return result;
+    }
+
+    private static String des(String key, String text) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(Arrays.copyOf(key.getBytes(), 8), "DES"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : cipher.doFinal(text.getBytes())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The payment app's notice that the order was paid in it (WeChat or Alipay); only a test calls
+     * it, since no payment app runs here.
+     */
+    public static void paidInApp(Store store, String orderNo) {
+        synchronized (store) {
+            JsonObject order = store.find("orders", "orderNo", orderNo);
+            if (order.get("orderStatus").getAsInt() == OrderPart.UNPAID) {
+                order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
+                order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
+            }
+        }
+    }
+
+    /**
+     * Pending (a warning, the page asks again) until the order is paid.
+     */
     private static Reply paySuccessInfo(Call call) {
         JsonObject order = order(call, "orderNo", call.str("OrderNo"));
         if (order == null) {
             return Reply.warning("No such order");
+        }
+        if (order.get("orderStatus").getAsInt() == OrderPart.UNPAID) {
+            return Reply.warning("The payment is not confirmed yet");
         }
         JsonObject info = new JsonObject();
         info.addProperty("orderId", order.get("tid").getAsString());

@@ -20,7 +20,8 @@ import java.util.Locale;
  * Backend stand-in, home and discovery: the modules of a home or discover template (store list
  * "homeModules": {templateId, modules}), the stores near a location (distance computed from the
  * stores' coordinates), the stores the customer may switch to and the switch itself (kept as the
- * customer's storeId), whether the customer has a chat account, and the store news, all or of a
+ * customer's storeId), whether the customer has a chat account, the web pages the customer likes
+ * ("favorPages") and an order's status for a pay page, and the store news, all or of a
  * module (store list "articles": {articleId, modularId, title, type, ...}), a store's page, and the
  * guiders' feed (store list "dynamics": {dynamicId, guiderId, dynamicTitle, ...}) with the likes
  * ("dynamicPraises": {dynamicId, customerId}) and comments ("dynamicComments") customers send.
@@ -34,7 +35,10 @@ public final class HomePart implements Part {
         registry.on("EasySupport.GetStoreListByLocation", HomePart::storesByLocation);
         registry.on("EasySupport.GetEnableSwitchStoreList", HomePart::switchStoreList);
         registry.on("EasySupport.SubmitSwitchStore", HomePart::switchStore);
+        registry.on("EasySupport.SubmitSelectDeliveryAddress", HomePart::selectDeliveryAddress);
         registry.on("EasySupport.IsExistIMAccount", HomePart::imAccount);
+        registry.on("EasySupport.SubmitFavorBusiness", HomePart::favorWebPage);
+        registry.on("EasySupport.GetOrderStatusByOrderId", HomePart::orderStatus);
         registry.on("EasySupport.GetModularArticleList", HomePart::modularArticles);
         registry.on("EasySupport.GetActiveInfomationList", HomePart::modularArticles);
         registry.on("EasySupport.GetStoreSaleInfoList", HomePart::storeSaleInfo);
@@ -138,12 +142,108 @@ public final class HomePart implements Part {
         JsonObject result = new JsonObject();
         result.addProperty("storeId", text(store, "storeId"));
         result.addProperty("storeName", text(store, "storeName"));
+        JsonObject guider = call.store.find("guiders", "guiderId", text(customer, "guiderId"));
+        result.addProperty("guiderId", text(customer, "guiderId"));
+        result.addProperty("guiderNick", guider == null ? "" : text(guider, "guiderNick"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * One of the customer's addresses (AddressId) becomes the home page's address: marked selected
+     * and kept on the customer as selectedCityPhoneCode/DetailAddress/Longitude/Latitude; answered
+     * with its city's phone code, its point and the store nearest to it, with switchStoreTips when
+     * that store is not the customer's.
+     */
+    private static Reply selectDeliveryAddress(Call call) {
+        JsonObject customer = customer(call);
+        JsonObject address = call.store.find("addresses", "deliveryId", call.str("AddressId"));
+        if (customer == null || address == null || !text(address, "customerId").equals(text(customer, "customerId"))) {
+            return Reply.warning("No such address");
+        }
+        for (JsonElement entry : call.store.list("addresses")) {
+            JsonObject other = entry.getAsJsonObject();
+            if (text(other, "customerId").equals(text(customer, "customerId"))) {
+                other.addProperty("isSelected", other == address ? 1 : 0);
+            }
+        }
+        String cityPhoneCode = "";
+        for (JsonElement province : call.store.list("regions")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
+                if (text(city.getAsJsonObject(), "cityCode").equals(text(address, "cityCode"))) {
+                    cityPhoneCode = text(city.getAsJsonObject(), "phoneAreaCode");
+                }
+            }
+        }
+        double lng = number(text(address, "longitude"));
+        double lat = number(text(address, "latitude"));
+        JsonObject nearest = null;
+        for (JsonElement entry : call.store.list("stores")) {
+            JsonObject store = entry.getAsJsonObject();
+            if (nearest == null || metres(lat, lng, store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble())
+                    < metres(lat, lng, nearest.get("latitude").getAsDouble(), nearest.get("longitude").getAsDouble())) {
+                nearest = store;
+            }
+        }
+        customer.addProperty("selectedCityPhoneCode", cityPhoneCode);
+        customer.addProperty("selectedDetailAddress", text(address, "detailAdress"));
+        customer.addProperty("selectedLongitude", text(address, "longitude"));
+        customer.addProperty("selectedLatitude", text(address, "latitude"));
+        JsonObject result = new JsonObject();
+        result.addProperty("cityPhoneCode", cityPhoneCode);
+        result.addProperty("longitude", text(address, "longitude"));
+        result.addProperty("latitude", text(address, "latitude"));
+        result.addProperty("storeId", nearest == null ? "" : text(nearest, "storeId"));
+        result.addProperty("storeName", nearest == null ? "" : text(nearest, "storeName"));
+        result.addProperty("serviceStoreId", nearest == null ? "" : text(nearest, "storeId"));
+        result.addProperty("switchStoreTips", nearest == null || text(nearest, "storeId").equals(text(customer, "storeId"))
+                ? "" : "This address is served by " + text(nearest, "storeName") + ", switch to it?");
         return Reply.ok(result);
     }
 
     /**
      * The business has no chat service unless its isExistIMAccount says so.
      */
+    /**
+     * A web page's like button: Type 1 keeps the page (BusinessId) as the customer's favourite,
+     * 0 drops it (store list "favorPages": {customerId, businessId}).
+     */
+    private static Reply favorWebPage(Call call) {
+        String customerId = String.valueOf(customerId(call));
+        JsonArray favorites = call.store.list("favorPages");
+        JsonObject existing = null;
+        for (JsonElement entry : favorites) {
+            JsonObject favorite = entry.getAsJsonObject();
+            if (text(favorite, "customerId").equals(customerId) && text(favorite, "businessId").equals(call.str("BusinessId"))) {
+                existing = favorite;
+            }
+        }
+        if (call.integer("Type") == 1) {
+            if (existing == null) {
+                JsonObject favorite = new JsonObject();
+                favorite.addProperty("customerId", customerId);
+                favorite.addProperty("businessId", call.str("BusinessId"));
+                favorites.add(favorite);
+            }
+        } else if (existing != null) {
+            favorites.remove(existing);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * The status of the customer's order (OrderId is its tid), which a bank or UnionPay page asks
+     * for when the customer leaves it.
+     */
+    private static Reply orderStatus(Call call) {
+        JsonObject order = call.store.find("orders", "tid", call.str("OrderId"));
+        if (order == null || !text(order, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No order has the id " + call.str("OrderId"));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+        return Reply.ok(result);
+    }
+
     private static Reply imAccount(Call call) {
         JsonObject result = new JsonObject();
         result.addProperty("isExistIMAccount", text(call.store.object("business"), "isExistIMAccount"));
@@ -191,6 +291,15 @@ public final class HomePart implements Part {
         model.addProperty("lat", text(store, "latitude"));
         model.addProperty("lng", text(store, "longitude"));
         model.addProperty("city", call.str("CurrentCity"));
+        for (JsonElement province : call.store.list("regions")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
+                for (JsonElement region : city.getAsJsonObject().getAsJsonArray("regionList")) {
+                    if (text(region.getAsJsonObject(), "regionCode").equals(text(store, "regionCode"))) {
+                        model.addProperty("areaCode", text(city.getAsJsonObject(), "phoneAreaCode"));
+                    }
+                }
+            }
+        }
         JsonArray phones = new JsonArray();
         phones.add(text(store, "telephone"));
         model.add("mobileList", phones);
@@ -198,6 +307,13 @@ public final class HomePart implements Part {
         JsonObject result = new JsonObject();
         result.add("tmallShopStoreModel", model);
         JsonArray news = new JsonParser().parse(modularArticles(call).result).getAsJsonObject().getAsJsonArray("itemWikipediaModel");
+        // the news as the store's sale activities: from its date to its endTime (none: ended)
+        for (JsonElement entry : news) {
+            JsonObject item = entry.getAsJsonObject();
+            JsonObject article = call.store.find("articles", "articleId", text(item, "itemWikipediaId"));
+            item.addProperty("startTime", text(item, "created"));
+            item.addProperty("endTime", article == null ? "" : text(article, "endTime"));
+        }
         result.add("itemWikipediaModels", news);
         result.addProperty("total", news.size());
         result.addProperty("isShowQuickDelivery", "0");

@@ -1,5 +1,6 @@
 package backend.parts;
 
+import backend.BackendServer;
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -38,6 +39,7 @@ public final class MarketingPart implements Part {
     static final int SHARE_POINTS = 10;
     static final int BARGAIN_CUTS = 5;
     static final int BARGAIN_HOURS = 24;
+    static final int LIVE_HEART_BEAT_SECONDS = 30;
 
     /** The day the stand-in takes as today. */
     static Date today() {
@@ -80,6 +82,11 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetLiveAdvanceNoticeList", MarketingPart::liveTrailers);
         registry.on("EasySupport.SubmitLiveAdvanceNoticePush", MarketingPart::liveNotice);
         registry.on("EasySupport.GetLiveInfo", MarketingPart::liveInfo);
+        registry.on("live/getRTMPPlayURL", call -> livePlayUrl(call, "3", "rtmpPlayUrl"));
+        registry.on("live/getMP4VODPlayURL", call -> livePlayUrl(call, "4", "vodPlayUrl"));
+        registry.on("live/sendHeartBeatMessage", call -> Reply.ok(""));
+        registry.on("live/submitCustomerLeaveLiveChannel", call -> Reply.ok(""));
+        registry.on("EasySupport.GetLiveItemList", MarketingPart::liveGoods);
         registry.on("EasySupport.GetLiveChannelList", call -> {
             JsonArray started = new JsonArray();
             for (JsonElement element : call.store.list("lives")) {
@@ -803,6 +810,46 @@ public final class MarketingPart implements Part {
         JsonObject result = live.deepCopy();
         result.addProperty("serverTime", time(today()));
         result.addProperty("isOpenTips", liveNoticeOf(call, call.str("LiveId")) != null ? 1 : 0);
+        return Reply.ok(result);
+    }
+
+    /**
+     * The address of a live's stream (liveStatus 3, on the live service) or of its recording
+     * (liveStatus 4, an mp4); a live in any other state has none.
+     */
+    private static Reply livePlayUrl(Call call, String status, String name) {
+        JsonObject live = call.store.find("lives", "liveId", call.str("liveId"));
+        if (live == null || !status.equals(text(live, "liveStatus"))) {
+            return Reply.warning("The live " + call.str("liveId") + " can't be played");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty(name, BackendServer.liveApiUrl() + "media/" + text(live, "liveId") + ("3".equals(status) ? "" : ".mp4"));
+        result.addProperty("heartBeatIntervals", LIVE_HEART_BEAT_SECONDS);
+        return Reply.ok(result);
+    }
+
+    /** The goods shown in a live: those its field itemIds names. */
+    private static Reply liveGoods(Call call) {
+        JsonObject live = call.store.find("lives", "liveId", call.str("LiveId"));
+        if (live == null) {
+            return Reply.warning("No live has the id " + call.str("LiveId"));
+        }
+        JsonArray goods = new JsonArray();
+        if (live.has("itemIds")) {
+            for (JsonElement id : live.getAsJsonArray("itemIds")) {
+                JsonObject item = call.store.find("goods", "itemId", id.getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("localItemId", text(item, "itemId"));
+                row.addProperty("title", text(item, "title"));
+                row.addProperty("picUrl", text(item, "picUrl"));
+                row.addProperty("price", text(item, "price"));
+                row.addProperty("storeId", text(item, "storeId"));
+                goods.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("itemList", goods);
+        result.add("recommItemList", new JsonArray());
         return Reply.ok(result);
     }
 

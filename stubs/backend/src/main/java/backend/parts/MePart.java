@@ -18,7 +18,7 @@ import java.util.Locale;
  * Backend stand-in, me and in-store pay: profile, wallet balance and recharges (by rechargeable
  * card; online recharge stays unpaid), statements, messages, feedback, pay password and the
  * member payment code (no till scans it here, so its payment stays pending); member levels, their
- * privileges and gift packages.
+ * privileges and gift packages; a paid SVIP order's success page and its gifts.
  */
 public final class MePart implements Part {
 
@@ -83,6 +83,44 @@ public final class MePart implements Part {
             return Reply.ok(result);
         });
         registry.on("EasySupport.SubmitUpdateLevelByPoint", MePart::upgradeByPoints);
+        registry.on("EasySupport.GetPaySVIPSuccessInfo", MePart::svipPaySuccessInfo);
+        registry.on("EasySupport.SubmitSVIPGiftItem", MePart::takeSvipGifts);
+    }
+
+    /**
+     * A paid SVIP order of the customer (list "svipOrders"; nothing here pays one) with its
+     * validity and gifts.
+     */
+    private static Reply svipPaySuccessInfo(Call call) {
+        JsonObject order = call.store.find("svipOrders", "orderNo", call.str("OrderNo"));
+        if (order == null || !text(order, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No SVIP order has the number " + call.str("OrderNo"));
+        }
+        if (!"1".equals(text(order, "paid"))) {
+            return Reply.warning("The SVIP order is not paid");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("orderId", text(order, "orderId"));
+        result.addProperty("orderNo", text(order, "orderNo"));
+        result.addProperty("payment", text(order, "payment"));
+        result.addProperty("validDate", text(order, "validDate"));
+        result.addProperty("giftTips", text(order, "giftTips"));
+        result.add("giftItemList", "1".equals(text(order, "giftsTaken")) ? new JsonArray() : order.get("gifts"));
+        return Reply.ok(result);
+    }
+
+    /** The gifts of a paid SVIP order, taken once. */
+    private static Reply takeSvipGifts(Call call) {
+        JsonObject order = call.store.find("svipOrders", "orderId", call.str("OrderId"));
+        if (order == null || !text(order, "customerId").equals(String.valueOf(customerId(call)))
+                || !"1".equals(text(order, "paid"))) {
+            return Reply.warning("No paid SVIP order has the id " + call.str("OrderId"));
+        }
+        if ("1".equals(text(order, "giftsTaken"))) {
+            return Reply.warning("The gifts were taken");
+        }
+        order.addProperty("giftsTaken", "1");
+        return Reply.ok("");
     }
 
     /**
@@ -198,7 +236,10 @@ public final class MePart implements Part {
         if (call.params.has("Mobile") && !call.str("Mobile").contains("*") && !call.str("Mobile").isEmpty()) {
             customer.addProperty("mobile", call.str("Mobile"));
         }
-        return Reply.ok("");
+        // The points a completed profile earns: none here.
+        JsonObject result = new JsonObject();
+        result.addProperty("integralNum", 0);
+        return Reply.ok(result);
     }
 
     private static Reply wallet(Call call) {
@@ -329,6 +370,11 @@ public final class MePart implements Part {
         result.addProperty("lastMessageTitle", newest == null ? "" : text(newest, "title"));
         result.addProperty("lastMessageTime", newest == null ? "" : text(newest, "created"));
         result.addProperty("isOpenCustomerService", text(call.store.object("business"), "isOpenCustomerService"));
+        // the customer's store, which the app compares with its own to learn of a store switch
+        JsonObject customer = customer(call);
+        JsonObject store = customer == null ? null : call.store.find("stores", "storeId", text(customer, "storeId"));
+        result.addProperty("storeId", store == null ? "" : text(store, "storeId"));
+        result.addProperty("storeName", store == null ? "" : text(store, "storeName"));
         return Reply.ok(result);
     }
 

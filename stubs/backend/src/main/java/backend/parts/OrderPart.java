@@ -22,7 +22,7 @@ import java.math.RoundingMode;
  * Orders live in the store's list "orders" (the cart part adds the orders it places there), one
  * object each in the app's OrderBean names: tid, customerId, orderStatus (1 unpaid, 3 paid and
  * awaiting delivery, 4 shipped, 5 completed, 6 cancelled), status (its label), payment, created,
- * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied), refundMoney, refundReason,
+ * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied, 2 withdrawn), refundMoney, refundReason,
  * refundRemark, applyTime, once shipped expressCompany, expressNo and expressList, and itemList of lines (itemOrderId, localItemId, title, productSKU,
  * productPrice, num, returnNum, picPath). In-store orders are in "storeOrders". Refund reasons are
  * "refundReasons" (reasonId, reasonRemark), evaluations "evaluations", uploaded pictures "images".
@@ -46,6 +46,14 @@ public final class OrderPart implements Part {
         registry.on("EasySupport.GetReasonList", call -> {
             JsonObject result = new JsonObject();
             result.add("refundResonList", call.store.list("refundReasons"));
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.GetNewCustomerRefundAccount", OrderPart::refundAccount);
+        registry.on("EasySupport.GetGiftListByReturnGoods", call -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("pointNum", "0");
+            result.add("returnGiftItemList", new JsonArray());
+            result.add("returnCouponList", new JsonArray());
             return Reply.ok(result);
         });
         registry.on("EasySupport.SubmitApplyRefund", OrderPart::applyRefund);
@@ -119,12 +127,14 @@ public final class OrderPart implements Part {
     }
 
     /**
-     * DataType 0 all, 1 unpaid, 3 awaiting delivery, 5 shipped (shipped and completed); newest
-     * first, a page at a time.
+     * DataType 0 all, 1 unpaid, 3 awaiting delivery, 5 shipped (shipped and completed), 8 those
+     * with a return, 9 those with a refund; newest first, a page at a time. returnOrRefundTotal
+     * counts the returns or refunds still waiting.
      */
     private static Reply orderList(Call call) {
         int dataType = call.integer("DataType");
         int customerId = customerId(call);
+        int waiting = 0;
         JsonArray matching = new JsonArray();
         JsonArray orders = call.store.list("orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -135,13 +145,18 @@ public final class OrderPart implements Part {
             int status = intOf(order, "orderStatus");
             boolean match = dataType == 0 || status == dataType
                     || (dataType == COMPLETED && status == SHIPPED);
+            if (dataType == 8 || dataType == 9) {
+                match = intOf(order, dataType == 8 ? "goodsId" : "moneyId") > 0;
+                waiting += match && intOf(order, "refundStatus") == 0 ? 1 : 0;
+            }
             if (match) {
-                matching.add(order);
+                matching.add(withFlags(call.store, order));
             }
         }
         JsonObject result = new JsonObject();
         result.add("orderList", page(matching, call.integer("PageIndex"), call.integer("PageSize")));
         result.addProperty("total", matching.size());
+        result.addProperty("returnOrRefundTotal", String.valueOf(waiting));
         return Reply.ok(result);
     }
 
@@ -176,12 +191,32 @@ public final class OrderPart implements Part {
         if (order == null) {
             return Reply.warning("No order " + call.str("OrderId"));
         }
-        return Reply.ok(orderListOf(order));
+        return Reply.ok(orderListOf(call.store, order));
     }
 
-    private static JsonObject orderListOf(JsonObject order) {
+    /**
+     * The after-sale flags an order answers with, from its state: isEnableRefund 1 while it is
+     * paid, not shipped and has no refund under way; isEnableReturnGoods 1 once completed with goods left
+     * to return; isConfirmGoodsReceipt 1 while shipped; and the name of the order's store.
+     */
+    private static JsonObject withFlags(Store store, JsonObject order) {
+        JsonObject shop = store.find("stores", "storeId", order.get("storeId").getAsString());
+        order.addProperty("storeName", shop == null ? "" : shop.get("storeName").getAsString());
+        int status = intOf(order, "orderStatus");
+        boolean goodsLeft = false;
+        for (JsonElement line : order.getAsJsonArray("itemList")) {
+            goodsLeft |= intOf(line.getAsJsonObject(), "num") > intOf(line.getAsJsonObject(), "returnNum");
+        }
+        boolean refundable = intOf(order, "moneyId") == 0 || intOf(order, "refundStatus") == 2;
+        order.addProperty("isEnableRefund", status == AWAITING_DELIVERY && refundable ? "1" : "0");
+        order.addProperty("isEnableReturnGoods", status == COMPLETED && goodsLeft ? "1" : "0");
+        order.addProperty("isConfirmGoodsReceipt", status == SHIPPED ? "1" : "0");
+        return order;
+    }
+
+    private static JsonObject orderListOf(Store store, JsonObject order) {
         JsonArray list = new JsonArray();
-        list.add(order);
+        list.add(withFlags(store, order));
         JsonObject result = new JsonObject();
         result.add("orderList", list);
         return result;
@@ -217,7 +252,6 @@ public final class OrderPart implements Part {
                 return Reply.warning("Only a shipped order can be received");
             }
             setStatus(order, COMPLETED);
-            order.addProperty("isConfirmGoodsReceipt", "0");
             return Reply.ok("确认收货成功");
         }
     }
@@ -249,8 +283,63 @@ public final class OrderPart implements Part {
     }
 
     /**
-     * A refund of the whole payment for a paid order that has not shipped and has no refund yet;
-     * needs a known reason.
+     * What a refund or return would pay back and where to: OrderType 0 a new application for the
+     * order TypeId (JsonItemInfo {"ItemInfo":[{"itemOrderId","itemNum"}]}: the lines' price times
+     * quantity, never more than the payment), 1 the return TypeId, 2 the refund TypeId (what was
+     * applied for). Orders are paid from the balance, so the money goes back there the way it came
+     * (refundMethod 2, account type 5).
+     */
+    private static Reply refundAccount(Call call) {
+        int orderType = call.integer("OrderType");
+        JsonObject order = orderType == 0 ? ownOrder(call, call.str("TypeId"))
+                : call.store.find("orders", orderType == 1 ? "goodsId" : "moneyId", call.str("TypeId"));
+        if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
+            return Reply.warning("No order " + call.str("TypeId"));
+        }
+        JsonArray lines = new JsonArray();
+        BigDecimal amount = BigDecimal.ZERO;
+        if (orderType == 0) {
+            JsonArray chosen;
+            try {
+                chosen = new JsonParser().parse(call.str("JsonItemInfo")).getAsJsonObject().getAsJsonArray("ItemInfo");
+            } catch (RuntimeException e) {
+                return Reply.warning("Choose the goods to refund");
+            }
+            JsonArray itemList = order.getAsJsonArray("itemList");
+            for (JsonElement entry : chosen) {
+                int index = lineIndex(itemList, entry.getAsJsonObject().get("itemOrderId").getAsString());
+                if (index < 0) {
+                    return Reply.warning("No goods " + entry.getAsJsonObject().get("itemOrderId").getAsString() + " in this order");
+                }
+                JsonObject line = itemList.get(index).getAsJsonObject().deepCopy();
+                int itemNum = intOf(entry.getAsJsonObject(), "itemNum");
+                BigDecimal lineAmount = moneyOf(line, "productPrice").multiply(BigDecimal.valueOf(itemNum));
+                line.addProperty("num", String.valueOf(itemNum));
+                line.addProperty("refundMoney", money(lineAmount));
+                lines.add(line);
+                amount = amount.add(lineAmount);
+            }
+            amount = amount.min(moneyOf(order, "payment"));
+        } else {
+            amount = moneyOf(order, "refundMoney");
+        }
+        JsonObject result = new JsonObject();
+        result.add("itemList", lines);
+        result.addProperty("refundMoney", money(amount));
+        result.addProperty("returnMoney", money(amount));
+        result.addProperty("accountAmount", money(amount));
+        result.addProperty("extraAmount", "0.00");
+        result.addProperty("refundMethod", "2");
+        result.addProperty("accountType", "5");
+        result.addProperty("pointNum", "0");
+        result.addProperty("integralNum", "0");
+        return Reply.ok(result);
+    }
+
+    /**
+     * RefundType 0: a refund of the whole payment for a paid order that has not shipped and has
+     * no refund under way (none yet, or the last one withdrawn); needs a known reason. RefundType 2
+     * changes the reason of the refund MoneyId while it waits; RefundType 1 withdraws it.
      */
     private static Reply applyRefund(Call call) {
         synchronized (call.store) {
@@ -258,23 +347,36 @@ public final class OrderPart implements Part {
             if (order == null) {
                 return Reply.warning("No order " + call.str("OrderId"));
             }
-            if (intOf(order, "orderStatus") != AWAITING_DELIVERY || intOf(order, "moneyId") > 0) {
+            String refundType = call.str("RefundType");
+            if (!"0".equals(refundType)) {
+                if (intOf(order, "moneyId") == 0 || !order.get("moneyId").getAsString().equals(call.str("MoneyId"))
+                        || intOf(order, "refundStatus") != 0) {
+                    return Reply.warning("No refund " + call.str("MoneyId") + " waiting");
+                }
+                if ("1".equals(refundType)) {
+                    order.addProperty("refundStatus", "2");
+                    return Reply.ok("退款申请已撤销");
+                }
+            } else if (intOf(order, "orderStatus") != AWAITING_DELIVERY
+                    || (intOf(order, "moneyId") > 0 && intOf(order, "refundStatus") != 2)) {
                 return Reply.warning("This order can't be refunded");
             }
             String reason = reasonText(call.store, call.str("ReasonId"));
             if (reason == null) {
                 return Reply.warning("Choose a refund reason");
             }
-            int moneyId = nextRefundId(call.store);
-            order.addProperty("moneyId", String.valueOf(moneyId));
-            order.addProperty("refundStatus", "0");
-            order.addProperty("refundMoney", money(moneyOf(order, "payment")));
+            if ("0".equals(refundType)) {
+                order.addProperty("moneyId", String.valueOf(nextRefundId(call.store)));
+                order.addProperty("refundStatus", "0");
+                order.addProperty("refundMoney", money(moneyOf(order, "payment")));
+                order.addProperty("applyTime", now());
+            }
             order.addProperty("refundReason", reason);
             order.addProperty("reasonId", call.str("ReasonId"));
             order.addProperty("refundRemark", call.str("ReasonRemark"));
-            order.addProperty("applyTime", now());
             JsonObject result = new JsonObject();
-            result.addProperty("moneyId", String.valueOf(moneyId));
+            result.addProperty("moneyId", order.get("moneyId").getAsString());
+            result.addProperty("Msg", "0".equals(refundType) ? "退款申请已提交" : "退款申请已修改");
             return Reply.ok(result);
         }
     }
@@ -391,7 +493,7 @@ public final class OrderPart implements Part {
         if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
             return Reply.warning("No refund " + call.str("MoneyId"));
         }
-        return Reply.ok(orderListOf(order));
+        return Reply.ok(orderListOf(call.store, order));
     }
 
     /**

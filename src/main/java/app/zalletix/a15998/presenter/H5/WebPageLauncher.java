@@ -263,6 +263,13 @@ public class WebPageLauncher {
         openWebPage(webPageBean);
     }
 
+    /**
+     * 订单确认页：购物车结算参数以POST提交
+     */
+    public void openOrderCheckPage(String params) {
+        openWebPage(WebPageBeanFactory.getOrderCheckPage(params));
+    }
+
     public void openActivityPage(String showId) {
         if (StringUtils2.isEmpty(showId)) return;
         openH5Path("/activityDetail?id=" + showId + "&storeId=" + AppSession.getStoreId());
@@ -309,16 +316,15 @@ public class WebPageLauncher {
         openWebPage(webPageBean);
     }
 
-    public void openShopPage(String storeId, String currentUrl, String source, String sourceId,
-                             String location, String remark, String businessId) {
-        // 有当前链接时直接打开，否则进入店铺首页
-        String url = !StringUtils2.isEmpty(currentUrl) ? currentUrl
-                : AppSession.getH5BaseUrl() + "/home?tmallShopId=" + StringUtils2.nullToEmpty(businessId) + "&storeId=" + StringUtils2.nullToEmpty(storeId);
-        url = url + (url.contains("?") ? "&" : "?") + "source=" + StringUtils2.nullToEmpty(source)
-                + "&sourceId=" + StringUtils2.nullToEmpty(sourceId)
-                + "&location=" + StringUtils2.nullToEmpty(location)
-                + "&remark=" + StringUtils2.nullToEmpty(remark);
-        openWebPage(WebPageBeanFactory.getFormattedPage(url));
+    /**
+     * 店铺点餐页：扫码点餐与餐饮入口按 (门店, 桌号, 城市区号, 纬度, 经度, 来源类型, 授权token) 传入
+     */
+    public void openShopPage(String storeId, String tableNo, String cityPhoneCode, String latitude,
+                             String longitude, String type, String authToken) {
+        openH5Path("/home?tmallShopId=" + AppSession.getBusinessId() + "&storeId=" + StringUtils2.nullToEmpty(storeId)
+                + "&tableNo=" + StringUtils2.nullToEmpty(tableNo) + "&cityCode=" + StringUtils2.nullToEmpty(cityPhoneCode)
+                + "&lat=" + StringUtils2.nullToEmpty(latitude) + "&lng=" + StringUtils2.nullToEmpty(longitude)
+                + "&type=" + StringUtils2.nullToEmpty(type) + "&authToken=" + StringUtils2.nullToEmpty(authToken));
     }
 
     public void openStorePage(String storeId) {

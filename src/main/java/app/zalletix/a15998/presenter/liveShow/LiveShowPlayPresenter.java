@@ -49,8 +49,8 @@ public class LiveShowPlayPresenter {
         // one dialog and one player screen are opened per request; it is cleared in both onSuccess
         // and onFinish.
         if (!livePending) {
-            final LoadingDialog dialog = new LoadingDialog(activity);
-            dialog.show();
+            final LoadingDialog loadingDialog = new LoadingDialog(activity);
+            loadingDialog.show();
             livePending = true;
             liveShowModel.getLivePlayInfo(liveId, new ApiRequestCallback(activity, true) {
 
@@ -76,13 +76,13 @@ public class LiveShowPlayPresenter {
                     intent.putExtra("EXTRA_REAL_TIME_HEART_BEAT_INTERVALS", heartBeatIntervals);
                     activity.startActivity(intent);
                     livePending = false;
-                    dialog.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onFinish(int errorCode) {
                     livePending = false;
-                    dialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             });
         }
@@ -98,8 +98,8 @@ public class LiveShowPlayPresenter {
             // Same guard as playLive, but the flag is set before the dialog is shown and is
             // cleared at the start of onSuccess rather than at its end.
             vodPending = true;
-            final LoadingDialog dialog = new LoadingDialog(activity);
-            dialog.show();
+            final LoadingDialog loadingDialog = new LoadingDialog(activity);
+            loadingDialog.show();
             liveShowModel.getVodPlayInfo(liveId, new ApiRequestCallback(activity, true) {
 
                 @Override
@@ -113,13 +113,13 @@ public class LiveShowPlayPresenter {
                     intent.putExtra("EXTRA_PLAY_TYPE", 0);
                     intent.putExtra("EXTRA_LIVE_ID", liveId);
                     activity.startActivity(intent);
-                    dialog.dismiss();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onFinish(int errorCode) {
                     vodPending = false;
-                    dialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             });
         }

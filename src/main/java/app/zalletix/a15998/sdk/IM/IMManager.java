@@ -1,7 +1,10 @@
 package app.zalletix.a15998.sdk.IM;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import app.zalletix.a15998.core.AppSession;
 
@@ -43,9 +46,17 @@ public class IMManager {
     private final List<IMPushListener> pushListeners = new ArrayList<>();
 
     /**
-     * 应用启动时初始化，已登录的会员登录聊天账号
+     * 应用启动时初始化，已登录的会员登录聊天账号；导购变更（ACTION_IM_REINIT）时重新登录
      */
     public void init(Context context) {
+        if (this.context != context.getApplicationContext()) {
+            context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    relogin(null);
+                }
+            }, new IntentFilter("ACTION_IM_REINIT"));
+        }
         this.context = context.getApplicationContext();
         if (AppSession.isLogin()) {
             login(null);

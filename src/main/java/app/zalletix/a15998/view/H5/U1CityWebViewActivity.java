@@ -24,6 +24,8 @@ import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.module.base.BaseActivity;
 
+import org.apache.http.util.EncodingUtils;
+
 /**
  * 网页页面：按 WebPageBean 打开H5，页面脚本通过 local_obj（取标题、分享、收藏信息）与
  * android（支付、跳转等点击）两个接口回调原生。
@@ -108,6 +110,12 @@ public class U1CityWebViewActivity extends BaseActivity implements H5PageView, W
         String url = webPageBean.getWebPageUrl();
         if (StringUtils2.isEmpty(url)) {
             finishAnimation();
+            return;
+        }
+        // POST页面（订单确认等）的地址不带参数，按生成时的类型提交
+        if (webPageBean.isPost()) {
+            filterPresenter.adjustScreenOrientation(webPageBean, this);
+            webView.postUrl(url, EncodingUtils.getBytes(webPageBean.getPostKeyValue(), "BASE64"));
             return;
         }
         // 先按链接定类型：需原生处理的页面直接打开原生界面

@@ -136,7 +136,6 @@ public class LiveShowRealTimeActivity extends LdyBaseActivity implements LiveSho
         if (!StringUtils2.isEmpty(liveId)) {
             presenter.refreshLiveInfo(liveId);
             presenter.loadGoods(liveId);
-            presenter.trackLiveView(liveId);
         }
     }
 
@@ -168,7 +167,8 @@ public class LiveShowRealTimeActivity extends LdyBaseActivity implements LiveSho
 
             @Override
             public void onLiveShowComplete() {
-                showEnded();
+                // The player reports this once prepared and after each buffering.
+                loadingBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -244,6 +244,7 @@ public class LiveShowRealTimeActivity extends LdyBaseActivity implements LiveSho
         // Closing the screen ends the playback, unless it went on in the floating window.
         if (!toWindow) {
             liveShowManager.release(this);
+            presenter.trackLiveView(liveId);
         }
     }
 }

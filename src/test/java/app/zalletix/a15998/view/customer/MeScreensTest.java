@@ -118,9 +118,28 @@ public class MeScreensTest {
     }
 
     @Test
-    public void profileShowsTheCustomer() throws Exception {
+    public void profileShowsAndSavesTheSex() throws Exception {
         final MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         AppTestSession.await(() -> "Ada".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("Ada Lin", ((TextView) page.findViewById(R.id.tv_real_name)).getText().toString());
+
+        // a nickname is checked before it is saved (its second rule's pattern is hidden in the sources)
+        page.findViewById(R.id.rtlt_name).performClick();
+        MyInfoEditActivity nameForm = Robolectric.buildActivity(MyInfoEditActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Ada", ((EditText) nameForm.findViewById(R.id.et_name)).getText().toString());
+        ((EditText) nameForm.findViewById(R.id.et_name)).setText(" ");
+        nameForm.findViewById(R.id.toolbar_right_tv).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.rtlt_gender).performClick();
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        MyInfoEditActivity form = Robolectric.buildActivity(MyInfoEditActivity.class, edit).setup().get();
+        form.findViewById(R.id.rtlt_female).performClick();
+        form.findViewById(R.id.toolbar_right_tv).performClick();
+        assertTrue(form.isFinishing());
+        shadowOf(page).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        AppTestSession.await(() -> "女".equals(((TextView) page.findViewById(R.id.tv_gender)).getText().toString()));
+        assertEquals("x", BackendServer.store().find("customers", "customerId", "1001").get("sex").getAsString());
     }
 }

@@ -2,7 +2,10 @@ package app.zalletix.a15998.view.message;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import app.zalletix.a15998.model.javabean.message.MySysmessageInfoBean;
 
@@ -13,6 +16,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.view.settings.SettingActivity;
 
 import backend.BackendServer;
 import backend.Session;
@@ -51,10 +55,27 @@ public class MessagesTest {
     }
 
     @Test
-    public void messageListShowsTheCustomersMessagesNewestFirst() throws Exception {
-        MsgCenterActivity page = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
-        final BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) page.findViewById(R.id.system_msg_recy)).getAdapter();
+    public void aMessageIsReadFromTheSettings() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_sysmsg).performClick();
+        SystemMsgActivity center = Robolectric.buildActivity(SystemMsgActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        final TextView unread = (TextView) center.findViewById(R.id.tv_message_system_count);
+        AppTestSession.await(() -> "2".equals(unread.getText().toString()));
+        center.findViewById(R.id.tv_message_system).performClick();
+
+        MsgCenterActivity page = Robolectric.buildActivity(MsgCenterActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.system_msg_recy);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         AppTestSession.await(() -> adapter.getData().size() == 2);
         assertEquals("Points", ((MySysmessageInfoBean) adapter.getData().get(0)).getTitle());
+        AppTestSession.firstRow(list).performClick();
+
+        MyMsgDetailActivity detail = Robolectric.buildActivity(MyMsgDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        final TextView title = (TextView) detail.findViewById(R.id.textTitle);
+        AppTestSession.await(() -> "Points".equals(title.getText().toString()));
+        assertEquals("1", BackendServer.store().find("messages", "messageId", "2").get("readed").getAsString());
     }
 }

@@ -131,6 +131,12 @@ public class CartJobsTest {
         return ((TextView) footer(cart, R.id.total_amount_tv)).getText().toString();
     }
 
+    /** What settle posts to the order-confirmation page it opens. */
+    private static String settleParams(ShopCartFragment cart) {
+        Intent web = Shadows.shadowOf(cart.getActivity()).getNextStartedActivity();
+        return ((WebPageBean) web.getSerializableExtra("WEB_PAGE_BEAN")).getPostKeyValue();
+    }
+
     @Test
     public void aGoodsAddedFromTheSkuDialogIsStoredInTheCart() throws Exception {
         addFromSkuDialog("100", 2);
@@ -149,8 +155,7 @@ public class CartJobsTest {
         footer(cart, R.id.settle_btn).performClick();
         AppTestSession.await(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null
                 || Shadows.shadowOf(cart.getActivity()).peekNextStartedActivity() != null);
-        Intent web = Shadows.shadowOf(cart.getActivity()).getNextStartedActivity();
-        String url = ((WebPageBean) web.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+        String url = settleParams(cart);
         assertTrue(url, url.contains("cartItemDtos[0].cartItemId=" + cart().get(0).getAsJsonObject().get("itemCartId").getAsString()));
     }
 
@@ -184,5 +189,39 @@ public class CartJobsTest {
         JsonObject order = BackendServer.store().list("orders").get(0).getAsJsonObject();
         assertEquals("13.50", order.get("payment").getAsString());
         assertEquals("1", order.get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void selfPickUpTakesTheStoreChosenFromThePickUpList() throws Exception {
+        for (String storeId : new String[]{"1", "2"}) {
+            BackendServer.store().find("stores", "storeId", storeId).addProperty("isOpenStorePick", "1");
+        }
+        addFromSkuDialog("100", 1);
+        final ShopCartFragment cart = openCart();
+        AppTestSession.await(() -> total(cart).contains("4.50"));
+        RecyclerView types = (RecyclerView) cart.getView().findViewById(R.id.delivery_type_rv);
+        AppTestSession.firstRow(types);
+        types.getChildAt(1).performClick();
+        final TextView address = (TextView) cart.getView().findViewById(R.id.delivery_address_tv);
+        AppTestSession.await(() -> address.getText().toString().contains("Central Store"));
+        address.performClick();
+        AppTestSession.await(() -> Shadows.shadowOf(cart.getActivity()).peekNextStartedActivity() != null);
+        Intent toPick = Shadows.shadowOf(cart.getActivity()).getNextStartedActivity();
+        final app.zalletix.a15998.view.logistics.SelfPickupActivity pick =
+                Robolectric.buildActivity(app.zalletix.a15998.view.logistics.SelfPickupActivity.class, toPick).setup().get();
+        final RecyclerView stores = (RecyclerView) pick.findViewById(R.id.recycle_view);
+        AppTestSession.await(() -> stores.getAdapter().getItemCount() == 2);
+        AppTestSession.firstRow(stores);
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            View row = stores.getChildAt(i);
+            if ("Riverside Store".equals(((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString())) {
+                row.findViewById(R.id.layout_main).performClick();
+            }
+        }
+        assertTrue(pick.isFinishing());
+        AppTestSession.await(() -> address.getText().toString().contains("Riverside Store"));
+        footer(cart, R.id.settle_btn).performClick();
+        AppTestSession.await(() -> Shadows.shadowOf(cart.getActivity()).peekNextStartedActivity() != null);
+        assertTrue(settleParams(cart).contains("pickUpStoreId=2"));
     }
 }

@@ -12,6 +12,7 @@ import app.zalletix.a15998.view.coupon.VoucherDetailNewActivity;
 import app.zalletix.a15998.view.integral.SignInActivity;
 import app.zalletix.a15998.view.message.MyMsgDetailActivity;
 
+import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
@@ -23,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UmengMessageClickHandlerTest {
 
-    /** Clicks a push whose "extra" holds the given keys; answers the screen it started, or null. */
+    /**
+     * Clicks a push whose "extra" holds the given keys, through the click handler the app
+     * registered with the push SDK at its start; answers the screen it started, or null.
+     */
     private Intent click(JSONObject extra) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JSONObject raw = new JSONObject().put("msg_id", "m1").put("display_type", "notification")
@@ -31,7 +35,8 @@ public class UmengMessageClickHandlerTest {
         if (extra != null) {
             raw.put("extra", extra);
         }
-        new UmengMessageClickHandler(app).dealWithCustomAction(app, new UMessage(raw));
+        ((UmengMessageClickHandler) PushAgent.getInstance(app).getNotificationClickHandler())
+                .dealWithCustomAction(app, new UMessage(raw));
         return shadowOf(app).getNextStartedActivity();
     }
 

@@ -190,7 +190,7 @@ public class HomeAddressSwitchActivity extends LdyBaseMvpActivity<HomeAddressSwi
         mSrlRefresh.finishRefresh();
         List<AddressBean> addresses = null;
         try {
-            addresses = JsonUtil.getInstance().listFromJson(jsonResponse.getResultString("deliveryList"), AddressBean.class);
+            addresses = JsonUtil.getInstance().listFromJson(jsonResponse.getResultString("deliveryDetailList"), AddressBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

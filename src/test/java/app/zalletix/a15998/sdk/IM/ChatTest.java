@@ -1,0 +1,70 @@
+package app.zalletix.a15998.sdk.IM;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.productDetail.ProDetailActivity;
+import app.zalletix.center.PageRouter;
+
+import backend.BackendServer;
+
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 13: chat with the guider from a product page. The chat SDK is a stand-in that never
+ * connects, so the chat ends in the app's "not available" notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ChatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @Test
+    public void theProductPagesChatGoesThroughTheStartsChatAccount() throws Exception {
+        // the start (WelcomeActivity) asks whether the customer has a chat account
+        BackendServer.store().object("business").addProperty("isExistIMAccount", 1);
+        Activity welcome = Robolectric.buildActivity(Activity.class).setup().get();
+        new IMInitializer(welcome).createImAccount();
+        AppTestSession.await(() -> PreferencesUtils.getInt(welcome, "IM_ACCOUNT_HAS_CREATE", 0) == 1);
+        // MainActivity logs the customer in to chat
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("ldy_1001", IMManager.getInstance().getAccount());
+        assertNotNull(IMManager.getInstance().getClient());
+
+        PageRouter.openProductDetail(welcome, "101");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
+        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        detail.findViewById(R.id.contact_guider_rl).performClick();
+        assertEquals("聊天服务暂不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
+        // the goods card waits as the last visited goods for the chat
+        assertEquals(101, GoodsVisitCache.loadLastVisitGoods().getId());
+    }
+}

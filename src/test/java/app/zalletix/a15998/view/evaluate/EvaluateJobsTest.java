@@ -1,0 +1,142 @@
+package app.zalletix.a15998.view.evaluate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.api.EasySupportApi;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.evaluate.OrderEvaluateBean;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.utils.BitmapLoader;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 37: received goods are evaluated from the me tab's to-review row, with a photo; the text's rule. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class EvaluateJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> buy = new HashMap<>();
+        buy.put("CustomerId", "1001");
+        buy.put("ItemId", "100");
+        buy.put("SkuId", "1001");
+        buy.put("ItemCount", "1");
+        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
+            public void onSuccess(JsonResponse response) { }
+            public void onFinish(int type) { }
+        });
+        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        // Paid, shipped and received.
+        BackendServer.store().list("orders").get(0).getAsJsonObject().addProperty("orderStatus", "5");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @Test
+    public void theGoodsAreEvaluatedWithAPhoto() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = (ViewPager) main.findViewById(R.id.main_vp);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        final Fragment me = (Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem());
+        AppTestSession.await(() -> me.getView() != null);
+        me.getView().findViewById(R.id.rl_to_evaluate).performClick();
+        final EvaluatsCenterActivity center = Robolectric.buildActivity(EvaluatsCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> {
+            RecyclerView rows = pending(center);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0
+                    && AppTestSession.firstRow(rows).findViewById(R.id.btn_to_evaluate) != null;
+        });
+        AppTestSession.firstRow(pending(center)).findViewById(R.id.btn_to_evaluate).performClick();
+        final EvaluateDetailActivity evaluate = Robolectric.buildActivity(EvaluateDetailActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+
+        ((EditText) evaluate.findViewById(R.id.et_inputTitle)).setText("Fresh and cold");
+        // What the picture picker hands back: the chosen file's path.
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BitmapLoader.pathList.add(photo.getPath());
+        evaluate.onActivityResult(EvaluateDetailActivity.ADD_ICON, Activity.RESULT_OK, null);
+        AppTestSession.await(() -> BitmapLoader.bitmapCache.size() == 1);
+
+        evaluate.findViewById(R.id.toolbar_right_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("evaluations").size() == 1);
+        JsonObject evaluation = BackendServer.store().list("evaluations").get(0).getAsJsonObject();
+        assertEquals("100", evaluation.get("localItemId").getAsString());
+        assertEquals("Fresh and cold", evaluation.get("evaluationContent").getAsString());
+        assertTrue(evaluation.get("picUrls").getAsString().startsWith("/images/1/"));
+    }
+
+    /** The text is optional (a blank one is sent as the shop's default praise) but at most 500 characters. */
+    @Test
+    public void theTextIsOptionalButLimited() throws Exception {
+        OrderEvaluateBean goods = new OrderEvaluateBean();
+        goods.setLocalItemId("100");
+        goods.setItemOrderId("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateDetailActivity.class);
+        intent.putExtra("orderEvaluate", goods);
+        EvaluateDetailActivity evaluate = Robolectric.buildActivity(EvaluateDetailActivity.class, intent).setup().get();
+        EditText text = (EditText) evaluate.findViewById(R.id.et_inputTitle);
+
+        text.append(new String(new char[501]).replace('\0', 'a'));
+        evaluate.findViewById(R.id.toolbar_right_tv).performClick();
+        assertEquals("最多只能输入500个汉字,已超出1字", ShadowToast.getTextOfLatestToast());
+
+        text.getText().replace(0, 501, "  ");
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        evaluate.findViewById(R.id.toolbar_right_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("evaluations").size() == 1);
+        assertEquals("宝贝不错呦！", BackendServer.store().list("evaluations").get(0).getAsJsonObject()
+                .get("evaluationContent").getAsString());
+    }
+
+    private static RecyclerView pending(EvaluatsCenterActivity center) {
+        for (Fragment tab : center.getSupportFragmentManager().getFragments()) {
+            if (tab.getView() != null && tab.getArguments() != null && tab.getArguments().getInt("DATE_TYPE") == 0) {
+                return (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+}

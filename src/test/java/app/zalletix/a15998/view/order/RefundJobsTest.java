@@ -1,0 +1,200 @@
+package app.zalletix.a15998.view.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.api.EasySupportApi;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.order.orderDetail.OrderDetailNewActivity;
+import app.zalletix.a15998.view.order.refundAction.RefundGoodsSelectionActivity;
+import app.zalletix.a15998.view.order.refundAction.apply.RefundOrderApplyNewActivity;
+import app.zalletix.a15998.view.order.refundOrder.RefundListActivity;
+import app.zalletix.a15998.view.order.refundOrder.RefundOrderDetailActivity;
+import app.zalletix.center.PageRouter;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 35 and 36: a paid order's refund is applied for from its detail; a refund is followed and
+ * withdrawn. Rules: the actions each order status shows; a return's limits.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class RefundJobsTest {
+
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> buy = new HashMap<>();
+        buy.put("CustomerId", "1001");
+        buy.put("ItemId", "100");
+        buy.put("SkuId", "1001");
+        buy.put("ItemCount", "2");
+        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
+            public void onSuccess(JsonResponse response) { }
+            public void onFinish(int type) { }
+        });
+        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        // Paid; the cart's tests pay an order from the balance.
+        order().addProperty("orderStatus", "3");
+        order().addProperty("status", "待发货");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    private static JsonObject order() {
+        return BackendServer.store().list("orders").get(0).getAsJsonObject();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRefundIsAppliedFromTheDetail() throws Exception {
+        PageRouter.openOrderDetail(host, "1");
+        final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> OrderAfterSaleTest.withText(detail.getWindow().getDecorView(), "申请退款") != null);
+        OrderAfterSaleTest.withText(detail.getWindow().getDecorView(), "申请退款").performClick();
+        final RefundOrderApplyNewActivity apply = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // The refund is the two bottles' price, no more than was paid.
+        AppTestSession.await(() -> "¥9.00".equals(text(apply, R.id.refund_money_tv)));
+
+        apply.findViewById(R.id.refund_reason_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.tv_apply_btn).performClick();
+        AppTestSession.await(() -> "0".equals(order().get("refundStatus").getAsString()));
+        assertEquals("Ordered by mistake", order().get("refundReason").getAsString());
+        assertEquals("9.00", order().get("refundMoney").getAsString());
+    }
+
+    @Test
+    public void aRefundIsFollowedFromTheMeTabAndWithdrawn() throws Exception {
+        EasySupportApi.getInstance().submitApplyRefundDefaultAccount("1001", "1", "2", "", "0", "0",
+                new ApiRequestCallback(host, false, false) {
+                    public void onSuccess(JsonResponse response) { }
+                    public void onFinish(int type) { }
+                });
+        AppTestSession.await(() -> "0".equals(order().get("refundStatus").getAsString()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = (ViewPager) main.findViewById(R.id.main_vp);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+        final Fragment me = (Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem());
+        AppTestSession.await(() -> me.getView() != null);
+        me.getView().findViewById(R.id.rl_reimbursed).performClick();
+        final RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager) list.findViewById(R.id.activity_refund_list_viewpager)).setCurrentItem(1);
+        AppTestSession.await(() -> "1".equals(text(list, R.id.activity_refund_list_refund_tv)));
+        Fragment refunds = null;
+        for (Fragment tab : list.getSupportFragmentManager().getFragments()) {
+            refunds = tab.getArguments().getInt("dataType") == 9 ? tab : refunds;
+        }
+        RecyclerView rows = (RecyclerView) refunds.getView().findViewById(R.id.recycler_view);
+        AppTestSession.firstRow(rows).performClick();
+        final RefundOrderDetailActivity refund = Robolectric.buildActivity(RefundOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).isShown());
+        refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppTestSession.await(() -> "2".equals(order().get("refundStatus").getAsString()));
+    }
+
+    private static OrderDetailNewActivity detail(Activity host) throws Exception {
+        PageRouter.openOrderDetail(host, "1");
+        final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> detail.findViewById(R.id.main_ll).isShown());
+        return detail;
+    }
+
+    private static boolean shows(Activity activity, String button) {
+        return OrderAfterSaleTest.withText(activity.getWindow().getDecorView(), button) != null;
+    }
+
+    /** Unpaid: cancel and pay; paid: refund, until one is applied for; completed: return. */
+    @Test
+    public void theDetailShowsTheActionsOfEachStatus() throws Exception {
+        order().addProperty("orderStatus", "1");
+        OrderDetailNewActivity unpaid = detail(host);
+        assertTrue(shows(unpaid, "取消订单") && shows(unpaid, "立即支付") && !shows(unpaid, "申请退款"));
+
+        order().addProperty("orderStatus", "3");
+        OrderDetailNewActivity paid = detail(host);
+        assertTrue(shows(paid, "申请退款") && !shows(paid, "取消订单") && !shows(paid, "申请退货"));
+
+        order().addProperty("moneyId", "1");
+        order().addProperty("refundStatus", "0");
+        assertFalse(shows(detail(host), "申请退款"));
+
+        order().addProperty("orderStatus", "5");
+        OrderDetailNewActivity completed = detail(host);
+        assertTrue(shows(completed, "申请退货") && !shows(completed, "申请退款"));
+    }
+
+    /** A return takes back at most what is left of each line, and pays back those goods' price. */
+    @Test
+    public void aReturnIsLimitedToTheGoodsLeft() throws Exception {
+        order().addProperty("orderStatus", "5");
+        order().getAsJsonArray("itemList").get(0).getAsJsonObject().addProperty("returnNum", "1");
+        OrderDetailNewActivity detail = detail(host);
+        OrderAfterSaleTest.withText(detail.getWindow().getDecorView(), "申请退货").performClick();
+        final RefundGoodsSelectionActivity select = Robolectric.buildActivity(RefundGoodsSelectionActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final RecyclerView goods = (RecyclerView) select.findViewById(R.id.refund_goods_rv);
+        AppTestSession.await(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("x1", ((TextView) AppTestSession.firstRow(goods).findViewById(R.id.refund_goods_num_tv)).getText().toString());
+        AppTestSession.firstRow(goods).performClick();
+        select.findViewById(R.id.select_return_nextStep_btn).performClick();
+        final RefundOrderApplyNewActivity apply = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> text(apply, R.id.return_money_des_tv).endsWith("¥4.50"));
+
+        apply.findViewById(R.id.refund_reason_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.tv_apply_btn).performClick();
+        AppTestSession.await(() -> order().has("goodsId"));
+        assertEquals("4.50", order().get("refundMoney").getAsString());
+        assertEquals("2", order().getAsJsonArray("itemList").get(0).getAsJsonObject().get("returnNum").getAsString());
+        assertFalse(shows(detail(host), "申请退货"));
+    }
+}
