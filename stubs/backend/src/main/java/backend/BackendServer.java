@@ -132,7 +132,6 @@ public final class BackendServer {
 
     private static Reply dispatch(String method, JsonObject params, String token) {
         Handler handler = registry.get(method);
-        System.out.println("DBGCALL " + method + " " + params); // DBGTMP
         if (handler == null) {
             return Reply.warning("The backend stand-in has no method " + method);
         }

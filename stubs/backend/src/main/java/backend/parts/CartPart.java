@@ -226,7 +226,7 @@ public final class CartPart implements Part {
      * StoreId marked checked.
      */
     private static Reply pickStores(Call call) {
-        JsonArray all = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : call.store.list("stores")) {
             JsonObject store = e.getAsJsonObject();
             if (isPickStore(store)) {
@@ -242,15 +242,9 @@ public final class CartPart implements Part {
                 all.add(row);
             }
         }
-        List<JsonElement> sorted = new ArrayList<>();
-        all.forEach(sorted::add);
-        sorted.sort(Comparator.comparingDouble(e -> Double.parseDouble(e.getAsJsonObject().get("distance").getAsString())));
-        all = new JsonArray();
-        for (JsonElement e : sorted) {
-            all.add(e);
-        }
-        if (all.size() > 0) {
-            all.get(0).getAsJsonObject().addProperty("isRecomm", "1");
+        all.sort(Comparator.comparingLong(row -> Long.parseLong(row.get("distance").getAsString())));
+        if (!all.isEmpty()) {
+            all.get(0).addProperty("isRecomm", "1");
         }
         int size = Math.max(1, call.integer("PageSize"));
         int from = Math.max(0, call.integer("PageIndex") - 1) * size;

@@ -36,6 +36,7 @@ public final class HomePart implements Part {
         registry.on("EasySupport.GetEnableSwitchStoreList", HomePart::switchStoreList);
         registry.on("EasySupport.SubmitSwitchStore", HomePart::switchStore);
         registry.on("EasySupport.SubmitSelectDeliveryAddress", HomePart::selectDeliveryAddress);
+        registry.on("EasySupport.GetStoreListByBusinessId", HomePart::storesOfBusiness);
         registry.on("EasySupport.IsExistIMAccount", HomePart::imAccount);
         registry.on("EasySupport.SubmitFavorBusiness", HomePart::favorWebPage);
         registry.on("EasySupport.GetOrderStatusByOrderId", HomePart::orderStatus);
@@ -104,6 +105,31 @@ public final class HomePart implements Part {
         return Reply.ok(result);
     }
 
+    /**
+     * All stores of the business (BusinessId), nearest to the given point first, as storeList.
+     */
+    private static Reply storesOfBusiness(Call call) {
+        if (!call.str("BusinessId").equals(text(call.store.object("business"), "businessId"))) {
+            return Reply.warning("No business has the id " + call.str("BusinessId"));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject store : storesNear(call)) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("storeId", text(store, "storeId"));
+            entry.addProperty("storeName", text(store, "storeName"));
+            entry.addProperty("address", text(store, "address"));
+            entry.addProperty("mobilePhone", text(store, "telephone"));
+            entry.addProperty("lat", text(store, "latitude"));
+            entry.addProperty("lng", text(store, "longitude"));
+            entry.addProperty("distance", text(store, "distance"));
+            list.add(entry);
+        }
+        JsonObject result = new JsonObject();
+        result.add("storeList", list);
+        result.addProperty("total", list.size());
+        return Reply.ok(result);
+    }
+
     private static Reply switchStoreList(Call call) {
         JsonObject customer = customer(call);
         String currentStoreId = customer == null ? "" : text(customer, "storeId");
@@ -113,9 +139,25 @@ public final class HomePart implements Part {
             JsonObject entry = new JsonObject();
             entry.addProperty("storeId", text(store, "storeId"));
             entry.addProperty("storeName", text(store, "storeName"));
-            entry.addProperty("distance", text(store, "distanceStr"));
+            entry.addProperty("distance", text(store, "distance"));
             entry.addProperty("picUrl", "");
             entry.addProperty("isInDeliveryArea", 1);
+            // the store's delivery areas (the quick-delivery zone's, for its store), each a ring of points
+            JsonArray areas = new JsonArray();
+            JsonObject zone = call.store.object("quickDelivery");
+            if (text(zone, "storeId").equals(text(store, "storeId"))) {
+                for (JsonElement area : zone.getAsJsonArray("areas")) {
+                    JsonArray ring = new JsonArray();
+                    for (JsonElement point : area.getAsJsonObject().getAsJsonArray("locations")) {
+                        JsonObject latLng = new JsonObject();
+                        latLng.addProperty("latitude", number(text(point.getAsJsonObject(), "latitude")));
+                        latLng.addProperty("longitude", number(text(point.getAsJsonObject(), "longitude")));
+                        ring.add(latLng);
+                    }
+                    areas.add(ring);
+                }
+            }
+            entry.add("cityDeliveryList", areas);
             (text(store, "storeId").equals(currentStoreId) ? current : storeList).add(entry);
         }
         JsonObject result = new JsonObject();

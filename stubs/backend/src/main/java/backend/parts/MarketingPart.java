@@ -56,6 +56,7 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetPointDetailList", MarketingPart::pointDetails);
         registry.on("EasySupport.GetNewPointExchaneList", MarketingPart::exchangeList);
         registry.on("EasySupport.SubmitPointExchane", MarketingPart::exchange);
+        registry.on("EasySupport.GetCouponInfo", MarketingPart::exchangeCouponInfo);
         registry.on("EasySupport.SubmitSendPointByShare", MarketingPart::sharePoints);
         registry.on("EasySupport.GetBusinessActivityList", call -> {
             JsonObject result = page(call, call.store.list("businessActivities"), "activityList");
@@ -63,6 +64,22 @@ public final class MarketingPart implements Part {
         });
         registry.on("EasySupport.GetBusinessActivityDetail", MarketingPart::activityDetail);
         registry.on("EasySupport.SubmitBusinessActivitySignUp", MarketingPart::activitySignUp);
+        registry.on("EasySupport.GetCustomerActivityList", call -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement element : call.store.list("activitySignUps")) {
+                if (text(element.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))) {
+                    mine.add(signedUpActivity(call.store, element.getAsJsonObject()));
+                }
+            }
+            return Reply.ok(page(call, mine, "customerActivityList"));
+        });
+        registry.on("EasySupport.GetCustomerActivityDetail", call -> {
+            JsonObject signUp = call.store.find("activitySignUps", "activityDetailId", call.str("ActivityDetailId"));
+            if (signUp == null || !text(signUp, "customerId").equals(String.valueOf(customerId(call)))) {
+                return Reply.warning("No sign-up has the id " + call.str("ActivityDetailId"));
+            }
+            return Reply.ok(signedUpActivity(call.store, signUp));
+        });
         registry.on("EasySupport.GetBusinessBargainList", call -> {
             JsonObject result = page(call, call.store.list("bargains"), "bargainList");
             result.addProperty("title", "砍价活动");
@@ -77,6 +94,8 @@ public final class MarketingPart implements Part {
             JsonObject result = page(call, call.store.list("groupActivities"), "groupActivityList");
             return Reply.ok(result);
         });
+        registry.on("EasySupport.GetNewCustomerGroupDetail", MarketingPart::groupDetail);
+        registry.on("EasySupport.GetCustomerGroupList", MarketingPart::customerGroups);
         registry.on("EasySupport.GetStoreListByCoupon", MarketingPart::couponStores);
         registry.on("EasySupport.GetItemListByCouponRecordId", MarketingPart::couponGoods);
         registry.on("EasySupport.GetLiveAdvanceNoticeList", MarketingPart::liveTrailers);
@@ -447,6 +466,28 @@ public final class MarketingPart implements Part {
         result.addProperty("totalPoint", points);
         result.addProperty("isOpenSign", "1");
         result.addProperty("isSigned", signedOn(call, day(today())) != null ? "1" : "0");
+        return Reply.ok(result);
+    }
+
+    /**
+     * A coupon of the points mall as its exchange page shows it: its points, what is left of the
+     * exchange and the customer's points.
+     */
+    private static Reply exchangeCouponInfo(Call call) {
+        JsonObject coupon = call.store.find("coupons", "couponId", call.str("CouponId"));
+        JsonObject exchange = call.store.find("pointExchanges", "couponId", call.str("CouponId"));
+        if (coupon == null || exchange == null) {
+            return Reply.warning("No exchange has the coupon " + call.str("CouponId"));
+        }
+        JsonObject customer = customer(call);
+        JsonObject result = coupon.deepCopy();
+        result.addProperty("startTime", text(coupon, "beginTime"));
+        result.addProperty("remainNum", text(exchange, "surplusNum"));
+        result.addProperty("exchangePointNum", text(exchange, "exchagePointNum"));
+        result.addProperty("exchageMethod", text(exchange, "exchageMethod"));
+        result.addProperty("useCouponTerminal", text(exchange, "useCouponTerminal"));
+        result.addProperty("availablePoint", customer == null ? "0" : text(customer, "points"));
+        result.addProperty("couponLimitTips", "满" + text(coupon, "fullMoney") + "可用");
         return Reply.ok(result);
     }
 
@@ -875,6 +916,108 @@ public final class MarketingPart implements Part {
         return Reply.ok("");
     }
 
+    // ---- group-on
+
+    /**
+     * One group of a group-on activity, by the customer's place in it (GroupDetailId) or by the
+     * group (GroupId), as the customer sees it: a group still forming offers a customer outside it
+     * to join, and one inside it to invite friends.
+     */
+    private static Reply groupDetail(Call call) {
+        JsonObject group = null;
+        for (JsonElement element : call.store.list("groups")) {
+            JsonObject g = element.getAsJsonObject();
+            if (call.str("GroupDetailId").isEmpty() ? text(g, "groupId").equals(call.str("GroupId"))
+                    : memberOf(g, "groupDetailId", call.str("GroupDetailId")) != null) {
+                group = g;
+            }
+        }
+        if (group == null) {
+            return Reply.warning("No such group");
+        }
+        JsonObject activity = call.store.find("groupActivities", "groupActivityId", text(group, "groupActivityId"));
+        JsonArray members = group.getAsJsonArray("members");
+        JsonObject mine = memberOf(group, "customerId", String.valueOf(customerId(call)));
+        int status = groupStatus(group, activity);
+        JsonObject result = activity.deepCopy();
+        result.addProperty("groupId", text(group, "groupId"));
+        result.addProperty("groupDetailId", mine == null ? "" : text(mine, "groupDetailId"));
+        result.addProperty("orderId", mine == null ? "" : text(mine, "orderId"));
+        result.addProperty("headGroupDetailId", text(members.get(0).getAsJsonObject(), "groupDetailId"));
+        result.addProperty("customerRoleType", mine == null ? 0 : mine == members.get(0) ? 1 : 2);
+        result.addProperty("groupActivityStatus", 1);
+        result.addProperty("groupStatus", status);
+        result.addProperty("surplusNum", Math.max(0, activity.get("groupNum").getAsInt() - members.size()));
+        result.addProperty("endTime", text(group, "endTime"));
+        result.addProperty("serverTime", time(today()));
+        JsonArray customers = new JsonArray();
+        for (JsonElement member : members) {
+            JsonObject customer = new JsonObject();
+            customer.addProperty("picUrl", "");
+            customer.addProperty("colonel", member == members.get(0));
+            customers.add(customer);
+        }
+        result.add("groupCustomerList", customers);
+        result.add("bottomSubTitleList", new JsonArray());
+        if (status == 1) {
+            result.addProperty("buttonText", mine == null ? "去参团" : "邀请好友参团");
+            result.addProperty("buttonTextType", mine == null ? 2 : 1);
+        } else {
+            result.addProperty("buttonText", "查看更多拼团");
+            result.addProperty("buttonTextType", 4);
+        }
+        return Reply.ok(result);
+    }
+
+    /** The groups the customer is in; GroupStatus other than 0 keeps those in that state. */
+    private static Reply customerGroups(Call call) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : call.store.list("groups")) {
+            JsonObject group = element.getAsJsonObject();
+            JsonObject member = memberOf(group, "customerId", String.valueOf(customerId(call)));
+            JsonObject activity = call.store.find("groupActivities", "groupActivityId", text(group, "groupActivityId"));
+            int status = groupStatus(group, activity);
+            if (member == null || (call.integer("GroupStatus") != 0 && call.integer("GroupStatus") != status)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("groupDetailId", text(member, "groupDetailId"));
+            item.addProperty("groupActivityId", text(group, "groupActivityId"));
+            item.addProperty("orderId", text(member, "orderId"));
+            item.addProperty("groupNum", text(activity, "groupNum"));
+            item.addProperty("groupNumLabel", text(activity, "groupNumLabel"));
+            item.addProperty("groupPrice", text(activity, "groupPrice"));
+            item.addProperty("groupStatus", String.valueOf(status));
+            item.addProperty("groupDetailStatus", "1");
+            item.addProperty("groupStautsLabel", new String[]{"", "待成团", "已成团", "拼团失败"}[status]);
+            item.addProperty("storeName", text(call.store.list("stores").get(0).getAsJsonObject(), "storeName"));
+            JsonArray goods = activity.getAsJsonArray("itemList").deepCopy();
+            for (JsonElement good : goods) {
+                good.getAsJsonObject().addProperty("num", "1");
+            }
+            item.add("itemList", goods);
+            mine.add(item);
+        }
+        return Reply.ok(page(call, mine, "groupOrderList"));
+    }
+
+    /** 1 forming, 2 made (as many members as the activity's groupNum), 3 failed (ended short). */
+    private static int groupStatus(JsonObject group, JsonObject activity) {
+        if (group.getAsJsonArray("members").size() >= activity.get("groupNum").getAsInt()) {
+            return 2;
+        }
+        return text(group, "endTime").compareTo(time(today())) > 0 ? 1 : 3;
+    }
+
+    private static JsonObject memberOf(JsonObject group, String field, String value) {
+        for (JsonElement member : group.getAsJsonArray("members")) {
+            if (text(member.getAsJsonObject(), field).equals(value)) {
+                return member.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     // ---- offline store events
 
     private static Reply activityDetail(Call call) {
@@ -928,6 +1071,17 @@ public final class MarketingPart implements Part {
             result.addProperty("activityDetailId", String.valueOf(id));
             return Reply.ok(result);
         }
+    }
+
+    /** A sign-up as the customer's event: the event with the sign-up's id, entry code and contact. */
+    private static JsonObject signedUpActivity(Store store, JsonObject signUp) {
+        JsonObject result = store.find("businessActivities", "activityId", text(signUp, "activityId")).deepCopy();
+        result.addProperty("activityDetailId", text(signUp, "activityDetailId"));
+        result.addProperty("code", text(signUp, "code"));
+        result.addProperty("contacts", text(signUp, "contacts"));
+        result.addProperty("codeStatus", true);
+        result.addProperty("codeStatusName", "待使用");
+        return result;
     }
 
     private static JsonObject signUpOf(Store store, String activityId, int customerId) {

@@ -375,6 +375,11 @@ public final class MePart implements Part {
         JsonObject store = customer == null ? null : call.store.find("stores", "storeId", text(customer, "storeId"));
         result.addProperty("storeId", store == null ? "" : text(store, "storeId"));
         result.addProperty("storeName", store == null ? "" : text(store, "storeName"));
+        // whether the home header switches stores, and the home page's address the customer chose
+        result.addProperty("isOpenStoreSwitch", text(call.store.object("business"), "isOpenStoreSwitch"));
+        for (String field : new String[]{"selectedCityPhoneCode", "selectedDetailAddress", "selectedLongitude", "selectedLatitude"}) {
+            result.addProperty(field, customer == null ? "" : text(customer, field));
+        }
         return Reply.ok(result);
     }
 

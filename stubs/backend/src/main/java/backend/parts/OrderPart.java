@@ -22,10 +22,13 @@ import java.math.RoundingMode;
  * Orders live in the store's list "orders" (the cart part adds the orders it places there), one
  * object each in the app's OrderBean names: tid, customerId, orderStatus (1 unpaid, 3 paid and
  * awaiting delivery, 4 shipped, 5 completed, 6 cancelled), status (its label), payment, created,
- * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied, 2 withdrawn), refundMoney, refundReason,
+ * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied, 2 withdrawn), returnGoodsStatus (0
+ * applied, 1 agreed by the shop: the customer sends the parcel, returnExpressName and returnExpressNo),
+ * refundMoney, refundReason,
  * refundRemark, applyTime, once shipped expressCompany, expressNo and expressList, and itemList of lines (itemOrderId, localItemId, title, productSKU,
  * productPrice, num, returnNum, picPath). In-store orders are in "storeOrders". Refund reasons are
- * "refundReasons" (reasonId, reasonRemark), evaluations "evaluations", uploaded pictures "images".
+ * "refundReasons" (reasonId, reasonRemark), the carriers a return can go by "expressCompanies",
+ * evaluations "evaluations", uploaded pictures "images".
  */
 public final class OrderPart implements Part {
 
@@ -60,6 +63,14 @@ public final class OrderPart implements Part {
         registry.on("EasySupport.GetReturnGoodsListByOrderId", OrderPart::returnGoodsList);
         registry.on("EasySupport.SubmitNewApplyReturnGoods", OrderPart::applyReturnGoods);
         registry.on("EasySupport.GetRefundInfoByMoneyId", OrderPart::refundInfo);
+        registry.on("EasySupport.GetReturnGoodsInfoByGoodsId", OrderPart::returnInfo);
+        registry.on("EasySupport.GetExpressInfoByOrderId", OrderPart::returnExpressInfo);
+        registry.on("EasySupport.GetExpressNameList", call -> {
+            JsonObject result = new JsonObject();
+            result.add("expressList", call.store.list("expressCompanies"));
+            return Reply.ok(result);
+        });
+        registry.on("EasySupport.SubmitReturnGoodExpressInfo", OrderPart::submitReturnExpress);
         registry.on("EasySupport.GetItemOrderEvaluationList", OrderPart::evaluationList);
         registry.on("EasySupport.SubmitItemEvaluation", OrderPart::submitEvaluation);
         registry.on("EasySupport.PostEasyPostImageTwoUrl", OrderPart::postImage);
@@ -464,7 +475,7 @@ public final class OrderPart implements Part {
             }
             int goodsId = nextRefundId(call.store);
             order.addProperty("goodsId", String.valueOf(goodsId));
-            order.addProperty("returnGoodsStatus", "1");
+            order.addProperty("returnGoodsStatus", "0");
             order.addProperty("refundStatus", "0");
             order.addProperty("refundMoney", money(amount));
             order.addProperty("refundReason", reason);
@@ -494,6 +505,57 @@ public final class OrderPart implements Part {
             return Reply.warning("No refund " + call.str("MoneyId"));
         }
         return Reply.ok(orderListOf(call.store, order));
+    }
+
+    private static Reply returnInfo(Call call) {
+        JsonObject order = call.store.find("orders", "goodsId", call.str("GoodsId"));
+        if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
+            return Reply.warning("No return " + call.str("GoodsId"));
+        }
+        return Reply.ok(orderListOf(call.store, order));
+    }
+
+    /**
+     * The parcel of a return: what the customer entered (returnExpressName, returnExpressNo), and
+     * where it goes: the order's store.
+     */
+    private static Reply returnExpressInfo(Call call) {
+        JsonObject order = ownOrder(call, call.str("OrderId"));
+        if (order == null || !call.str("ReturnGoodsId").equals(order.has("goodsId") ? order.get("goodsId").getAsString() : "")) {
+            return Reply.warning("No return " + call.str("ReturnGoodsId"));
+        }
+        JsonObject shop = call.store.find("stores", "storeId", order.get("storeId").getAsString());
+        JsonObject result = new JsonObject();
+        result.addProperty("expressName", order.has("returnExpressName") ? order.get("returnExpressName").getAsString() : "");
+        result.addProperty("expressNo", order.has("returnExpressNo") ? order.get("returnExpressNo").getAsString() : "");
+        result.addProperty("receiverName", shop.get("storeName").getAsString());
+        result.addProperty("receiverMobile", shop.get("telephone").getAsString());
+        result.addProperty("receiverAddress", shop.get("address").getAsString());
+        result.addProperty("receiverRemark", "");
+        return Reply.ok(result);
+    }
+
+    /**
+     * The customer's parcel for a return the shop has agreed to (returnGoodsStatus 1); carrier and
+     * number are required.
+     */
+    private static Reply submitReturnExpress(Call call) {
+        synchronized (call.store) {
+            JsonObject order = ownOrder(call, call.str("OrderId"));
+            if (order == null || !order.has("goodsId") || !order.get("goodsId").getAsString().equals(call.str("ReturnGoodsId"))) {
+                return Reply.warning("No return " + call.str("ReturnGoodsId"));
+            }
+            if (intOf(order, "returnGoodsStatus") != 1) {
+                return Reply.warning("The shop has not agreed to the return yet");
+            }
+            if (call.str("ExpressName").trim().isEmpty() || call.str("ExpressNo").trim().isEmpty()) {
+                return Reply.warning("Enter the carrier and the parcel number");
+            }
+            order.addProperty("returnExpressName", call.str("ExpressName"));
+            order.addProperty("returnExpressNo", call.str("ExpressNo"));
+            order.addProperty("returnExpressRemark", call.str("ExpressRemark"));
+            return Reply.ok("保存成功");
+        }
     }
 
     /**

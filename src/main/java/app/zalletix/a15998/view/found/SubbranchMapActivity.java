@@ -194,7 +194,7 @@ public class SubbranchMapActivity extends LdyBaseActivity {
         // Coordinates of zero or less count as unknown and are replaced by the saved "lat,lng"
         // string; the "000000" default means nothing is saved.
         if (mCurrentLatitude <= 0 || mCurrentLongitude <= 0) {
-            String strPosition = PreferencesUtils.getString(this, "CurrentLocation", "000000");
+            String strPosition = PreferencesUtils.getString(this, "CACHE_LOCATION", "000000");
             if (!StringUtils2.isEmpty(strPosition) && !"000000".equals(strPosition)) {
                 String position[] = strPosition.split(",");
                 if (position != null && position.length > 1) {
@@ -207,7 +207,7 @@ public class SubbranchMapActivity extends LdyBaseActivity {
         if (StringUtils2.isEmpty(mCityCode)) {
             // The saved city code is used only when the location callback has not yet supplied
             // one.
-            mCityCode = PreferencesUtils.getString(this, "currentCityCode", "000000");
+            mCityCode = PreferencesUtils.getString(this, "CACHE_LOCATION_CITY_PHONECODE", "000000");
         }
 
         Intent intent = new Intent();

@@ -19,7 +19,9 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.a15998.view.order.refundAction.RefundGoodsSelectionActivity;
+import app.zalletix.a15998.view.order.refundAction.RefundModifyExpressInfoActivity;
 import app.zalletix.a15998.view.order.refundAction.apply.RefundOrderApplyNewActivity;
+import app.zalletix.a15998.view.order.refundOrder.RefundGoodsOrderDetailsActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundListActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundOrderDetailActivity;
 import app.zalletix.center.PageRouter;
@@ -27,6 +29,7 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.sylarix.androidframe.customView.picker.PickerView;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
@@ -43,8 +46,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 35 and 36: a paid order's refund is applied for from its detail; a refund is followed and
- * withdrawn. Rules: the actions each order status shows; a return's limits.
+ * Jobs 35 and 36: a paid order's refund is applied for from its detail; a refund is followed,
+ * changed and withdrawn; an agreed return's parcel is entered. Rules: the actions each order
+ * status shows; what a return may take back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -89,7 +93,7 @@ public class RefundJobsTest {
         PageRouter.openOrderDetail(host, "1");
         final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> OrderAfterSaleTest.withText(detail.getWindow().getDecorView(), "申请退款") != null);
+        AppTestSession.await(() -> shows(detail, "申请退款"));
         OrderAfterSaleTest.withText(detail.getWindow().getDecorView(), "申请退款").performClick();
         final RefundOrderApplyNewActivity apply = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -106,7 +110,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void aRefundIsFollowedFromTheMeTabAndWithdrawn() throws Exception {
+    public void aRefundIsFollowedFromTheMeTabChangedAndWithdrawn() throws Exception {
         EasySupportApi.getInstance().submitApplyRefundDefaultAccount("1001", "1", "2", "", "0", "0",
                 new ApiRequestCallback(host, false, false) {
                     public void onSuccess(JsonResponse response) { }
@@ -114,28 +118,81 @@ public class RefundJobsTest {
                 });
         AppTestSession.await(() -> "0".equals(order().get("refundStatus").getAsString()));
 
+        RefundListActivity list = refundList();
+        ((ViewPager) list.findViewById(R.id.activity_refund_list_viewpager)).setCurrentItem(1);
+        AppTestSession.await(() -> "1".equals(text(list, R.id.activity_refund_list_refund_tv)));
+        RecyclerView rows = rows(list, 9);
+        AppTestSession.firstRow(rows).performClick();
+        final RefundOrderDetailActivity refund = Robolectric.buildActivity(RefundOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> refund.findViewById(R.id.activity_refund_order_detail_modify_tv).isShown());
+
+        refund.findViewById(R.id.activity_refund_order_detail_modify_tv).performClick();
+        final RefundOrderApplyNewActivity change = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
+                shadowOf(refund).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> "¥9.00".equals(text(change, R.id.refund_money_tv)));
+        change.findViewById(R.id.refund_reason_ll).performClick();
+        ((PickerView) ShadowDialog.getLatestDialog().findViewById(R.id.month_picker_view)).setSelected(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.tv_apply_btn).performClick();
+        AppTestSession.await(() -> "Not as described".equals(order().get("refundReason").getAsString()));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        AppTestSession.await(() -> "2".equals(order().get("refundStatus").getAsString()));
+    }
+
+    /** The me tab's refunds and returns row. */
+    private static RefundListActivity refundList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager tabs = (ViewPager) main.findViewById(R.id.main_vp);
         tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
         final Fragment me = (Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem());
         AppTestSession.await(() -> me.getView() != null);
         me.getView().findViewById(R.id.rl_reimbursed).performClick();
-        final RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((ViewPager) list.findViewById(R.id.activity_refund_list_viewpager)).setCurrentItem(1);
-        AppTestSession.await(() -> "1".equals(text(list, R.id.activity_refund_list_refund_tv)));
-        Fragment refunds = null;
+        return Robolectric.buildActivity(RefundListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The list of one tab: 8 returns, 9 refunds. */
+    private static RecyclerView rows(RefundListActivity list, int dataType) {
         for (Fragment tab : list.getSupportFragmentManager().getFragments()) {
-            refunds = tab.getArguments().getInt("dataType") == 9 ? tab : refunds;
+            if (tab.getArguments().getInt("dataType") == dataType) {
+                return (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
+            }
         }
-        RecyclerView rows = (RecyclerView) refunds.getView().findViewById(R.id.recycler_view);
-        AppTestSession.firstRow(rows).performClick();
-        final RefundOrderDetailActivity refund = Robolectric.buildActivity(RefundOrderDetailActivity.class,
+        return null;
+    }
+
+    @Test
+    public void anAgreedReturnIsFollowedAndItsParcelEntered() throws Exception {
+        // Returned, and the shop agreed to take the goods back.
+        order().addProperty("orderStatus", "5");
+        order().addProperty("goodsId", "1");
+        order().addProperty("returnGoodsStatus", "1");
+        order().addProperty("refundStatus", "0");
+        RefundListActivity list = refundList();
+        AppTestSession.await(() -> rows(list, 8) != null && rows(list, 8).getAdapter().getItemCount() > 0);
+        AppTestSession.firstRow(rows(list, 8)).performClick();
+        final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).isShown());
-        refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        AppTestSession.await(() -> "2".equals(order().get("refundStatus").getAsString()));
+        AppTestSession.await(() -> detail.findViewById(R.id.activity_refund_goods_detail_set_logistic_ll).isShown());
+        detail.findViewById(R.id.activity_refund_goods_detail_set_logistic_ll).performClick();
+        final RefundModifyExpressInfoActivity parcel = Robolectric.buildActivity(RefundModifyExpressInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> {
+            parcel.findViewById(R.id.express_name_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+            return "SF Express".equals(text(parcel, R.id.express_name_tv));
+        });
+        ((TextView) parcel.findViewById(R.id.express_num_cet)).setText("SF200");
+        shadowOf(Looper.getMainLooper()).idle();
+        parcel.findViewById(R.id.save_express_btn).performClick();
+        AppTestSession.await(() -> order().has("returnExpressNo"));
+        assertEquals("SF Express", order().get("returnExpressName").getAsString());
+        assertEquals("SF200", order().get("returnExpressNo").getAsString());
     }
 
     private static OrderDetailNewActivity detail(Activity host) throws Exception {

@@ -77,6 +77,7 @@ public class SwitchStoreTest {
         assertEquals("Central Store", ((TextView) header.findViewById(R.id.name_tv)).getText().toString());
         View riverside = stores.getChildAt(1);
         assertEquals("Riverside Store", ((TextView) riverside.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("距您5.27千米", ((TextView) riverside.findViewById(R.id.distance_tv)).getText().toString());
         riverside.performClick();
 
         AppTestSession.await(() -> "2".equals(AppSession.currentUser.getStoreId()));

@@ -1,0 +1,75 @@
+package app.zalletix.a15998.view.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.center.PageRouter;
+
+import backend.BackendServer;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sylarix.androidframe.common.javabean.BaseModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 44: exchanging a coupon of the points mall spends its points, and the mall shows the balance left. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class IntegralExchangeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @Test
+    public void anExchangedCouponLeavesTheBalanceLessItsPoints() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseModel link = new BaseModel();
+        link.setType(16);
+        PageRouter.openLinkTarget(home, link);
+        final IntegralParadiseActivity mall = Robolectric.buildActivity(IntegralParadiseActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final RecyclerView list = (RecyclerView) mall.findViewById(R.id.recycler_view);
+        AppTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        // The header, first row of the list, shows the points.
+        final TextView total = (TextView) AppTestSession.firstRow(list).findViewById(R.id.total_point);
+        assertEquals("1200", total.getText().toString());
+
+        // The second gift of the data file: coupon 1 for 300 points.
+        BaseQuickAdapter gifts = (BaseQuickAdapter) list.getAdapter();
+        list.findViewHolderForAdapterPosition(gifts.getHeaderLayoutCount() + 1).itemView.performClick();
+        Intent opened = shadowOf(mall).getNextStartedActivity();
+        final IntegralExchangeProDetailActivity gift = Robolectric.buildActivity(IntegralExchangeProDetailActivity.class, opened).setup().get();
+        AppTestSession.await(() -> "300积分".equals(((TextView) gift.findViewById(R.id.exchange_integral_num_tv)).getText().toString()));
+
+        gift.findViewById(R.id.exchange_tv).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppTestSession.await(() -> "兑换成功".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
+        AppTestSession.await(() -> "900".equals(total.getText().toString()));
+        assertEquals(1, BackendServer.store().list("customerCoupons").size());
+    }
+}

@@ -1,0 +1,71 @@
+package app.zalletix.a15998.view.offlineActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.center.PageRouter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 43: signing up for a store event from its detail gives an entry code, and the event is among mine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class OfflineSignUpTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSession.stop();
+    }
+
+    @Test
+    public void aSignUpShowsItsEntryCodeAndListsTheEventAsMine() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openOfflineActivityDetail(host, "1");
+        final OfflineActivityDetailActivity detail = Robolectric.buildActivity(OfflineActivityDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final TextView enrol = (TextView) detail.findViewById(R.id.enrol_btn);
+        AppTestSession.await(() -> "立即报名".equals(enrol.getText().toString()));
+        enrol.performClick();
+        AppTestSession.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent signUpIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivitySignUpActivity.class.getName(), signUpIntent.getComponent().getClassName());
+
+        final ActivitySignUpActivity signUp = Robolectric.buildActivity(ActivitySignUpActivity.class, signUpIntent).setup().get();
+        ((TextView) signUp.findViewById(R.id.name_et)).setText("Ada");
+        signUp.findViewById(R.id.sign_up_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSession.await(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        final ActivitySignUpResultActivity result = Robolectric.buildActivity(ActivitySignUpResultActivity.class,
+                shadowOf(signUp).getNextStartedActivity()).setup().get();
+        final TextView code = (TextView) result.findViewById(R.id.code_tv);
+        AppTestSession.await(() -> code.getText().toString().equals("我的入场券：AC000001"));
+
+        // The Me page's "my events" entry.
+        MyOfflLineActivitiesListActivity mine = Robolectric.buildActivity(MyOfflLineActivitiesListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
+        AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("Tea tasting evening", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.tv_activities_title)).getText().toString());
+    }
+}
