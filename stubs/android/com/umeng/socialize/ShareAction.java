@@ -1,6 +1,7 @@
 /*
  * Stand-in for Umeng Share (socialize): ShareAction. There is no sharing service, so share()
- * starts and then reports the share as cancelled to its listener.
+ * starts and then reports the share as cancelled to its listener, or as done when a test's own
+ * call set UMShareAPI.shareAppForTest.
  */
 package com.umeng.socialize;
 
@@ -33,7 +34,11 @@ public class ShareAction {
     public void share() {
         if (listener != null) {
             listener.onStart(platform);
-            listener.onCancel(platform);
+            if (UMShareAPI.shareAppForTest) {
+                listener.onResult(platform);
+            } else {
+                listener.onCancel(platform);
+            }
         }
     }
 }

@@ -60,6 +60,10 @@ public final class Reply {
         return new Reply(code, message, "");
     }
 
+    public static Reply of(String code, String message, JsonElement result) {
+        return new Reply(code, message, result.toString());
+    }
+
     JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("Code", code);

@@ -22,8 +22,9 @@ import java.util.Set;
  * Backend stand-in, cart, check-out and payment: cart lines ("cartItems"), orders ("orders", read
  * by the orders part too), delivery addresses ("addresses") and payment by the customer's balance
  * or through WeChat / Alipay ("payAccounts" holds the business's accounts).
- * Prices come from the goods' SKUs; totals are computed from the lines. Lines added in scan and buy
- * keep their store and are listed only with it.
+ * Prices come from the goods' SKUs; totals are computed from the lines, less what the promotions
+ * the lines take part in save. Lines added in scan and buy keep their store and are listed only
+ * with it.
  */
 public final class CartPart implements Part {
 
@@ -37,7 +38,9 @@ public final class CartPart implements Part {
         registry.on("EasySupport.GetCartItemList", CartPart::cartItemList);
         registry.on("EasySupport.DeleteCartItem", CartPart::deleteCartItems);
         registry.on("EasySupport.GetNewDeliveryBusinessList", CartPart::deliveryTypes);
-        registry.on("EasySupport.GetCartPromotionCount", call -> Reply.ok("{\"promotionCount\":0}"));
+        registry.on("EasySupport.GetCartPromotionCount", CartPart::promotionCount);
+        registry.on("EasySupport.GetCartPromotionList", CartPart::promotionList);
+        registry.on("EasySupport.SubmitSwitchCartPromotion", CartPart::switchPromotion);
         registry.on("EasySupport.SubmitCartItemStatistics", CartPart::selectLines);
         registry.on("EasySupport.GetCartItemCountInfo", CartPart::changeCount);
         registry.on("EasySupport.SubmitNewShoppingCartCalc", CartPart::cartCalc);
@@ -109,7 +112,8 @@ public final class CartPart implements Part {
 
     private static Reply cartItemList(Call call) {
         JsonArray items = new JsonArray();
-        BigDecimal total = BigDecimal.ZERO;
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        List<JsonObject> chosen = new ArrayList<>();
         for (JsonObject line : lines(call)) {
             if (!scanStore(line).equals(call.str("ScanPurchaseStoreId"))) {
                 continue;
@@ -117,7 +121,7 @@ public final class CartPart implements Part {
             JsonObject item = line.deepCopy();
             item.addProperty("itemNum", line.get("num").getAsString());
             item.addProperty("memberPrice", line.get("price").getAsString());
-            for (String zero : new String[]{"isOverLimitItemNum", "limitItemNum", "buyItemNum", "isPromotion", "isMultiPromotion"}) {
+            for (String zero : new String[]{"isOverLimitItemNum", "limitItemNum", "buyItemNum", "isMultiPromotion"}) {
                 item.addProperty(zero, "0");
             }
             item.addProperty("minItemBuyNum", "1");
@@ -125,17 +129,19 @@ public final class CartPart implements Part {
             item.addProperty("processingItemName", "");
             item.add("giftItemList", new JsonArray());
             item.addProperty("storeCount", sku(call.store, line.get("localItemId").getAsString(), line.get("skuId").getAsString()).get("stock").getAsInt());
+            JsonObject promotion = joined(call.store, line);
+            item.addProperty("isPromotion", promotion == null ? "0" : "1");
             items.add(item);
+            group(groups, promotion).add(item);
             if ("1".equals(line.get("isSelected").getAsString())) {
-                total = total.add(lineAmount(line));
+                chosen.add(line);
             }
         }
-        JsonObject activity = new JsonObject();
-        activity.addProperty("cartActivityItemType", "0");
-        activity.add("cartItemList", items);
         JsonArray activities = new JsonArray();
-        activities.add(activity);
-        JsonObject amount = amountOf(total);
+        for (JsonObject activity : groups.values()) {
+            activities.add(activity);
+        }
+        JsonObject amount = amountOf(call.store, chosen);
         JsonObject cart = new JsonObject();
         cart.addProperty("cartItemTradeType", "0");
         cart.add("cartActivityItemList", activities);
@@ -264,17 +270,17 @@ public final class CartPart implements Part {
      */
     private static Reply selectLines(Call call) {
         Set<String> ids = cartIds(call);
-        BigDecimal total = BigDecimal.ZERO;
+        List<JsonObject> chosen = new ArrayList<>();
         int count = 0;
         for (JsonObject line : lines(call)) {
             boolean selected = ids.contains(line.get("itemCartId").getAsString());
             line.addProperty("isSelected", selected ? "1" : "0");
             if (selected) {
-                total = total.add(lineAmount(line));
+                chosen.add(line);
                 count += line.get("num").getAsInt();
             }
         }
-        JsonObject amount = amountOf(total);
+        JsonObject amount = amountOf(call.store, chosen);
         amount.addProperty("itemTotalNum", String.valueOf(count));
         return Reply.ok(amount);
     }
@@ -309,21 +315,21 @@ public final class CartPart implements Part {
      */
     private static Reply cartCalc(Call call) {
         Set<String> ids = cartIds(call);
-        BigDecimal total = BigDecimal.ZERO;
+        List<JsonObject> chosen = new ArrayList<>();
         int found = 0;
         for (JsonObject line : lines(call)) {
             if (ids.contains(line.get("itemCartId").getAsString())) {
                 if (line.get("num").getAsInt() > sku(call.store, line.get("localItemId").getAsString(), line.get("skuId").getAsString()).get("stock").getAsInt()) {
                     return Reply.warning(line.get("title").getAsString() + ": not enough stock");
                 }
-                total = total.add(lineAmount(line));
+                chosen.add(line);
                 found++;
             }
         }
         if (found == 0 || found != ids.size()) {
             return Reply.warning("Choose the goods to settle");
         }
-        JsonObject result = amountOf(total);
+        JsonObject result = amountOf(call.store, chosen);
         result.addProperty("authToken", "");
         return Reply.ok(result);
     }
@@ -347,6 +353,193 @@ public final class CartPart implements Part {
         amount.addProperty("saveAmount", "0.00");
         amount.add("cartActivityItemList", new JsonArray());
         return amount;
+    }
+
+    /**
+     * The amount of the chosen lines less what their promotions save.
+     */
+    private static JsonObject amountOf(Store store, List<JsonObject> chosen) {
+        BigDecimal total = BigDecimal.ZERO;
+        java.util.Map<String, List<JsonObject>> byPromotion = new java.util.LinkedHashMap<>();
+        java.util.Map<String, JsonObject> promotions = new java.util.HashMap<>();
+        for (JsonObject line : chosen) {
+            total = total.add(lineAmount(line));
+            JsonObject promotion = joined(store, line);
+            if (promotion != null) {
+                promotions.put(key(promotion), promotion);
+                byPromotion.computeIfAbsent(key(promotion), k -> new ArrayList<>()).add(line);
+            }
+        }
+        BigDecimal save = BigDecimal.ZERO;
+        for (String key : byPromotion.keySet()) {
+            save = save.add(saving(promotions.get(key), byPromotion.get(key)));
+        }
+        JsonObject amount = amountOf(total.subtract(save));
+        amount.addProperty("itemTotalAmount", money(total));
+        amount.addProperty("saveAmount", money(save));
+        return amount;
+    }
+
+    /**
+     * The running promotions that name the line's goods: full reductions ("fullReduces", type 1:
+     * spend fullMoney on its lines, save reduceMoney), then N-yuan picks ("optionalPromotions",
+     * type 2: any num pieces for price).
+     */
+    private static List<JsonObject> promotionsOf(Store store, JsonObject line) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        List<JsonObject> found = new ArrayList<>();
+        for (String[] kind : new String[][]{{"fullReduces", "fullReduceId", "1"}, {"optionalPromotions", "promotionId", "2"}}) {
+            for (JsonElement e : store.list(kind[0])) {
+                JsonObject rule = e.getAsJsonObject();
+                boolean names = false;
+                for (JsonElement itemId : rule.getAsJsonArray("itemIds")) {
+                    names |= itemId.getAsString().equals(line.get("localItemId").getAsString());
+                }
+                if (names && now.compareTo(rule.get("startTime").getAsString()) >= 0 && now.compareTo(rule.get("endTime").getAsString()) < 0) {
+                    boolean fullReduce = "1".equals(kind[2]);
+                    JsonObject promotion = new JsonObject();
+                    promotion.addProperty("promotionType", kind[2]);
+                    promotion.addProperty("promotionId", rule.get(kind[1]).getAsString());
+                    promotion.addProperty("promotionTag", fullReduce ? "满减" : rule.get("promotionTag").getAsString());
+                    promotion.addProperty("promotionGradeTitle", fullReduce
+                            ? "满" + rule.get("fullMoney").getAsString() + "减" + rule.get("reduceMoney").getAsString()
+                            : rule.get("price").getAsString() + "元任选" + rule.get("num").getAsString() + "件");
+                    promotion.add("rule", rule);
+                    found.add(promotion);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The promotion the line takes part in: the one it was switched to, else its first; null for none.
+     */
+    private static JsonObject joined(Store store, JsonObject line) {
+        List<JsonObject> promotions = promotionsOf(store, line);
+        for (JsonObject promotion : promotions) {
+            if (key(promotion).equals(line.has("promotionId") ? line.get("promotionType").getAsString() + "-" + line.get("promotionId").getAsString() : "")) {
+                return promotion;
+            }
+        }
+        return promotions.isEmpty() ? null : promotions.get(0);
+    }
+
+    private static String key(JsonObject promotion) {
+        return promotion.get("promotionType").getAsString() + "-" + promotion.get("promotionId").getAsString();
+    }
+
+    /**
+     * A full reduction saves reduceMoney once its lines come to fullMoney; an N-yuan pick prices
+     * every num pieces, dearest first, at price where that is less than their own prices.
+     */
+    private static BigDecimal saving(JsonObject promotion, List<JsonObject> lines) {
+        JsonObject rule = promotion.getAsJsonObject("rule");
+        List<BigDecimal> pieces = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject line : lines) {
+            sum = sum.add(lineAmount(line));
+            for (int i = 0; i < line.get("num").getAsInt(); i++) {
+                pieces.add(new BigDecimal(line.get("price").getAsString()));
+            }
+        }
+        if ("1".equals(promotion.get("promotionType").getAsString())) {
+            return sum.compareTo(new BigDecimal(rule.get("fullMoney").getAsString())) >= 0 ? new BigDecimal(rule.get("reduceMoney").getAsString()) : BigDecimal.ZERO;
+        }
+        pieces.sort(Comparator.reverseOrder());
+        int num = rule.get("num").getAsInt();
+        BigDecimal save = BigDecimal.ZERO;
+        for (int i = 0; i + num <= pieces.size(); i += num) {
+            BigDecimal set = BigDecimal.ZERO;
+            for (BigDecimal piece : pieces.subList(i, i + num)) {
+                set = set.add(piece);
+            }
+            save = save.add(set.subtract(new BigDecimal(rule.get("price").getAsString())).max(BigDecimal.ZERO));
+        }
+        return save;
+    }
+
+    /**
+     * The list's group of the lines in the promotion (type 0 for lines in none), made on first use.
+     */
+    private static JsonArray group(java.util.Map<String, JsonObject> groups, JsonObject promotion) {
+        String key = promotion == null ? "0" : key(promotion);
+        if (!groups.containsKey(key)) {
+            JsonObject group = new JsonObject();
+            group.addProperty("cartActivityItemType", promotion == null ? "0" : promotion.get("promotionType").getAsString());
+            if (promotion != null) {
+                group.add("cartActivityItemTypeId", promotion.get("promotionId"));
+                group.add("promotionTag", promotion.get("promotionTag"));
+                group.add("cartActivityItemTitle", promotion.get("promotionTag"));
+                group.add("cartActivityItemSubTitle", promotion.get("promotionGradeTitle"));
+                group.add("cartActivityItemGradeTitle", promotion.get("promotionGradeTitle"));
+                group.addProperty("cartActivityItemTips", "去凑单");
+            }
+            group.add("cartItemList", new JsonArray());
+            groups.put(key, group);
+        }
+        return groups.get(key).getAsJsonArray("cartItemList");
+    }
+
+    private static JsonObject cartLine(Call call) {
+        for (JsonObject line : lines(call)) {
+            if (line.get("itemCartId").getAsString().equals(call.str("ItemCartId"))) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static Reply promotionCount(Call call) {
+        JsonObject line = cartLine(call);
+        if (line == null) {
+            return Reply.warning("No such cart line");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("promotionCount", promotionsOf(call.store, line).size());
+        return Reply.ok(result);
+    }
+
+    /**
+     * The promotions the line can take part in, the one it is in selected.
+     */
+    private static Reply promotionList(Call call) {
+        JsonObject line = cartLine(call);
+        if (line == null) {
+            return Reply.warning("No such cart line");
+        }
+        JsonObject joined = joined(call.store, line);
+        JsonArray list = new JsonArray();
+        for (JsonObject promotion : promotionsOf(call.store, line)) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"promotionId", "promotionType", "promotionGradeTitle"}) {
+                row.add(field, promotion.get(field));
+            }
+            row.addProperty("isSelected", key(promotion).equals(key(joined)) ? "1" : "0");
+            list.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("title", "选择促销");
+        result.add("promotionList", list);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Moves the line into another of its promotions (PromotionId of PromotionType).
+     */
+    private static Reply switchPromotion(Call call) {
+        JsonObject line = cartLine(call);
+        if (line == null) {
+            return Reply.warning("No such cart line");
+        }
+        for (JsonObject promotion : promotionsOf(call.store, line)) {
+            if (key(promotion).equals(call.str("PromotionType") + "-" + call.str("PromotionId"))) {
+                line.addProperty("promotionId", call.str("PromotionId"));
+                line.addProperty("promotionType", call.str("PromotionType"));
+                return Reply.ok("");
+            }
+        }
+        return Reply.warning("The goods are not in that promotion");
     }
 
     /**
@@ -390,6 +583,10 @@ public final class CartPart implements Part {
         order.addProperty("moneyId", 0);
         order.addProperty("refundStatus", -1);
         order.add("itemList", lines);
+        Reply refused = MarketingPart.groupBuyRefused(call, order);
+        if (refused != null) {
+            return refused;
+        }
         store.list("orders").add(order);
         JsonObject result = new JsonObject();
         result.addProperty("orderId", String.valueOf(orderId));
@@ -471,6 +668,7 @@ public final class CartPart implements Part {
         customer.addProperty("balance", money(balance.subtract(payment)));
         order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
         order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
+        MarketingPart.groupOrderPaid(call.store, order);
         JsonObject result = new JsonObject();
         result.addProperty("orderNo", order.get("orderNo").getAsString());
         result.addProperty("orderStatus", OrderPart.AWAITING_DELIVERY);
@@ -524,6 +722,7 @@ public final class CartPart implements Part {
             if (order.get("orderStatus").getAsInt() == OrderPart.UNPAID) {
                 order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
                 order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
+                MarketingPart.groupOrderPaid(store, order);
             }
         }
     }

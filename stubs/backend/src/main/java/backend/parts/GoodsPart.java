@@ -198,6 +198,15 @@ public final class GoodsPart implements Part {
         }
         detail.addProperty("hasLike", liked ? "1" : "0");
         detail.addProperty("itemType", "1");
+        // Goods in a group-on activity carry it, with its group price and size.
+        for (JsonElement entry : call.store.list("groupActivities")) {
+            JsonObject activity = entry.getAsJsonObject();
+            if (text(activity.getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"))) {
+                detail.addProperty("groupActivityId", text(activity, "groupActivityId"));
+                detail.addProperty("groupPrice", text(activity, "groupPrice"));
+                detail.addProperty("groupNum", text(activity, "groupNum"));
+            }
+        }
         detail.addProperty("brandId", text(item, "brandId"));
         detail.addProperty("brandName", text(item, "brandName"));
         detail.addProperty("storeId", text(item, "storeId"));

@@ -24,12 +24,17 @@ import java.util.Locale;
  * coupon's time), points (customer "points", history in "pointRecords"), the daily sign-in
  * ("signIns": customerId, date; the points grow by one a day of an unbroken streak, up to ten),
  * the points mall ("pointExchanges": an exchange costs exchagePointNum points and one of its
- * stock; a coupon exchange also gives the coupon), points for sharing (once a day per shared
- * thing), the offline store events ("businessActivities", sign-ups in "activitySignUps"), the
- * group-on activities ("groupActivities"), the bargains ("bargains", the customer's own in
+ * stock; a coupon exchange also gives the coupon; the customer's exchanges in
+ * "pointExchangeRecords"), the points tasks (today's sign-in, sharing goods), points for sharing
+ * (once a day per shared thing), the offline store events ("businessActivities", sign-ups in
+ * "activitySignUps", which are the customer's events), the group-on activities ("groupActivities") and their groups ("groups":
+ * groupId, groupActivityId, endTime, members [{groupDetailId, customerId, orderId}], the first the
+ * head; a member joins with a paid group order, which the app places through its H5 check-out),
+ * the bargains ("bargains", the customer's own in
  * "customerBargains": starting one is its first cut, each cut takes an equal share of what is left
  * above the bottom price over the cuts left, BARGAIN_CUTS in all, inside BARGAIN_HOURS) and the
- * live channels ("lives": liveStatus 1 and 2 not yet started, shown as trailers; the customers'
+ * live channels ("lives": liveStatus 1 and 2 not yet started, shown as trailers, 3 live, 4
+ * recorded, with the address of its stream or recording on the live service; the customers'
  * reminders in "liveNotices").
  */
 public final class MarketingPart implements Part {
@@ -57,6 +62,24 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetNewPointExchaneList", MarketingPart::exchangeList);
         registry.on("EasySupport.SubmitPointExchane", MarketingPart::exchange);
         registry.on("EasySupport.GetCouponInfo", MarketingPart::exchangeCouponInfo);
+        registry.on("EasySupport.GetPointExchangeList", call -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement element : call.store.list("pointExchangeRecords")) {
+                if (text(element.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))) {
+                    mine.add(element);
+                }
+            }
+            return Reply.ok(page(call, mine, "pointExchageList"));
+        });
+        registry.on("EasySupport.GetPointNumTaskList", MarketingPart::pointTasks);
+        registry.on("EasySupport.SubmitSignPushTips", call -> {
+            JsonObject customer = customer(call);
+            if (customer == null) {
+                return Reply.warning("No customer has the id " + customerId(call));
+            }
+            customer.addProperty("signPushTips", call.str("PushType"));
+            return Reply.ok("");
+        });
         registry.on("EasySupport.SubmitSendPointByShare", MarketingPart::sharePoints);
         registry.on("EasySupport.GetBusinessActivityList", call -> {
             JsonObject result = page(call, call.store.list("businessActivities"), "activityList");
@@ -403,7 +426,7 @@ public final class MarketingPart implements Part {
         result.add("lastMonthSignRecordList", lastMonth);
         result.add("availableExchageList", call.store.list("pointExchanges"));
         result.addProperty("availablePoint", text(customer, "points"));
-        result.addProperty("isOpenSignPushTips", "0");
+        result.addProperty("isOpenSignPushTips", customer.has("signPushTips") ? text(customer, "signPushTips") : "0");
         return Reply.ok(result);
     }
 
@@ -526,12 +549,51 @@ public final class MarketingPart implements Part {
                 record.addProperty("getTime", time(today()));
                 call.store.list("customerCoupons").add(record);
             }
+            JsonObject record = new JsonObject();
+            record.addProperty("recordId", call.store.nextId("pointExchangeRecords", "recordId"));
+            record.addProperty("customerId", customerId(call));
+            record.addProperty("title", text(exchange, "title"));
+            record.addProperty("picUrl", text(exchange, "picUrl"));
+            record.addProperty("pointNum", text(exchange, "exchagePointNum"));
+            record.addProperty("exchangeType", text(exchange, "exchageType"));
+            record.addProperty("exchageCode", code);
+            record.addProperty("exchageStatus", "0");
+            record.addProperty("created", time(today()));
+            call.store.list("pointExchangeRecords").add(record);
             JsonObject result = new JsonObject();
             result.addProperty("availablePoint", text(customer, "points"));
             result.addProperty("totalPoint", text(customer, "points"));
             result.addProperty("exchageCode", code);
             return Reply.ok(result);
         }
+    }
+
+    /**
+     * The ways to earn points: today's sign-in (done once signed in, for the points of the streak's
+     * next day otherwise) and sharing goods.
+     */
+    private static Reply pointTasks(Call call) {
+        String today = day(today());
+        JsonObject signed = signedOn(call, today);
+        int signPoints = signed != null ? signed.get("points").getAsInt() : signPoints(streakBefore(call, today) + 1);
+        JsonArray tasks = new JsonArray();
+        tasks.add(task("每日签到", "签到送" + signPoints + "积分", signPoints, 0, signed != null));
+        tasks.add(task("分享商品", "分享商品送" + SHARE_POINTS + "积分", SHARE_POINTS, 5, false));
+        JsonObject result = new JsonObject();
+        result.add("pointNumTaskList", tasks);
+        result.addProperty("isSetTop", "0");
+        result.addProperty("downLoadPointNum", "0");
+        return Reply.ok(result);
+    }
+
+    private static JsonObject task(String title, String subTitle, int points, int type, boolean done) {
+        JsonObject task = new JsonObject();
+        task.addProperty("title", title);
+        task.addProperty("subTitle", subTitle);
+        task.addProperty("sendPointNum", points);
+        task.addProperty("taskType", type);
+        task.addProperty("isCompleted", done ? 1 : 0);
+        return task;
     }
 
     /**
@@ -1016,6 +1078,89 @@ public final class MarketingPart implements Part {
             }
         }
         return null;
+    }
+
+    /**
+     * The group rules of a buy (SubmitBuyItem) that joins a group (GroupId) or opens one in a
+     * group-on activity (GroupActivityId), in the codes the app reads: 005 / 006 an unpaid order
+     * opening / joining a group of the activity, 008 the customer already waits in a group of it,
+     * 009 the group no longer forming, 0010 the customer in it already, 0011 an unpaid group order
+     * of the activity. Null when the buy may go on: the order then keeps the activity and the group,
+     * at the group price.
+     */
+    static Reply groupBuyRefused(Call call, JsonObject order) {
+        JsonObject group = call.store.find("groups", "groupId", call.str("GroupId"));
+        JsonObject activity = call.store.find("groupActivities", "groupActivityId",
+                group != null ? text(group, "groupActivityId") : call.str("GroupActivityId"));
+        if (group == null && !call.str("GroupId").isEmpty() && !"0".equals(call.str("GroupId"))) {
+            return Reply.warning("No such group");
+        }
+        if (activity == null) {
+            return null;
+        }
+        String customer = String.valueOf(customerId(call));
+        for (JsonElement element : call.store.list("orders")) {
+            JsonObject unpaid = element.getAsJsonObject();
+            if (text(unpaid, "customerId").equals(customer) && unpaid.get("orderStatus").getAsInt() == OrderPart.UNPAID
+                    && text(unpaid, "groupActivityId").equals(text(activity, "groupActivityId"))) {
+                JsonObject waiting = new JsonObject();
+                waiting.addProperty("orderId", text(unpaid, "tid"));
+                waiting.addProperty("orderNo", text(unpaid, "orderNo"));
+                return Reply.of(group != null ? "0011" : text(unpaid, "groupId").isEmpty() ? "005" : "006",
+                        "An unpaid group order " + text(unpaid, "orderNo") + " is waiting: pay it first", waiting);
+            }
+        }
+        if (group != null && groupStatus(group, activity) != 1) {
+            return Reply.of("009", "The group is no longer forming");
+        }
+        for (JsonElement element : call.store.list("groups")) {
+            JsonObject g = element.getAsJsonObject();
+            if (group != null ? g == group && memberOf(g, "customerId", customer) != null
+                    : text(g, "groupActivityId").equals(text(activity, "groupActivityId"))
+                    && memberOf(g, "customerId", customer) != null && groupStatus(g, activity) == 1) {
+                JsonObject joined = new JsonObject();
+                joined.addProperty("groupDetailId", text(memberOf(g, "customerId", customer), "groupDetailId"));
+                return Reply.of(group != null ? "0010" : "008", "You are in a group of this activity already", joined);
+            }
+        }
+        order.addProperty("groupActivityId", text(activity, "groupActivityId"));
+        order.addProperty("groupId", group == null ? "" : text(group, "groupId"));
+        JsonObject line = order.getAsJsonArray("itemList").get(0).getAsJsonObject();
+        line.addProperty("price", text(activity, "groupPrice"));
+        order.addProperty("payment", new java.math.BigDecimal(text(activity, "groupPrice"))
+                .multiply(new java.math.BigDecimal(line.get("num").getAsInt())).setScale(2).toPlainString());
+        return null;
+    }
+
+    /**
+     * A paid group order puts its customer in the group it joins, or opens a group with the
+     * customer at its head, forming for a day; the order keeps the customer's place in it.
+     */
+    static void groupOrderPaid(Store store, JsonObject order) {
+        if (text(order, "groupActivityId").isEmpty()) {
+            return;
+        }
+        JsonObject group = store.find("groups", "groupId", text(order, "groupId"));
+        int detailId = 0;
+        for (JsonElement g : store.list("groups")) {
+            for (JsonElement member : g.getAsJsonObject().getAsJsonArray("members")) {
+                detailId = Math.max(detailId, member.getAsJsonObject().get("groupDetailId").getAsInt());
+            }
+        }
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("groupId", String.valueOf(store.nextId("groups", "groupId")));
+            group.addProperty("groupActivityId", text(order, "groupActivityId"));
+            group.addProperty("endTime", time(new Date(System.currentTimeMillis() + 86400000L)));
+            group.add("members", new JsonArray());
+            store.list("groups").add(group);
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("groupDetailId", String.valueOf(detailId + 1));
+        member.addProperty("customerId", text(order, "customerId"));
+        member.addProperty("orderId", text(order, "tid"));
+        group.getAsJsonArray("members").add(member);
+        order.addProperty("groupDetailId", String.valueOf(detailId + 1));
     }
 
     // ---- offline store events

@@ -366,6 +366,10 @@ public final class MePart implements Part {
             }
         }
         JsonObject result = new JsonObject();
+        // the business's settings, which the app keeps from this reply
+        for (java.util.Map.Entry<String, JsonElement> setting : call.store.object("business").entrySet()) {
+            result.add(setting.getKey(), setting.getValue());
+        }
         result.addProperty("unReadSystemMsg", unread);
         result.addProperty("lastMessageTitle", newest == null ? "" : text(newest, "title"));
         result.addProperty("lastMessageTime", newest == null ? "" : text(newest, "created"));

@@ -2,9 +2,7 @@ package app.zalletix.a15998.model.event;
 
 import com.sylarix.androidframe.common.text.StringUtils2;
 
-import org.litepal.LitePalApplication;
-
-import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.AppSession;
 import welrevio.umengcenter.share.Platform;
 import welrevio.umengcenter.share.ShareContent;
 import welrevio.umengcenter.share.SharePlatformConfig;
@@ -23,11 +21,11 @@ public class ShareConfig extends CardAreaShareEvent {
     private ShareContent shareMedia;
 
     /**
-     * 分享平台配置: WeChat counts as set up when the app's settings hold its app id; the app holds
-     * no QQ or Weibo keys.
+     * 分享平台配置: WeChat counts as set up when the app's settings gave it an app id (read into
+     * AppSession at start); the app holds no QQ or Weibo keys.
      */
     public static SharePlatformConfig createSharePlatformConfig() {
-        String wechatAppId = LitePalApplication.getContext().getString(R.string.wechat_app_id);
+        String wechatAppId = AppSession.APP_ID;
         return new SharePlatformConfig(false, !StringUtils2.isEmpty(wechatAppId), false);
     }
 

@@ -71,5 +71,12 @@ public class IntegralExchangeTest {
         AppTestSession.await(() -> "兑换成功".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
         AppTestSession.await(() -> "900".equals(total.getText().toString()));
         assertEquals(1, BackendServer.store().list("customerCoupons").size());
+
+        // The mall's exchange records list it.
+        AppTestSession.firstRow(list).findViewById(R.id.integral_exchange_record).performClick();
+        final IntegralRecordActivity records = Robolectric.buildActivity(IntegralRecordActivity.class,
+                shadowOf(mall).getNextStartedActivity()).setup().get();
+        final RecyclerView recordList = (RecyclerView) records.findViewById(R.id.recyclerView);
+        AppTestSession.await(() -> ((BaseQuickAdapter) recordList.getAdapter()).getData().size() == 1);
     }
 }

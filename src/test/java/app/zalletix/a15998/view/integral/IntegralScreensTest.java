@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.a15998.R;
@@ -29,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 44 and 45: the points mall's gifts, and the daily sign-in with its streak. */
+/** Jobs 44 and 45: the points mall's gifts, the points tasks, and the daily sign-in with its streak. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class IntegralScreensTest {
@@ -49,6 +51,28 @@ public class IntegralScreensTest {
         IntegralParadiseActivity activity = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         AppTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+    }
+
+    @Test
+    public void theSignInTaskIsDoneOnceSignedIn() throws Exception {
+        IntegralParadiseActivity mall = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) mall.findViewById(R.id.recycler_view);
+        AppTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        AppTestSession.firstRow(list).findViewById(R.id.all_integral_task).performClick();
+        Intent tasksIntent = shadowOf(mall).getNextStartedActivity();
+        final RecyclerView tasks = (RecyclerView) Robolectric.buildActivity(IntegralTaskActivity.class, tasksIntent).setup().get()
+                .findViewById(R.id.recyclerView);
+        AppTestSession.await(() -> ((BaseQuickAdapter) tasks.getAdapter()).getData().size() == 2);
+        assertEquals("赚积分", ((TextView) AppTestSession.firstRow(tasks).findViewById(R.id.get_integral_btn)).getText().toString());
+
+        Robolectric.buildActivity(SignInActivity.class).setup();
+        AppTestSession.await(() -> BackendServer.store().list("signIns").size() == 1);
+        final RecyclerView again = (RecyclerView) Robolectric.buildActivity(IntegralTaskActivity.class, tasksIntent).setup().get()
+                .findViewById(R.id.recyclerView);
+        AppTestSession.await(() -> ((BaseQuickAdapter) again.getAdapter()).getData().size() == 2);
+        View signIn = AppTestSession.firstRow(again);
+        assertEquals("每日签到", ((TextView) signIn.findViewById(R.id.title)).getText().toString());
+        assertEquals("已完成", ((TextView) signIn.findViewById(R.id.get_integral_btn)).getText().toString());
     }
 
     @Test

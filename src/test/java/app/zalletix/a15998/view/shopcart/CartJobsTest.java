@@ -19,6 +19,7 @@ import app.zalletix.a15998.presenter.productDetail.ProSkuDialogContract;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.presenter.productDetail.ProductPresenter;
 import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
+import app.zalletix.a15998.view.shopcart.view.ShopCartPromotionDialog;
 import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 26-28: add to cart from the SKU dialog, manage the cart, check out. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +182,24 @@ public class CartJobsTest {
         footer(cart, R.id.settle_btn).performClick();
         AppTestSession.await(() -> cart().size() == 1);
         assertEquals("200", cart().get(0).getAsJsonObject().get("localItemId").getAsString());
+    }
+
+    @Test
+    public void aLineMovedToAnotherPromotionIsPricedByItsRule() throws Exception {
+        // the crackers are in the data's "Spend 30 Save 5" and "Any 2 for 10"; they join the first
+        addFromSkuDialog("101", 5);
+        final ShopCartFragment cart = openCart();
+        AppTestSession.await(() -> total(cart).contains("29.00")
+                && row(cart, 0, R.id.goods_now_activity_layout).getVisibility() == View.VISIBLE);
+        row(cart, 0, R.id.goods_now_activity_layout).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof ShopCartPromotionDialog);
+        RecyclerView promotions = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        AppTestSession.firstRow(promotions);
+        assertEquals(2, promotions.getChildCount());
+        promotions.getChildAt(1).performClick();
+        // two pairs at 10.00 and one at 6.80
+        AppTestSession.await(() -> total(cart).contains("26.80"));
+        assertEquals("2", cart().get(0).getAsJsonObject().get("promotionType").getAsString());
     }
 
     @Test

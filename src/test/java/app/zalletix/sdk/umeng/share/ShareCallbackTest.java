@@ -1,13 +1,27 @@
 package app.zalletix.sdk.umeng.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
+import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.modelWork.ConstantsInfoModelWork;
+import app.zalletix.a15998.view.productDetail.ProDetailActivity;
+import app.zalletix.center.PageRouter;
+import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
+
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import welrevio.umengcenter.share.Platform;
-import welrevio.umengcenter.share.ShareCallback;
-
-/** Job 46: a share that went out earns points, once a day for the same goods. */
+/** Job 46: sharing goods to WeChat from their page earns points, once a day for the same goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ShareCallbackTest {
@@ -33,23 +45,55 @@ public class ShareCallbackTest {
 
     @After
     public void tearDown() {
-        BackendServer.stop();
+        UMShareAPI.shareAppForTest = false;
+        AppSession.APP_ID = "";
+        AppTestSession.stop();
     }
 
     @Test
-    public void aSuccessfulShareEarnsPointsOnce() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ProductShareCallback callback = new ProductShareCallback(activity);
-        callback.setShareType(1);
-        callback.setGoodsId("100");
+    public void sharingGoodsToWeChatEarnsPointsOnceADay() throws Exception {
+        // The business gives points for sharing goods; the app learns it at start.
+        BackendServer.store().object("business").addProperty("isOpenShareItemSendIntegral", "1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ConstantsInfoModelWork().loadConstantsInfo(host, null);
+        AppTestSession.await(() -> AppPreferenceUtils.getShareConfig().isOpenShareItemSendIntegral());
+        PageRouter.openProductDetail(host, "101");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
+        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
         int before = points();
-        callback.onShareComplete(ShareCallback.STATUS_SUCCUSS, Platform.WEIXIN);
+
+        // A WeChat app id in the settings, and WeChat installed.
+        AppSession.APP_ID = "wx-test";
+        UMShareAPI.shareAppForTest = true;
+        shareToWeChat(detail);
         AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("分享成功\n获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, points());
-        // A cancelled share reports nothing.
-        callback.onShareComplete(ShareCallback.STATUS_CANCEL, Platform.WEIXIN);
+
+        ShadowToast.reset();
+        shareToWeChat(detail);
+        AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, points());
+    }
+
+    /** The page's share button, then WeChat on the share panel. */
+    private static void shareToWeChat(ProDetailActivity detail) {
+        detail.findViewById(R.id.iv_share).performClick();
+        // ButterKnife's click debouncer waits for the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_item_container);
+        click(items, R.mipmap.ic_share_wechat);
+    }
+
+    private static void click(View view, int icon) {
+        if (view.getId() == R.id.iv_item_icon && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == icon) {
+            ((View) view.getParent()).performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            click(((ViewGroup) view).getChildAt(i), icon);
+        }
     }
 
     private static int points() {

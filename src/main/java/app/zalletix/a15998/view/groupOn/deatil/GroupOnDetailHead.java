@@ -406,7 +406,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
         params.itemType = String.valueOf(AppPreferenceUtils.getStoreId(mActivity));
         if (isJoinOwnGroup) {
             params.shopId = groupBean.getHeadGroupDetailId();
-            params.groupActivityId = groupBean.getGroupDetailId();
+            params.groupActivityId = groupBean.getGroupId();
         } else {
             params.shopId = "0";
             params.groupActivityId = "0";
