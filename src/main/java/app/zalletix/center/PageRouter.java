@@ -644,7 +644,7 @@ public final class PageRouter {
     public static void openLocationH5Page(Context context, String currentUrl, String params, boolean b) {
         WebPageLauncher webPageLauncher = new WebPageLauncher(context);
         // When no location has been stored, "0,0" is sent as the location.
-        String location = PreferencesUtils.get(context, "CurrentLocation", "0,0");
+        String location = PreferencesUtils.get(context, "CACHE_LOCATION", "0,0");
         webPageLauncher.openWithLocation(currentUrl, params, location, b);
     }
 

@@ -243,9 +243,6 @@ public final class HomePart implements Part {
     }
 
     /**
-     * The business has no chat service unless its isExistIMAccount says so.
-     */
-    /**
      * A web page's like button: Type 1 keeps the page (BusinessId) as the customer's favourite,
      * 0 drops it (store list "favorPages": {customerId, businessId}).
      */
@@ -286,6 +283,9 @@ public final class HomePart implements Part {
         return Reply.ok(result);
     }
 
+    /**
+     * The business has no chat service unless its isExistIMAccount says so.
+     */
     private static Reply imAccount(Call call) {
         JsonObject result = new JsonObject();
         result.addProperty("isExistIMAccount", text(call.store.object("business"), "isExistIMAccount"));

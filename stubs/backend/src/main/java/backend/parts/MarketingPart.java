@@ -126,8 +126,8 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetLiveInfo", MarketingPart::liveInfo);
         registry.on("live/getRTMPPlayURL", call -> livePlayUrl(call, "3", "rtmpPlayUrl"));
         registry.on("live/getMP4VODPlayURL", call -> livePlayUrl(call, "4", "vodPlayUrl"));
-        registry.on("live/sendHeartBeatMessage", call -> Reply.ok(""));
-        registry.on("live/submitCustomerLeaveLiveChannel", call -> Reply.ok(""));
+        registry.on("live/sendHeartBeatMessage", MarketingPart::liveKnown);
+        registry.on("live/submitCustomerLeaveLiveChannel", MarketingPart::liveKnown);
         registry.on("EasySupport.GetLiveItemList", MarketingPart::liveGoods);
         registry.on("EasySupport.GetLiveChannelList", call -> {
             JsonArray started = new JsonArray();
@@ -914,6 +914,12 @@ public final class MarketingPart implements Part {
         result.addProperty("serverTime", time(today()));
         result.addProperty("isOpenTips", liveNoticeOf(call, call.str("LiveId")) != null ? 1 : 0);
         return Reply.ok(result);
+    }
+
+    /** A viewer's heartbeat or leaving: answered for a live the stand-in holds. */
+    private static Reply liveKnown(Call call) {
+        return call.store.find("lives", "liveId", call.str("liveId")) == null
+                ? Reply.warning("No live has the id " + call.str("liveId")) : Reply.ok("");
     }
 
     /**

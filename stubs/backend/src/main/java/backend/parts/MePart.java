@@ -351,7 +351,8 @@ public final class MePart implements Part {
     }
 
     /**
-     * The unread count and the newest message of the customer.
+     * The business's settings, the unread count and newest message of the customer, and the
+     * customer's store and chosen home address.
      */
     private static Reply messageCenter(Call call) {
         int unread = 0;
@@ -373,14 +374,12 @@ public final class MePart implements Part {
         result.addProperty("unReadSystemMsg", unread);
         result.addProperty("lastMessageTitle", newest == null ? "" : text(newest, "title"));
         result.addProperty("lastMessageTime", newest == null ? "" : text(newest, "created"));
-        result.addProperty("isOpenCustomerService", text(call.store.object("business"), "isOpenCustomerService"));
         // the customer's store, which the app compares with its own to learn of a store switch
         JsonObject customer = customer(call);
         JsonObject store = customer == null ? null : call.store.find("stores", "storeId", text(customer, "storeId"));
         result.addProperty("storeId", store == null ? "" : text(store, "storeId"));
         result.addProperty("storeName", store == null ? "" : text(store, "storeName"));
-        // whether the home header switches stores, and the home page's address the customer chose
-        result.addProperty("isOpenStoreSwitch", text(call.store.object("business"), "isOpenStoreSwitch"));
+        // the home page's address the customer chose
         for (String field : new String[]{"selectedCityPhoneCode", "selectedDetailAddress", "selectedLongitude", "selectedLatitude"}) {
             result.addProperty(field, customer == null ? "" : text(customer, field));
         }

@@ -53,6 +53,10 @@ public final class OrderPart implements Part {
         });
         registry.on("EasySupport.GetNewCustomerRefundAccount", OrderPart::refundAccount);
         registry.on("EasySupport.GetGiftListByReturnGoods", call -> {
+            if (ownOrder(call, call.str("OrderId")) == null) {
+                return Reply.warning("No order has the id " + call.str("OrderId"));
+            }
+            // the stand-in's orders come with no gifts, points or coupons to give back
             JsonObject result = new JsonObject();
             result.addProperty("pointNum", "0");
             result.add("returnGiftItemList", new JsonArray());
@@ -297,8 +301,7 @@ public final class OrderPart implements Part {
      * What a refund or return would pay back and where to: OrderType 0 a new application for the
      * order TypeId (JsonItemInfo {"ItemInfo":[{"itemOrderId","itemNum"}]}: the lines' price times
      * quantity, never more than the payment), 1 the return TypeId, 2 the refund TypeId (what was
-     * applied for). Orders are paid from the balance, so the money goes back there the way it came
-     * (refundMethod 2, account type 5).
+     * applied for). The money always goes back to the balance (refundMethod 2, account type 5).
      */
     private static Reply refundAccount(Call call) {
         int orderType = call.integer("OrderType");
