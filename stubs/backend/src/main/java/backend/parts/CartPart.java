@@ -651,6 +651,8 @@ public final class CartPart implements Part {
         }
         JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
         if (call.integer("PayType") == PAY_WECHAT || call.integer("PayType") == PAY_ALIPAY) {
+            // the way it is paid, for the refund account (OrderPart); paidInApp marks it paid
+            order.addProperty("payType", call.str("PayType"));
             return Reply.ok(payRequest(call.store, order, customer, call.integer("PayType")));
         }
         if (call.integer("PayType") != PAY_BALANCE) {
@@ -666,6 +668,7 @@ public final class CartPart implements Part {
             return Reply.warning("Not enough balance");
         }
         customer.addProperty("balance", money(balance.subtract(payment)));
+        order.addProperty("payType", String.valueOf(PAY_BALANCE));
         order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
         order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
         MarketingPart.groupOrderPaid(call.store, order);

@@ -25,7 +25,8 @@ import java.math.RoundingMode;
  * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied, 2 withdrawn), returnGoodsStatus (0
  * applied, 1 agreed by the shop: the customer sends the parcel, returnExpressName and returnExpressNo),
  * refundMoney, refundReason,
- * refundRemark, applyTime, once shipped expressCompany, expressNo and expressList, and itemList of lines (itemOrderId, localItemId, title, productSKU,
+ * refundRemark, applyTime, payType (how it was paid: 4 balance, 1 WeChat, 2 Alipay) and, for a refund
+ * paid back to an account the customer gives, refundAccountType and the ACCOUNT_FIELDS, once shipped expressCompany, expressNo and expressList, and itemList of lines (itemOrderId, localItemId, title, productSKU,
  * productPrice, num, returnNum, picPath). In-store orders are in "storeOrders". Refund reasons are
  * "refundReasons" (reasonId, reasonRemark), the carriers a return can go by "expressCompanies",
  * evaluations "evaluations", uploaded pictures "images".
@@ -52,6 +53,8 @@ public final class OrderPart implements Part {
             return Reply.ok(result);
         });
         registry.on("EasySupport.GetNewCustomerRefundAccount", OrderPart::refundAccount);
+        registry.on("EasySupport.SubmitRefundAccountByMoneyId", call -> submitRefundAccount(call, "moneyId", call.str("MoneyId")));
+        registry.on("EasySupport.SubmitRefundAccountByGoodsId", call -> submitRefundAccount(call, "goodsId", call.str("ReturnGoodsId")));
         registry.on("EasySupport.GetGiftListByReturnGoods", call -> {
             if (ownOrder(call, call.str("OrderId")) == null) {
                 return Reply.warning("No order has the id " + call.str("OrderId"));
@@ -301,7 +304,11 @@ public final class OrderPart implements Part {
      * What a refund or return would pay back and where to: OrderType 0 a new application for the
      * order TypeId (JsonItemInfo {"ItemInfo":[{"itemOrderId","itemNum"}]}: the lines' price times
      * quantity, never more than the payment), 1 the return TypeId, 2 the refund TypeId (what was
-     * applied for). The money always goes back to the balance (refundMethod 2, account type 5).
+     * applied for). Paid from the balance (payType 4, or no way recorded), the money goes back to
+     * it (refundMethod 2: back the way it was paid; account type 5, the balance). Paid in the WeChat
+     * or Alipay app (payType 1, 2), no payment service here takes money back that way (refundMethod
+     * 0), so it goes to the account the customer gives: account type 7 (WeChat) or 0 (Alipay) until
+     * one is given, then the given one, 0 an Alipay account or 1 a bank card.
      */
     private static Reply refundAccount(Call call) {
         int orderType = call.integer("OrderType");
@@ -341,13 +348,72 @@ public final class OrderPart implements Part {
         result.add("itemList", lines);
         result.addProperty("refundMoney", money(amount));
         result.addProperty("returnMoney", money(amount));
-        result.addProperty("accountAmount", money(amount));
-        result.addProperty("extraAmount", "0.00");
-        result.addProperty("refundMethod", "2");
-        result.addProperty("accountType", "5");
+        boolean inApp = paidInApp(order);
+        result.addProperty("accountAmount", money(inApp ? BigDecimal.ZERO : amount));
+        result.addProperty("extraAmount", money(inApp ? amount : BigDecimal.ZERO));
+        result.addProperty("refundMethod", inApp ? "0" : "2");
+        if (!inApp) {
+            result.addProperty("accountType", "5");
+        } else if (orderType != 0 && order.has("refundAccountType")) {
+            result.add("accountType", order.get("refundAccountType"));
+            for (String field : ACCOUNT_FIELDS) {
+                result.add(field, order.get(field));
+            }
+        } else {
+            result.addProperty("accountType", intOf(order, "payType") == CartPart.PAY_WECHAT ? "7" : "0");
+        }
         result.addProperty("pointNum", "0");
         result.addProperty("integralNum", "0");
         return Reply.ok(result);
+    }
+
+    /** The refund account the customer gives, as kept on the order (RefundAccountType as refundAccountType). */
+    private static final String[] ACCOUNT_FIELDS = {"alipayAccount", "alipayRealName", "bankName", "bankCardNo", "bankRealName"};
+
+    private static boolean paidInApp(JsonObject order) {
+        return intOf(order, "payType") == CartPart.PAY_WECHAT || intOf(order, "payType") == CartPart.PAY_ALIPAY;
+    }
+
+    /**
+     * Keeps the account the call gives on the order: RefundAccountType 0 an Alipay account
+     * (AlipayAccount, AlipayRealName), 1 a bank card (BankName, BankCardNo, BankRealName), each
+     * field required. Answers what is wrong, or null once kept.
+     */
+    private static String keepAccount(JsonObject order, Call call) {
+        int type = call.integer("RefundAccountType");
+        String[] needed = type == 0 ? new String[]{"AlipayAccount", "AlipayRealName"}
+                : type == 1 ? new String[]{"BankName", "BankCardNo", "BankRealName"} : null;
+        if (needed == null) {
+            return "Give an Alipay account or a bank card";
+        }
+        for (String field : needed) {
+            if (call.str(field).trim().isEmpty()) {
+                return "Fill in the " + field;
+            }
+        }
+        order.addProperty("refundAccountType", String.valueOf(type));
+        for (String field : ACCOUNT_FIELDS) {
+            order.addProperty(field, call.str(Character.toUpperCase(field.charAt(0)) + field.substring(1)).trim());
+        }
+        return null;
+    }
+
+    /**
+     * Changes the account a waiting refund or return (the order whose idField, moneyId or goodsId,
+     * is id) is paid back to; only where it can't go back the way the order was paid.
+     */
+    private static Reply submitRefundAccount(Call call, String idField, String id) {
+        synchronized (call.store) {
+            JsonObject order = id.isEmpty() ? null : call.store.find("orders", idField, id);
+            if (order == null || order.get("customerId").getAsInt() != customerId(call) || intOf(order, "refundStatus") != 0) {
+                return Reply.warning("No refund " + id + " waiting");
+            }
+            if (!paidInApp(order)) {
+                return Reply.warning("This refund goes back the way the order was paid");
+            }
+            String wrong = keepAccount(order, call);
+            return wrong == null ? Reply.ok("退款方式已修改") : Reply.warning(wrong);
+        }
     }
 
     /**
@@ -388,6 +454,10 @@ public final class OrderPart implements Part {
             order.addProperty("refundReason", reason);
             order.addProperty("reasonId", call.str("ReasonId"));
             order.addProperty("refundRemark", call.str("ReasonRemark"));
+            if (paidInApp(order)) {
+                // the account given on the form, where the money can't go back the way it was paid
+                keepAccount(order, call);
+            }
             JsonObject result = new JsonObject();
             result.addProperty("moneyId", order.get("moneyId").getAsString());
             result.addProperty("Msg", "0".equals(refundType) ? "退款申请已提交" : "退款申请已修改");

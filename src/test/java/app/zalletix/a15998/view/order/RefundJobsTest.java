@@ -10,16 +10,19 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.order.RefundAccountBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.a15998.view.order.refundAction.RefundGoodsSelectionActivity;
 import app.zalletix.a15998.view.order.refundAction.RefundModifyExpressInfoActivity;
+import app.zalletix.a15998.view.order.refundAction.RefundModifyTypeActivity;
 import app.zalletix.a15998.view.order.refundAction.apply.RefundOrderApplyNewActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundGoodsOrderDetailsActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundListActivity;
@@ -27,6 +30,7 @@ import app.zalletix.a15998.view.order.refundOrder.RefundOrderDetailActivity;
 import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
+import backend.parts.CartPart;
 
 import com.google.gson.JsonObject;
 import com.sylarix.androidframe.customView.picker.PickerView;
@@ -193,6 +197,47 @@ public class RefundJobsTest {
         AppTestSession.await(() -> order().has("returnExpressNo"));
         assertEquals("SF Express", order().get("returnExpressName").getAsString());
         assertEquals("SF200", order().get("returnExpressNo").getAsString());
+    }
+
+    /**
+     * Paid in WeChat, a refund can't go back that way: it goes to the account given, which the
+     * refund detail offers to change while the goods come back.
+     */
+    @Test
+    public void aWeChatPaidRefundsAccountIsChangedFromItsDetail() throws Exception {
+        ApiRequestCallback ignored = new ApiRequestCallback(host, false, false) {
+            public void onSuccess(JsonResponse response) { }
+            public void onFinish(int type) { }
+        };
+        order().addProperty("orderStatus", "1");
+        EasySupportApi.getInstance().submitPayOrder(1001, order().get("orderNo").getAsString(), 0, 1, "", "", ignored);
+        AppTestSession.await(() -> order().has("payType"));
+        CartPart.paidInApp(BackendServer.store(), order().get("orderNo").getAsString());
+        RefundAccountBean alipay = new RefundAccountBean();
+        alipay.setAccountType("0");
+        alipay.setAlipayAccount("li@pay.example");
+        alipay.setAlipayRealName("Li Lei");
+        EasySupportApi.getInstance().submitApplyRefund("1001", "1", "2", "", "0", "", alipay, ignored);
+        AppTestSession.await(() -> order().has("refundAccountType"));
+        // the shop takes the goods back with the refund (the stand-in has no shop side)
+        order().addProperty("returnGoodsStatus", "1");
+
+        PageRouter.openRefundOrderDetail(host, order().get("moneyId").getAsString());
+        final RefundOrderDetailActivity refund = Robolectric.buildActivity(RefundOrderDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> "修改".equals(text(refund, R.id.refund_type_modify_tv)));
+        refund.findViewById(R.id.refund_type_modify_tv).performClick();
+        RefundModifyTypeActivity change = Robolectric.buildActivity(RefundModifyTypeActivity.class,
+                shadowOf(refund).getNextStartedActivity()).setup().get();
+        assertEquals("li@pay.example", text(change, R.id.alipay_account_et));
+        ((RadioButton) change.findViewById(R.id.bankcard_rbtn)).performClick();
+        ((TextView) change.findViewById(R.id.bank_name_et)).setText("Test Bank");
+        ((TextView) change.findViewById(R.id.bank_account_et)).setText("6222000011112222333");
+        ((TextView) change.findViewById(R.id.bank_account_name_et)).setText("Li Lei");
+        change.findViewById(R.id.confirm_change_mode_btn).performClick();
+        AppTestSession.await(() -> "1".equals(order().get("refundAccountType").getAsString()));
+        assertEquals("Test Bank", order().get("bankName").getAsString());
+        assertEquals("Li Lei", order().get("bankRealName").getAsString());
     }
 
     private static OrderDetailNewActivity detail(Activity host) throws Exception {

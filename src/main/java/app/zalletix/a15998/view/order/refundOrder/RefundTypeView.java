@@ -92,8 +92,8 @@ public class RefundTypeView extends LinearLayout {
     private RefundAccountBean refundModel;
     private OrderBean order;
     /**
-     * Filled in by getRefundAccountById just before it is sent as "return_goods_id"; stays empty
-     * until the first click on modifyTv.
+     * Filled in by getRefundAccountById just before it is sent as "money_id" or "return_goods_id";
+     * stays empty until the first click on modifyTv.
      */
     private String goodsOrMoneyId = "";
 
@@ -315,10 +315,13 @@ public class RefundTypeView extends LinearLayout {
         getRefundAccountById();
 
         Intent intent = new Intent(mContext, RefundModifyTypeActivity.class);
-        // Value 2 marks this screen as the origin for RefundModifyTypeActivity.
-        intent.putExtra("refund_type_from", 2);
+        // RefundModifyTypeActivity submits by money id for entry 1 and by return-goods id for
+        // entry 2, the id getRefundAccountById just chose.
+        intent.putExtra("refund_type_from", StringUtils2.isEmpty(order.getMoneyId()) ? 2 : 1);
+        intent.putExtra("order_id", order.getTid());
         intent.putExtra("refund_account_model", refundModel);
         intent.putExtra("return_goods_id", goodsOrMoneyId);
+        intent.putExtra("money_id", goodsOrMoneyId);
         mContext.startActivity(intent);
     }
 
