@@ -66,13 +66,7 @@ public class StartFlowTest {
         // The guide shows once; without a login the welcome page goes on to log in.
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
 
-        Session session = BackendServer.store().openSession(1001);
-        UserBean user = new UserBean();
-        user.setCustomerId("1001");
-        user.setUserToken(session.userToken);
-        user.setUserSecret(session.userSecret);
-        user.setRefreshToken(session.refreshToken);
-        AppSession.saveUser(user);
+        logIn();
         Intent main = nextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
@@ -92,6 +86,8 @@ public class StartFlowTest {
 
     @Test
     public void goodsTabFollowsTheStoreMode() {
+        // Main is reached logged in: the home tab reads the session's user.
+        logIn();
         // STORE_MODE_KEY: the preference AppPreferenceUtils.getStoreMode() reads.
         PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 1);
         assertEquals(GoodsFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
@@ -102,6 +98,16 @@ public class StartFlowTest {
     }
 
     private static final String STORE_MODE_KEY = "STORE_MODE";
+
+    private static void logIn() {
+        Session session = BackendServer.store().openSession(1001);
+        UserBean user = new UserBean();
+        user.setCustomerId("1001");
+        user.setUserToken(session.userToken);
+        user.setUserSecret(session.userSecret);
+        user.setRefreshToken(session.refreshToken);
+        AppSession.saveUser(user);
+    }
 
     private static Class<?> page(MainActivity activity, int position) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.main_vp);
