@@ -3,15 +3,24 @@ package app.zalletix.a15998;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
 
 import backend.BackendServer;
 import backend.Session;
+
+import com.google.gson.JsonObject;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * For the jobs' tests: the backend stand-in on a free loopback port with the app's setting pointed
@@ -54,6 +63,24 @@ public final class AppTestSession {
             Thread.sleep(10);
         }
         assertTrue("the screen got no answer", condition.met());
+    }
+
+    /**
+     * Customer 1001 buys that many teas (item 100, SKU 1001) now, as the product page's buy-now
+     * does; returns the stand-in's unpaid order once it holds it.
+     */
+    public static JsonObject buyTeas(Activity host, int count) throws InterruptedException {
+        Map<String, String> buy = new HashMap<>();
+        buy.put("CustomerId", "1001");
+        buy.put("ItemId", "100");
+        buy.put("SkuId", "1001");
+        buy.put("ItemCount", String.valueOf(count));
+        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
+            public void onSuccess(JsonResponse response) { }
+            public void onFinish(int type) { }
+        });
+        await(() -> BackendServer.store().list("orders").size() == 1);
+        return BackendServer.store().list("orders").get(0).getAsJsonObject();
     }
 
     /** The list's first row, laid out on a phone-sized screen. */

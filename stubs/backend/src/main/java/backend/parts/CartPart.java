@@ -1,5 +1,7 @@
 package backend.parts;
 
+import static backend.parts.Parts.money;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -868,9 +870,5 @@ public final class CartPart implements Part {
 
     private static BigDecimal lineAmount(JsonObject line) {
         return new BigDecimal(line.get("price").getAsString()).multiply(new BigDecimal(line.get("num").getAsInt()));
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

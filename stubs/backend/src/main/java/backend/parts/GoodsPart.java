@@ -1,5 +1,9 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+import static backend.parts.Parts.customerId;
+import static backend.parts.Parts.page;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -174,7 +178,7 @@ public final class GoodsPart implements Part {
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
             found.sort(call.integer("OrderTypeIndex") == 1 ? byPrice : byPrice.reversed());
         }
-        JsonObject result = page(call, found, "localItems");
+        JsonObject result = goodsPage(call, found, "localItems");
         result.add("cardList", new JsonArray());
         result.addProperty("isShowShoppingCart", 1);
         return Reply.ok(result);
@@ -278,7 +282,7 @@ public final class GoodsPart implements Part {
         if (country == null) {
             return Reply.warning("No country has the id " + call.str("CountryId"));
         }
-        JsonObject result = page(call, goodsWith(call, "countryId", call.str("CountryId")), "countryItemList");
+        JsonObject result = goodsPage(call, goodsWith(call, "countryId", call.str("CountryId")), "countryItemList");
         result.addProperty("countryTitle", text(country, "countryName"));
         result.addProperty("isShowShoppingCart", "1");
         return Reply.ok(result);
@@ -299,7 +303,7 @@ public final class GoodsPart implements Part {
             favor |= text(entry.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))
                     && text(entry.getAsJsonObject(), "brandId").equals(call.str("BrandId"));
         }
-        JsonObject result = page(call, goods, "itemList");
+        JsonObject result = goodsPage(call, goods, "itemList");
         result.addProperty("brandId", call.str("BrandId"));
         result.addProperty("brandName", text(goods.get(0), "brandName"));
         result.addProperty("isFavorBrand", favor ? "1" : "0");
@@ -314,7 +318,7 @@ public final class GoodsPart implements Part {
         if (supplier == null) {
             return Reply.warning("No supplier has the id " + call.str("SupplierId"));
         }
-        JsonObject result = page(call, byPrice(call, goodsWith(call, "supplierId", call.str("SupplierId"))), "itemList");
+        JsonObject result = goodsPage(call, byPrice(call, goodsWith(call, "supplierId", call.str("SupplierId"))), "itemList");
         result.addProperty("supplierName", text(supplier, "supplierName"));
         result.addProperty("isShowShoppingCart", "1");
         return Reply.ok(result);
@@ -393,7 +397,7 @@ public final class GoodsPart implements Part {
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
             found.sort(call.integer("OrderTypeIndex") == 1 ? byPrice : byPrice.reversed());
         }
-        JsonObject result = page(call, found, "itemList");
+        JsonObject result = goodsPage(call, found, "itemList");
         result.addProperty("isShowShoppingCart", 1);
         return Reply.ok(result);
     }
@@ -456,7 +460,7 @@ public final class GoodsPart implements Part {
                 found.add(item);
             }
         }
-        JsonObject goods = page(call, byPrice(call, found), "itemList");
+        JsonObject goods = goodsPage(call, byPrice(call, found), "itemList");
         for (JsonElement row : goods.getAsJsonArray("itemList")) {
             JsonObject bean = row.getAsJsonObject();
             bean.addProperty("title", bean.get("goodsName").getAsString());
@@ -506,7 +510,7 @@ public final class GoodsPart implements Part {
                 found.add(item);
             }
         }
-        JsonObject goods = page(call, found, "itemList");
+        JsonObject goods = goodsPage(call, found, "itemList");
         for (JsonElement row : goods.getAsJsonArray("itemList")) {
             JsonObject bean = row.getAsJsonObject();
             bean.addProperty("title", bean.get("goodsName").getAsString());
@@ -543,7 +547,7 @@ public final class GoodsPart implements Part {
                 goods.add(item);
             }
         }
-        JsonObject result = page(call, goods, "itemList");
+        JsonObject result = goodsPage(call, goods, "itemList");
         result.addProperty("fullReduceName", text(reduce, "fullReduceName"));
         result.addProperty("fullReduceTips", "满" + text(reduce, "fullMoney") + "减" + text(reduce, "reduceMoney"));
         result.addProperty("fullReduceStatus", now.compareTo(text(reduce, "startTime")) < 0 ? 1 : now.compareTo(text(reduce, "endTime")) < 0 ? 2 : 4);
@@ -570,7 +574,7 @@ public final class GoodsPart implements Part {
                 goods.add(item);
             }
         }
-        JsonObject result = page(call, goods, "itemList");
+        JsonObject result = goodsPage(call, goods, "itemList");
         for (JsonElement row : result.getAsJsonArray("itemList")) {
             JsonObject bean = row.getAsJsonObject();
             bean.addProperty("title", bean.get("goodsName").getAsString());
@@ -840,18 +844,16 @@ public final class GoodsPart implements Part {
                 }
             }
         }
-        return Reply.ok(page(call, liked, "easyAgentLikeItemModels"));
+        return Reply.ok(goodsPage(call, liked, "easyAgentLikeItemModels"));
     }
 
     /**
-     * The page PageIndex (from 1) of PageSize goods, in the app's goods form, with the total.
+     * One page of the goods, in the app's goods form, with the total.
      */
-    private static JsonObject page(Call call, List<JsonObject> goods, String listName) {
-        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : goods.size();
-        int from = Math.max(0, (Math.max(1, call.integer("PageIndex")) - 1) * pageSize);
+    private static JsonObject goodsPage(Call call, List<JsonObject> goods, String listName) {
         JsonArray items = new JsonArray();
-        for (int i = from; i < Math.min(goods.size(), from + pageSize); i++) {
-            items.add(goodsBean(goods.get(i)));
+        for (JsonElement item : page(call, goods)) {
+            items.add(goodsBean(item.getAsJsonObject()));
         }
         JsonObject result = new JsonObject();
         result.addProperty("total", goods.size());
@@ -896,14 +898,5 @@ public final class GoodsPart implements Part {
             }
         }
         return children;
-    }
-
-    private static int customerId(Call call) {
-        return call.session != null ? call.session.customerId : call.integer("CustomerId");
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

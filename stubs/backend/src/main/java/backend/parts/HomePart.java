@@ -1,5 +1,10 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+import static backend.parts.Parts.customerId;
+import static backend.parts.Parts.customer;
+import static backend.parts.Parts.page;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -50,7 +55,7 @@ public final class HomePart implements Part {
         registry.on("EasySupport.GetDynamicCommentList", call -> {
             JsonObject result = new JsonObject();
             JsonArray comments = comments(call, call.str("DynamicId"));
-            result.add("commentList", page(comments, call.integer("PageIndex"), call.integer("PageSize")));
+            result.add("commentList", page(call, comments));
             result.addProperty("total", comments.size());
             return Reply.ok(result);
         });
@@ -66,7 +71,7 @@ public final class HomePart implements Part {
             return Reply.warning("No template has the id " + call.str("TemplateId"));
         }
         JsonArray modules = template.getAsJsonArray("modules");
-        JsonArray page = page(modules, call.integer("PageIndex"), call.integer("PageSize"));
+        JsonArray page = page(call, modules);
         JsonObject tab = call.store.find("templates", "templateId", call.str("TemplateId"));
         JsonObject result = new JsonObject();
         result.addProperty("homeDataList", page.toString());
@@ -100,7 +105,7 @@ public final class HomePart implements Part {
             list.add(entry);
         }
         JsonObject result = new JsonObject();
-        result.add("list", page(list, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("list", page(call, list));
         result.addProperty("total", list.size());
         return Reply.ok(result);
     }
@@ -312,7 +317,7 @@ public final class HomePart implements Part {
             }
         }
         JsonObject result = new JsonObject();
-        result.add("itemWikipediaModel", page(articles, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("itemWikipediaModel", page(call, articles));
         result.addProperty("title", "");
         result.addProperty("total", articles.size());
         return Reply.ok(result);
@@ -394,7 +399,7 @@ public final class HomePart implements Part {
         result.addProperty("guiderLogo", text(guider, "guiderLogo"));
         result.addProperty("guiderNotice", "");
         result.addProperty("isEnableComment", "1");
-        result.add("guiderDynamicList", page(feed, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("guiderDynamicList", page(call, feed));
         result.addProperty("total", String.valueOf(feed.size()));
         result.add("guiderAlbumList", new JsonArray());
         result.addProperty("guiderAlbumListTotal", "0");
@@ -538,21 +543,6 @@ public final class HomePart implements Part {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
-    /**
-     * Pages count from 1 (0 is taken as 1); a size of 0 gives everything.
-     */
-    private static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
-        if (pageSize <= 0) {
-            return all;
-        }
-        int from = (Math.max(pageIndex, 1) - 1) * pageSize;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
-            page.add(all.get(i));
-        }
-        return page;
-    }
-
     private static String firstTab(JsonObject template, String field) {
         JsonArray tabs = template.getAsJsonArray("templateTabList");
         return tabs == null || tabs.size() == 0 ? "" : text(tabs.get(0).getAsJsonObject(), field);
@@ -564,18 +554,5 @@ public final class HomePart implements Part {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static int customerId(Call call) {
-        return call.session != null ? call.session.customerId : call.integer("CustomerId");
-    }
-
-    private static JsonObject customer(Call call) {
-        return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

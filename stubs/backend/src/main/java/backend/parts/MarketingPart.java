@@ -1,5 +1,10 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+import static backend.parts.Parts.customerId;
+import static backend.parts.Parts.customer;
+import static backend.parts.Parts.page;
+
 import backend.BackendServer;
 import backend.Call;
 import backend.Part;
@@ -69,7 +74,7 @@ public final class MarketingPart implements Part {
                     mine.add(element);
                 }
             }
-            return Reply.ok(page(call, mine, "pointExchageList"));
+            return Reply.ok(pageOf(call, mine, "pointExchageList"));
         });
         registry.on("EasySupport.GetPointNumTaskList", MarketingPart::pointTasks);
         registry.on("EasySupport.SubmitSignPushTips", call -> {
@@ -82,7 +87,7 @@ public final class MarketingPart implements Part {
         });
         registry.on("EasySupport.SubmitSendPointByShare", MarketingPart::sharePoints);
         registry.on("EasySupport.GetBusinessActivityList", call -> {
-            JsonObject result = page(call, call.store.list("businessActivities"), "activityList");
+            JsonObject result = pageOf(call, call.store.list("businessActivities"), "activityList");
             return Reply.ok(result);
         });
         registry.on("EasySupport.GetBusinessActivityDetail", MarketingPart::activityDetail);
@@ -94,7 +99,7 @@ public final class MarketingPart implements Part {
                     mine.add(signedUpActivity(call.store, element.getAsJsonObject()));
                 }
             }
-            return Reply.ok(page(call, mine, "customerActivityList"));
+            return Reply.ok(pageOf(call, mine, "customerActivityList"));
         });
         registry.on("EasySupport.GetCustomerActivityDetail", call -> {
             JsonObject signUp = call.store.find("activitySignUps", "activityDetailId", call.str("ActivityDetailId"));
@@ -104,7 +109,7 @@ public final class MarketingPart implements Part {
             return Reply.ok(signedUpActivity(call.store, signUp));
         });
         registry.on("EasySupport.GetBusinessBargainList", call -> {
-            JsonObject result = page(call, call.store.list("bargains"), "bargainList");
+            JsonObject result = pageOf(call, call.store.list("bargains"), "bargainList");
             result.addProperty("title", "砍价活动");
             result.add("picUrlList", new JsonArray());
             return Reply.ok(result);
@@ -114,7 +119,7 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetCustomerBargainDetail", MarketingPart::bargainDetail);
         registry.on("EasySupport.GetCustomerBargainList", MarketingPart::customerBargains);
         registry.on("EasySupport.GetAllGroupActivityList", call -> {
-            JsonObject result = page(call, call.store.list("groupActivities"), "groupActivityList");
+            JsonObject result = pageOf(call, call.store.list("groupActivities"), "groupActivityList");
             return Reply.ok(result);
         });
         registry.on("EasySupport.GetNewCustomerGroupDetail", MarketingPart::groupDetail);
@@ -136,7 +141,7 @@ public final class MarketingPart implements Part {
                     started.add(element);
                 }
             }
-            JsonObject result = page(call, started, "liveList");
+            JsonObject result = pageOf(call, started, "liveList");
             result.add("liveAdvanceNoticeList", new JsonArray());
             return Reply.ok(result);
         });
@@ -177,7 +182,7 @@ public final class MarketingPart implements Part {
                 expiring.add(item);
             }
         }
-        JsonObject result = page(call, mine, "availableCouponList");
+        JsonObject result = pageOf(call, mine, "availableCouponList");
         result.add("expireCouponList", expiring);
         result.addProperty("expireTotal", String.valueOf(expiring.size()));
         result.addProperty("total", String.valueOf(mine.size()));
@@ -228,7 +233,7 @@ public final class MarketingPart implements Part {
             item.addProperty("isRecive", taken(call, coupon) > 0 ? "1" : "0");
             list.add(item);
         }
-        return Reply.ok(page(call, list, "couponList"));
+        return Reply.ok(pageOf(call, list, "couponList"));
     }
 
     private static Reply takeCoupon(Call call) {
@@ -332,7 +337,7 @@ public final class MarketingPart implements Part {
             entry.addProperty("lng", text(store, "longitude"));
             stores.add(entry);
         }
-        return Reply.ok(page(call, stores, "storeList"));
+        return Reply.ok(pageOf(call, stores, "storeList"));
     }
 
     /**
@@ -360,7 +365,7 @@ public final class MarketingPart implements Part {
             bean.addProperty("storeId", text(item, "storeId"));
             goods.add(bean);
         }
-        return Reply.ok(page(call, goods, "itemList"));
+        return Reply.ok(pageOf(call, goods, "itemList"));
     }
 
     // ---- points and sign-in
@@ -478,12 +483,12 @@ public final class MarketingPart implements Part {
                 mine.add(record);
             }
         }
-        return Reply.ok(page(call, mine, "pointDetailList"));
+        return Reply.ok(pageOf(call, mine, "pointDetailList"));
     }
 
     private static Reply exchangeList(Call call) {
         JsonObject customer = customer(call);
-        JsonObject result = page(call, call.store.list("pointExchanges"), "availableExchageList");
+        JsonObject result = pageOf(call, call.store.list("pointExchanges"), "availableExchageList");
         String points = customer == null ? "0" : text(customer, "points");
         result.addProperty("availablePoint", points);
         result.addProperty("totalPoint", points);
@@ -832,7 +837,7 @@ public final class MarketingPart implements Part {
             item.addProperty("storeName", store == null ? "" : text(store, "storeName"));
             list.add(item);
         }
-        return Reply.ok(page(call, list, "customerBargainList"));
+        return Reply.ok(pageOf(call, list, "customerBargainList"));
     }
 
     // ---- live shows
@@ -861,7 +866,7 @@ public final class MarketingPart implements Part {
                 trailers.add(element);
             }
         }
-        JsonObject result = page(call, trailers, "lives");
+        JsonObject result = pageOf(call, trailers, "lives");
         JsonArray days = new JsonArray();
         for (JsonElement element : result.getAsJsonArray("lives")) {
             JsonObject live = element.getAsJsonObject();
@@ -1066,7 +1071,7 @@ public final class MarketingPart implements Part {
             item.add("itemList", goods);
             mine.add(item);
         }
-        return Reply.ok(page(call, mine, "groupOrderList"));
+        return Reply.ok(pageOf(call, mine, "groupOrderList"));
     }
 
     /** 1 forming, 2 made (as many members as the activity's groupNum), 3 failed (ended short). */
@@ -1257,25 +1262,14 @@ public final class MarketingPart implements Part {
 
     // ---- helpers
 
-    private static JsonObject page(Call call, JsonArray all, String resultName) {
-        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : 10;
-        int pageIndex = Math.max(1, call.integer("PageIndex"));
-        JsonArray page = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(all.size(), pageIndex * pageSize); i++) {
-            page.add(all.get(i));
-        }
+    /**
+     * One page of the rows under resultName, with the total.
+     */
+    private static JsonObject pageOf(Call call, JsonArray all, String resultName) {
         JsonObject result = new JsonObject();
-        result.add(resultName, page);
+        result.add(resultName, page(call, all));
         result.addProperty("total", all.size());
         return result;
-    }
-
-    private static int customerId(Call call) {
-        return call.session != null ? call.session.customerId : call.integer("CustomerId");
-    }
-
-    private static JsonObject customer(Call call) {
-        return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
     }
 
     private static String day(Date date) {
@@ -1292,10 +1286,5 @@ public final class MarketingPart implements Part {
 
     private static String time(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

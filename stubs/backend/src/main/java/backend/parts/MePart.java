@@ -1,5 +1,10 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+import static backend.parts.Parts.customerId;
+import static backend.parts.Parts.customer;
+import static backend.parts.Parts.page;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -42,9 +47,9 @@ public final class MePart implements Part {
             return Reply.ok(result);
         });
         registry.on("EasySupport.SubmitRechargeableCardToAccountBalance", MePart::rechargeByCard);
-        registry.on("EasySupport.GetRechargeAccountList", call -> page(call, "recharges", "rechargeAccountList"));
-        registry.on("EasySupport.GetAccountConsumptionList", call -> page(call, "consumptions", "acountConsumptionList"));
-        registry.on("EasySupport.GetCustomerMessageList", call -> page(call, "messages", "easyMessages"));
+        registry.on("EasySupport.GetRechargeAccountList", call -> customerPage(call, "recharges", "rechargeAccountList"));
+        registry.on("EasySupport.GetAccountConsumptionList", call -> customerPage(call, "consumptions", "acountConsumptionList"));
+        registry.on("EasySupport.GetCustomerMessageList", call -> customerPage(call, "messages", "easyMessages"));
         registry.on("EasySupport.GetCustomerMessageDetail", MePart::messageDetail);
         registry.on("EasySupport.DeleteCustomerMessage", MePart::deleteMessage);
         registry.on("EasySupport.GetMessageCenter", MePart::messageCenter);
@@ -303,7 +308,7 @@ public final class MePart implements Part {
      * One page (PageIndex from 1) of the customer's entries of that list, newest first, with the
      * total.
      */
-    private static Reply page(Call call, String list, String resultName) {
+    private static Reply customerPage(Call call, String list, String resultName) {
         JsonArray mine = new JsonArray();
         JsonArray all = call.store.list(list);
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -312,14 +317,8 @@ public final class MePart implements Part {
                 mine.add(entry);
             }
         }
-        int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : 10;
-        int pageIndex = Math.max(1, call.integer("PageIndex"));
-        JsonArray page = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(mine.size(), pageIndex * pageSize); i++) {
-            page.add(mine.get(i));
-        }
         JsonObject result = new JsonObject();
-        result.add(resultName, page);
+        result.add(resultName, page(call, mine));
         result.addProperty("total", mine.size());
         return Reply.ok(result);
     }
@@ -486,14 +485,6 @@ public final class MePart implements Part {
         return Reply.ok("");
     }
 
-    private static int customerId(Call call) {
-        return call.session != null ? call.session.customerId : call.integer("CustomerId");
-    }
-
-    private static JsonObject customer(Call call) {
-        return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
-    }
-
     private static String phone(JsonObject customer) {
         String areaCode = text(customer, "phoneAreaCode").isEmpty() ? "86" : text(customer, "phoneAreaCode");
         return areaCode + "-" + text(customer, "mobile");
@@ -506,10 +497,5 @@ public final class MePart implements Part {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

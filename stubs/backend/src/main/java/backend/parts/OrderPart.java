@@ -1,5 +1,9 @@
 package backend.parts;
 
+import static backend.parts.Parts.customerId;
+import static backend.parts.Parts.money;
+import static backend.parts.Parts.page;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -103,10 +107,6 @@ public final class OrderPart implements Part {
         }
     }
 
-    private static int customerId(Call call) {
-        return call.session != null ? call.session.customerId : call.integer("CustomerId");
-    }
-
     private static JsonObject ownOrder(Call call, String tid) {
         JsonObject order = call.store.find("orders", "tid", tid);
         if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
@@ -134,10 +134,6 @@ public final class OrderPart implements Part {
             return BigDecimal.ZERO;
         }
         return new BigDecimal(value.getAsString().trim());
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String now() {
@@ -172,22 +168,10 @@ public final class OrderPart implements Part {
             }
         }
         JsonObject result = new JsonObject();
-        result.add("orderList", page(matching, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("orderList", page(call, matching));
         result.addProperty("total", matching.size());
         result.addProperty("returnOrRefundTotal", String.valueOf(waiting));
         return Reply.ok(result);
-    }
-
-    private static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
-        if (pageSize <= 0) {
-            return all;
-        }
-        int from = Math.max(pageIndex - 1, 0) * pageSize;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(from + pageSize, all.size()); i++) {
-            page.add(all.get(i));
-        }
-        return page;
     }
 
     private static Reply storeOrderList(Call call) {
@@ -199,7 +183,7 @@ public final class OrderPart implements Part {
             }
         }
         JsonObject result = new JsonObject();
-        result.add("storeOrderList", page(matching, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("storeOrderList", page(call, matching));
         result.addProperty("total", matching.size());
         return Reply.ok(result);
     }
@@ -663,7 +647,7 @@ public final class OrderPart implements Part {
         }
         JsonArray list = evaluated ? done : pending;
         JsonObject result = new JsonObject();
-        result.add("itemOrderEvaluationList", page(list, call.integer("PageIndex"), call.integer("PageSize")));
+        result.add("itemOrderEvaluationList", page(call, list));
         result.addProperty("total", String.valueOf(list.size()));
         result.addProperty("alreadyEvaluationItemNum", String.valueOf(done.size()));
         result.addProperty("isEnabledEvaluation", "1");

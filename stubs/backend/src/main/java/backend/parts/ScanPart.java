@@ -1,5 +1,7 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -153,10 +155,5 @@ public final class ScanPart implements Part {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -1,5 +1,9 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+import static backend.parts.Parts.money;
+import static backend.parts.Parts.page;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -582,7 +586,8 @@ public final class ServicePart implements Part {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(call, picked)) {
+        for (JsonElement orderRow : page(call, picked)) {
+            JsonObject order = orderRow.getAsJsonObject();
             list.add(orderItem(call.store, order, null));
         }
         JsonObject result = new JsonObject();
@@ -673,7 +678,8 @@ public final class ServicePart implements Part {
     private static Reply myServices(Call call) {
         java.util.List<JsonObject> orders = customerOrders(call);
         JsonArray list = new JsonArray();
-        for (JsonObject order : page(call, orders)) {
+        for (JsonElement orderRow : page(call, orders)) {
+            JsonObject order = orderRow.getAsJsonObject();
             list.add(myService(call.store, order));
         }
         JsonObject result = new JsonObject();
@@ -730,7 +736,8 @@ public final class ServicePart implements Part {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject refund : page(call, refunds)) {
+        for (JsonElement refundRow : page(call, refunds)) {
+            JsonObject refund = refundRow.getAsJsonObject();
             JsonObject order = call.store.find("serviceOrders", "orderId", refund.get("orderId").getAsString());
             list.add(orderItem(call.store, order, refund));
         }
@@ -805,7 +812,8 @@ public final class ServicePart implements Part {
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject card : page(call, cards)) {
+        for (JsonElement cardRow : page(call, cards)) {
+            JsonObject card = cardRow.getAsJsonObject();
             JsonObject c = new JsonObject();
             c.addProperty("cardId", card.get("cardId").getAsString());
             c.addProperty("title", card.get("cardName").getAsString());
@@ -925,12 +933,6 @@ public final class ServicePart implements Part {
         return orders;
     }
 
-    /** The call's page (PageIndex from 1, PageSize) of the rows. */
-    private static <T> java.util.List<T> page(Call call, java.util.List<T> rows) {
-        int size = call.integer("PageSize") > 0 ? call.integer("PageSize") : rows.size();
-        int from = Math.max(0, call.integer("PageIndex") - 1) * size;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
-    }
 
     /** A row of the order list; for a refund row, its refund's codes and amount. */
     private static JsonObject orderItem(Store store, JsonObject order, JsonObject refund) {
@@ -1049,11 +1051,6 @@ public final class ServicePart implements Part {
     /** The cards left for sale: the card's "stock" less those sold. */
     private static int stock(Store store, JsonObject card) {
         return Math.max(0, card.get("stock").getAsInt() - sold(store, card));
-    }
-
-    private static String text(JsonObject o, String name) {
-        JsonElement value = o.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int[] hours(JsonObject service) {
@@ -1181,9 +1178,5 @@ public final class ServicePart implements Part {
         JsonElement areaCode = customer.get("phoneAreaCode");
         return (areaCode == null || areaCode.getAsString().isEmpty() ? "86" : areaCode.getAsString())
                 + "-" + customer.get("mobile").getAsString();
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

@@ -1,5 +1,9 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+import static backend.parts.Parts.customerId;
+import static backend.parts.Parts.customer;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -135,17 +139,6 @@ public final class StartPart implements Part {
         return Reply.ok(result);
     }
 
-    /**
-     * The logged-in customer, or the one the body names.
-     */
-    private static int customerId(Call call) {
-        return call.session != null ? call.session.customerId : call.integer("CustomerId");
-    }
-
-    private static JsonObject customer(Call call) {
-        return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
-    }
-
     private static int countOf(Store store, String list, int customerId) {
         int count = 0;
         for (JsonElement entry : store.list(list)) {
@@ -154,10 +147,5 @@ public final class StartPart implements Part {
             }
         }
         return count;
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

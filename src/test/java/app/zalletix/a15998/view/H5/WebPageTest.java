@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
-import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
@@ -21,11 +20,7 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
-import com.sylarix.module.common.ApiRequestCallback;
-import com.sylarix.module.common.JsonResponse;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,16 +59,7 @@ public class WebPageTest {
 
     /** The order the page submits: two teas bought in the stand-in, unpaid. */
     private String placeOrder() throws Exception {
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "2");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 2);
         return order().get("orderNo").getAsString();
     }
 

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
-import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.evaluate.OrderEvaluateBean;
 import app.zalletix.a15998.view.MainActivity;
@@ -24,13 +23,9 @@ import app.zalletix.utils.BitmapLoader;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
-import com.sylarix.module.common.ApiRequestCallback;
-import com.sylarix.module.common.JsonResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,16 +46,7 @@ public class EvaluateJobsTest {
     public void setUp() throws Exception {
         AppTestSession.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "1");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 1);
         // Paid, shipped and received.
         BackendServer.store().list("orders").get(0).getAsJsonObject().addProperty("orderStatus", "5");
     }

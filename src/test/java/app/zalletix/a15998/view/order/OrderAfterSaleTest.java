@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
-import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.order.orderExpress.LogisticsDetailActivity;
 import app.zalletix.center.PageRouter;
@@ -18,11 +17,7 @@ import backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sylarix.module.common.ApiRequestCallback;
-import com.sylarix.module.common.JsonResponse;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,16 +39,7 @@ public class OrderAfterSaleTest {
     public void setUp() throws Exception {
         AppTestSession.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "1");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 1);
     }
 
     @After

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
-import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.view.order.orderDetail.OrderDetailNewActivity;
@@ -23,11 +22,7 @@ import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.sylarix.module.common.ApiRequestCallback;
-import com.sylarix.module.common.JsonResponse;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,16 +45,7 @@ public class OrderJobsTest {
     public void setUp() throws Exception {
         AppTestSession.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "2");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 2);
     }
 
     @After

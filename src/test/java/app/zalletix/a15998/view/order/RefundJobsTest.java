@@ -37,8 +37,6 @@ import com.sylarix.androidframe.customView.picker.PickerView;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,16 +62,7 @@ public class RefundJobsTest {
     public void setUp() throws Exception {
         AppTestSession.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "2");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 2);
         // Paid; the cart's tests pay an order from the balance.
         order().addProperty("orderStatus", "3");
         order().addProperty("status", "待发货");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
-import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.view.pay.paysuccess.PaySucceedActivity;
@@ -22,11 +21,7 @@ import com.google.gson.JsonObject;
 import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
 import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 import com.sylarix.androidframe.utils.json.JsonUtil;
-import com.sylarix.module.common.ApiRequestCallback;
-import com.sylarix.module.common.JsonResponse;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,16 +58,7 @@ public class PayJobsTest {
     /** Buy now of two teas (9.00), the balance password set as the app sends it. */
     private PayNewActivity openPayPage(String payPassword) throws Exception {
         customer().addProperty("balancePassword", CryptoUtil.desCrypt("1001", DigestUtil.digest(payPassword), 0));
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "2");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 2);
         OrderBean order = JsonUtil.getInstance().fromJson(order().toString(), OrderBean.class);
         PageRouter.openPayPage(host, order);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();

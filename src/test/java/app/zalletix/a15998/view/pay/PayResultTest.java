@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
-import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.view.pay.paysuccess.PaySucceedActivity;
@@ -24,15 +23,11 @@ import backend.parts.CartPart;
 
 import com.google.gson.JsonObject;
 import com.sylarix.androidframe.utils.json.JsonUtil;
-import com.sylarix.module.common.ApiRequestCallback;
-import com.sylarix.module.common.JsonResponse;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,16 +63,7 @@ public class PayResultTest {
 
     /** Buy now of two teas (9.00), then the pay page for that order, as the order list opens it. */
     private PayNewActivity openPayPage() throws Exception {
-        Map<String, String> buy = new HashMap<>();
-        buy.put("CustomerId", "1001");
-        buy.put("ItemId", "100");
-        buy.put("SkuId", "1001");
-        buy.put("ItemCount", "2");
-        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(host, false, false) {
-            public void onSuccess(JsonResponse response) { }
-            public void onFinish(int type) { }
-        });
-        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        AppTestSession.buyTeas(host, 2);
         PageRouter.openPayPage(host, JsonUtil.getInstance().fromJson(order().toString(), OrderBean.class));
         final PayNewActivity pay = Robolectric.buildActivity(PayNewActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> ((TextView) pay.findViewById(R.id.tv_balance_pay)).getText().length() > 0);
@@ -122,8 +108,8 @@ public class PayResultTest {
         assertEquals(1, failed.getIntExtra("ORDER_PAY_PARAM_PAGETYPE", 0));
         assertEquals("1", order().get("orderStatus").getAsString());
         final PayNewActivity again = Robolectric.buildActivity(PayNewActivity.class, failed).setup().get();
-        AppTestSession.await(() -> again.findViewById(R.id.rlyt_pay_failure).getVisibility() == View.VISIBLE);
-        assertEquals("支付失败", ((TextView) again.findViewById(R.id.toolbar_title)).getText().toString());
+        AppTestSession.await(() -> again.findViewById(R.id.rlyt_pay_failure).getVisibility() == View.VISIBLE
+                && "支付失败".equals(((TextView) again.findViewById(R.id.toolbar_title)).getText().toString()));
 
         WXPayEntryActivity entry = answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
