@@ -8,9 +8,12 @@ import app.zalletix.a15998.model.javabean.UserBean;
 import app.zalletix.shop.AppConfig;
 import app.zalletix.utils.AppPreferenceUtils;
 
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
 
 import java.lang.reflect.Field;
@@ -243,7 +246,15 @@ public class AppSession {
         return AppPreferenceUtils.getHomepageType();
     }
 
+    /**
+     * 注册页的邀请人一栏: the business's setting isOpenInviter, from the message centre's reply
+     * that the app keeps (AppPreferenceUtils.setShareConfig); off until the app has one.
+     */
     public static boolean isInviterEnabled() {
-        return false;
+        try {
+            return "1".equals(new JSONObject(PreferencesUtils.getString(App.getContext(), "SHARE_CONFIG", "{}")).optString("isOpenInviter"));
+        } catch (JSONException e) {
+            return false;
+        }
     }
 }

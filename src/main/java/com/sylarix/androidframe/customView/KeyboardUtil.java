@@ -15,13 +15,15 @@ import android.widget.TextView;
 /**
  * Types a fixed-length code into a row of boxes: each TextView in the input layout shows one
  * character. Input comes from the soft keyboard through a hidden field added to the row; the
- * listener hears every change and, once every box is filled, the whole code.
+ * listener hears every typed change and, once every box is filled, the whole code.
  */
 public class KeyboardUtil {
     private final Activity activity;
     private final TextView[] boxes;
     private final EditText input;
     private final InputListener listener;
+    /** True while setInputText fills the boxes: the listener hears nothing of it. */
+    private boolean filling;
 
     public KeyboardUtil(Activity activity, LinearLayout inputLayout, InputListener listener) {
         this.activity = activity;
@@ -64,6 +66,9 @@ public class KeyboardUtil {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(i < text.length() ? String.valueOf(text.charAt(i)) : "");
         }
+        if (filling) {
+            return;
+        }
         listener.inputIng(text);
         if (text.length() == boxes.length) {
             listener.inputHasOver(text);
@@ -79,7 +84,9 @@ public class KeyboardUtil {
     }
 
     public void setInputText(String text) {
+        filling = true;
         input.setText(text);
+        filling = false;
         input.setSelection(input.getText().length());
     }
 

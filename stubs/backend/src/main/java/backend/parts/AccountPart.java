@@ -1,5 +1,7 @@
 package backend.parts;
 
+import static backend.parts.Parts.text;
+
 import backend.Call;
 import backend.Part;
 import backend.Registry;
@@ -36,29 +38,37 @@ public final class AccountPart implements Part {
             type.add("isEnableOverseasSMS", call.store.object("phoneAreaCodes").get("isEnableOverseasSMS"));
             return Reply.ok(type);
         });
-        registry.on("EasySupport.GetGuiderInfoByGuiderCode", call -> {
-            JsonObject guider = call.store.find("guiders", "guiderCode", call.str("GuiderCode"));
-            if (guider == null) {
-                return Reply.warning("No guider has the code " + call.str("GuiderCode"));
-            }
-            // The guider's brand (business), which a customer joins through the guider.
-            JsonObject result = guider.deepCopy();
-            JsonObject business = call.store.object("business");
-            result.add("businessId", business.get("businessId"));
-            result.add("businessName", business.get("businessName"));
-            result.add("businessLogo", business.get("businessLogo"));
-            return Reply.ok(result);
-        });
+        registry.on("EasySupport.GetGuiderInfoByGuiderCode", call -> guider(call, "guiderCode", call.str("GuiderCode")));
+        registry.on("EasySupport.GetGuiderInfoByGuiderId", call -> guider(call, "guiderId", call.str("GuiderId")));
     }
 
     /**
-     * The latest version from the data file; updateFlag "1" when the app's version is older.
+     * The guider with that code or id, with the store and the brand (business), which a customer
+     * joins through the guider.
+     */
+    private static Reply guider(Call call, String field, String value) {
+        JsonObject guider = call.store.find("guiders", field, value);
+        if (guider == null) {
+            return Reply.warning("No guider has the " + field + " " + value);
+        }
+        JsonObject result = guider.deepCopy();
+        JsonObject business = call.store.object("business");
+        for (String name : new String[]{"businessId", "businessName", "businessLogo", "guiderAlias"}) {
+            result.add(name, business.get(name));
+        }
+        result.add("mobile", guider.get("guiderMobile"));
+        JsonObject store = call.store.find("stores", "storeId", text(guider, "storeId"));
+        result.addProperty("storeName", store == null ? "" : text(store, "storeName"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * The latest version from the data file; updateFlag true when the app's version is older.
      */
     private static Reply versionInfo(Call call) {
         JsonObject info = call.store.object("version").deepCopy();
         String appVersion = call.str("InnerVersion").isEmpty() ? call.str("Version") : call.str("InnerVersion");
-        boolean older = compareVersions(appVersion, info.get("versionName").getAsString()) < 0;
-        info.addProperty("updateFlag", older ? "1" : "0");
+        info.addProperty("updateFlag", compareVersions(appVersion, text(info, "versionCode")) < 0);
         return Reply.ok(info);
     }
 

@@ -3,12 +3,16 @@ package app.zalletix.a15998.view.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.model.modelWork.ConstantsInfoModelWork;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.phoneArea.ChoiceCountryActivity;
+import app.zalletix.center.PageRouter;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import android.support.v7.widget.RecyclerView;
@@ -36,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs against the backend stand-in: SMS-code login, password login, registration with
- * a guider code, password reset, the country-code pick.
+ * The account jobs against the backend stand-in: SMS-code login, password login, the guider-code
+ * page, registration with a guider code, password reset, the country-code pick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -139,9 +143,47 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theGuiderCodePageLooksUpAWholeCodeOnceTypedOrScanned() throws Exception {
+        // A customer without a guider, as the texted-code login leaves them.
+        UserBean user = new UserBean();
+        user.setCustomerId("1001");
+        AppSession.saveUser(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.startBindGuiderPage(host, "");
+        GuiderCodeActivity page = Robolectric.buildActivity(GuiderCodeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewGroup boxes = (ViewGroup) page.findViewById(R.id.llyt_input);
+        // the keyboard's field follows the six boxes
+        ((TextView) boxes.getChildAt(6)).setText("GD0501");
+        assertEquals("1", ((TextView) boxes.getChildAt(5)).getText().toString());
+        brandOpenedOnce(page);
+
+        page.findViewById(R.id.toolbar_right_iv).performClick();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("code", "https://shop.example/guider?guideId=501"));
+        brandOpenedOnce(page);
+    }
+
+    private static void brandOpenedOnce(Activity page) throws Exception {
+        Intent join = nextStarted(page);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(page).getNextStartedActivity());
+        BrandJoinActivity brand = Robolectric.buildActivity(BrandJoinActivity.class, join).setup().get();
+        assertEquals("Central Store", ((TextView) brand.findViewById(R.id.brand_store_tv)).getText().toString());
+    }
+
+    @Test
     public void registeringWithAGuiderCodeBindsTheNewCustomerToTheGuider() throws Exception {
         String phone = "13800000002";
+        // The business offers the invite field; the app keeps that from the message centre's reply
+        // (here of an earlier session on this device).
+        new ConstantsInfoModelWork().loadConstantsInfo(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        waitUntil(AppSession::isInviterEnabled);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertEquals(View.VISIBLE, register.findViewById(R.id.inviter_ll).getVisibility());
+        click(register, R.id.inviter_title_ll);
         type(register, R.id.phone_cet, phone);
         click(register, R.id.verify_btn);
         waitForCode("86-" + phone);

@@ -12,11 +12,13 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.VersionUpdateDialog;
 import app.zalletix.a15998.view.classification.takeaway.TakeAwayFragment;
 import app.zalletix.a15998.view.customer.member.MeFragment;
 import app.zalletix.a15998.view.homepage.custompage.CustomPageFragment;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: launcher WelcomeActivity to Guide, Login or Main, and the main page's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,15 @@ public class StartFlowTest {
         assertEquals(FoundCustomPageFragment.class, page(activity, 2));
         assertEquals(ShopCartFragment.class, page(activity, 3));
         assertEquals(MeFragment.class, page(activity, 4));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAtTheStart() throws Exception {
+        BackendServer.store().object("version").addProperty("versionCode", "1.0.6");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        TextView version = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version_update_version_tv);
+        assertEquals("1.0.6", version.getText().toString());
     }
 
     @Test

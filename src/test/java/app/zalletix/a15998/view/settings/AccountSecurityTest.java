@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
+import app.zalletix.a15998.view.VersionUpdateDialog;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.view.customView.ConfirmDialog;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings, account security: the login password's rules and changing the login phone number. */
+/** Settings: the version check; account security: the login password's rules and changing the login phone number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AccountSecurityTest {
@@ -62,6 +63,15 @@ public class AccountSecurityTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    @Test
+    public void theVersionRowOffersANewerVersion() throws Exception {
+        BackendServer.store().object("version").addProperty("versionCode", "1.0.6");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.my_setting_version_update).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        assertEquals("1.0.6", ((TextView) settings.findViewById(R.id.my_setting_version)).getText().toString());
     }
 
     @Test
