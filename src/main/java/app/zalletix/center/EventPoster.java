@@ -28,19 +28,19 @@ public class EventPoster {
     }
 
     /**
-     * 购物车内容有变(加购、支付、H5 操作): the cart reloads once it has been shown, else the tab
-     * badge is fetched again.
+     * 购物车内容有变(加购、支付、H5 操作): the cart list reloads once the cart has loaded, else the
+     * tab badge is fetched again.
      */
     public void postCartChange() {
-        postEventType(EventParams.EVENT_CODE_3);
+        postEventType(EventParams.EVENT_CODE_4);
     }
 
     /**
-     * 切到购物车 tab: the cart list reloads once it has been shown, else the tab badge is fetched
-     * again.
+     * 切到购物车 tab: the cart reloads whole (delivery types, then its list) after the first tab
+     * selection, else the tab badge is fetched again.
      */
     public void postCartRefresh() {
-        postEventType(EventParams.EVENT_CODE_4);
+        postEventType(EventParams.EVENT_CODE_3);
     }
 
     /**

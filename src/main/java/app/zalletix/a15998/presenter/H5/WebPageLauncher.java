@@ -272,7 +272,7 @@ public class WebPageLauncher {
 
     public void openActivityPage(String showId) {
         if (StringUtils2.isEmpty(showId)) return;
-        openH5Path("/activityDetail?id=" + showId + "&storeId=" + AppSession.getStoreId());
+        openOrderCheckPage(showId);
     }
 
     public void openGuidePage(String guideCode) {

@@ -1,10 +1,13 @@
 package app.zalletix.a15998.view.shopcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +17,14 @@ import android.widget.TextView;
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.a15998.presenter.productDetail.ProSkuDialogContract;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.presenter.productDetail.ProductPresenter;
 import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
+import app.zalletix.a15998.view.productDetail.ProDetailActivity;
+import app.zalletix.a15998.view.productDetail.ProSkuItemNewView;
 import app.zalletix.a15998.view.shopcart.view.ShopCartPromotionDialog;
 import app.zalletix.center.PageRouter;
 
@@ -42,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 26-28: add to cart from the SKU dialog, manage the cart, check out. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,39 +73,29 @@ public class CartJobsTest {
     }
 
     /** The SKU dialog's add button, through ProductPresenter as the product page wires it. */
-    private String addFromSkuDialog(String itemId, int count) throws Exception {
-        return fromSkuDialog(itemId, count, R.id.btn_dialog_addcart);
-    }
-
-    private String fromSkuDialog(String itemId, int count, int button) throws Exception {
+    private void addFromSkuDialog(String itemId, int count) throws Exception {
         final NewProdetailSkuDialog dialog = new NewProdetailSkuDialog(host);
         final ProductPresenter presenter = new ProductPresenter(host);
         final int[] added = {0};
-        final String[] bought = {null};
         presenter.setSkuDialogView(new ProSkuDialogContract() {
             public void takeAwayCartResult(String response, int noneCount, int totalCount) { }
             public void addCartSuccess(int c) { added[0] = c; }
-            public void buyResult(String response) { bought[0] = response; }
+            public void buyResult(String response) { }
             public void contractError(int type, JsonResponse response, String id) { }
         });
         dialog.setSkuOperationListener(new NewProdetailSkuDialog.SkuOperationListener() {
             public void addCart(Map<String, Object> value, Button button) {
                 presenter.addToCart(button, dialog.paramsMap("1", "", "", "", "0", "0"));
             }
-            public void buyNow(Map<String, Object> value, Button button) {
-                presenter.buyNow(button, JsonUtil.getInstance().fromJson("{}", app.zalletix.a15998.model.javabean.productDetail.ProDetailBean.class),
-                        dialog.getmOperationType(), dialog.paramsMap("1", "", "", "", "0", "0"));
-            }
+            public void buyNow(Map<String, Object> value, Button button) { }
         });
         ProSkuInfoBean sku = JsonUtil.getInstance().fromJson("{\"localItemId\":\"" + itemId
                 + "\",\"title\":\"Goods\",\"memberPrice\":\"4.50\",\"price\":\"4.50\",\"storeCount\":50,\"minItemBuyNum\":\"1\",\"skuProps\":[],\"deliveryTypeList\":[{\"deliveryTypeId\":1}]}", ProSkuInfoBean.class);
-        dialog.setDataAndOperationType(sku, button == R.id.btn_dialog_addcart
-                ? NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART : NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
+        dialog.setDataAndOperationType(sku, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
         dialog.show();
         ((TextView) dialog.findViewById(R.id.et_dialog_num)).setText(String.valueOf(count));
-        dialog.findViewById(button).performClick();
-        AppTestSession.await(() -> added[0] == count || bought[0] != null);
-        return bought[0];
+        dialog.findViewById(R.id.btn_dialog_addcart).performClick();
+        AppTestSession.await(() -> added[0] == count);
     }
 
     private static List<View> find(View view, int id, List<View> found) {
@@ -162,6 +159,16 @@ public class CartJobsTest {
     }
 
     @Test
+    public void theMainCartTabShowsTheStoredCart() throws Exception {
+        addFromSkuDialog("100", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
+        ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(3).select();
+        final ShopCartFragment cart = (ShopCartFragment) pager.getAdapter().instantiateItem(pager, 3);
+        AppTestSession.await(() -> total(cart).contains("9.00"));
+    }
+
+    @Test
     public void quantitiesSelectionAndDeleteChangeTheStoredCartAndTheTotal() throws Exception {
         addFromSkuDialog("100", 2);
         addFromSkuDialog("200", 1);
@@ -203,9 +210,22 @@ public class CartJobsTest {
     }
 
     @Test
-    public void buyNowPlacesAnUnpaidOrderPricedFromTheSku() throws Exception {
-        String params = fromSkuDialog("100", 3, R.id.btn_dialog_bugnow);
-        assertTrue(params, params.contains("cartItemDtos[0].addQuantity=3"));
+    public void buyNowOnTheProductPageOpensTheOrderPageForAnUnpaidOrder() throws Exception {
+        PageRouter.openProductDetail(host, "100");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> "Green Tea 500 ml".equals(((TextView) detail.findViewById(R.id.pro_detail_title_tv)).getText().toString()));
+        detail.findViewById(R.id.buy_btn).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog);
+        NewProdetailSkuDialog dialog = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
+        ((ProSkuItemNewView) ((ViewGroup) dialog.findViewById(R.id.ll_dialog_pro_sku)).getChildAt(0)).getSkuRadioGroup().getViewList().get(0).performClick();
+        ((TextView) dialog.findViewById(R.id.et_dialog_num)).setText("3");
+        dialog.findViewById(R.id.btn_dialog_bugnow).performClick();
+        // the tea has no promotion limit to exceed
+        assertFalse(ShadowToast.showedToast("已超出活动限购，全部以原价购买"));
+        AppTestSession.await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        WebPageBean page = (WebPageBean) Shadows.shadowOf(detail).getNextStartedActivity().getSerializableExtra("WEB_PAGE_BEAN");
+        assertTrue(page.getWebPageUrl(), page.getWebPageUrl().endsWith("/pay/orderCheck"));
+        assertTrue(page.getPostKeyValue(), page.getPostKeyValue().contains("cartItemDtos[0].addQuantity=3"));
         JsonObject order = BackendServer.store().list("orders").get(0).getAsJsonObject();
         assertEquals("13.50", order.get("payment").getAsString());
         assertEquals("1", order.get("orderStatus").getAsString());
