@@ -3773,23 +3773,11 @@ public class EasySupportApi {
     }
 
     /**
-     * 获取可自提的门店列表（按定位及商品）
+     * 获取可自提的门店列表（按定位及商品）: the callers pass the city, the store id and the goods'
+     * JSON item ids, as getEnableStorePickList takes them.
      */
     public void getStorePickList(int pageIndex, int pageSize, String longitude, String latitude, String location, String goodsType, String goodsId, ApiRequestCallback callback) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("CustomerId", AppSession.getCustomerId());
-            json.put("PageIndex", pageIndex);
-            json.put("PageSize", pageSize);
-            json.put("Longitude", longitude);
-            json.put("Latitude", latitude);
-            json.put("Location", location);
-            json.put("GoodsType", goodsType);
-            json.put("GoodsId", goodsId);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        sendRequest(AppSession.apiUrl, "EasySupport.GetStorePickList", json, callback);
+        getEnableStorePickList(pageIndex, pageSize, longitude, latitude, location, goodsType, goodsId, callback);
     }
 
     /**

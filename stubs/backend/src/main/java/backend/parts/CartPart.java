@@ -1,6 +1,8 @@
 package backend.parts;
 
+import static backend.parts.Parts.customerId;
 import static backend.parts.Parts.money;
+import static backend.parts.Parts.text;
 
 import backend.Call;
 import backend.Part;
@@ -36,7 +38,8 @@ public final class CartPart implements Part {
 
     @Override
     public void register(Registry registry) {
-        registry.on("EasySupport.SubmitAddShoppingCart", CartPart::addToCart);
+        registry.on("EasySupport.SubmitAddShoppingCart", call -> addToCart(call, call.str("ItemId"), call.str("SkuId"), call.integer("ItemCount")));
+        registry.on("EasySupport.BatchAddShoppingCart", CartPart::batchAddToCart);
         registry.on("EasySupport.GetCartItemList", CartPart::cartItemList);
         registry.on("EasySupport.DeleteCartItem", CartPart::deleteCartItems);
         registry.on("EasySupport.GetNewDeliveryBusinessList", CartPart::deliveryTypes);
@@ -49,30 +52,31 @@ public final class CartPart implements Part {
         registry.on("EasySupport.SubmitBuyItem", CartPart::buyItem);
         registry.on("EasySupport.GetWaitPayOrderInfoByOrderId", CartPart::waitPayOrder);
         registry.on("EasySupport.GetBusinessPayMethod", CartPart::payMethods);
+        registry.on("EasySupport.GetNewAccountVerifyCode", CartPart::payVerifyCode);
         registry.on("EasySupport.SubmitNewPayOrderByOrderId", CartPart::payOrder);
         registry.on("EasySupport.GetPaySuccessInfo", CartPart::paySuccessInfo);
         registry.on("EasySupport.GetDeliveryDetailList", CartPart::addressList);
         registry.on("EasySupport.GetStorePickList", CartPart::pickStores);
+        registry.on("EasySupport.GetEnableStorePickList", CartPart::pickStores);
         registry.on("EasySupport.SubmitDeliveryDetail", CartPart::submitAddress);
         registry.on("EasySupport.DeleteDeliveryDetail", CartPart::deleteAddresses);
         registry.on("EasySupport.SubmitDefaultDelivery", CartPart::defaultAddress);
     }
 
-    private static Reply addToCart(Call call) {
+    private static Reply addToCart(Call call, String itemId, String skuId, int count) {
         Store store = call.store;
         int customerId = call.integer("CustomerId");
-        int count = call.integer("ItemCount");
         if (count <= 0) {
             return Reply.warning("Quantity must be at least 1");
         }
-        JsonObject sku = sku(store, call.str("ItemId"), call.str("SkuId"));
+        JsonObject sku = sku(store, itemId, skuId);
         if (sku == null) {
             return Reply.warning("No such goods");
         }
         JsonObject line = null;
         for (JsonElement e : store.list("cartItems")) {
             JsonObject l = e.getAsJsonObject();
-            if (l.get("customerId").getAsInt() == customerId && l.get("localItemId").getAsString().equals(call.str("ItemId"))
+            if (l.get("customerId").getAsInt() == customerId && l.get("localItemId").getAsString().equals(itemId)
                     && l.get("skuId").getAsString().equals(sku.get("skuId").getAsString())
                     && scanStore(l).equals(call.str("ScanPurchaseStoreId"))) {
                 line = l;
@@ -83,11 +87,11 @@ public final class CartPart implements Part {
             return Reply.warning("Not enough stock");
         }
         if (line == null) {
-            JsonObject goods = store.find("goods", "itemId", call.str("ItemId"));
+            JsonObject goods = store.find("goods", "itemId", itemId);
             line = new JsonObject();
             line.addProperty("itemCartId", store.nextId("cartItems", "itemCartId"));
             line.addProperty("customerId", customerId);
-            line.addProperty("localItemId", call.str("ItemId"));
+            line.addProperty("localItemId", itemId);
             line.addProperty("skuId", sku.get("skuId").getAsString());
             line.addProperty("title", goods.get("title").getAsString());
             line.addProperty("skuProperty", sku.get("skuName").getAsString());
@@ -105,6 +109,21 @@ public final class CartPart implements Part {
         result.add("memberPrice", line.get("price"));
         result.addProperty("shoppingCartNum", inCart + count);
         return Reply.ok(result);
+    }
+
+    /**
+     * Buying again: the goods of JsonItemIds {"ItemIds":[{"itemId","itemCount","skuId"}]} added to
+     * the cart, up to the first one refused.
+     */
+    private static Reply batchAddToCart(Call call) {
+        for (JsonElement e : new com.google.gson.JsonParser().parse(call.str("JsonItemIds")).getAsJsonObject().getAsJsonArray("ItemIds")) {
+            JsonObject item = e.getAsJsonObject();
+            Reply added = addToCart(call, text(item, "itemId"), text(item, "skuId"), item.get("itemCount").getAsInt());
+            if (!Reply.SUCCESS.equals(added.code)) {
+                return added;
+            }
+        }
+        return Reply.ok("");
     }
 
     /** The store a scan-and-buy line was scanned in ("" for the online cart). */
@@ -640,8 +659,9 @@ public final class CartPart implements Part {
     }
 
     /**
-     * Balance payment is settled here: the balance password must match and the balance cover the
-     * payment. WeChat and Alipay get what their apps need; the order is paid by the app's notice.
+     * Balance payment is settled here: the texted code or the balance password must match and the
+     * balance cover the payment. WeChat and Alipay get what their apps need; the order is paid by
+     * the app's notice.
      */
     private static Reply payOrder(Call call) {
         JsonObject order = order(call, "orderNo", call.str("OrderNo"));
@@ -660,9 +680,12 @@ public final class CartPart implements Part {
         if (call.integer("PayType") != PAY_BALANCE) {
             return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
         }
+        // a texted code (GetNewAccountVerifyCode) when the app sends one, else the balance password
+        boolean byCode = !call.str("VerifyCode").isEmpty();
         JsonElement password = customer.get("balancePassword");
-        if (password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
-            return Reply.warning("Wrong balance password");
+        if (byCode ? !call.store.checkVerifyCode(payCodeOf(call), call.str("VerifyCode"))
+                : password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
+            return Reply.warning(byCode ? "Wrong verify code" : "Wrong balance password");
         }
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
         BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
@@ -678,6 +701,23 @@ public final class CartPart implements Part {
         result.addProperty("orderNo", order.get("orderNo").getAsString());
         result.addProperty("orderStatus", OrderPart.AWAITING_DELIVERY);
         return Reply.ok(result);
+    }
+
+    /**
+     * A code for paying the customer's order by balance, texted to the customer (printed here).
+     */
+    private static Reply payVerifyCode(Call call) {
+        if (order(call, "tid", call.str("OrderId")) == null) {
+            return Reply.warning("No such order");
+        }
+        String code = call.store.issueVerifyCode(payCodeOf(call));
+        System.out.println("Backend stand-in: pay verify code for customer " + customerId(call) + " is " + code);
+        return Reply.ok("");
+    }
+
+    /** Whose pay code it is: one per customer. */
+    private static String payCodeOf(Call call) {
+        return "pay-" + customerId(call);
     }
 
     /**

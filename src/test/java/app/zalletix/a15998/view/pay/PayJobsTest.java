@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29 and 30: pay an order by balance with the pay password, and the payment result. */
+/** Jobs 29 and 30: pay an order by balance with the pay password or a texted code, and the payment result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PayJobsTest {
@@ -91,6 +91,18 @@ public class PayJobsTest {
         Intent result = Shadows.shadowOf(pay).getNextStartedActivity();
         final PaySucceedActivity succeed = Robolectric.buildActivity(PaySucceedActivity.class, result).setup().get();
         AppTestSession.await(() -> "支付成功".equals(((TextView) succeed.findViewById(R.id.toolbar_title)).getText().toString()));
+    }
+
+    @Test
+    public void balancePaymentByATextedCodePaysTheOrder() throws Exception {
+        final PayNewActivity pay = openPayPage("123456");
+        pay.findViewById(R.id.btn_send_verify_code).performClick();
+        AppTestSession.await(() -> BackendServer.store().verifyCode("pay-1001") != null);
+        Thread.sleep(1100);
+        ((TextView) pay.findViewById(R.id.et_verify_code)).setText(BackendServer.store().verifyCode("pay-1001"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        AppTestSession.await(() -> "3".equals(order().get("orderStatus").getAsString()));
+        assertEquals("79.00", customer().get("balance").getAsString());
     }
 
     @Test
