@@ -788,6 +788,8 @@ public final class CartPart implements Part {
         info.addProperty("orderNo", order.get("orderNo").getAsString());
         info.addProperty("payment", order.get("payment").getAsString());
         info.addProperty("orderStatus", order.get("orderStatus").getAsInt());
+        // the stand-in gives no points for a purchase
+        info.addProperty("pointNumTips", "");
         return Reply.ok(info);
     }
 

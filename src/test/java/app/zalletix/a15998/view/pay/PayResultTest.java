@@ -134,6 +134,8 @@ public class PayResultTest {
         assertEquals("订单金额：¥9.00", ((TextView) succeed.findViewById(R.id.tv_money_pay_succeed)).getText().toString());
         assertEquals("订单编号：" + order().get("orderNo").getAsString(),
                 ((TextView) succeed.findViewById(R.id.tv_orderid_pay_succeed)).getText().toString());
+        // no points here: the points line says nothing, not "null"
+        assertEquals("", ((TextView) succeed.findViewById(R.id.tv_mind2_pay_succeed)).getText().toString());
     }
 
     @Test
