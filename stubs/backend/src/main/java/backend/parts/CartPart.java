@@ -559,7 +559,7 @@ public final class CartPart implements Part {
         }
         JsonObject goods = store.find("goods", "itemId", call.str("ItemId"));
         JsonObject line = new JsonObject();
-        line.addProperty("itemOrderId", 1);
+        line.addProperty("itemOrderId", store.nextId("orders", "tid"));
         line.addProperty("localItemId", call.str("ItemId"));
         line.addProperty("title", goods.get("title").getAsString());
         line.addProperty("productSKU", sku.get("skuName").getAsString());

@@ -3,6 +3,7 @@ package backend.parts;
 import static backend.parts.Parts.customerId;
 import static backend.parts.Parts.money;
 import static backend.parts.Parts.page;
+import static backend.parts.Parts.text;
 
 import backend.Call;
 import backend.Part;
@@ -26,14 +27,27 @@ import java.math.RoundingMode;
  * Orders live in the store's list "orders" (the cart part adds the orders it places there), one
  * object each in the app's OrderBean names: tid, customerId, orderStatus (1 unpaid, 3 paid and
  * awaiting delivery, 4 shipped, 5 completed, 6 cancelled), status (its label), payment, created,
- * sendTime, moneyId, goodsId, refundStatus (-1 none, 0 applied, 2 withdrawn), returnGoodsStatus (0
- * applied, 1 agreed by the shop: the customer sends the parcel, returnExpressName and returnExpressNo),
- * refundMoney, refundReason,
- * refundRemark, applyTime, payType (how it was paid: 4 balance, 1 WeChat, 2 Alipay) and, for a refund
- * paid back to an account the customer gives, refundAccountType and the ACCOUNT_FIELDS, once shipped expressCompany, expressNo and expressList, and itemList of lines (itemOrderId, localItemId, title, productSKU,
- * productPrice, num, returnNum, picPath). In-store orders are in "storeOrders". Refund reasons are
- * "refundReasons" (reasonId, reasonRemark), the carriers a return can go by "expressCompanies",
- * evaluations "evaluations", uploaded pictures "images".
+ * sendTime, moneyId, goodsId, refundStatus (-1 none or withdrawn, 0 applied), refundMoney,
+ * refundReason, refundRemark, applyTime, returnGoodsStatus (0 applied, 1 agreed by the shop: the
+ * customer sends the parcel, returnExpressName and returnExpressNo; 3 withdrawn) with the return's
+ * backMoney, backReason and backRemark, payType (how it was paid: 4 balance, 1 WeChat, 2 Alipay)
+ * and, for a refund paid back to an account the customer gives, refundAccountType and the
+ * ACCOUNT_FIELDS, once shipped expressCompany, expressNo and expressList, and itemList of lines
+ * (itemOrderId, unique in the store; localItemId, title, productSKU, productPrice, num, returnNum,
+ * backNum: of it in the latest return; picPath). A scan-and-buy order has isScanPurchaseOrder "1" (its pick-up code scanPurchaseCode is
+ * made when first asked for); a courier-delivered one isQuickDeliveryOrder "1", cityDeliveryStatus
+ * and, once a courier has it, the DELIVERY_FIELDS.
+ *
+ * In-store orders (paid at the till) live in "storeOrders", one object each in the app's
+ * OrderOffLineBean names: recordId (unique), customerId, storeId, storeName, time ("yyyy-MM-dd
+ * HH:mm:ss"), status (its label), consumpMoney (paid), accountAmount (of it from the balance),
+ * discountAmount, integralNum (points earned), taobaoTradeId (the order number shown), and itemList
+ * of lines (itemOrderId, localItemId, storeId, title, productSKU, productPrice, originalPrice,
+ * itemNum, picPath). The list and detail answer them as kept, with the business's name as
+ * tmallShopName.
+ *
+ * Refund reasons are "refundReasons" (reasonId, reasonRemark), the carriers a return can go by
+ * "expressCompanies", evaluations "evaluations", uploaded pictures "images".
  */
 public final class OrderPart implements Part {
 
@@ -47,6 +61,17 @@ public final class OrderPart implements Part {
     public void register(Registry registry) {
         registry.on("EasySupport.GetNewCustomerAllOrderList", OrderPart::orderList);
         registry.on("EasySupport.GetCustomerStoreOrderList", OrderPart::storeOrderList);
+        registry.on("EasySupport.GetCustomerStoreOrderDetail", call -> {
+            JsonObject order = call.store.find("storeOrders", "recordId", call.str("RecordId"));
+            if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
+                return Reply.warning("No store order " + call.str("RecordId"));
+            }
+            return Reply.ok(withShopName(call.store, order));
+        });
+        registry.on("EasySupport.GetDeliveryDetailByOrderId", OrderPart::deliveryDetail);
+        registry.on("EasySupport.SubmitOrderPayCheck", call -> payCheck(call, "[]"));
+        registry.on("EasySupport.SubmitOrderPayContinue", call -> payCheck(call, call.str("JsonItemOrderId")));
+        registry.on("EasySupport.GetScanPurchaseCodeByOrderId", OrderPart::scanPurchaseCode);
         registry.on("EasySupport.GetOrderDetailByOrderId", OrderPart::orderDetail);
         registry.on("EasySupport.SubmitCancleOrder", OrderPart::cancel);
         registry.on("EasySupport.SubmitOrderConfirmReceipt", OrderPart::confirmReceipt);
@@ -73,6 +98,7 @@ public final class OrderPart implements Part {
         registry.on("EasySupport.SubmitApplyRefund", OrderPart::applyRefund);
         registry.on("EasySupport.GetReturnGoodsListByOrderId", OrderPart::returnGoodsList);
         registry.on("EasySupport.SubmitNewApplyReturnGoods", OrderPart::applyReturnGoods);
+        registry.on("EasySupport.SubmitApplyReturnGoods", OrderPart::withdrawReturn);
         registry.on("EasySupport.GetRefundInfoByMoneyId", OrderPart::refundInfo);
         registry.on("EasySupport.GetReturnGoodsInfoByGoodsId", OrderPart::returnInfo);
         registry.on("EasySupport.GetExpressInfoByOrderId", OrderPart::returnExpressInfo);
@@ -179,13 +205,18 @@ public final class OrderPart implements Part {
         JsonArray matching = new JsonArray();
         for (JsonElement entry : call.store.list("storeOrders")) {
             if (entry.getAsJsonObject().get("customerId").getAsInt() == customerId) {
-                matching.add(entry);
+                matching.add(withShopName(call.store, entry.getAsJsonObject()));
             }
         }
         JsonObject result = new JsonObject();
         result.add("storeOrderList", page(call, matching));
         result.addProperty("total", matching.size());
         return Reply.ok(result);
+    }
+
+    private static JsonObject withShopName(Store store, JsonObject storeOrder) {
+        storeOrder.addProperty("tmallShopName", text(store.object("business"), "businessName"));
+        return storeOrder;
     }
 
     private static Reply orderDetail(Call call) {
@@ -199,17 +230,29 @@ public final class OrderPart implements Part {
     /**
      * The after-sale flags an order answers with, from its state: isEnableRefund 1 while it is
      * paid, not shipped and has no refund under way; isEnableReturnGoods 1 once completed with goods left
-     * to return; isConfirmGoodsReceipt 1 while shipped; and the name of the order's store.
+     * to return; isConfirmGoodsReceipt 1 while shipped; the name of the order's store; and the
+     * detail's totalItemNum, createDate, tradeStoreName, serverTime and, 30 minutes after it was
+     * placed, endPayTime.
      */
     private static JsonObject withFlags(Store store, JsonObject order) {
         JsonObject shop = store.find("stores", "storeId", order.get("storeId").getAsString());
         order.addProperty("storeName", shop == null ? "" : shop.get("storeName").getAsString());
+        order.addProperty("tradeStoreName", order.get("storeName").getAsString());
+        order.addProperty("totalItemNum", text(order, "itemNum"));
+        order.addProperty("createDate", text(order, "created"));
+        order.addProperty("serverTime", now());
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            order.addProperty("endPayTime", format.format(format.parse(text(order, "created")).getTime() + 30 * 60 * 1000L));
+        } catch (java.text.ParseException e) {
+            // placed at no known time: no deadline
+        }
         int status = intOf(order, "orderStatus");
         boolean goodsLeft = false;
         for (JsonElement line : order.getAsJsonArray("itemList")) {
             goodsLeft |= intOf(line.getAsJsonObject(), "num") > intOf(line.getAsJsonObject(), "returnNum");
         }
-        boolean refundable = intOf(order, "moneyId") == 0 || intOf(order, "refundStatus") == 2;
+        boolean refundable = intOf(order, "moneyId") == 0 || intOf(order, "refundStatus") == -1;
         order.addProperty("isEnableRefund", status == AWAITING_DELIVERY && refundable ? "1" : "0");
         order.addProperty("isEnableReturnGoods", status == COMPLETED && goodsLeft ? "1" : "0");
         order.addProperty("isConfirmGoodsReceipt", status == SHIPPED ? "1" : "0");
@@ -279,6 +322,72 @@ public final class OrderPart implements Part {
         return Reply.ok(result);
     }
 
+    /** The courier's side of a courier-delivered order, as the merchant enters it. */
+    static final String[] DELIVERY_FIELDS = {"cityDeliveryStatusTips", "deliveryTips", "deliveryArriveTime", "deliveryName",
+        "deliveryPhone", "deliveryLongitude", "deliveryLatitude", "receiverLongitude", "receiverLatitude", "shipperType"};
+
+    /**
+     * Where a courier-delivered order is: its store's place and name, and the courier's fields as
+     * kept on the order.
+     */
+    private static Reply deliveryDetail(Call call) {
+        JsonObject order = ownOrder(call, call.str("OrderId"));
+        if (order == null || !"1".equals(text(order, "isQuickDeliveryOrder"))) {
+            return Reply.warning("No courier delivers order " + call.str("OrderId"));
+        }
+        JsonObject shop = call.store.find("stores", "storeId", text(order, "storeId"));
+        JsonObject result = new JsonObject();
+        result.addProperty("cityDeliveryStatus", text(order, "cityDeliveryStatus"));
+        for (String field : DELIVERY_FIELDS) {
+            result.addProperty(field, text(order, field));
+        }
+        result.addProperty("storeName", text(shop, "storeName"));
+        result.addProperty("longitude", text(shop, "longitude"));
+        result.addProperty("latitude", text(shop, "latitude"));
+        result.addProperty("businessLogo", text(call.store.object("business"), "businessLogo"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * Paying an unpaid order again: the check answers the gifts no longer to be had (giftItemList),
+     * which paying on (JsonItemOrderId) goes without. The stand-in's orders hold no gifts.
+     */
+    private static Reply payCheck(Call call, String goneGifts) {
+        JsonObject order = ownOrder(call, call.str("OrderId"));
+        if (order == null || intOf(order, "orderStatus") != UNPAID) {
+            return Reply.warning("No unpaid order " + call.str("OrderId"));
+        }
+        if (!goneGifts.isEmpty() && new JsonParser().parse(goneGifts).getAsJsonArray().size() > 0) {
+            return Reply.warning("The order has no gifts");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("giftTips", "");
+        result.add("giftItemList", new JsonArray());
+        return Reply.ok(result);
+    }
+
+    /**
+     * The code a paid scan-and-buy order is shown with at the store's exit, made once.
+     */
+    private static Reply scanPurchaseCode(Call call) {
+        synchronized (call.store) {
+            JsonObject order = ownOrder(call, call.str("OrderId"));
+            if (order == null || !"1".equals(text(order, "isScanPurchaseOrder")) || intOf(order, "orderStatus") != AWAITING_DELIVERY) {
+                return Reply.warning("No paid scan-and-buy order " + call.str("OrderId"));
+            }
+            if (!order.has("scanPurchaseCode")) {
+                order.addProperty("scanPurchaseCode", String.format("%012d", (long) (Math.random() * 1e12)));
+            }
+            JsonObject result = new JsonObject();
+            result.add("scanPurchaseCode", order.get("scanPurchaseCode"));
+            // the stand-in draws no code pictures
+            result.addProperty("scanPurchaseQrCodeUrl", "");
+            result.addProperty("scanPurchaseBarCodeUrl", "");
+            result.addProperty("scanPurchaseSummary", "离店时请向店员出示核销码");
+            return Reply.ok(result);
+        }
+    }
+
     private static String reasonText(Store store, String reasonId) {
         JsonObject reason = store.find("refundReasons", "reasonId", reasonId);
         return reason == null ? null : reason.get("reasonRemark").getAsString();
@@ -326,7 +435,7 @@ public final class OrderPart implements Part {
             }
             amount = amount.min(moneyOf(order, "payment"));
         } else {
-            amount = moneyOf(order, "refundMoney");
+            amount = moneyOf(order, orderType == 1 ? "backMoney" : "refundMoney");
         }
         JsonObject result = new JsonObject();
         result.add("itemList", lines);
@@ -418,11 +527,11 @@ public final class OrderPart implements Part {
                     return Reply.warning("No refund " + call.str("MoneyId") + " waiting");
                 }
                 if ("1".equals(refundType)) {
-                    order.addProperty("refundStatus", "2");
+                    order.addProperty("refundStatus", "-1");
                     return Reply.ok("退款申请已撤销");
                 }
             } else if (intOf(order, "orderStatus") != AWAITING_DELIVERY
-                    || (intOf(order, "moneyId") > 0 && intOf(order, "refundStatus") != 2)) {
+                    || (intOf(order, "moneyId") > 0 && intOf(order, "refundStatus") != -1)) {
                 return Reply.warning("This order can't be refunded");
             }
             String reason = reasonText(call.store, call.str("ReasonId"));
@@ -529,21 +638,45 @@ public final class OrderPart implements Part {
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject line = lines.get(i).getAsJsonObject();
                 line.addProperty("returnNum", String.valueOf(intOf(line, "returnNum") + returned[i]));
+                line.addProperty("backNum", String.valueOf(returned[i]));
             }
             int goodsId = nextRefundId(call.store);
             order.addProperty("goodsId", String.valueOf(goodsId));
             order.addProperty("returnGoodsStatus", "0");
             order.addProperty("refundStatus", "0");
-            order.addProperty("refundMoney", money(amount));
-            order.addProperty("refundReason", reason);
+            order.addProperty("backMoney", money(amount));
+            order.addProperty("backReason", reason);
             order.addProperty("reasonId", call.str("ReasonId"));
-            order.addProperty("refundRemark", call.str("ReasonRemark"));
+            order.addProperty("backRemark", call.str("ReasonRemark"));
             order.addProperty("picInfo", call.str("PicInfo"));
             order.addProperty("applyTime", now());
             JsonObject result = new JsonObject();
-            result.addProperty("returnGoodsId", String.valueOf(goodsId));
+            result.addProperty("goodsId", String.valueOf(goodsId));
             result.addProperty("refundMoney", money(amount));
-            return Reply.ok(result);
+            return Reply.of(Reply.SUCCESS, "退货申请已提交", result);
+        }
+    }
+
+    /**
+     * ReturnType 1 withdraws the return ReturnGoodsId of the order while the shop has not refused
+     * it: its goods can be returned again, and it no longer waits.
+     */
+    private static Reply withdrawReturn(Call call) {
+        synchronized (call.store) {
+            JsonObject order = ownOrder(call, call.str("OrderId"));
+            if (!"1".equals(call.str("ReturnType")) || order == null || !text(order, "goodsId").equals(call.str("ReturnGoodsId"))
+                    || intOf(order, "returnGoodsStatus") > 1) {
+                return Reply.warning("No return " + call.str("ReturnGoodsId") + " to withdraw");
+            }
+            for (JsonElement entry : order.getAsJsonArray("itemList")) {
+                JsonObject line = entry.getAsJsonObject();
+                line.addProperty("returnNum", String.valueOf(intOf(line, "returnNum") - intOf(line, "backNum")));
+                line.addProperty("backNum", "0");
+            }
+            order.addProperty("returnGoodsStatus", "3");
+            order.addProperty("refundRejectReason", "买家取消退货");
+            order.addProperty("refundStatus", "-1");
+            return Reply.of(Reply.SUCCESS, "退货申请已撤销");
         }
     }
 

@@ -134,7 +134,7 @@ public class RefundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        AppTestSession.await(() -> "2".equals(order().get("refundStatus").getAsString()));
+        AppTestSession.await(() -> "-1".equals(order().get("refundStatus").getAsString()));
     }
 
     /** The me tab's refunds and returns row. */
@@ -284,7 +284,7 @@ public class RefundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         apply.findViewById(R.id.tv_apply_btn).performClick();
         AppTestSession.await(() -> order().has("goodsId"));
-        assertEquals("4.50", order().get("refundMoney").getAsString());
+        assertEquals("4.50", order().get("backMoney").getAsString());
         assertEquals("2", order().getAsJsonArray("itemList").get(0).getAsJsonObject().get("returnNum").getAsString());
         assertFalse(shows(detail(host), "申请退货"));
     }
