@@ -658,14 +658,14 @@ public final class OrderPart implements Part {
     }
 
     /**
-     * ReturnType 1 withdraws the return ReturnGoodsId of the order while the shop has not refused
-     * it: its goods can be returned again, and it no longer waits.
+     * ReturnType 1 withdraws the return ReturnGoodsId of the order while it waits for the shop
+     * (returnGoodsStatus 0): its goods can be returned again, and it no longer waits.
      */
     private static Reply withdrawReturn(Call call) {
         synchronized (call.store) {
             JsonObject order = ownOrder(call, call.str("OrderId"));
             if (!"1".equals(call.str("ReturnType")) || order == null || !text(order, "goodsId").equals(call.str("ReturnGoodsId"))
-                    || intOf(order, "returnGoodsStatus") > 1) {
+                    || intOf(order, "returnGoodsStatus") != 0) {
                 return Reply.warning("No return " + call.str("ReturnGoodsId") + " to withdraw");
             }
             for (JsonElement entry : order.getAsJsonArray("itemList")) {

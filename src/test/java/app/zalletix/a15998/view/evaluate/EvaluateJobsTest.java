@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
+import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.evaluate.OrderEvaluateBean;
 import app.zalletix.a15998.view.MainActivity;
@@ -22,10 +23,15 @@ import app.zalletix.utils.BitmapLoader;
 
 import backend.BackendServer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.sylarix.module.common.ApiRequestCallback;
+import com.sylarix.module.common.JsonResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,16 +62,20 @@ public class EvaluateJobsTest {
         AppTestSession.stop();
     }
 
-    @Test
-    public void theGoodsAreEvaluatedWithAPhoto() throws Exception {
+    /** The me tab's to-review row. */
+    private static EvaluatsCenterActivity center() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager tabs = (ViewPager) main.findViewById(R.id.main_vp);
         tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
         final Fragment me = (Fragment) tabs.getAdapter().instantiateItem(tabs, tabs.getCurrentItem());
         AppTestSession.await(() -> me.getView() != null);
         me.getView().findViewById(R.id.rl_to_evaluate).performClick();
-        final EvaluatsCenterActivity center = Robolectric.buildActivity(EvaluatsCenterActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(EvaluatsCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theGoodsAreEvaluatedWithAPhoto() throws Exception {
+        final EvaluatsCenterActivity center = center();
         AppTestSession.await(() -> {
             RecyclerView rows = pending(center);
             return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0
@@ -115,6 +125,35 @@ public class EvaluateJobsTest {
         AppTestSession.await(() -> BackendServer.store().list("evaluations").size() == 1);
         assertEquals("宝贝不错呦！", BackendServer.store().list("evaluations").get(0).getAsJsonObject()
                 .get("evaluationContent").getAsString());
+    }
+
+    /** Reviewing one order's goods leaves the same goods of another order to review. */
+    @Test
+    public void anotherOrdersGoodsStayToReview() throws Exception {
+        Map<String, String> buy = new HashMap<>();
+        buy.put("CustomerId", "1001");
+        buy.put("ItemId", "100");
+        buy.put("SkuId", "1001");
+        buy.put("ItemCount", "1");
+        EasySupportApi.getInstance().buyItem(buy, new ApiRequestCallback(Robolectric.buildActivity(Activity.class).setup().get(), false, false) {
+            public void onSuccess(JsonResponse response) { }
+            public void onFinish(int type) { }
+        });
+        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 2);
+        BackendServer.store().list("orders").get(1).getAsJsonObject().addProperty("orderStatus", "5");
+        final EvaluatsCenterActivity center = center();
+        AppTestSession.await(() -> pending(center) != null && rows(center) == 2);
+        AppTestSession.firstRow(pending(center)).findViewById(R.id.btn_to_evaluate).performClick();
+        EvaluateDetailActivity evaluate = Robolectric.buildActivity(EvaluateDetailActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        evaluate.findViewById(R.id.toolbar_right_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("evaluations").size() == 1);
+        final EvaluatsCenterActivity again = center();
+        AppTestSession.await(() -> pending(again) != null && rows(again) == 1);
+    }
+
+    private static int rows(EvaluatsCenterActivity center) {
+        return ((BaseQuickAdapter) pending(center).getAdapter()).getData().size();
     }
 
     private static RecyclerView pending(EvaluatsCenterActivity center) {

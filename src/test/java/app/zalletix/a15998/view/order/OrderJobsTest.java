@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,8 +15,11 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
+import app.zalletix.a15998.view.order.offlineOrder.OrderOffLineDetailActivity;
 import app.zalletix.a15998.view.order.orderDetail.OrderDetailNewActivity;
 import app.zalletix.a15998.view.order.orderList.OrdersListActivity;
+import app.zalletix.a15998.view.order.orderList.OrdersOfflineFragment;
+import app.zalletix.a15998.view.pay.PayNewActivity;
 import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
@@ -34,7 +38,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 32 and 33: an order placed by buy-now lists among my orders; its detail cancels it. */
+/**
+ * Jobs 32 and 33: an order placed by buy-now lists among my orders, a screen holding its rows; its
+ * detail cancels it or pays it; an in-store order lists and opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OrderJobsTest {
@@ -83,6 +90,60 @@ public class OrderJobsTest {
         });
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
         assertEquals("1", ((OrderBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(0)).getTid());
+        // head, goods and foot rows all on the first screen, the foot with its pay button
+        AppTestSession.firstRow(rows);
+        assertNotNull(withText(rows, "付款"));
+    }
+
+    @Test
+    public void anInStoreOrderListsAndOpens() throws Exception {
+        // What the till keeps for an order paid in the store (no screen of the app makes one).
+        JsonObject line = new JsonObject();
+        line.addProperty("itemOrderId", "900");
+        line.addProperty("title", "Green tea");
+        line.addProperty("productPrice", "6.00");
+        line.addProperty("itemNum", "2");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("recordId", "7");
+        paid.addProperty("customerId", 1001);
+        paid.addProperty("storeName", "Central Store");
+        paid.addProperty("time", "2026-01-02 10:00:00");
+        paid.addProperty("consumpMoney", "12.00");
+        paid.add("itemList", new com.google.gson.JsonArray());
+        paid.getAsJsonArray("itemList").add(line);
+        BackendServer.store().list("storeOrders").add(paid);
+
+        PageRouter.openOrdersList(host, 0);
+        final OrdersListActivity list = Robolectric.buildActivity(OrdersListActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.right_tab_tv).performClick();
+        AppTestSession.await(() -> storeRows(list) != null && storeRows(list).getAdapter().getItemCount() > 1);
+        AppTestSession.firstRow(storeRows(list));
+        // below the list's header: the order's store row, then its goods
+        assertNotNull(withText(storeRows(list).getChildAt(2), "Green tea"));
+        storeRows(list).getChildAt(2).performClick();
+        final OrderOffLineDetailActivity detail = Robolectric.buildActivity(OrderOffLineDetailActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> withText(detail.getWindow().getDecorView(), "¥12.00") != null);
+        assertNotNull(withText(detail.getWindow().getDecorView(), "共1件商品"));
+    }
+
+    private static RecyclerView storeRows(OrdersListActivity list) {
+        android.support.v4.app.Fragment tab = list.getSupportFragmentManager().findFragmentByTag(OrdersOfflineFragment.class.getName());
+        return tab == null || tab.getView() == null ? null : (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void theDetailPaysAnUnpaidOrder() throws Exception {
+        PageRouter.openOrderDetail(host, "1");
+        final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> withText(detail.getWindow().getDecorView(), "立即支付") != null);
+        assertNotNull(withText(detail.getWindow().getDecorView(), "共2件商品"));
+        assertNotNull(withText(detail.getWindow().getDecorView(), "下单门店：Central Store"));
+        withText(detail.getWindow().getDecorView(), "立即支付").performClick();
+        AppTestSession.await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(PayNewActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -188,6 +188,30 @@ public class RefundJobsTest {
         assertEquals("SF200", order().get("returnExpressNo").getAsString());
     }
 
+    /** A waiting return lists with the money it pays back and is withdrawn from its detail. */
+    @Test
+    public void aReturnIsWithdrawnFromItsDetail() throws Exception {
+        order().addProperty("orderStatus", "5");
+        EasySupportApi.getInstance().submitNewApplyReturnGoods(1001, "1", "2", "",
+                "{\"packageList\":[{\"packageId\":\"0\",\"itemList\":[{\"itemOrderId\":\"1\",\"itemNum\":\"1\"}]}]}",
+                "", "0", "", "", new RefundAccountBean(), new ApiRequestCallback(host, false, false) {
+                    public void onSuccess(JsonResponse response) { }
+                    public void onFinish(int type) { }
+                });
+        AppTestSession.await(() -> order().has("goodsId"));
+        RefundListActivity list = refundList();
+        AppTestSession.await(() -> rows(list, 8) != null && rows(list, 8).getAdapter().getItemCount() > 0);
+        AppTestSession.firstRow(rows(list, 8)).performClick();
+        assertTrue(OrderAfterSaleTest.withText(rows(list, 8), "退款金额：¥4.50") != null);
+        final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).isShown());
+        detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).performClick();
+        ((app.zalletix.a15998.view.customView.ConfirmDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+        AppTestSession.await(() -> "3".equals(order().get("returnGoodsStatus").getAsString()));
+        assertEquals("0", order().getAsJsonArray("itemList").get(0).getAsJsonObject().get("returnNum").getAsString());
+    }
+
     /**
      * Paid in WeChat, a refund can't go back that way: it goes to the account given, which the
      * refund detail offers to change while the goods come back.
