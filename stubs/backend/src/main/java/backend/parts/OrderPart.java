@@ -231,8 +231,8 @@ public final class OrderPart implements Part {
      * The after-sale flags an order answers with, from its state: isEnableRefund 1 while it is
      * paid, not shipped and has no refund under way; isEnableReturnGoods 1 once completed with goods left
      * to return; isConfirmGoodsReceipt 1 while shipped; the name of the order's store; and the
-     * detail's totalItemNum, createDate, tradeStoreName, serverTime and, 30 minutes after it was
-     * placed, endPayTime.
+     * detail's totalItemNum, productAmount (the lines' price times quantity), createDate,
+     * tradeStoreName, serverTime and, 30 minutes after it was placed, endPayTime.
      */
     private static JsonObject withFlags(Store store, JsonObject order) {
         JsonObject shop = store.find("stores", "storeId", order.get("storeId").getAsString());
@@ -249,9 +249,12 @@ public final class OrderPart implements Part {
         }
         int status = intOf(order, "orderStatus");
         boolean goodsLeft = false;
+        BigDecimal goods = BigDecimal.ZERO;
         for (JsonElement line : order.getAsJsonArray("itemList")) {
             goodsLeft |= intOf(line.getAsJsonObject(), "num") > intOf(line.getAsJsonObject(), "returnNum");
+            goods = goods.add(moneyOf(line.getAsJsonObject(), "productPrice").multiply(BigDecimal.valueOf(intOf(line.getAsJsonObject(), "num"))));
         }
+        order.addProperty("productAmount", money(goods));
         boolean refundable = intOf(order, "moneyId") == 0 || intOf(order, "refundStatus") == -1;
         order.addProperty("isEnableRefund", status == AWAITING_DELIVERY && refundable ? "1" : "0");
         order.addProperty("isEnableReturnGoods", status == COMPLETED && goodsLeft ? "1" : "0");
