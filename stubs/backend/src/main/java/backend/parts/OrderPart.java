@@ -34,9 +34,9 @@ import java.math.RoundingMode;
  * and, for a refund paid back to an account the customer gives, refundAccountType and the
  * ACCOUNT_FIELDS, once shipped expressCompany, expressNo and expressList, and itemList of lines
  * (itemOrderId, unique in the store; localItemId, title, productSKU, productPrice, num, returnNum,
- * backNum: of it in the latest return; picPath). A scan-and-buy order has isScanPurchaseOrder "1" (its pick-up code scanPurchaseCode is
- * made when first asked for); a courier-delivered one isQuickDeliveryOrder "1", cityDeliveryStatus
- * and, once a courier has it, the DELIVERY_FIELDS.
+ * backNum: of it in the latest return; picPath). A scan-and-buy order has isScanPurchaseOrder "1"
+ * (its pick-up code scanPurchaseCode is made when first asked for); a courier-delivered one
+ * isQuickDeliveryOrder "1", cityDeliveryStatus and, once a courier has it, the DELIVERY_FIELDS.
  *
  * In-store orders (paid at the till) live in "storeOrders", one object each in the app's
  * OrderOffLineBean names: recordId (unique), customerId, storeId, storeName, time ("yyyy-MM-dd
@@ -667,7 +667,8 @@ public final class OrderPart implements Part {
     private static Reply withdrawReturn(Call call) {
         synchronized (call.store) {
             JsonObject order = ownOrder(call, call.str("OrderId"));
-            if (!"1".equals(call.str("ReturnType")) || order == null || !text(order, "goodsId").equals(call.str("ReturnGoodsId"))
+            if (!"1".equals(call.str("ReturnType")) || order == null || intOf(order, "goodsId") == 0
+                    || !text(order, "goodsId").equals(call.str("ReturnGoodsId"))
                     || intOf(order, "returnGoodsStatus") != 0) {
                 return Reply.warning("No return " + call.str("ReturnGoodsId") + " to withdraw");
             }
