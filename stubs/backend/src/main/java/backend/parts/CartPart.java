@@ -674,6 +674,7 @@ public final class CartPart implements Part {
         order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
         order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
         MarketingPart.groupOrderPaid(call.store, order);
+        ScanPart.scanOrderPaid(call.store, order);
         JsonObject result = new JsonObject();
         result.addProperty("orderNo", order.get("orderNo").getAsString());
         result.addProperty("orderStatus", OrderPart.AWAITING_DELIVERY);
@@ -703,7 +704,7 @@ public final class CartPart implements Part {
         return result;
     }
 
-    private static String des(String key, String text) {
+    static String des(String key, String text) {
         try {
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES");
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(Arrays.copyOf(key.getBytes(), 8), "DES"));
@@ -728,6 +729,7 @@ public final class CartPart implements Part {
                 order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
                 order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
                 MarketingPart.groupOrderPaid(store, order);
+                ScanPart.scanOrderPaid(store, order);
             }
         }
     }

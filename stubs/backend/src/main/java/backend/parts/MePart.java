@@ -3,6 +3,7 @@ package backend.parts;
 import static backend.parts.Parts.text;
 import static backend.parts.Parts.customerId;
 import static backend.parts.Parts.customer;
+import static backend.parts.Parts.money;
 import static backend.parts.Parts.page;
 
 import backend.Call;
@@ -21,9 +22,11 @@ import java.util.Locale;
 
 /**
  * Backend stand-in, me and in-store pay: profile, wallet balance and recharges (by rechargeable
- * card; online recharge stays unpaid), statements, messages, feedback, pay password and the
- * member payment code (no till scans it here, so its payment stays pending); member levels, their
- * privileges and gift packages; a paid SVIP order's success page and its gifts.
+ * card; online recharge, "onlineRecharges", stays unpaid: no payment app pays it), statements,
+ * messages, feedback, pay password and the member payment code (no till scans it here, so its
+ * payment stays pending); member levels, their privileges and gift packages; paying an SVIP order
+ * ("svipOrders", made by the H5 member page; it stays unpaid), a paid one's success page and its
+ * gifts.
  */
 public final class MePart implements Part {
 
@@ -67,6 +70,17 @@ public final class MePart implements Part {
         registry.on("EasySupport.SubmitModifyMobile", MePart::modifyMobile);
         registry.on("EasySupport.GetCustomerPaymentCode", MePart::paymentCode);
         registry.on("EasySupport.SubmitOpenScanCodePay", MePart::openScanPay);
+        registry.on("EasySupport.SubmitBindNewDevice", MePart::openScanPay);
+        // The picture addresses of a code (the stand-in draws no pictures).
+        registry.on("EasySupport.GetQRCodeUrl", call -> {
+            if (call.str("QRCode").isEmpty()) {
+                return Reply.warning("No code");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("qrCodeUrl", "/codes/qr/" + call.str("QRCode"));
+            result.addProperty("barCodeUrl", "/codes/bar/" + call.str("QRCode"));
+            return Reply.ok(result);
+        });
         registry.on("EasySupport.SubmitCloseScanCodePay", call -> {
             JsonObject customer = customer(call);
             if (customer == null) {
@@ -90,6 +104,132 @@ public final class MePart implements Part {
         registry.on("EasySupport.SubmitUpdateLevelByPoint", MePart::upgradeByPoints);
         registry.on("EasySupport.GetPaySVIPSuccessInfo", MePart::svipPaySuccessInfo);
         registry.on("EasySupport.SubmitSVIPGiftItem", MePart::takeSvipGifts);
+        registry.on("EasySupport.SubmitPaySVIPRecharge", MePart::paySvip);
+        registry.on("EasySupport.GetOnlineRechargeInfo", MePart::onlineRechargeInfo);
+        registry.on("EasySupport.SubmitPayOnlineRecharge", MePart::payOnlineRecharge);
+        registry.on("EasySupport.GetRechargeSuccessInfo", MePart::rechargeSuccessInfo);
+    }
+
+    /** An unpaid SVIP order of the customer (made by the H5 member page), to pay through WeChat or Alipay. */
+    private static Reply paySvip(Call call) {
+        JsonObject order = call.store.find("svipOrders", "orderNo", call.str("OrderNo"));
+        if (order == null || !text(order, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No SVIP order has the number " + call.str("OrderNo"));
+        }
+        if ("1".equals(text(order, "paid"))) {
+            return Reply.warning("The SVIP order is already paid");
+        }
+        String business = text(call.store.object("business"), "businessId");
+        return payRequest(call, business + text(order, "orderId") + customerId(call) + lastFour(customer(call)),
+                text(order, "orderId"), text(order, "orderNo"), text(order, "payment"));
+    }
+
+    /** The paid SVIP order whose gifts are not taken yet (the me tab offers them); null when none. */
+    static JsonObject svipGiftsWaiting(Call call) {
+        for (JsonElement entry : call.store.list("svipOrders")) {
+            JsonObject order = entry.getAsJsonObject();
+            if (text(order, "customerId").equals(String.valueOf(customerId(call))) && "1".equals(text(order, "paid"))
+                    && !"1".equals(text(order, "giftsTaken"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The business's online recharge limits (minRechargeAmount, maxRechargeAmount) and its ways to pay. */
+    private static Reply onlineRechargeInfo(Call call) {
+        JsonObject business = call.store.object("business");
+        JsonObject result = new JsonObject();
+        result.addProperty("minRechargeAmount", text(business, "minRechargeAmount"));
+        result.addProperty("maxRechargeAmount", text(business, "maxRechargeAmount"));
+        result.addProperty("rechargeTips", "Recharge at least " + text(business, "minRechargeAmount"));
+        result.add("onlineRechargeList", new JsonArray());
+        JsonArray methods = new JsonArray();
+        for (String[] way : new String[][]{{"wechat", "1", "微信支付"}, {"alipay", "2", "支付宝支付"}}) {
+            if (call.store.object("payAccounts").has(way[0])) {
+                JsonObject method = new JsonObject();
+                method.addProperty("payMethod", way[1]);
+                method.addProperty("title", way[2]);
+                method.addProperty("picUrl", "");
+                methods.add(method);
+            }
+        }
+        result.add("supportPayMethodList", methods);
+        return Reply.ok(result);
+    }
+
+    /** An unpaid recharge ("onlineRecharges") within the limits, to pay through WeChat or Alipay. */
+    private static Reply payOnlineRecharge(Call call) {
+        JsonObject customer = customer(call);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.str("RechargeAmount"));
+        } catch (NumberFormatException e) {
+            return Reply.warning("No recharge amount");
+        }
+        JsonObject business = call.store.object("business");
+        if (customer == null || amount.compareTo(amount(business, "minRechargeAmount")) < 0
+                || amount.compareTo(amount(business, "maxRechargeAmount")) > 0) {
+            return Reply.warning("The amount is out of the recharge limits");
+        }
+        JsonObject recharge = new JsonObject();
+        int id = call.store.nextId("onlineRecharges", "rechargeOrderId");
+        recharge.addProperty("rechargeOrderId", id);
+        recharge.addProperty("orderNo", String.format(Locale.US, "OR%08d", id));
+        recharge.addProperty("customerId", customerId(call));
+        recharge.addProperty("amount", money(amount));
+        recharge.addProperty("payMethod", call.str("PayMethod"));
+        recharge.addProperty("paid", "0");
+        Reply reply = payRequest(call, text(business, "businessId") + customerId(call) + lastFour(customer),
+                String.valueOf(id), text(recharge, "orderNo"), text(recharge, "amount"));
+        if (Reply.SUCCESS.equals(reply.code)) {
+            call.store.list("onlineRecharges").add(recharge);
+        }
+        return reply;
+    }
+
+    /** A recharge of the customer: status 2 once paid, 1 while the payment is not confirmed. */
+    private static Reply rechargeSuccessInfo(Call call) {
+        JsonObject recharge = call.store.find("onlineRecharges", "rechargeOrderId", call.str("RechargeOrderId"));
+        if (recharge == null || !text(recharge, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No recharge has the id " + call.str("RechargeOrderId"));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("status", "1".equals(text(recharge, "paid")) ? "2" : "1");
+        result.addProperty("accountAmount", text(customer(call), "balance"));
+        result.addProperty("rechargeAmount", text(recharge, "amount"));
+        result.addProperty("donationAmount", "0.00");
+        result.addProperty("donationVipLevelTips", "");
+        result.addProperty("rechargeOrderNo", text(recharge, "orderNo"));
+        result.addProperty("payType", text(recharge, "payMethod"));
+        result.addProperty("payTypeTips", "1".equals(text(recharge, "payMethod")) ? "微信支付" : "支付宝支付");
+        result.addProperty("payTime", text(recharge, "payTime"));
+        return Reply.ok(result);
+    }
+
+    /**
+     * What the app hands WeChat (PayMethod 1) or Alipay (2): the business's account and the amount,
+     * DES-encrypted hex with the key the screen decrypts with, as CartPart's pay request.
+     */
+    private static Reply payRequest(Call call, String key, String orderId, String orderNo, String payment) {
+        if (call.integer("PayMethod") != CartPart.PAY_WECHAT && call.integer("PayMethod") != CartPart.PAY_ALIPAY) {
+            return Reply.warning("Pay method " + call.str("PayMethod") + " is not taken here");
+        }
+        JsonObject account = call.store.object("payAccounts").getAsJsonObject(call.integer("PayMethod") == CartPart.PAY_WECHAT ? "wechat" : "alipay");
+        JsonObject result = new JsonObject();
+        for (String field : account.keySet()) {
+            result.addProperty(field, field.equals("publickey") || field.equals("accountType") ? text(account, field) : CartPart.des(key, text(account, field)));
+        }
+        result.addProperty("orderPriceStr", CartPart.des(key, payment));
+        result.addProperty("orderId", orderId);
+        result.addProperty("orderNo", orderNo);
+        result.addProperty("notifyUrl", "");
+        return Reply.ok(result);
+    }
+
+    private static String lastFour(JsonObject customer) {
+        String mobile = text(customer, "mobile");
+        return mobile.substring(Math.max(0, mobile.length() - 4));
     }
 
     /**

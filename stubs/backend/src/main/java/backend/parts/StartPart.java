@@ -99,6 +99,9 @@ public final class StartPart implements Part {
         result.addProperty("isSVIP", text(customer, "isSVIP"));
         result.addProperty("svipLabel", "");
         result.addProperty("svipName", "");
+        JsonObject svipOrder = MePart.svipGiftsWaiting(call);
+        result.addProperty("svipOrderId", svipOrder == null ? "" : text(svipOrder, "orderId"));
+        result.addProperty("svipGiftTips", svipOrder == null ? "" : text(svipOrder, "giftTips"));
         result.addProperty("couponNum", countOf(store, "customerCoupons", customerId(call)));
         result.addProperty("orderCount", countOf(store, "orders", customerId(call)));
         result.addProperty("favorCount", countOf(store, "favorites", customerId(call)));

@@ -279,9 +279,10 @@ public class WebPageLauncher {
         openH5Path("/home?tmallShopId=" + AppSession.getBusinessId() + "&storeId=" + AppSession.getStoreId() + "&shareGuideId=" + StringUtils2.nullToEmpty(guideCode));
     }
 
+    /** PageRouter.openH5Detail: the scan cart's settle hands its order-check query. */
     public void openDetailPage(String code) {
         if (StringUtils2.isEmpty(code)) return;
-        openH5Path("/articleDetail?id=" + code + "&storeId=" + AppSession.getStoreId());
+        openOrderCheckPage(code);
     }
 
     public void openCouponPage(String couponNo) {

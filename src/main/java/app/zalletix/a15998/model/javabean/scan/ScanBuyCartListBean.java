@@ -1,7 +1,6 @@
 package app.zalletix.a15998.model.javabean.scan;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.sylarix.androidframe.common.number.NumberUtils;
 import java.io.Serializable;
 
 public class ScanBuyCartListBean implements Serializable, MultiItemEntity {
@@ -15,7 +14,7 @@ public class ScanBuyCartListBean implements Serializable, MultiItemEntity {
     private int storeCount;
     private String title;
 
-    /** Row type: the cart line's trade type, as text. */
+    /** The cart line's trade type, as text: "4" and "5" are invalid rows (2), the others normal (1). */
     private String viewType;
 
     public void setViewType(String viewType) {
@@ -24,7 +23,7 @@ public class ScanBuyCartListBean implements Serializable, MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return NumberUtils.toInt(viewType);
+        return !"4".equals(viewType) && !"5".equals(viewType) ? 1 : 2;
     }
 
     public String getInvalidCartTypeTips() {

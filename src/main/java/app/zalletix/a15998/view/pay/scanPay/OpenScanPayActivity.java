@@ -57,7 +57,7 @@ public class OpenScanPayActivity extends LdyBaseActivity implements View.OnClick
                     return;
                 }
                 EasySupportApi.getInstance().submitOpenScanCodePay(code, App.getContext().deviceUniqueIndentify,
-                        Build.VERSION.RELEASE, Build.MODEL, new ApiRequestCallback(this) {
+                        Build.VERSION.RELEASE, Build.MODEL, new ApiRequestCallback(this, true) {
                             @Override
                             public void onSuccess(JsonResponse response) throws Exception {
                                 setResult(RESULT_OK);

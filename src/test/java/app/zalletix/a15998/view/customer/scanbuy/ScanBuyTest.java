@@ -1,18 +1,25 @@
 package app.zalletix.a15998.view.customer.scanbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.event.OrderInfo;
+import app.zalletix.a15998.model.javabean.H5.WebPageBean;
+import app.zalletix.a15998.view.H5.U1CityWebViewActivity;
 
 import backend.BackendServer;
 
@@ -35,8 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Scan and buy: in the nearest store, a scanned bar code puts its goods into that store's scan cart. */
+/**
+ * Scan and buy: in the nearest store, a scanned bar code puts its goods into that store's scan
+ * cart, which settles on the order-check page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App.class)
@@ -79,6 +90,25 @@ public class ScanBuyTest {
         }
         assertEquals("200", line.get("localItemId").getAsString());
         assertEquals("1", line.get("scanPurchaseStoreId").getAsString());
+
+        // the cart sheet lists the line, and its settle opens the order-check page with it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.findViewById(R.id.cart_icon_iv).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View row = AppTestSession.firstRow((RecyclerView) sheet.findViewById(R.id.cart_rv));
+        assertEquals("Cotton Towel", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+        sheet.findViewById(R.id.settle_tv).performClick();
+        // (the location's permission request goes first)
+        Intent[] web = new Intent[1];
+        AppTestSession.await(() -> {
+            Intent next = shadowOf(page).getNextStartedActivity();
+            web[0] = next != null && next.getComponent() != null ? next : web[0];
+            return web[0] != null;
+        });
+        WebPageBean check = Robolectric.buildActivity(U1CityWebViewActivity.class, web[0]).setup().get().getWebPageBean();
+        assertTrue(check.getWebPageUrl(), check.getWebPageUrl().endsWith("/pay/orderCheck"));
+        assertTrue(check.getPostKeyValue(), check.getPostKeyValue().contains(
+                "cartItemDtos[0].cartItemId=" + line.get("itemCartId").getAsString() + "&"));
     }
 
     private static Bitmap barCode(String code) throws Exception {
