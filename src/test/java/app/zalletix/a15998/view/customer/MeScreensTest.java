@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Me screens (wallet, card recharge, pay password, profile) against the backend stand-in. */
+/** Me screens (wallet, card and online recharge, pay password, profile) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MeScreensTest {
@@ -70,6 +74,30 @@ public class MeScreensTest {
         final TextView after = (TextView) Robolectric.buildActivity(MyWalletActivity.class).setup().get()
                 .findViewById(R.id.account_balance_tv);
         AppTestSession.await(() -> "138.00".equals(after.getText().toString()));
+    }
+
+    @Test
+    public void onlineRechargeGoesToWeChatAndStaysUnpaid() throws Exception {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        View row = wallet.findViewById(R.id.online_recharge_rl);
+        AppTestSession.await(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        Fragment form = Robolectric.buildActivity(RechargeActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get()
+                .getSupportFragmentManager().findFragmentByTag(OnlineRechargeFragment.class.getName());
+        RecyclerView ways = (RecyclerView) form.getView().findViewById(R.id.third_party_pay_elv);
+        AppTestSession.await(() -> ways.getAdapter().getItemCount() == 2);
+        assertEquals("微信支付", ((TextView) AppTestSession.firstRow(ways).findViewById(R.id.pay_title_tv)).getText().toString());
+        EditText amount = (EditText) form.getView().findViewById(R.id.recharge_amount_et);
+        amount.setText("5");
+        form.getView().findViewById(R.id.pay_btn).performClick();
+        assertEquals("Recharge at least 10", ShadowToast.getTextOfLatestToast());
+        amount.setText("20");
+        Thread.sleep(1100);
+        form.getView().findViewById(R.id.pay_btn).performClick();
+        AppTestSession.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject recharge = BackendServer.store().list("onlineRecharges").get(0).getAsJsonObject();
+        assertEquals("20.00", recharge.get("amount").getAsString());
+        assertEquals("0", recharge.get("paid").getAsString());
     }
 
     @Test

@@ -27,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** SVIP: the member page, once paid, opens the success page, whose gifts are taken once. */
+/**
+ * SVIP: the member page pays its order through WeChat or Alipay and, once paid, opens the success
+ * page, whose gifts are taken once.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PayVipSuccessTest {
@@ -41,6 +45,25 @@ public class PayVipSuccessTest {
     @After
     public void tearDown() {
         AppTestSession.stop();
+    }
+
+    @Test
+    public void theMemberPagesPayGoesToWeChatAndStaysUnpaid() throws Exception {
+        // the SVIP order the H5 member page made
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "78");
+        order.addProperty("orderNo", "SV78");
+        order.addProperty("customerId", "1001");
+        order.addProperty("payment", "99.00");
+        BackendServer.store().list("svipOrders").add(order);
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openSvipCard(me);
+        U1CityWebViewActivity web = Robolectric.buildActivity(U1CityWebViewActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+        // the page's script: android.clickOnAndroid(15, orderNo), pay by WeChat, which isn't installed
+        web.getClickJsHandler().clickOnAndroid(15, "SV78");
+        AppTestSession.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, order.get("paid"));
     }
 
     @Test

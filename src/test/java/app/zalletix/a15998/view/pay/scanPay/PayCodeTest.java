@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The member payment code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,10 @@ public class PayCodeTest {
         final OpenScanPayActivity openPage = Robolectric.buildActivity(OpenScanPayActivity.class, open).setup().get();
         openPage.findViewById(R.id.tv_get_code).performClick();
         AppTestSession.await(() -> BackendServer.store().verifyCode("86-13800000001") != null);
+        // a wrong code is refused with the stand-in's word
+        ((EditText) openPage.findViewById(R.id.et_verification_code)).setText("00000" + (BackendServer.store().verifyCode("86-13800000001").endsWith("0") ? 1 : 0));
+        openPage.findViewById(R.id.tv_open_scan_pay).performClick();
+        AppTestSession.await(() -> "Wrong verify code".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) openPage.findViewById(R.id.et_verification_code)).setText(BackendServer.store().verifyCode("86-13800000001"));
         openPage.findViewById(R.id.tv_open_scan_pay).performClick();
         AppTestSession.await(openPage::isFinishing);
