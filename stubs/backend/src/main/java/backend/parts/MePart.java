@@ -161,6 +161,9 @@ public final class MePart implements Part {
     /** An unpaid recharge ("onlineRecharges") within the limits, to pay through WeChat or Alipay. */
     private static Reply payOnlineRecharge(Call call) {
         JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No customer has the id " + customerId(call));
+        }
         BigDecimal amount;
         try {
             amount = new BigDecimal(call.str("RechargeAmount"));
@@ -168,7 +171,7 @@ public final class MePart implements Part {
             return Reply.warning("No recharge amount");
         }
         JsonObject business = call.store.object("business");
-        if (customer == null || amount.compareTo(amount(business, "minRechargeAmount")) < 0
+        if (amount.compareTo(amount(business, "minRechargeAmount")) < 0
                 || amount.compareTo(amount(business, "maxRechargeAmount")) > 0) {
             return Reply.warning("The amount is out of the recharge limits");
         }
