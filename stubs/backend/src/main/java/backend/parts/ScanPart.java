@@ -13,6 +13,7 @@ import backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -290,19 +291,22 @@ public final class ScanPart implements Part {
         for (JsonElement line : order.getAsJsonArray("itemList")) {
             JsonObject item = line.getAsJsonObject().deepCopy();
             item.add("itemNum", item.get("num"));
+            item.add("originalPrice", item.get("productPrice"));
+            item.add("storeId", order.get("storeId"));
             items.add(item);
         }
         JsonObject storeOrder = new JsonObject();
         storeOrder.addProperty("recordId", store.nextId("storeOrders", "recordId"));
         storeOrder.add("customerId", order.get("customerId"));
-        storeOrder.add("tid", order.get("tid"));
-        storeOrder.add("orderNo", order.get("orderNo"));
         storeOrder.add("storeId", order.get("storeId"));
         storeOrder.addProperty("storeName", shop == null ? "" : text(shop, "storeName"));
-        storeOrder.addProperty("tmallShopId", text(store.object("business"), "businessId"));
-        storeOrder.addProperty("tmallShopName", text(store.object("business"), "businessName"));
         storeOrder.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        storeOrder.addProperty("status", "已完成");
         storeOrder.add("consumpMoney", order.get("payment"));
+        storeOrder.add("accountAmount", "4".equals(text(order, "payType")) ? order.get("payment") : new JsonPrimitive("0.00"));
+        storeOrder.addProperty("discountAmount", "0.00");
+        storeOrder.addProperty("integralNum", 0);
+        storeOrder.add("taobaoTradeId", order.get("orderNo"));
         storeOrder.add("itemList", items);
         store.list("storeOrders").add(storeOrder);
     }

@@ -97,7 +97,8 @@ public class OrderJobsTest {
 
     @Test
     public void anInStoreOrderListsAndOpens() throws Exception {
-        // What the till keeps for an order paid in the store (no screen of the app makes one).
+        // What the till keeps for an order paid in the store (a paid scan-and-buy order becomes one;
+        // its check-out is a web page, which runs no script here).
         JsonObject line = new JsonObject();
         line.addProperty("itemOrderId", "900");
         line.addProperty("title", "Green tea");
