@@ -93,9 +93,7 @@ public class RefundJobsTest {
         // The refund is the two bottles' price, no more than was paid.
         AppTestSession.await(() -> "¥9.00".equals(text(apply, R.id.refund_money_tv)));
 
-        apply.findViewById(R.id.refund_reason_ll).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickReason(apply, 0);
         apply.findViewById(R.id.tv_apply_btn).performClick();
         AppTestSession.await(() -> "0".equals(order().get("refundStatus").getAsString()));
         assertEquals("Ordered by mistake", order().get("refundReason").getAsString());
@@ -124,10 +122,7 @@ public class RefundJobsTest {
         final RefundOrderApplyNewActivity change = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
                 shadowOf(refund).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> "¥9.00".equals(text(change, R.id.refund_money_tv)));
-        change.findViewById(R.id.refund_reason_ll).performClick();
-        ((PickerView) ShadowDialog.getLatestDialog().findViewById(R.id.month_picker_view)).setSelected(2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickReason(change, 2);
         change.findViewById(R.id.tv_apply_btn).performClick();
         AppTestSession.await(() -> "Not as described".equals(order().get("refundReason").getAsString()));
 
@@ -135,6 +130,19 @@ public class RefundJobsTest {
         refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         AppTestSession.await(() -> "-1".equals(order().get("refundStatus").getAsString()));
+    }
+
+    /** Picks the reason at that index once the apply page has its reasons (they come on their own request). */
+    private static void pickReason(Activity apply, int index) throws InterruptedException {
+        AppTestSession.await(() -> {
+            apply.findViewById(R.id.refund_reason_ll).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.month_picker_view) != null;
+        });
+        ((PickerView) ShadowDialog.getLatestDialog().findViewById(R.id.month_picker_view)).setSelected(index);
+        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The me tab's refunds and returns row. */
@@ -303,9 +311,7 @@ public class RefundJobsTest {
                 shadowOf(select).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> text(apply, R.id.return_money_des_tv).endsWith("¥4.50"));
 
-        apply.findViewById(R.id.refund_reason_ll).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickReason(apply, 0);
         apply.findViewById(R.id.tv_apply_btn).performClick();
         AppTestSession.await(() -> order().has("goodsId"));
         assertEquals("4.50", order().get("backMoney").getAsString());
