@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Alibaba chat SDK (OpenIM / mobileim): YWIMCore, one user's chat session. There
- * is no chat service: the session never connects, so it has no conversations and knows no tribes,
- * listeners are never told anything, and every request fails through its callback
- * (NoChatService); nothing is sent anywhere.
+ * is no chat service: the session never connects (unless a test says so), so it has no
+ * conversations and knows no tribes, listeners are never told anything, and every request fails
+ * through its callback (NoChatService); nothing is sent anywhere.
  */
 package com.alibaba.mobileim;
 
@@ -24,6 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class YWIMCore {
+
+    /**
+     * Only a test's own call may set it: the session then counts as connected, with one empty
+     * conversation.
+     */
+    public static boolean connectedForTest;
 
     private final IYWConversationService mConversationService;
     private final IYWTribeService mTribeService = new IYWTribeService() {
@@ -72,7 +78,11 @@ public class YWIMCore {
         mConversationService = new IYWConversationService() {
             @Override
             public List<YWConversation> getConversationList() {
-                return new ArrayList<>();
+                List<YWConversation> list = new ArrayList<>();
+                if (connectedForTest) {
+                    list.add(new YWConversation() { });
+                }
+                return list;
             }
 
             @Override

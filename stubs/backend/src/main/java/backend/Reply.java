@@ -21,6 +21,8 @@ public final class Reply {
     public final String code;
     public final String message;
     public final String result;
+    /** Fields sent beside Code, Message and Result, where some callers read their list. */
+    public final JsonObject beside = new JsonObject();
 
     private Reply(String code, String message, String result) {
         this.code = code;
@@ -69,6 +71,7 @@ public final class Reply {
         json.addProperty("Code", code);
         json.addProperty("Message", message);
         json.addProperty("Result", result);
+        beside.entrySet().forEach(field -> json.add(field.getKey(), field.getValue()));
         return json;
     }
 }

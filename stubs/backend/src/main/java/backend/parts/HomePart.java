@@ -16,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -27,11 +29,14 @@ import java.util.Locale;
  * stores' coordinates), the stores the customer may switch to and the switch itself (kept as the
  * customer's storeId), whether the customer has a chat account, the web pages the customer likes
  * ("favorPages") and an order's status for a pay page, and the store news, all or of a
- * module (store list "articles": {articleId, modularId, title, type, ...}), a store's page, and the
- * guiders' feed (store list "dynamics": {dynamicId, guiderId, dynamicTitle, ...}) with the likes
- * ("dynamicPraises": {dynamicId, customerId}) and comments ("dynamicComments") customers send.
+ * module (store list "articles": {articleId, modularId, storeId, title, type, startTime,
+ * endTime, ...}), a store's page, and the guiders' feed (store list "dynamics": {dynamicId,
+ * guiderId, dynamicTitle, ...}) with the likes ("dynamicPraises": {dynamicId, customerId}) and
+ * comments ("dynamicComments") customers send.
  */
 public final class HomePart implements Part {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(Registry registry) {
@@ -55,10 +60,15 @@ public final class HomePart implements Part {
         registry.on("EasySupport.GetDynamicCommentList", call -> {
             JsonObject result = new JsonObject();
             JsonArray comments = comments(call, call.str("DynamicId"));
-            result.add("commentList", page(call, comments));
             result.addProperty("total", comments.size());
-            return Reply.ok(result);
+            Reply reply = Reply.ok(result);
+            reply.beside.add("commentList", page(call, comments));
+            return reply;
         });
+        registry.on("EasySupport.SubmitDynamicReply", HomePart::replyComment);
+        registry.on("EasySupport.DeleteDynamicComment", HomePart::deleteComment);
+        registry.on("EasySupport.DeleteDynamicReply", HomePart::deleteReply);
+        registry.on("EasySupport.GetCommentReplyList", HomePart::repliesToCustomer);
     }
 
     /**
@@ -313,6 +323,16 @@ public final class HomePart implements Part {
                 item.addProperty("summary", text(article, "summary"));
                 item.addProperty("created", text(article, "created"));
                 item.addProperty("type", text(article, "type"));
+                // an activity runs from its startTime (none: its date) to its endTime: 0 not
+                // started, 1 running, 2 ended
+                String start = text(article, text(article, "startTime").isEmpty() ? "created" : "startTime");
+                String now = LocalDateTime.now().format(TIME);
+                item.addProperty("startTime", start);
+                item.addProperty("endTime", text(article, "endTime"));
+                item.addProperty("activeStatus", now.compareTo(start) < 0 ? 0 : now.compareTo(text(article, "endTime")) < 0 ? 1 : 2);
+                JsonObject store = call.store.find("stores", "storeId", text(article, "storeId"));
+                item.addProperty("storeName", store == null ? "" : text(store, "storeName"));
+                item.addProperty("activityShop", text(article, "activityShop"));
                 articles.add(item);
             }
         }
@@ -353,14 +373,8 @@ public final class HomePart implements Part {
         model.add("picUrl", new JsonArray());
         JsonObject result = new JsonObject();
         result.add("tmallShopStoreModel", model);
+        // the news as the store's sale activities, each from its startTime to its endTime
         JsonArray news = new JsonParser().parse(modularArticles(call).result).getAsJsonObject().getAsJsonArray("itemWikipediaModel");
-        // the news as the store's sale activities: from its date to its endTime (none: ended)
-        for (JsonElement entry : news) {
-            JsonObject item = entry.getAsJsonObject();
-            JsonObject article = call.store.find("articles", "articleId", text(item, "itemWikipediaId"));
-            item.addProperty("startTime", text(item, "created"));
-            item.addProperty("endTime", article == null ? "" : text(article, "endTime"));
-        }
         result.add("itemWikipediaModels", news);
         result.addProperty("total", news.size());
         result.addProperty("isShowQuickDelivery", "0");
@@ -466,16 +480,113 @@ public final class HomePart implements Part {
         }
         JsonObject customer = customer(call);
         JsonObject comment = new JsonObject();
-        comment.addProperty("commentId", call.store.nextId("dynamicComments", "commentId"));
+        comment.addProperty("commentId", nextCommentOrReplyId(call));
         comment.addProperty("dynamicId", call.str("DynamicId"));
         comment.addProperty("commenterId", String.valueOf(customerId(call)));
         comment.addProperty("commentName", customer == null ? "" : text(customer, "userNick"));
         comment.addProperty("commentContent", call.str("CommentContent"));
-        comment.add("replyList", new JsonArray());
         call.store.list("dynamicComments").add(comment);
         JsonObject result = new JsonObject();
         result.addProperty("commentId", text(comment, "commentId"));
         return Reply.ok(result);
+    }
+
+    /**
+     * The customer's reply (ReplyContent) to a comment or to a reply in it (ReplyedId; comments
+     * and replies share one run of ids), kept in store list "dynamicReplies" {replyId, commentId,
+     * fromId, toId, ...} and answered as the reply.
+     */
+    private static Reply replyComment(Call call) {
+        JsonObject replied = call.store.find("dynamicReplies", "replyId", call.str("ReplyedId"));
+        JsonObject comment = call.store.find("dynamicComments", "commentId",
+                replied == null ? call.str("ReplyedId") : text(replied, "commentId"));
+        if (comment == null) {
+            return Reply.warning("No comment or reply has the id " + call.str("ReplyedId"));
+        }
+        if (call.str("ReplyContent").trim().isEmpty()) {
+            return Reply.warning("The reply is empty");
+        }
+        JsonObject customer = customer(call);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("replyId", nextCommentOrReplyId(call));
+        reply.addProperty("commentId", text(comment, "commentId"));
+        reply.addProperty("replyContent", call.str("ReplyContent"));
+        reply.addProperty("fromId", String.valueOf(customerId(call)));
+        reply.addProperty("fromName", customer == null ? "" : text(customer, "userNick"));
+        reply.addProperty("fromType", "0");
+        reply.addProperty("toId", text(replied == null ? comment : replied, replied == null ? "commenterId" : "fromId"));
+        reply.addProperty("toName", text(replied == null ? comment : replied, replied == null ? "commentName" : "fromName"));
+        reply.addProperty("toType", replied == null ? "0" : text(replied, "fromType"));
+        reply.addProperty("replyTime", LocalDateTime.now().format(TIME));
+        call.store.list("dynamicReplies").add(reply);
+        return Reply.ok(reply);
+    }
+
+    /**
+     * Removes the customer's own comment (CommentId) with its replies.
+     */
+    private static Reply deleteComment(Call call) {
+        JsonObject comment = call.store.find("dynamicComments", "commentId", call.str("CommentId"));
+        if (comment == null || !text(comment, "commenterId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("The customer has no comment with the id " + call.str("CommentId"));
+        }
+        synchronized (call.store) {
+            call.store.list("dynamicComments").remove(comment);
+            JsonArray replies = call.store.list("dynamicReplies");
+            for (int i = replies.size() - 1; i >= 0; i--) {
+                if (text(replies.get(i).getAsJsonObject(), "commentId").equals(text(comment, "commentId"))) {
+                    replies.remove(i);
+                }
+            }
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * Removes the customer's own reply (ReplyId).
+     */
+    private static Reply deleteReply(Call call) {
+        JsonObject reply = call.store.find("dynamicReplies", "replyId", call.str("ReplyId"));
+        if (reply == null || !text(reply, "fromId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("The customer has no reply with the id " + call.str("ReplyId"));
+        }
+        call.store.list("dynamicReplies").remove(reply);
+        return Reply.ok(new JsonObject());
+    }
+
+    /**
+     * A page of the replies to the customer, each with its dynamic and who replied, as the
+     * message centre's list (read beside Result).
+     */
+    private static Reply repliesToCustomer(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement entry : call.store.list("dynamicReplies")) {
+            JsonObject reply = entry.getAsJsonObject();
+            JsonObject comment = call.store.find("dynamicComments", "commentId", text(reply, "commentId"));
+            if (comment != null && text(reply, "toId").equals(String.valueOf(customerId(call)))) {
+                JsonObject dynamic = call.store.find("dynamics", "dynamicId", text(comment, "dynamicId"));
+                JsonObject guider = "1".equals(text(reply, "fromType")) ? call.store.find("guiders", "guiderId", text(reply, "fromId")) : null;
+                JsonObject item = new JsonObject();
+                item.addProperty("dynamicId", text(comment, "dynamicId"));
+                item.addProperty("dynamicTitle", dynamic == null ? "" : text(dynamic, "dynamicTitle"));
+                item.addProperty("picUrl", "");
+                item.addProperty("guiderName", text(reply, "fromName"));
+                item.addProperty("guiderLogo", guider == null ? "" : text(guider, "guiderLogo"));
+                item.addProperty("customerName", text(reply, "toName"));
+                item.addProperty("replyContent", text(reply, "replyContent"));
+                item.addProperty("replyTime", text(reply, "replyTime"));
+                list.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", list.size());
+        Reply reply = Reply.ok(result);
+        reply.beside.add("commentReplyList", page(call, list));
+        return reply;
+    }
+
+    private static int nextCommentOrReplyId(Call call) {
+        return Math.max(call.store.nextId("dynamicComments", "commentId"), call.store.nextId("dynamicReplies", "replyId"));
     }
 
     /**
@@ -492,11 +603,22 @@ public final class HomePart implements Part {
         return count;
     }
 
+    /**
+     * Copies of a dynamic's comments, each with its replyList.
+     */
     private static JsonArray comments(Call call, String dynamicId) {
         JsonArray comments = new JsonArray();
         for (JsonElement entry : call.store.list("dynamicComments")) {
             if (text(entry.getAsJsonObject(), "dynamicId").equals(dynamicId)) {
-                comments.add(entry.deepCopy());
+                JsonObject comment = entry.getAsJsonObject().deepCopy();
+                JsonArray replies = new JsonArray();
+                for (JsonElement reply : call.store.list("dynamicReplies")) {
+                    if (text(reply.getAsJsonObject(), "commentId").equals(text(comment, "commentId"))) {
+                        replies.add(reply.deepCopy());
+                    }
+                }
+                comment.add("replyList", replies);
+                comments.add(comment);
             }
         }
         return comments;

@@ -10,6 +10,7 @@ import app.zalletix.a15998.core.AppSession;
 
 import com.alibaba.mobileim.YWAPI;
 import com.alibaba.mobileim.YWIMKit;
+import com.alibaba.mobileim.conversation.EServiceContact;
 import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.sylarix.androidframe.common.text.StringUtils2;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /**
  * 聊天（导购、客服）的入口：登录聊天账号、未读数与打开对话。
- * 聊天服务由阿里聊天SDK提供；会话未连上时不打开对话，提示聊天暂不可用。
+ * 聊天服务与聊天界面由阿里聊天SDK提供；会话未连上时不打开对话，提示聊天暂不可用。
  */
 public class IMManager {
 
@@ -316,5 +317,10 @@ public class IMManager {
         }
         LogUtil.debug(TAG, "open chat service:" + isService + " contact:"
                 + (contactInfo == null ? "" : contactInfo.getUserId()) + " model:" + currentModel);
+        // 聊天界面由聊天SDK提供：客服以客服账号（分组0）进入，导购以其聊天账号进入
+        ContactInfo to = contactInfo == null ? ContactManager.getInstance().getGuiderInfo() : contactInfo;
+        activity.startActivity(isService
+                ? imKit.getChattingActivityIntent(new EServiceContact(ContactServiceState.getServiceUserId(), 0))
+                : imKit.getChattingActivityIntent(to.getUserId(), getAppKey()));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -16,6 +17,7 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.alibaba.mobileim.YWIMCore;
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 
 import org.junit.After;
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 13: chat with the guider from a product page. The chat SDK is a stand-in that never
- * connects, so the chat ends in the app's "not available" notice.
+ * connects, so the chat ends in the app's "not available" notice; only when the test says it is
+ * connected does the SDK's chat screen open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -42,6 +45,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        YWIMCore.connectedForTest = false;
         AppTestSession.stop();
     }
 
@@ -66,5 +70,12 @@ public class ChatTest {
         assertEquals("聊天服务暂不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
         // the goods card waits as the last visited goods for the chat
         assertEquals(101, GoodsVisitCache.loadLastVisitGoods().getId());
+
+        // connected, the chat SDK's chat screen opens with the customer's guider
+        YWIMCore.connectedForTest = true;
+        while (shadowOf(detail).getNextStartedActivity() != null) { }
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.contact_guider_rl).performClick();
+        assertEquals("dg_501", shadowOf(detail).getNextStartedActivity().getStringExtra("userId"));
     }
 }

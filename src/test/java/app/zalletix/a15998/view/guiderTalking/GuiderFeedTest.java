@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,10 +16,14 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.view.comment.CommentReplyActivity;
+import app.zalletix.a15998.view.comment.NewDynamicAllCommentActivity;
+import app.zalletix.a15998.view.message.SystemMsgActivity;
 import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonParser;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import org.junit.After;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 12: the guider's feed from a home link, a like, and a comment on the dynamic's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +85,62 @@ public class GuiderFeedTest {
         detail.findViewById(R.id.send_comment_tv).performClick();
         AppTestSession.await(() -> BackendServer.store().list("dynamicComments").size() == 1);
         assertEquals("Lovely", BackendServer.store().list("dynamicComments").get(0).getAsJsonObject().get("commentContent").getAsString());
+    }
+
+    @Test
+    public void allCommentsAreListedAndAReplyIsSentAndDeleted() throws Exception {
+        guiderReplied();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openDynamicDetail(feed, "1", 1);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.comment_all_tv).performClick();
+        NewDynamicAllCommentActivity all = Robolectric.buildActivity(NewDynamicAllCommentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView comments = (RecyclerView) all.findViewById(R.id.rcv_dynamic);
+        AppTestSession.await(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("Lovely", ((TextView) AppTestSession.firstRow(comments).findViewById(R.id.dynamic_comment_content_tv)).getText().toString());
+
+        // a reply to the guider's reply
+        replyRow(comments, 0).performClick();
+        AppTestSession.await(() -> "#回复#Mei:".equals(String.valueOf(((EditText) all.findViewById(R.id.dynamic_comment_content_et)).getHint())));
+        ((EditText) all.findViewById(R.id.dynamic_comment_content_et)).setText("See you");
+        all.findViewById(R.id.send_comment_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("dynamicReplies").size() == 2);
+        assertEquals("See you", BackendServer.store().list("dynamicReplies").get(1).getAsJsonObject().get("replyContent").getAsString());
+
+        // the customer's own reply, deleted after the question
+        AppTestSession.await(() -> replyRow(comments, 1) != null);
+        replyRow(comments, 1).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit_btn).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("dynamicReplies").size() == 1);
+    }
+
+    @Test
+    public void theMessageCentreListsTheRepliesToTheCustomer() throws Exception {
+        guiderReplied();
+        SystemMsgActivity center = Robolectric.buildActivity(SystemMsgActivity.class).setup().get();
+        center.findViewById(R.id.tv_message_comment).performClick();
+        CommentReplyActivity replies = Robolectric.buildActivity(CommentReplyActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) replies.findViewById(R.id.comment_reply_recy);
+        AppTestSession.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Mei回复：@AdaThanks", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.tv_comment_reply)).getText().toString());
+        assertEquals("New teas this week", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.item_goods_title_tv)).getText().toString());
+    }
+
+    /** The customer's comment on dynamic 1 with the guider's reply to it. */
+    private static void guiderReplied() {
+        BackendServer.store().list("dynamicComments").add(new JsonParser().parse(
+                "{commentId:1,dynamicId:1,commenterId:1001,commentName:Ada,commentContent:Lovely}"));
+        BackendServer.store().list("dynamicReplies").add(new JsonParser().parse(
+                "{replyId:2,commentId:1,fromId:501,fromType:1,fromName:Mei,toId:1001,toName:Ada,replyContent:Thanks}"));
+    }
+
+    /** The comment's reply row at that index, once laid out. */
+    private static View replyRow(RecyclerView comments, int index) {
+        ViewGroup replies = (ViewGroup) AppTestSession.firstRow(comments).findViewById(R.id.collapsible_list_view);
+        return replies.getChildCount() > index ? replies.getChildAt(index).findViewById(R.id.item_reply_content_tv) : null;
     }
 }

@@ -9,6 +9,11 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.MainActivity;
 
+import backend.BackendServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +39,18 @@ public class HomeTabsTest {
 
     @Test
     public void theHomeTabShowsTheTemplateModules() throws Exception {
+        // a two-column goods grid above the guider module, and store news with a title below it
+        JsonArray modules = BackendServer.store().find("homeModules", "templateId", "1").getAsJsonArray("modules");
+        modules.set(0, new JsonParser().parse("{modularType:1,modularStyle:'1',modularDataList:["
+                + "{localItemId:100,title:'Green Tea 500 ml',price:4.5},{localItemId:101,title:'Rice Crackers',price:6.8}]}"));
+        modules.add(new JsonParser().parse("{modularType:4,modularStyle:'1',modularId:1,modularTitle:'News',itemTotal:6,"
+                + "modularDataList:[{title:'Late Fridays'},{},{},{},{}]}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View home = activity.findViewById(R.id.main_vp);
-        // Under the banner (no text), the guider module shows the customer's store and guider.
-        AppTestSession.await(() -> texts(home).startsWith("|Central Store|Mei|"));
+        // the whole grid, below it the guider module with the customer's store and guider, then
+        // the news rows with the link to more
+        AppTestSession.await(() -> texts(home).replaceAll("\\|+", "|").startsWith(
+                "|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|News|Late Fridays|查看更多|"));
     }
 
     static String texts(View view) {

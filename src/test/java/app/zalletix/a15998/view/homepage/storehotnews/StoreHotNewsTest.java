@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -53,5 +54,13 @@ public class StoreHotNewsTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.item_store_hot_news_title_tv)).getText().toString());
         assertEquals("Open until 22:00 every Friday.",
                 ((TextView) list.getChildAt(0).findViewById(R.id.item_store_hot_news_store_or_summary_tv)).getText().toString());
+        // an activity: its store, its time and whether it runs
+        assertEquals("活动门店：Central Store", text(list.getChildAt(1), R.id.item_store_hot_news_store_or_summary_tv));
+        assertEquals("活动时间：2024-06-01至2099-12-31", text(list.getChildAt(1), R.id.item_store_hot_news_active_time_tv));
+        assertEquals("进行中", text(list.getChildAt(1), R.id.item_store_hot_news_active_status_tv));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
