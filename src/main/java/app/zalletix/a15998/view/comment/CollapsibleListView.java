@@ -113,8 +113,8 @@ public class CollapsibleListView extends LinearLayout {
      */
     private void update() {
         adapterList.clear();
-        // Lists of up to two replies have no toggle and are shown whole; the adapter is not
-        // notified in this branch.
+        // Lists of up to two replies have no toggle, and the adapter is not notified in this
+        // branch.
         if (list.size() <= DEFAULT_MAX_LINE_COUNT) {
             mState = COLLAPSIBLE_STATE_NONE;// 没有展开状态
             descOp.setVisibility(GONE);// 隐藏TextView显示状态
