@@ -118,6 +118,7 @@ public class CollapsibleListView extends LinearLayout {
         if (list.size() <= DEFAULT_MAX_LINE_COUNT) {
             mState = COLLAPSIBLE_STATE_NONE;// 没有展开状态
             descOp.setVisibility(GONE);// 隐藏TextView显示状态
+            adapterList.addAll(list);
         } else {
             descOp.setVisibility(VISIBLE);
             if (mState == COLLAPSIBLE_STATE_SPREAD) {// “显示全部”状态
