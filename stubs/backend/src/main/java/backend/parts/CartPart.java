@@ -205,7 +205,7 @@ public final class CartPart implements Part {
     /**
      * Metres from the customer's Latitude / Longitude to the store (haversine).
      */
-    private static double distance(Call call, JsonObject store) {
+    static double distance(Call call, JsonObject store) {
         double lat1 = Math.toRadians(parse(call.str("Latitude")));
         double lat2 = Math.toRadians(store.get("latitude").getAsDouble());
         double dLat = lat2 - lat1;
@@ -685,7 +685,7 @@ public final class CartPart implements Part {
      * amount, DES-encrypted hex with the key the app decrypts with (shop id, order id, customer id,
      * last four digits of the mobile).
      */
-    private static JsonObject payRequest(Store store, JsonObject order, JsonObject customer, int payType) {
+    static JsonObject payRequest(Store store, JsonObject order, JsonObject customer, int payType) {
         String shopId = store.object("business").get("businessId").getAsString();
         String mobile = customer.get("mobile").getAsString();
         String key = shopId + order.get("tid").getAsString() + customer.get("customerId").getAsString() + mobile.substring(mobile.length() - 4);

@@ -1,5 +1,6 @@
 package backend.parts;
 
+import static backend.parts.Parts.customer;
 import static backend.parts.Parts.text;
 import static backend.parts.Parts.money;
 import static backend.parts.Parts.page;
@@ -55,6 +56,11 @@ public final class ServicePart implements Part {
     static final int CODE_REFUNDING = 2;
     static final int CODE_REFUNDED = 3;
 
+    /** A refund's status as the refund detail numbers it: waiting for the shop, refunded, withdrawn. */
+    static final int REFUND_WAITING = 0;
+    static final int REFUND_WITHDRAWN = 2;
+    private static final String[] REFUND_TIPS = {"退款申请已提交，等待商家处理", "退款成功", "退款申请已撤销"};
+
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -94,9 +100,116 @@ public final class ServicePart implements Part {
         registry.on("EasySupport.GetCustomCardZoneList", ServicePart::customCardZone);
         registry.on("EasySupport.GetCardDetail", ServicePart::cardDetail);
         registry.on("EasySupport.GetCardCanUseServiceList", ServicePart::cardServices);
+        registry.on("EasySupport.GetServiceCategoryList", ServicePart::serviceCategories);
+        registry.on("EasySupport.GetServiceZoneList", ServicePart::serviceZone);
+        // a home module names no services of its own here: its services are the store's
+        registry.on("EasySupport.GetModularServiceList", ServicePart::serviceZone);
+        registry.on("EasySupport.GetModularCardList", ServicePart::modularCards);
+        registry.on("EasySupport.SubmitFavorService", ServicePart::favorService);
+        registry.on("EasySupport.GetServicePersionList", ServicePart::servicePersons);
+        registry.on("EasySupport.GetServiceOrderStatusByOrderId", ServicePart::orderStatus);
+        registry.on("EasySupport.SubmitCancleServiceRefund", ServicePart::cancelRefund);
+        registry.on("EasySupport.SubmitModifyServiceRefund", ServicePart::modifyRefund);
+        registry.on("EasySupport.GetCustomerCardPaymentCode", ServicePart::cardPaymentCode);
+        registry.on("EasySupport.GetCustomerCardPaymentInfo", ServicePart::cardPaymentInfo);
+        registry.on("EasySupport.GetStoreListByCard", ServicePart::cardStores);
     }
 
     // ---- browse and book ----
+
+    private static Reply serviceCategories(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.list("serviceCategories")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("firstLevelId", text(e.getAsJsonObject(), "categoryId"));
+            c.addProperty("firstLevelName", text(e.getAsJsonObject(), "categoryName"));
+            list.add(c);
+        }
+        JsonObject result = new JsonObject();
+        result.add("firstLevelList", list);
+        return Reply.ok(result);
+    }
+
+    /** The services of the customer's store in the category CategoryId (none: all). */
+    private static Reply serviceZone(Call call) {
+        JsonObject customer = customer(call);
+        if (customer == null) {
+            return Reply.warning("No such customer");
+        }
+        java.util.List<JsonObject> services = new java.util.ArrayList<>();
+        for (JsonElement e : call.store.list("services")) {
+            JsonObject service = e.getAsJsonObject();
+            if (text(service, "storeId").equals(text(customer, "storeId"))
+                    && (call.str("CategoryId").isEmpty() || call.str("CategoryId").equals(text(service, "categoryId")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("serviceId", text(service, "serviceId"));
+                row.addProperty("title", text(service, "serviceName"));
+                row.addProperty("memberPrice", text(service, "price"));
+                row.addProperty("summary", text(service, "durationMinutes") + "分钟");
+                row.addProperty("picUrl", "");
+                services.add(row);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", services.size());
+        result.add("serviceList", page(call, services));
+        return Reply.ok(result);
+    }
+
+    /** Type 1 keeps the service among the customer's favourites ("serviceFavors"), 0 takes it out. */
+    private static Reply favorService(Call call) {
+        if (call.store.find("services", "serviceId", call.str("ServiceId")) == null) {
+            return Reply.warning("No such service");
+        }
+        JsonObject favor = favor(call);
+        if (favor != null) {
+            call.store.list("serviceFavors").remove(favor);
+        }
+        if ("1".equals(call.str("Type"))) {
+            favor = new JsonObject();
+            favor.addProperty("customerId", call.integer("CustomerId"));
+            favor.addProperty("serviceId", call.integer("ServiceId"));
+            call.store.list("serviceFavors").add(favor);
+        }
+        return Reply.ok("");
+    }
+
+    private static JsonObject favor(Call call) {
+        for (JsonElement e : call.store.list("serviceFavors")) {
+            if (text(e.getAsJsonObject(), "customerId").equals(call.str("CustomerId"))
+                    && text(e.getAsJsonObject(), "serviceId").equals(call.str("ServiceId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The staff of the service's store (its guiders), free (1) while the hour has room, else full (2). */
+    private static Reply servicePersons(Call call) {
+        JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
+        if (service == null) {
+            return Reply.warning("No such service");
+        }
+        int status = unbookable(call, service, call.integer("ItemNum")) == null ? 1 : 2;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.list("guiders")) {
+            JsonObject guider = e.getAsJsonObject();
+            if (text(guider, "storeId").equals(text(service, "storeId"))) {
+                JsonObject person = new JsonObject();
+                person.addProperty("personNo", text(guider, "guiderId"));
+                person.addProperty("guiderId", text(guider, "guiderId"));
+                person.addProperty("servicePersonName", text(guider, "guiderNick"));
+                person.addProperty("picUrl", text(guider, "guiderLogo"));
+                person.addProperty("storeId", text(guider, "storeId"));
+                person.addProperty("status", status);
+                person.addProperty("statusLabel", status == 1 ? "" : "已约满");
+                list.add(person);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("servicePersonList", list);
+        return Reply.ok(result);
+    }
 
     private static Reply serviceDetail(Call call) {
         JsonObject service = call.store.find("services", "serviceId", call.str("ServiceId"));
@@ -114,7 +227,14 @@ public final class ServicePart implements Part {
             detail.addProperty("storeName", store.get("storeName").getAsString());
             detail.addProperty("address", store.get("address").getAsString());
             detail.addProperty("telephone", store.get("telephone").getAsString());
+            detail.addProperty("distance", String.valueOf(Math.round(CartPart.distance(call, store))));
         }
+        // on sale: the detail offers booking
+        detail.addProperty("status", "1");
+        detail.addProperty("buttonTitle", "立即预约");
+        detail.addProperty("buttonBackgroundColor", "#FF5252");
+        detail.addProperty("hasLike", favor(call) == null ? "0" : "1");
+        detail.add("serviceLabelList", new JsonArray());
         return Reply.ok(detail);
     }
 
@@ -236,6 +356,7 @@ public final class ServicePart implements Part {
         String amount = money(new BigDecimal(service.get("price").getAsString()).multiply(BigDecimal.valueOf(people)));
         JsonObject check = new JsonObject();
         check.addProperty("title", service.get("serviceName").getAsString());
+        check.addProperty("skuInfo", service.get("serviceName").getAsString());
         check.addProperty("itemNum", String.valueOf(people));
         check.addProperty("date", call.str("Date") + " " + call.str("Time"));
         check.addProperty("storeName", store == null ? "" : store.get("storeName").getAsString());
@@ -333,10 +454,16 @@ public final class ServicePart implements Part {
         if (order.get("status").getAsInt() != WAIT_PAY) {
             return Reply.warning("The order is already paid");
         }
-        if (call.integer("PayType") != PAY_BALANCE) {
-            return Reply.warning("Pay type " + call.str("PayType") + " is paid in its own app");
-        }
         JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
+        if (call.integer("PayType") == CartPart.PAY_WECHAT || call.integer("PayType") == CartPart.PAY_ALIPAY) {
+            // what the payment app needs, as for goods orders (their id is "tid"); its notice pays the order
+            JsonObject request = order.deepCopy();
+            request.add("tid", order.get("orderId"));
+            return Reply.ok(CartPart.payRequest(call.store, request, customer, call.integer("PayType")));
+        }
+        if (call.integer("PayType") != PAY_BALANCE) {
+            return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
+        }
         JsonElement password = customer.get("balancePassword");
         boolean codeOk = call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"));
         if (!codeOk && (password == null || !password.getAsString().equals(call.str("AccountBalancePwd")))) {
@@ -471,6 +598,7 @@ public final class ServicePart implements Part {
         refund.addProperty("refundAmount", money(total));
         refund.addProperty("reasonId", call.str("ReasonId"));
         refund.addProperty("remark", call.str("Remark"));
+        refund.addProperty("status", REFUND_WAITING);
         refund.addProperty("applyTime", LocalDateTime.now().format(TIME));
         call.store.list("serviceRefunds").add(refund);
         JsonObject result = new JsonObject();
@@ -480,6 +608,10 @@ public final class ServicePart implements Part {
 
     // ---- cards ----
 
+    /**
+     * Checks the purchase only: the card order is made by the check-out page the app opens next,
+     * and the card is the customer's once that order is paid.
+     */
     private static Reply buyCard(Call call) {
         JsonObject card = call.store.find("cards", "cardId", call.str("CardId"));
         if (card == null) {
@@ -492,20 +624,78 @@ public final class ServicePart implements Part {
         if (count > stock(call.store, card)) {
             return Reply.warning("Only " + stock(call.store, card) + " left of this card");
         }
-        JsonArray cardNos = new JsonArray();
-        for (int i = 0; i < count; i++) {
-            int id = call.store.nextId("customerCards", "customerCardId");
-            JsonObject bought = new JsonObject();
-            bought.addProperty("customerCardId", id);
-            bought.addProperty("cardNo", String.format("C%08d", id));
-            bought.addProperty("cardId", card.get("cardId").getAsInt());
-            bought.addProperty("customerId", call.integer("CustomerId"));
-            bought.addProperty("validDate", LocalDate.now().plusDays(card.get("validDays").getAsInt()).format(DAY));
-            call.store.list("customerCards").add(bought);
-            cardNos.add(bought.get("cardNo"));
+        return Reply.ok("");
+    }
+
+    /** A new code of the customer's card ("cardPaymentCodes"), which the store's till scans to take a use. */
+    private static Reply cardPaymentCode(Call call) {
+        JsonObject bought = customerCard(call);
+        if (bought == null) {
+            return Reply.warning("No such card");
+        }
+        JsonObject code = new JsonObject();
+        code.addProperty("paymentCode", String.format("8%011d", call.store.list("cardPaymentCodes").size() + 1));
+        code.addProperty("cardNo", bought.get("cardNo").getAsString());
+        code.addProperty("customerId", call.integer("CustomerId"));
+        call.store.list("cardPaymentCodes").add(code);
+        JsonObject result = new JsonObject();
+        result.addProperty("paymentCode", code.get("paymentCode").getAsString());
+        result.addProperty("paymentCodeTips", "向店员出示此码，使用次卡");
+        return Reply.ok(result);
+    }
+
+    /** Waiting ("002") until the till has taken a use of the card by the code (a use naming its paymentCode). */
+    private static Reply cardPaymentInfo(Call call) {
+        JsonObject code = call.store.find("cardPaymentCodes", "paymentCode", call.str("CardCode"));
+        if (code == null || code.get("customerId").getAsInt() != call.integer("CustomerId")) {
+            return Reply.warning("No such payment code");
+        }
+        JsonObject use = call.store.find("cardConsumptions", "paymentCode", call.str("CardCode"));
+        if (use == null) {
+            return Reply.of("002", "The code is not used yet");
+        }
+        JsonObject bought = call.store.find("customerCards", "cardNo", code.get("cardNo").getAsString());
+        JsonObject card = call.store.find("cards", "cardId", bought.get("cardId").getAsString());
+        JsonObject service = call.store.find("services", "serviceId", card.get("serviceId").getAsString());
+        JsonObject used = new JsonObject();
+        used.addProperty("serviceName", text(service, "serviceName"));
+        used.addProperty("times", text(use, "times"));
+        JsonArray services = new JsonArray();
+        services.add(used);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("paymentTitle", "次卡支付");
+        pay.addProperty("paymentSubTitle", "扣减" + text(use, "times") + "次" + text(service, "serviceName"));
+        pay.addProperty("serviceNum", "1");
+        pay.add("serviceList", services);
+        return Reply.ok(pay);
+    }
+
+    /** Where the card can be used: the store of its service, with the distance when a location is sent. */
+    private static Reply cardStores(Call call) {
+        JsonObject card = call.store.find("cards", "cardId", call.str("CardId"));
+        if (card == null) {
+            return Reply.warning("No such card");
+        }
+        JsonObject service = call.store.find("services", "serviceId", card.get("serviceId").getAsString());
+        JsonObject store = call.store.find("stores", "storeId", text(service, "storeId"));
+        JsonArray list = new JsonArray();
+        if (store != null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("storeId", text(store, "storeId"));
+            row.addProperty("storeName", text(store, "storeName"));
+            row.addProperty("address", text(store, "address"));
+            row.addProperty("mobilePhone", text(store, "telephone"));
+            row.addProperty("lat", text(store, "latitude"));
+            row.addProperty("lng", text(store, "longitude"));
+            if (!call.str("Longitude").isEmpty()) {
+                row.addProperty("distance", String.valueOf(Math.round(CartPart.distance(call, store))));
+                row.addProperty("distanceStr", String.format("%.2fkm", CartPart.distance(call, store) / 1000));
+            }
+            list.add(row);
         }
         JsonObject result = new JsonObject();
-        result.add("cardNoList", cardNos);
+        result.addProperty("total", list.size());
+        result.add("storeList", list);
         return Reply.ok(result);
     }
 
@@ -674,6 +864,17 @@ public final class ServicePart implements Part {
         return Reply.ok("");
     }
 
+    /** The order's state as the order screens number it (1 unpaid, 3 and 4 paid). */
+    private static Reply orderStatus(Call call) {
+        JsonObject order = order(call);
+        if (order == null) {
+            return Reply.warning("No such order");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("orderStatus", appStatus(order));
+        return Reply.ok(result);
+    }
+
     /** My services: one row per booking, with its codes. */
     private static Reply myServices(Call call) {
         java.util.List<JsonObject> orders = customerOrders(call);
@@ -731,7 +932,8 @@ public final class ServicePart implements Part {
         java.util.List<JsonObject> refunds = new java.util.ArrayList<>();
         for (JsonElement e : call.store.list("serviceRefunds")) {
             JsonObject refund = e.getAsJsonObject();
-            if (refund.get("customerId").getAsInt() == call.integer("CustomerId")) {
+            if (refund.get("customerId").getAsInt() == call.integer("CustomerId")
+                    && (call.str("OrderId").isEmpty() || call.str("OrderId").equals(refund.get("orderId").getAsString()))) {
                 refunds.add(0, refund);
             }
         }
@@ -765,10 +967,41 @@ public final class ServicePart implements Part {
         detail.addProperty("reasonName", reason == null ? "" : reason.get("reasonRemark").getAsString());
         detail.addProperty("refundAmont", refund.get("refundAmount").getAsString());
         detail.addProperty("remark", text(refund, "remark"));
-        detail.addProperty("status", 0);
-        detail.addProperty("statusTips", "退款申请已提交，等待商家处理");
+        detail.addProperty("status", refund.get("status").getAsInt());
+        detail.addProperty("statusTips", REFUND_TIPS[refund.get("status").getAsInt()]);
         detail.add("refundMethodList", methods);
         return Reply.ok(detail);
+    }
+
+    /** A refund waiting for the shop is withdrawn: its codes can be used or refunded again. */
+    private static Reply cancelRefund(Call call) {
+        JsonObject refund = refund(call);
+        if (refund == null) {
+            return Reply.warning("No such refund");
+        }
+        if (refund.get("status").getAsInt() != REFUND_WAITING) {
+            return Reply.warning("Only a refund waiting for the shop can be withdrawn");
+        }
+        JsonObject order = call.store.find("serviceOrders", "orderId", refund.get("orderId").getAsString());
+        for (JsonObject code : pickedCodes(order, refund.getAsJsonArray("serviceCodeIds").toString())) {
+            code.addProperty("status", CODE_UNUSED);
+        }
+        refund.addProperty("status", REFUND_WITHDRAWN);
+        return Reply.ok("");
+    }
+
+    /** A refund waiting for the shop takes the new reason and remark. */
+    private static Reply modifyRefund(Call call) {
+        JsonObject refund = refund(call);
+        if (refund == null) {
+            return Reply.warning("No such refund");
+        }
+        if (refund.get("status").getAsInt() != REFUND_WAITING) {
+            return Reply.warning("Only a refund waiting for the shop can be changed");
+        }
+        refund.addProperty("reasonId", call.str("ReasonId"));
+        refund.addProperty("remark", call.str("Remark"));
+        return Reply.ok("");
     }
 
     /** The refund form filled from a refund already applied for: its codes, amount and reasons. */
@@ -828,6 +1061,26 @@ public final class ServicePart implements Part {
         result.addProperty("title", "卡专区");
         result.addProperty("total", String.valueOf(cards.size()));
         result.add("cardList", list);
+        return Reply.ok(result);
+    }
+
+    /** A home module's cards: a module names none of its own here, so all cards for sale (status 2 sold out). */
+    private static Reply modularCards(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.list("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("cardId", text(card, "cardId"));
+            c.addProperty("title", text(card, "cardName"));
+            c.addProperty("price", text(card, "price"));
+            c.addProperty("memberPrice", text(card, "price"));
+            c.addProperty("picUrl", "");
+            c.addProperty("status", stock(call.store, card) > 0 ? "0" : "2");
+            list.add(c);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", String.valueOf(list.size()));
+        result.add("modularItemList", page(call, list));
         return Reply.ok(result);
     }
 
@@ -952,7 +1205,7 @@ public final class ServicePart implements Part {
             item.addProperty("payButtonTitle", status == APP_WAIT_PAY ? "去支付" : "");
         } else {
             item.addProperty("moneyId", refund.get("moneyId").getAsString());
-            item.addProperty("orderStatusTips", "退款中");
+            item.addProperty("orderStatusTips", REFUND_TIPS[refund.get("status").getAsInt()]);
             item.addProperty("payment", refund.get("refundAmount").getAsString());
             item.addProperty("paymentTitle", "退款：¥" + refund.get("refundAmount").getAsString());
             content.addProperty("returnNum", String.valueOf(refund.getAsJsonArray("serviceCodeIds").size()));

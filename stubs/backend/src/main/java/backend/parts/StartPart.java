@@ -103,6 +103,8 @@ public final class StartPart implements Part {
         result.addProperty("orderCount", countOf(store, "orders", customerId(call)));
         result.addProperty("favorCount", countOf(store, "favorites", customerId(call)));
         result.addProperty("cardNum", countOf(store, "customerCards", customerId(call)));
+        result.addProperty("isHasBuyCard", countOf(store, "customerCards", customerId(call)) > 0 ? "1" : "0");
+        result.addProperty("isOpenService", text(business, "isOpenService"));
         result.addProperty("serviceNum", countOf(store, "customerServices", customerId(call)));
         return Reply.ok(result);
     }

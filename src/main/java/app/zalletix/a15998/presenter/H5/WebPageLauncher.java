@@ -284,9 +284,12 @@ public class WebPageLauncher {
         openH5Path("/articleDetail?id=" + code + "&storeId=" + AppSession.getStoreId());
     }
 
-    public void openCouponPage(String couponNo) {
-        if (StringUtils2.isEmpty(couponNo)) return;
-        openWebPage(WebPageBeanFactory.getCouponPage(AppSession.getBusinessId(), couponNo));
+    /**
+     * 卡订单确认页：购卡的购物车参数以POST提交
+     */
+    public void openCouponPage(String cartParams) {
+        if (StringUtils2.isEmpty(cartParams)) return;
+        openWebPage(WebPageBeanFactory.getCardOrderCheckPage(cartParams));
     }
 
     public void openPromotionPage(String promotionId) {

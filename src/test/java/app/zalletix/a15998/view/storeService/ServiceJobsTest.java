@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -30,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import java.time.LocalDate;
 
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 47-52: booking, paying for and refunding a store service, and using a once-card. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,28 @@ public class ServiceJobsTest {
 
     private static BaseQuickAdapter adapter(Activity activity, int id) {
         return (BaseQuickAdapter) ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+
+    @Test
+    public void theServiceListLeadsToADetailThatOffersBooking() throws Exception {
+        BaseModel link = new BaseModel();
+        link.setType(32);
+        StoreServiceActivity list = open(StoreServiceActivity.class, a -> PageRouter.openLinkTarget(a, link));
+        final TabLayout tabs = (TabLayout) list.findViewById(R.id.tl_store_service);
+        final BaseQuickAdapter services = adapter(list, R.id.rcv_store_service);
+        // All, the two categories, and only the service of the customer's store (store 1).
+        AppTestSession.await(() -> tabs.getTabCount() == 3 && services.getData().size() == 1);
+        assertEquals("Gifts", tabs.getTabAt(1).getText().toString());
+        AppTestSession.firstRow((RecyclerView) list.findViewById(R.id.rcv_store_service)).performClick();
+        final StoreServiceDetailActivity detail = next(list, StoreServiceDetailActivity.class);
+        final TextView buy = (TextView) detail.findViewById(R.id.buy_btn);
+        // The system's answer to the location permission the detail asks for: refused, so it loads without a location.
+        AppTestSession.await(() -> Shadows.shadowOf(detail).getLastRequestedPermission() != null);
+        detail.onRequestPermissionsResult(Shadows.shadowOf(detail).getLastRequestedPermission().requestCode,
+                new String[]{""}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppTestSession.await(() -> "立即预约".equals(buy.getText().toString()));
+        buy.performClick();
+        next(detail, ServiceSubscribeActivity.class);
     }
 
     @Test
@@ -149,6 +175,22 @@ public class ServiceJobsTest {
     }
 
     @Test
+    public void payingByWeChatHandsTheOrderToWeChat() throws Exception {
+        seedOrder(0);
+        BackendServer.store().find("customers", "customerId", "1001").addProperty("balance", "0.00");
+        AppPreferenceUtils.setPhoneAreaCodeType("0");
+        final app.zalletix.a15998.view.pay.ServicePayNewActivity pay = open(app.zalletix.a15998.view.pay.ServicePayNewActivity.class,
+                a -> PageRouter.openServicePay(a, "1", "0"));
+        AppTestSession.await(() -> ((TextView) pay.findViewById(R.id.amount_tv)).getText().toString().contains("20"));
+        pay.findViewById(R.id.wechat_select_iv).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the click debouncer's turn
+        pay.findViewById(R.id.pay_btn).performClick();
+        // WeChat got the order; with no WeChat app here it stays unpaid.
+        AppTestSession.await(() -> ShadowToast.showedToast("请先安装微信"));
+        assertEquals(0, BackendServer.store().list("serviceOrders").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
     public void onlyUnusedCodesOfAPaidOrderCanBeRefunded() throws Exception {
         seedOrder(1);
         final RefundServiceCodeSelectActivity select = open(RefundServiceCodeSelectActivity.class,
@@ -182,5 +224,11 @@ public class ServiceJobsTest {
         AppTestSession.await(() -> uses.getAdapter().getItemCount() > 0 && uses.getChildCount() > 0);
         assertNotNull(uses.getChildAt(0).findViewById(R.id.tv_rest));
         assertEquals("3", ((TextView) uses.getChildAt(0).findViewById(R.id.tv_rest)).getText().toString());
+        // Its payment code, for the store's till, opens as a QR code.
+        AppTestSession.await(() -> ((ImageView) card.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        card.findViewById(R.id.iv_qr_code).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the click debouncer's turn, for the next test
+        assertEquals(BackendServer.store().list("cardPaymentCodes").get(0).getAsJsonObject().get("paymentCode").getAsString(),
+                Shadows.shadowOf(card).getNextStartedActivity().getStringExtra("code"));
     }
 }

@@ -1,16 +1,22 @@
 package app.zalletix.a15998.view.storeService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
+import app.zalletix.a15998.model.javabean.H5.WebPageBean;
+import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.storeService.cardarea.CardDetailActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceOrderDetailActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceOrderListActivity;
@@ -18,6 +24,7 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -53,13 +60,38 @@ public class ServiceOrdersAndCardsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    @Test
-    public void aPaidBookingIsListedAndItsDetailOffersARefund() throws Exception {
-        // Paid, one of its two codes used: still to use, so refundable.
+    private static BaseQuickAdapter adapter(View screen, int id) {
+        return (BaseQuickAdapter) ((RecyclerView) screen.findViewById(id)).getAdapter();
+    }
+
+    /** Paid, one of its two codes used: still to use, so refundable. */
+    private static void seedPaidBooking() {
         BackendServer.store().list("serviceOrders").add(new JsonParser().parse("{orderId:1,orderNo:'S00000001',"
                 + "customerId:1001,serviceId:1,date:'2099-01-01',time:'10:00',itemNum:2,payment:'20.00',status:1,"
                 + "codes:[{serviceCodeId:101,serviceCode:'0000000101',serviceAmount:'10.00',status:1},"
                 + "{serviceCodeId:102,serviceCode:'0000000102',serviceAmount:'10.00',status:0}]}"));
+    }
+
+    @Test
+    public void myServicesFromTheMeTabShowTheBooking() throws Exception {
+        seedPaidBooking();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        Fragment me = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        AppTestSession.await(() -> me.getView() != null && adapter(me.getView(), R.id.funtion_recyclerview).getData().size() > 0);
+        View first = AppTestSession.firstRow((RecyclerView) me.getView().findViewById(R.id.funtion_recyclerview));
+        assertEquals("我的服务", ((TextView) first.findViewById(R.id.tv_menu_text)).getText().toString());
+        first.performClick();
+        MyServiceActivity services = next(main, MyServiceActivity.class);
+        RecyclerView rows = (RecyclerView) services.findViewById(R.id.recyclerView);
+        AppTestSession.await(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        assertEquals("Gift Wrapping", ((TextView) AppTestSession.firstRow(rows).findViewById(R.id.tv_item_my_service_title)).getText().toString());
+    }
+
+    @Test
+    public void aPaidBookingIsListedAndItsDetailOffersARefund() throws Exception {
+        seedPaidBooking();
         PageRouter.openServiceOrderList(host);
         ServiceOrderListActivity list = next(host, ServiceOrderListActivity.class);
         final RecyclerView orders = (RecyclerView) list.findViewById(R.id.recycler_view);
@@ -75,7 +107,7 @@ public class ServiceOrdersAndCardsTest {
     }
 
     @Test
-    public void buyingACardShowsItAndKeepsTheBoughtCard() throws Exception {
+    public void buyingACardOpensTheCardOrderCheckPage() throws Exception {
         PageRouter.openCardDetail(host, "1");
         CardDetailActivity card = next(host, CardDetailActivity.class);
         final TextView sold = (TextView) card.findViewById(R.id.tv_card_sale_num);
@@ -84,7 +116,11 @@ public class ServiceOrdersAndCardsTest {
         card.findViewById(R.id.buy_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_dialog_bugnow).performClick();
-        AppTestSession.await(() -> BackendServer.store().list("customerCards").size() == 1);
-        assertEquals(1001, BackendServer.store().list("customerCards").get(0).getAsJsonObject().get("customerId").getAsInt());
+        AppTestSession.await(() -> Shadows.shadowOf(card).peekNextStartedActivity() != null);
+        WebPageBean page = (WebPageBean) Shadows.shadowOf(card).getNextStartedActivity().getSerializableExtra("WEB_PAGE_BEAN");
+        assertTrue(page.getWebPageUrl().endsWith("/cardPay/cardOrderCheck"));
+        assertTrue(page.getPostKeyValue().startsWith("cartInfoDtos[0].cardId=1&cartInfoDtos[0].addQuantity=1"));
+        // the card is the customer's only once its order is paid
+        assertEquals(0, BackendServer.store().list("customerCards").size());
     }
 }
