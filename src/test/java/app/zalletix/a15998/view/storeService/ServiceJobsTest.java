@@ -104,13 +104,12 @@ public class ServiceJobsTest {
         assertEquals("Gifts", tabs.getTabAt(1).getText().toString());
         AppTestSession.firstRow((RecyclerView) list.findViewById(R.id.rcv_store_service)).performClick();
         final StoreServiceDetailActivity detail = next(list, StoreServiceDetailActivity.class);
-        final TextView buy = (TextView) detail.findViewById(R.id.buy_btn);
         // The system's answer to the location permission the detail asks for: refused, so it loads without a location.
         AppTestSession.await(() -> Shadows.shadowOf(detail).getLastRequestedPermission() != null);
         detail.onRequestPermissionsResult(Shadows.shadowOf(detail).getLastRequestedPermission().requestCode,
                 new String[]{""}, new int[]{PackageManager.PERMISSION_DENIED});
-        AppTestSession.await(() -> "立即预约".equals(buy.getText().toString()));
-        buy.performClick();
+        AppTestSession.await(() -> "Gift Wrapping".equals(((TextView) detail.findViewById(R.id.service_detail_title_tv)).getText().toString()));
+        detail.findViewById(R.id.buy_btn).performClick();
         next(detail, ServiceSubscribeActivity.class);
     }
 
