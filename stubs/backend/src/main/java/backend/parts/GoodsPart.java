@@ -21,7 +21,9 @@ import java.util.Locale;
 /**
  * Backend stand-in, goods: the category tree (list "categories", parentId 0 for the first level),
  * hot search words (list "hotSearchWords"), goods found by keyword and by category (list "goods",
- * with their "skus"), and favourites, kept in the list "favorites" as {customerId, itemId}.
+ * with their "skus"), and favourites, kept in the list "favorites" as {customerId, itemId}; brands
+ * (list "brands", grouped by brandClassId) and the brands kept ("brandFavorites"), goods modules
+ * ("goodsModules"), and cart lines put in from the take-away, 3-hour and next-day screens.
  */
 public final class GoodsPart implements Part {
 
@@ -34,7 +36,7 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetUpdateItemDetail", GoodsPart::itemDetail);
         registry.on("EasySupport.GetItemSkuInfo", GoodsPart::skuInfo);
         registry.on("EasySupport.GetItemCouponList", GoodsPart::itemCoupons);
-        registry.on("EasySupport.GetItemPromotionTagInfo", GoodsPart::itemPromotionTags);
+        registry.on("EasySupport.GetItemPromotionTagInfo", call -> itemRows(call, "promotions", "promotionTagList"));
         registry.on("EasySupport.GetItemEvaluationInfo", GoodsPart::itemEvaluationInfo);
         registry.on("EasySupport.SubmitNewCustomerFavor", GoodsPart::submitFavor);
         registry.on("EasySupport.GetNewCustomerFavorList", GoodsPart::favorList);
@@ -50,6 +52,35 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetNextDayServiceItemList", GoodsPart::nextDayServiceItemList);
         registry.on("EasySupport.GetQuickDeliveryItemList", GoodsPart::quickDeliveryItemList);
         registry.on("EasySupport.GetPackageItemList", GoodsPart::packageItemList);
+        registry.on("EasySupport.GetCustomerProTypeList", GoodsPart::proTypeList);
+        registry.on("EasySupport.GetNewCustomerProductList", GoodsPart::customerProductList);
+        registry.on("EasySupport.GetBrandClassList", GoodsPart::brandClassList);
+        registry.on("EasySupport.GetAllBrandList", GoodsPart::allBrandList);
+        registry.on("EasySupport.GetItemBrandFilterList", GoodsPart::brandFilterList);
+        registry.on("EasySupport.GetSupplierList", call -> Reply.ok(listOf("supplierList", call.store.list("suppliers"))));
+        registry.on("EasySupport.SubmitBrandFavor", GoodsPart::submitBrandFavor);
+        registry.on("EasySupport.GetBrandFavorList", GoodsPart::brandFavorList);
+        registry.on("EasySupport.GetDynamicFavorList", GoodsPart::dynamicFavorList);
+        registry.on("EasySupport.GetServiceFavorList", GoodsPart::serviceFavorList);
+        registry.on("EasySupport.GetTakeAwayFormItemListByKeyWord", GoodsPart::takeAwaySearch);
+        registry.on("EasySupport.GetTakeAwayFormCartItemCountInfo", GoodsPart::takeAwayCartCount);
+        registry.on("EasySupport.GetBrandCategoryFilterList", call -> zoneCategories(call, goodsWith(call, "brandId", call.str("BrandId"))));
+        registry.on("EasySupport.GetSupplierCategoryFilterList", call -> zoneCategories(call, goodsWith(call, "supplierId", call.str("SupplierId"))));
+        registry.on("EasySupport.GetQuickDeliveryCategoryFilterList", call -> zoneCategories(call, goodsOf(call, call.store.object("quickDelivery"))));
+        registry.on("EasySupport.GetNextDayServiceCategoryFilterList", call -> zoneCategories(call, goodsOf(call, call.store.object("nextDayService"))));
+        registry.on("EasySupport.GetQuickDeliveryStatistics", call -> zoneCart(call, call.store.object("quickDelivery")));
+        registry.on("EasySupport.GetNextDayServiceStatistics", call -> zoneCart(call, call.store.object("nextDayService")));
+        registry.on("EasySupport.GetNextDayServiceAreaList", GoodsPart::nextDayAreaList);
+        registry.on("EasySupport.GetIsSupportNextDayService", call -> names(call.store.object("nextDayService"), "regionCodes", call.str("RegionCode"))
+                ? Reply.ok(new JsonObject()) : Reply.warning("Next-day delivery doesn't serve the region " + call.str("RegionCode")));
+        registry.on("EasySupport.SubmitItemCoupon", GoodsPart::submitItemCoupon);
+        registry.on("EasySupport.GetItemPackageInfo", GoodsPart::itemPackageInfo);
+        registry.on("EasySupport.SubmitBuyPackageItem", GoodsPart::submitBuyPackageItem);
+        registry.on("EasySupport.GetItemGroupListInfo", GoodsPart::itemGroupList);
+        registry.on("EasySupport.GetItemLabelListInfo", call -> itemRows(call, "itemLabels", "itemLabelList"));
+        registry.on("EasySupport.GetItemTipsListInfo", call -> itemRows(call, "itemTips", "itemServiceTipsList"));
+        registry.on("EasySupport.GetItemLiveInfo", GoodsPart::itemLiveInfo);
+        registry.on("EasySupport.GetModularItemList", GoodsPart::modularItemList);
     }
 
     /**
@@ -215,6 +246,7 @@ public final class GoodsPart implements Part {
         detail.addProperty("brandName", text(item, "brandName"));
         detail.addProperty("storeId", text(item, "storeId"));
         detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
+        detail.addProperty("isShowPackageItem", packagesOf(call, text(item, "itemId")).isEmpty() ? 0 : 1);
         return Reply.ok(detail);
     }
 
@@ -231,16 +263,25 @@ public final class GoodsPart implements Part {
     }
 
     /**
-     * The coupons that name the goods (their field itemId) and are still in stock are available;
-     * those that name it with none left are not.
+     * The coupons that name the goods (their field itemIds), in the coupon list's form (isRecive 1
+     * once the customer took one): those still in stock are available, those with none left not.
      */
     private static Reply itemCoupons(Call call) {
         JsonArray available = new JsonArray();
         JsonArray unavailable = new JsonArray();
         for (JsonElement entry : call.store.list("coupons")) {
             JsonObject coupon = entry.getAsJsonObject();
-            if (text(coupon, "itemId").equals(call.str("LocalItemId"))) {
-                (coupon.get("stock").getAsInt() > 0 ? available : unavailable).add(coupon);
+            if (names(coupon, "itemIds", call.str("LocalItemId"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("recordId", text(coupon, "couponId"));
+                row.addProperty("title", text(coupon, "title"));
+                row.addProperty("couponType", text(coupon, "couponType"));
+                row.addProperty("couponValue", text(coupon, coupon.has("money") ? "money" : "discount"));
+                row.addProperty("startTime", text(coupon, "beginTime"));
+                row.addProperty("endTime", text(coupon, "endTime"));
+                row.addProperty("remainNum", text(coupon, "stock"));
+                row.addProperty("isRecive", taken(call, coupon) ? "1" : "0");
+                (coupon.get("stock").getAsInt() > 0 ? available : unavailable).add(row);
             }
         }
         JsonObject result = new JsonObject();
@@ -249,17 +290,18 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
-    /** The promotions (list "promotions") that name the goods in their field itemId. */
-    private static Reply itemPromotionTags(Call call) {
-        JsonArray tags = new JsonArray();
-        for (JsonElement entry : call.store.list("promotions")) {
+    /**
+     * The rows of the list (promotions, labels, service tips) that name the goods ItemId in their
+     * field itemId.
+     */
+    private static Reply itemRows(Call call, String list, String resultName) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement entry : call.store.list(list)) {
             if (text(entry.getAsJsonObject(), "itemId").equals(call.str("ItemId"))) {
-                tags.add(entry);
+                rows.add(entry);
             }
         }
-        JsonObject result = new JsonObject();
-        result.add("promotionTagList", tags);
-        return Reply.ok(result);
+        return Reply.ok(listOf(resultName, rows));
     }
 
     /** The evaluations the customers left on the goods (list "evaluations", by localItemId). */
@@ -289,8 +331,8 @@ public final class GoodsPart implements Part {
     }
 
     /**
-     * One page of the goods of the brand BrandId (goods' brandId and brandName), OrderType 1 by
-     * price as in the search; isFavorBrand 1 when the customer keeps the brand (list
+     * One page of the goods of the brand BrandId (goods' brandId and brandName), OrderType 3 by
+     * price; isFavorBrand 1 when the customer keeps the brand (list
      * "brandFavorites" of {customerId, brandId}).
      */
     private static Reply brandItemList(Call call) {
@@ -345,7 +387,6 @@ public final class GoodsPart implements Part {
             JsonObject item = call.store.find("goods", "itemId", text(row, "itemId"));
             int percent = row.get("soldNum").getAsInt() * 100 / row.get("limitNum").getAsInt();
             JsonObject bean = goodsBean(item);
-            bean.addProperty("title", text(item, "title"));
             bean.addProperty("price", text(item, "price"));
             bean.addProperty("memberPrice", text(row, "promotionPrice"));
             bean.addProperty("itemStatus", percent >= 100 ? 2 : 0);
@@ -461,11 +502,6 @@ public final class GoodsPart implements Part {
             }
         }
         JsonObject goods = goodsPage(call, byPrice(call, found), "itemList");
-        for (JsonElement row : goods.getAsJsonArray("itemList")) {
-            JsonObject bean = row.getAsJsonObject();
-            bean.addProperty("title", bean.get("goodsName").getAsString());
-            bean.addProperty("price", bean.get("salesPrice").getAsString());
-        }
         result.add("itemList", goods.get("itemList"));
         result.add("total", goods.get("total"));
         result.addProperty("nextDayServiceTitle", text(service, "title"));
@@ -511,11 +547,6 @@ public final class GoodsPart implements Part {
             }
         }
         JsonObject goods = goodsPage(call, found, "itemList");
-        for (JsonElement row : goods.getAsJsonArray("itemList")) {
-            JsonObject bean = row.getAsJsonObject();
-            bean.addProperty("title", bean.get("goodsName").getAsString());
-            bean.addProperty("price", bean.get("salesPrice").getAsString());
-        }
         JsonObject store = call.store.find("stores", "storeId", text(zone, "storeId"));
         result.add("itemList", goods.get("itemList"));
         result.add("total", goods.get("total"));
@@ -575,11 +606,6 @@ public final class GoodsPart implements Part {
             }
         }
         JsonObject result = goodsPage(call, goods, "itemList");
-        for (JsonElement row : result.getAsJsonArray("itemList")) {
-            JsonObject bean = row.getAsJsonObject();
-            bean.addProperty("title", bean.get("goodsName").getAsString());
-            bean.addProperty("price", bean.get("salesPrice").getAsString());
-        }
         result.addProperty("total", String.valueOf(goods.size()));
         result.addProperty("promotionId", text(promotion, "promotionId"));
         result.addProperty("promotionName", text(promotion, "promotionName"));
@@ -597,16 +623,11 @@ public final class GoodsPart implements Part {
     /** The set meals (list "packages") that hold the goods ItemId. */
     private static Reply itemPackageList(Call call) {
         JsonArray titles = new JsonArray();
-        for (JsonElement entry : call.store.list("packages")) {
-            JsonObject pack = entry.getAsJsonObject();
-            for (JsonElement line : pack.getAsJsonArray("items")) {
-                if (text(line.getAsJsonObject(), "itemId").equals(call.str("ItemId"))) {
-                    JsonObject title = new JsonObject();
-                    title.addProperty("packageId", text(pack, "packageId"));
-                    title.addProperty("packageName", text(pack, "packageName"));
-                    titles.add(title);
-                }
-            }
+        for (JsonObject pack : packagesOf(call, call.str("ItemId"))) {
+            JsonObject title = new JsonObject();
+            title.addProperty("packageId", text(pack, "packageId"));
+            title.addProperty("packageName", text(pack, "packageName"));
+            titles.add(title);
         }
         JsonObject result = new JsonObject();
         result.add("packageList", titles);
@@ -615,7 +636,7 @@ public final class GoodsPart implements Part {
 
     /**
      * The goods of the set meal PackageId for PackageNum sets, with the SKUs chosen in
-     * JsonPackageItemInfo ({"itemInfo": [{itemId, skuId}]}): the total is the set price times the
+     * JsonPackageItemInfo ({"ItemInfo": [{itemId, skuId}]}): the total is the set price times the
      * number, the saving what the goods at their (SKU) price would cost more, and the most sets the
      * stock allows.
      */
@@ -626,7 +647,7 @@ public final class GoodsPart implements Part {
         }
         JsonObject chosen = new JsonObject();
         if (call.str("JsonPackageItemInfo").startsWith("{")) {
-            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("itemInfo")) {
+            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("ItemInfo")) {
                 chosen.addProperty(text(info.getAsJsonObject(), "itemId"), text(info.getAsJsonObject(), "skuId"));
             }
         }
@@ -678,9 +699,513 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
-    /** OrderType 1 sorts by price, OrderTypeIndex 1 from the lowest, 0 from the highest. */
+    /**
+     * The goods tab's categories: "all" (id 0), then each first level with "all" of it (id 0) and
+     * its second levels.
+     */
+    private static Reply proTypeList(Call call) {
+        JsonArray types = new JsonArray();
+        types.add(goodsType("0", "全部分类", new JsonArray()));
+        for (JsonObject first : childrenOf(call.store.list("categories"), "0")) {
+            JsonArray subTypes = new JsonArray();
+            subTypes.add(goodsType("0", "全部", null));
+            for (JsonObject second : childrenOf(call.store.list("categories"), text(first, "categoryId"))) {
+                subTypes.add(goodsType(text(second, "categoryId"), text(second, "categoryName"), null));
+            }
+            types.add(goodsType(text(first, "categoryId"), text(first, "categoryName"), subTypes));
+        }
+        return Reply.ok(listOf("oneTypes", types));
+    }
+
+    private static JsonObject goodsType(String id, String name, JsonArray subTypes) {
+        JsonObject type = new JsonObject();
+        type.addProperty("id", id);
+        type.addProperty("name", name);
+        if (subTypes != null) {
+            type.add("subGoodsTypes", subTypes);
+        }
+        return type;
+    }
+
+    /**
+     * One page of the goods in the second level TypeId, else in the first level BusinessType (all
+     * goods for "0"); OrderType 3 by price from the highest, 4 from the lowest.
+     */
+    private static Reply customerProductList(Call call) {
+        int categoryId = call.integer("TypeId") > 0 ? call.integer("TypeId") : call.integer("BusinessType");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement entry : call.store.list("goods")) {
+            if (categoryId <= 0 || inCategory(call, text(entry.getAsJsonObject(), "categoryId"), String.valueOf(categoryId))) {
+                found.add(entry.getAsJsonObject());
+            }
+        }
+        if (call.integer("OrderType") >= 3) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
+            found.sort(call.integer("OrderType") == 4 ? byPrice : byPrice.reversed());
+        }
+        JsonObject result = goodsPage(call, found, "items");
+        result.addProperty("isShowShoppingCart", 1);
+        return Reply.ok(result);
+    }
+
+    /**
+     * One page of the brand classes (list "brands": each brand names its brandClassId and
+     * brandClassName), each with all its brands; total counts the classes.
+     */
+    private static Reply brandClassList(Call call) {
+        java.util.Map<String, JsonObject> classes = new java.util.LinkedHashMap<>();
+        for (JsonElement entry : call.store.list("brands")) {
+            JsonObject brand = entry.getAsJsonObject();
+            JsonObject brandClass = classes.get(text(brand, "brandClassId"));
+            if (brandClass == null) {
+                brandClass = new JsonObject();
+                brandClass.addProperty("brandClassId", text(brand, "brandClassId"));
+                brandClass.addProperty("brandClassName", text(brand, "brandClassName"));
+                brandClass.addProperty("isShowMore", "0");
+                brandClass.add("brandList", new JsonArray());
+                classes.put(text(brand, "brandClassId"), brandClass);
+            }
+            brandClass.getAsJsonArray("brandList").add(brand);
+        }
+        JsonObject result = listOf("brandClassList", page(call, classes.values()));
+        result.addProperty("total", String.valueOf(classes.size()));
+        result.addProperty("isShowBrandName", "1");
+        return Reply.ok(result);
+    }
+
+    /** The brands of the class BrandClassId; all of them for "0". */
+    private static Reply allBrandList(Call call) {
+        JsonArray brands = new JsonArray();
+        for (JsonElement entry : call.store.list("brands")) {
+            if (call.integer("BrandClassId") == 0 || text(entry.getAsJsonObject(), "brandClassId").equals(call.str("BrandClassId"))) {
+                brands.add(entry);
+            }
+        }
+        return Reply.ok(listOf("brandList", brands));
+    }
+
+    /** The brands of the goods in the category CategoryLevelId or below it. */
+    private static Reply brandFilterList(Call call) {
+        JsonArray brands = new JsonArray();
+        for (JsonElement entry : call.store.list("goods")) {
+            JsonObject brand = call.store.find("brands", "brandId", text(entry.getAsJsonObject(), "brandId"));
+            if (brand != null && !brands.contains(brand) && inCategory(call, text(entry.getAsJsonObject(), "categoryId"), call.str("CategoryLevelId"))) {
+                brands.add(brand);
+            }
+        }
+        return Reply.ok(listOf("brandList", brands));
+    }
+
+    /** FavorType 1 keeps the brand BrandId as a favourite of the customer ("brandFavorites"), 0 drops it. */
+    private static Reply submitBrandFavor(Call call) {
+        if (call.store.find("brands", "brandId", call.str("BrandId")) == null) {
+            return Reply.warning("No brand has the id " + call.str("BrandId"));
+        }
+        JsonArray favorites = call.store.list("brandFavorites");
+        synchronized (call.store) {
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                JsonObject favorite = favorites.get(i).getAsJsonObject();
+                if (text(favorite, "customerId").equals(String.valueOf(customerId(call))) && text(favorite, "brandId").equals(call.str("BrandId"))) {
+                    favorites.remove(i);
+                }
+            }
+            if (call.integer("FavorType") == 1) {
+                JsonObject favorite = new JsonObject();
+                favorite.addProperty("customerId", String.valueOf(customerId(call)));
+                favorite.addProperty("brandId", call.str("BrandId"));
+                favorites.add(favorite);
+            }
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** One page of the brands the customer keeps. */
+    private static Reply brandFavorList(Call call) {
+        List<JsonObject> brands = new ArrayList<>();
+        for (JsonObject favorite : customersRows(call, "brandFavorites")) {
+            brands.add(call.store.find("brands", "brandId", text(favorite, "brandId")));
+        }
+        JsonObject result = listOf("brandFavorList", page(call, brands));
+        result.addProperty("total", brands.size());
+        return Reply.ok(result);
+    }
+
+    /** One page of the guiders' dynamics the customer likes (the home part's "dynamicPraises"). */
+    private static Reply dynamicFavorList(Call call) {
+        List<JsonObject> dynamics = new ArrayList<>();
+        for (JsonObject praise : customersRows(call, "dynamicPraises")) {
+            JsonObject dynamic = call.store.find("dynamics", "dynamicId", text(praise, "dynamicId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("dynamicId", text(dynamic, "dynamicId"));
+            row.addProperty("dynamicTitle", text(dynamic, "dynamicTitle"));
+            row.addProperty("picUrl", text(dynamic, "picUrl"));
+            int likes = 0;
+            for (JsonElement entry : call.store.list("dynamicPraises")) {
+                likes += text(entry.getAsJsonObject(), "dynamicId").equals(text(dynamic, "dynamicId")) ? 1 : 0;
+            }
+            row.addProperty("likeNum", String.valueOf(likes));
+            dynamics.add(row);
+        }
+        JsonObject result = listOf("dynamicFavorList", page(call, dynamics));
+        result.addProperty("total", dynamics.size());
+        return Reply.ok(result);
+    }
+
+    /** One page of the store services the customer keeps (the service part's "serviceFavorites"). */
+    private static Reply serviceFavorList(Call call) {
+        List<JsonObject> services = new ArrayList<>();
+        for (JsonObject favorite : customersRows(call, "serviceFavorites")) {
+            JsonObject service = call.store.find("services", "serviceId", text(favorite, "serviceId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("serviceId", text(service, "serviceId"));
+            row.addProperty("title", text(service, "serviceName"));
+            row.addProperty("picUrl", text(service, "picUrl"));
+            row.addProperty("memberPrice", text(service, "price"));
+            row.addProperty("summary", text(service, "summary"));
+            services.add(row);
+        }
+        JsonObject result = listOf("serviceFavorList", page(call, services));
+        result.addProperty("total", services.size());
+        return Reply.ok(result);
+    }
+
+    /** The rows of the list that belong to the customer (their field customerId). */
+    private static List<JsonObject> customersRows(Call call, String list) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement entry : call.store.list(list)) {
+            if (text(entry.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))) {
+                rows.add(entry.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    /** The take-away search: one page of the goods whose title holds the KeyWord (any case). */
+    private static Reply takeAwaySearch(Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement entry : call.store.list("goods")) {
+            if (text(entry.getAsJsonObject(), "title").toLowerCase(Locale.ROOT).contains(call.str("KeyWord").toLowerCase(Locale.ROOT))) {
+                found.add(entry.getAsJsonObject());
+            }
+        }
+        return Reply.ok(goodsPage(call, found, "takeAwayItemList"));
+    }
+
+    /**
+     * The take-away, 3-hour and next-day screens' cart step: CountType 1 puts ItemNum of the goods
+     * ItemId (its SKU SkuId, or its only SKU for "0") into the customer's cart ("cartItems", in the
+     * cart part's form) as far as the stock goes, 0 takes them out; answers how many of the goods
+     * the cart then holds.
+     */
+    private static Reply takeAwayCartCount(Call call) {
+        JsonObject item = call.store.find("goods", "itemId", call.str("ItemId"));
+        if (item == null) {
+            return Reply.warning("No goods have the id " + call.str("ItemId"));
+        }
+        JsonArray skus = item.getAsJsonArray("skus");
+        JsonObject sku = skus.size() == 1 && call.integer("SkuId") == 0 ? skus.get(0).getAsJsonObject() : null;
+        for (JsonElement each : skus) {
+            sku = text(each.getAsJsonObject(), "skuId").equals(call.str("SkuId")) ? each.getAsJsonObject() : sku;
+        }
+        int num = Math.max(1, call.integer("ItemNum"));
+        synchronized (call.store) {
+            JsonObject line = null;
+            for (JsonObject each : customersRows(call, "cartItems")) {
+                if (text(each, "localItemId").equals(text(item, "itemId")) && text(each, "scanPurchaseStoreId").isEmpty()
+                        && (sku == null || text(each, "skuId").equals(text(sku, "skuId")))) {
+                    line = each;
+                }
+            }
+            if (call.integer("CountType") == 1) {
+                if (sku == null) {
+                    return Reply.warning("Choose the goods' specification first");
+                }
+                int inCart = line == null ? 0 : line.get("num").getAsInt();
+                if (inCart + num > sku.get("stock").getAsInt()) {
+                    return Reply.warning("Not enough stock");
+                }
+                if (line == null) {
+                    line = new JsonObject();
+                    line.addProperty("itemCartId", call.store.nextId("cartItems", "itemCartId"));
+                    line.addProperty("customerId", customerId(call));
+                    line.addProperty("localItemId", text(item, "itemId"));
+                    line.addProperty("skuId", text(sku, "skuId"));
+                    line.addProperty("title", text(item, "title"));
+                    line.addProperty("skuProperty", text(sku, "skuName"));
+                    line.addProperty("picUrl", text(item, "picUrl"));
+                    line.addProperty("price", text(sku, "price"));
+                    line.addProperty("isSelected", "1");
+                    line.addProperty("scanPurchaseStoreId", "");
+                    call.store.list("cartItems").add(line);
+                }
+                line.addProperty("num", inCart + num);
+            } else if (line != null) {
+                line.addProperty("num", line.get("num").getAsInt() - num);
+                if (line.get("num").getAsInt() <= 0) {
+                    call.store.list("cartItems").remove(line);
+                }
+            }
+            int inCart = 0;
+            for (JsonObject each : customersRows(call, "cartItems")) {
+                inCart += text(each, "localItemId").equals(text(item, "itemId")) && text(each, "scanPurchaseStoreId").isEmpty()
+                        ? each.get("num").getAsInt() : 0;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("localItemId", text(item, "itemId"));
+            result.addProperty("itemNum", inCart);
+            return Reply.ok(result);
+        }
+    }
+
+    /** The goods a zone (3-hour or next-day delivery) names in its itemIds. */
+    private static List<JsonObject> goodsOf(Call call, JsonObject zone) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement id : zone.getAsJsonArray("itemIds")) {
+            goods.add(call.store.find("goods", "itemId", id.getAsString()));
+        }
+        return goods;
+    }
+
+    /** The categories that hold any of a zone's goods, first levels down to third, as the zones' filter reads them. */
+    private static Reply zoneCategories(Call call, List<JsonObject> goods) {
+        return Reply.ok(listOf("firstLevelList", levels(call, goods, "0", 0)));
+    }
+
+    private static JsonArray levels(Call call, List<JsonObject> goods, String parentId, int level) {
+        String[] names = {"first", "second", "third"};
+        JsonArray levels = new JsonArray();
+        for (JsonObject category : childrenOf(call.store.list("categories"), parentId)) {
+            int count = 0;
+            for (JsonObject item : goods) {
+                count += inCategory(call, text(item, "categoryId"), text(category, "categoryId")) ? 1 : 0;
+            }
+            if (count > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty(names[level] + "LevelId", text(category, "categoryId"));
+                row.addProperty(names[level] + "LevelName", text(category, "categoryName"));
+                row.addProperty("total", String.valueOf(count));
+                if (level < 2) {
+                    row.add(names[level + 1] + "LevelList", levels(call, goods, text(category, "categoryId"), level + 1));
+                }
+                levels.add(row);
+            }
+        }
+        return levels;
+    }
+
+    /** How many of a zone's goods the customer's cart holds, and what they come to. */
+    private static Reply zoneCart(Call call, JsonObject zone) {
+        int num = 0;
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (JsonObject line : customersRows(call, "cartItems")) {
+            if (names(zone, "itemIds", text(line, "localItemId")) && text(line, "scanPurchaseStoreId").isEmpty()) {
+                num += line.get("num").getAsInt();
+                amount = amount.add(new java.math.BigDecimal(text(line, "price")).multiply(java.math.BigDecimal.valueOf(line.get("num").getAsInt())));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("shopCartNum", num);
+        result.addProperty("totalAmount", Parts.money(amount));
+        return Reply.ok(result);
+    }
+
+    /** The cities with regions the next-day delivery serves, each with only those regions. */
+    private static Reply nextDayAreaList(Call call) {
+        JsonArray cities = new JsonArray();
+        for (JsonElement province : call.store.list("regions")) {
+            for (JsonElement entry : province.getAsJsonObject().getAsJsonArray("cityList")) {
+                JsonObject city = entry.getAsJsonObject().deepCopy();
+                JsonArray regions = new JsonArray();
+                for (JsonElement region : city.getAsJsonArray("regionList")) {
+                    if (names(call.store.object("nextDayService"), "regionCodes", text(region.getAsJsonObject(), "regionCode"))) {
+                        regions.add(region);
+                    }
+                }
+                if (regions.size() > 0) {
+                    city.add("regionList", regions);
+                    city.addProperty("provinceCode", text(province.getAsJsonObject(), "provinceCode"));
+                    city.addProperty("provinceName", text(province.getAsJsonObject(), "provinceName"));
+                    cities.add(city);
+                }
+            }
+        }
+        return Reply.ok(listOf("cityList", cities));
+    }
+
+    /**
+     * The customer takes the coupon CouponId that names the goods LocalItemId (its itemIds): once,
+     * while it runs and lasts; kept in "customerCoupons" as the marketing part keeps coupons taken.
+     */
+    private static Reply submitItemCoupon(Call call) {
+        JsonObject coupon = call.store.find("coupons", "couponId", call.str("CouponId"));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        if (coupon == null || !names(coupon, "itemIds", call.str("LocalItemId"))) {
+            return Reply.warning("No coupon of these goods has the id " + call.str("CouponId"));
+        }
+        if (now.compareTo(text(coupon, "beginTime")) < 0 || now.compareTo(text(coupon, "endTime")) > 0) {
+            return Reply.warning("The coupon doesn't run now");
+        }
+        synchronized (call.store) {
+            if (coupon.get("stock").getAsInt() <= 0) {
+                return Reply.warning("The coupons are all taken");
+            }
+            if (taken(call, coupon)) {
+                return Reply.warning("You have taken this coupon already");
+            }
+            coupon.addProperty("stock", coupon.get("stock").getAsInt() - 1);
+            int recordId = call.store.nextId("customerCoupons", "recordId");
+            JsonObject record = new JsonObject();
+            record.addProperty("recordId", recordId);
+            record.addProperty("customerId", customerId(call));
+            record.addProperty("couponId", coupon.get("couponId").getAsInt());
+            record.addProperty("couponCode", String.format(Locale.US, "CP%08d", recordId));
+            record.addProperty("status", "0");
+            record.addProperty("getTime", now);
+            call.store.list("customerCoupons").add(record);
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    private static boolean taken(Call call, JsonObject coupon) {
+        for (JsonObject record : customersRows(call, "customerCoupons")) {
+            if (text(record, "couponId").equals(text(coupon, "couponId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The set meals (list "packages") that hold the goods. */
+    private static List<JsonObject> packagesOf(Call call, String itemId) {
+        List<JsonObject> packages = new ArrayList<>();
+        for (JsonElement entry : call.store.list("packages")) {
+            for (JsonElement line : entry.getAsJsonObject().getAsJsonArray("items")) {
+                if (text(line.getAsJsonObject(), "itemId").equals(itemId)) {
+                    packages.add(entry.getAsJsonObject());
+                }
+            }
+        }
+        return packages;
+    }
+
+    /**
+     * The product page's set meal block: how many set meals hold the goods ItemId, and the first
+     * of them with its goods and what it saves on their prices.
+     */
+    private static Reply itemPackageInfo(Call call) {
+        List<JsonObject> packages = packagesOf(call, call.str("ItemId"));
+        if (packages.isEmpty()) {
+            return Reply.warning("No set meal holds the goods " + call.str("ItemId"));
+        }
+        JsonObject pack = packages.get(0);
+        double worth = 0;
+        JsonArray items = new JsonArray();
+        for (JsonElement entry : pack.getAsJsonArray("items")) {
+            JsonObject item = call.store.find("goods", "itemId", text(entry.getAsJsonObject(), "itemId"));
+            worth += Double.parseDouble(text(item, "price")) * entry.getAsJsonObject().get("itemNum").getAsInt();
+            items.add(goodsBean(item));
+        }
+        JsonObject result = listOf("packageItemList", items);
+        result.addProperty("packageNum", packages.size());
+        result.addProperty("packageId", text(pack, "packageId"));
+        result.addProperty("packageName", text(pack, "packageName"));
+        result.addProperty("saveAmount", String.format(Locale.US, "%.2f", Math.max(0, worth - Double.parseDouble(text(pack, "packagePrice")))));
+        return Reply.ok(result);
+    }
+
+    /**
+     * The check before a set meal's order: PackageNum sets of PackageId, with a SKU chosen in
+     * JsonPackageItemInfo for each goods that has several, within the stock.
+     */
+    private static Reply submitBuyPackageItem(Call call) {
+        JsonObject pack = call.store.find("packages", "packageId", call.str("PackageId"));
+        if (pack == null) {
+            return Reply.warning("No set meal has the id " + call.str("PackageId"));
+        }
+        JsonObject chosen = new JsonObject();
+        if (call.str("JsonPackageItemInfo").startsWith("{")) {
+            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("ItemInfo")) {
+                chosen.addProperty(text(info.getAsJsonObject(), "itemId"), text(info.getAsJsonObject(), "skuId"));
+            }
+        }
+        for (JsonElement entry : pack.getAsJsonArray("items")) {
+            JsonObject item = call.store.find("goods", "itemId", text(entry.getAsJsonObject(), "itemId"));
+            JsonArray skus = item.getAsJsonArray("skus");
+            JsonObject sku = skus.size() == 1 ? skus.get(0).getAsJsonObject() : null;
+            for (JsonElement each : skus) {
+                sku = text(each.getAsJsonObject(), "skuId").equals(text(chosen, text(item, "itemId"))) ? each.getAsJsonObject() : sku;
+            }
+            if (sku == null) {
+                return Reply.warning("Choose the specification of " + text(item, "title"));
+            }
+            if (sku.get("stock").getAsInt() < entry.getAsJsonObject().get("itemNum").getAsInt() * Math.max(1, call.integer("PackageNum"))) {
+                return Reply.warning("Not enough stock of " + text(item, "title"));
+            }
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The groups forming in the group-on activities of the goods ItemId, with how many they still need. */
+    private static Reply itemGroupList(Call call) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement entry : call.store.list("groups")) {
+            JsonObject group = entry.getAsJsonObject();
+            JsonObject activity = call.store.find("groupActivities", "groupActivityId", text(group, "groupActivityId"));
+            if (activity != null && text(activity.getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(call.str("ItemId"))) {
+                JsonArray members = group.getAsJsonArray("members");
+                JsonObject row = new JsonObject();
+                row.addProperty("groupId", text(group, "groupId"));
+                row.addProperty("groupHeadDetailId", text(members.get(0).getAsJsonObject(), "groupDetailId"));
+                row.addProperty("groupEndTime", text(group, "endTime"));
+                row.addProperty("surplusNum", String.valueOf(Math.max(0, activity.get("groupNum").getAsInt() - members.size())));
+                groups.add(row);
+            }
+        }
+        return Reply.ok(listOf("groupList", groups));
+    }
+
+    /** The live shows (list "lives") that name the goods ItemId in their itemIds. */
+    private static Reply itemLiveInfo(Call call) {
+        JsonArray lives = new JsonArray();
+        for (JsonElement entry : call.store.list("lives")) {
+            if (names(entry.getAsJsonObject(), "itemIds", call.str("ItemId"))) {
+                lives.add(entry);
+            }
+        }
+        return Reply.ok(listOf("liveList", lives));
+    }
+
+    /** One page of the goods of the goods module ModularId (list "goodsModules"), titled by it. */
+    private static Reply modularItemList(Call call) {
+        JsonObject module = call.store.find("goodsModules", "modularId", call.str("ModularId"));
+        if (module == null) {
+            return Reply.warning("No goods module has the id " + call.str("ModularId"));
+        }
+        JsonObject result = goodsPage(call, goodsOf(call, module), "modularItemList");
+        result.addProperty("modularTitle", text(module, "modularTitle"));
+        result.addProperty("isShowShoppingCart", "1");
+        return Reply.ok(result);
+    }
+
+    /** True when the object's array field holds the id (compared as text). */
+    private static boolean names(JsonObject object, String field, String id) {
+        for (JsonElement each : object.has(field) ? object.getAsJsonArray(field) : new JsonArray()) {
+            if (each.getAsString().equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject listOf(String name, JsonArray rows) {
+        JsonObject result = new JsonObject();
+        result.add(name, rows);
+        return result;
+    }
+
+    /** OrderType 3 sorts by price, OrderTypeIndex 1 from the lowest, 0 from the highest. */
     private static List<JsonObject> byPrice(Call call, List<JsonObject> goods) {
-        if (call.integer("OrderType") == 1) {
+        if (call.integer("OrderType") == 3) {
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> Double.parseDouble(text(item, "price")));
             goods.sort(call.integer("OrderTypeIndex") == 1 ? byPrice : byPrice.reversed());
         }
@@ -795,6 +1320,7 @@ public final class GoodsPart implements Part {
         JsonObject express = new JsonObject();
         express.addProperty("deliveryTypeId", 1);
         express.addProperty("deliveryTypeName", "快递配送");
+        express.addProperty("deliveryBusinessType", "1");
         express.addProperty("storeId", text(item, "storeId"));
         JsonArray deliveryTypes = new JsonArray();
         deliveryTypes.add(express);
@@ -869,9 +1395,11 @@ public final class GoodsPart implements Part {
         JsonObject bean = new JsonObject();
         bean.addProperty("localItemId", text(item, "itemId"));
         bean.addProperty("goodsName", text(item, "title"));
+        bean.addProperty("title", text(item, "title"));
         bean.addProperty("picUrl", text(item, "picUrl"));
         bean.addProperty("memberPrice", text(item, "price"));
         bean.addProperty("salesPrice", text(item, "originalPrice"));
+        bean.addProperty("price", text(item, "originalPrice"));
         bean.addProperty("storeId", text(item, "storeId"));
         bean.addProperty("storeCount", String.valueOf(stock));
         bean.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? "1" : "0");

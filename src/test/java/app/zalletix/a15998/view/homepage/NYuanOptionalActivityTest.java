@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.homepage.NYuanOptionalListBean;
 import app.zalletix.a15998.view.MainActivity;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19: an N-yuan pick not yet started already lists its goods under its rule. */
+/** Job 19: an N-yuan pick not yet started already shows its goods' rows under its rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NYuanOptionalActivityTest {
@@ -53,6 +55,9 @@ public class NYuanOptionalActivityTest {
         AppTestSession.await(() -> names(pick).size() == 2);
         assertEquals("[Green Tea 500 ml, Rice Crackers]", names(pick).toString());
         assertEquals("10.00元任选2件", pick.mTvRuleTop.getText().toString());
+        // the rows lay out and show their goods
+        AppTestSession.firstRow(pick.mRecyclerView);
+        assertEquals("Green Tea 500 ml", ((TextView) pick.mRecyclerView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     private static List<String> names(NYuanOptionalActivity pick) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.center.PageRouter;
+
+import backend.BackendServer;
 
 import java.util.List;
 
@@ -25,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: view a product and choose its SKU: a SKU out of stock can't be chosen, a chosen one shows its price. */
+/**
+ * Job 22: view a product and choose its SKU: a SKU out of stock can't be chosen, a chosen one shows
+ * its price; the goods' coupon is taken from its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ProDetailActivityTest {
@@ -60,5 +67,26 @@ public class ProDetailActivityTest {
         options.get(0).performClick();
         assertTrue(options.get(0).isChecked());
         assertEquals("¥6.80", dialog.tvDialogMemberPrice.getText().toString());
+    }
+
+    @Test
+    public void theGoodsCouponIsTakenFromItsPage() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openProductDetail(from, "200");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> detail.proDetailCouponView.getVisibility() == View.VISIBLE);
+        // The row's handler, called as its click does (ButterKnife's debounce is static and stays
+        // shut after the other test's click).
+        detail.proDetailCouponView.onClick(detail.proDetailCouponView.findViewById(R.id.get_pro_coupon_rl));
+        RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.pro_coupon_rv);
+        // The section title is one line, not the list's height.
+        assertTrue(AppTestSession.firstRow(list).getHeight() < 400);
+        TextView take = (TextView) list.getChildAt(1).findViewById(R.id.item_get_coupon_tv);
+        assertEquals("立即领取", take.getText().toString());
+
+        take.performClick();
+        AppTestSession.await(() -> BackendServer.store().list("customerCoupons").size() == 1);
+        assertEquals(2, BackendServer.store().list("customerCoupons").get(0).getAsJsonObject().get("couponId").getAsInt());
+        AppTestSession.await(() -> "已领取 ".equals(((TextView) AppTestSession.firstRow(list).getRootView().findViewById(R.id.item_get_coupon_tv)).getText().toString()));
     }
 }

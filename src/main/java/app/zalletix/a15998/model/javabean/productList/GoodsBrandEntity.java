@@ -1,14 +1,16 @@
 package app.zalletix.a15998.model.javabean.productList;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class GoodsBrandEntity implements Serializable {
+public class GoodsBrandEntity implements Serializable, MultiItemEntity {
     private String brandClassId;
     private String brandClassName;
     private String brandId;
     private String brandLogo;
     private String brandName;
-    private int itemType;
+    private int itemType = 1;
     private boolean more;
 
     public String getBrandClassId() {

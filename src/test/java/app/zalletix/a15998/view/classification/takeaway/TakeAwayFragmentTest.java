@@ -1,14 +1,23 @@
 package app.zalletix.a15998.view.classification.takeaway;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.product.productSearch.TakeAwayGoodsSearchActivity;
+
+import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
@@ -48,6 +57,31 @@ public class TakeAwayFragmentTest {
         TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
         AppTestSession.await(() -> menu.mRvRight != null && names(menu).size() == 2);
         assertEquals("[Green Tea 500 ml, Rice Crackers]", names(menu).toString());
+    }
+
+    @Test
+    public void theMenusSearchFindsGoodsThatGoIntoTheCart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
+        pager.setCurrentItem(1);
+        TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
+        AppTestSession.await(() -> menu.mRlTopSearch != null);
+        menu.mRlTopSearch.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        TakeAwayGoodsSearchActivity search = Robolectric.buildActivity(TakeAwayGoodsSearchActivity.class, next).setup().get();
+        EditText field = (EditText) search.findViewById(R.id.title_search_cet);
+        field.setText("towel");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppTestSession.await(() -> search.getAdapter().getModels().size() == 1);
+
+        ListView list = search.getPullToRefreshAdapterViewBase().getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals("Cotton Towel", ((android.widget.TextView) row.findViewById(R.id.item_take_away_goods_name_tv)).getText().toString());
+        row.findViewById(R.id.item_take_away_goods_to_shopcart_iv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("cartItems").size() == 1);
+        assertEquals(1, BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("num").getAsInt());
     }
 
     private static List<String> names(TakeAwayFragment menu) {

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.center.PageRouter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import java.util.ArrayList;
@@ -25,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18: a country pavilion opened from a link (type 8) shows that country's goods. */
+/**
+ * Job 18: a country pavilion opened from a link (type 8) shows that country's goods; a home goods
+ * module's "more" lists the module's goods under its title.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NewNationalPavilionActivityTest {
@@ -54,10 +58,26 @@ public class NewNationalPavilionActivityTest {
         assertEquals("Japan馆", pavilion.toolbarTitle.getText().toString());
     }
 
+    @Test
+    public void aGoodsModulesMoreListsItsGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // as a home goods module's "more" opens it
+        Intent more = new Intent(main, NewNationalPavilionActivity.class).putExtra("ModularId", 1).putExtra("modularType", 1);
+        NewNationalPavilionActivity list = Robolectric.buildActivity(NewNationalPavilionActivity.class, more).setup().get();
+        AppTestSession.await(() -> names(list).size() == 2);
+        assertEquals("[Rice Crackers, Green Tea 500 ml]", names(list).toString());
+        assertEquals("Tea Time", list.toolbarTitle.getText().toString());
+    }
+
+    /** The goods' names the rows show. */
     private static List<String> names(NewNationalPavilionActivity pavilion) {
+        AppTestSession.firstRow(pavilion.rcvNational);
         List<String> names = new ArrayList<>();
-        for (Object bean : ((BaseQuickAdapter<?, ?>) pavilion.rcvNational.getAdapter()).getData()) {
-            names.add(((GoodsBean) bean).getGoodsName());
+        for (int i = 0; i < pavilion.rcvNational.getChildCount(); i++) {
+            View title = pavilion.rcvNational.getChildAt(i).findViewById(R.id.item_goods_title_tv);
+            if (title != null) {
+                names.add(((TextView) title).getText().toString());
+            }
         }
         return names;
     }

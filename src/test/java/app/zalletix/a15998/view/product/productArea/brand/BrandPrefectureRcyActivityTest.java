@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
-import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.product.productArea.SupplierZoneActivity;
 import app.zalletix.center.PageRouter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: a brand's zone shows the brand's name and only its goods. */
+/**
+ * Job 17: a brand's zone shows the brand's name and only its goods, and keeps the brand as a
+ * favourite; a supplier's zone sorts its goods by price.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class BrandPrefectureRcyActivityTest {
@@ -45,15 +52,43 @@ public class BrandPrefectureRcyActivityTest {
         PageRouter.openBrandPrefecture(main, 3, 1, "");
         Intent next = shadowOf(main).getNextStartedActivity();
         BrandPrefectureRcyActivity zone = Robolectric.buildActivity(BrandPrefectureRcyActivity.class, next).setup().get();
-        AppTestSession.await(() -> names(zone).size() == 1);
-        assertEquals("[Cotton Towel]", names(zone).toString());
+        AppTestSession.await(() -> names(zone.rcvBrand).size() == 1);
+        assertEquals("[Cotton Towel]", names(zone.rcvBrand).toString());
         assertEquals("Soft专区", zone.tvTitle.getText().toString());
+
+        zone.tvBranLike.performClick();
+        AppTestSession.await(() -> "已收藏".equals(zone.tvBranLike.getText().toString()));
+        assertEquals("3", BackendServer.store().list("brandFavorites").get(0).getAsJsonObject().get("brandId").getAsString());
     }
 
-    private static List<String> names(BrandPrefectureRcyActivity zone) {
+    @Test
+    public void theSupplierZoneSortsItsGoodsByPrice() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openSupplierZone(main, "1", "1");
+        SupplierZoneActivity zone = Robolectric.buildActivity(SupplierZoneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((com.sylarix.module.pulltorefresh.PullToRefreshRecyclerView) zone.findViewById(R.id.pull_to_refresh_recycler_view)).getRefreshableView();
+        AppTestSession.await(() -> list.getAdapter().getItemCount() > 2);
+        assertEquals("[Green Tea 500 ml, Rice Crackers]", names(list).toString());
+        // the first tap sorts from the lowest price, the second from the highest; each reloads
+        // the zone, which sets its title again
+        TextView title = (TextView) zone.findViewById(R.id.tv_title);
+        for (int tap = 0; tap < 2; tap++) {
+            title.setText("");
+            AppTestSession.firstRow(list).findViewById(R.id.head_search_price_sort_btn).performClick();
+            AppTestSession.await(() -> "Tea House Trading专区".equals(title.getText().toString()));
+        }
+        assertEquals("[Rice Crackers, Green Tea 500 ml]", names(list).toString());
+    }
+
+    /** The goods' names the list's rows show. */
+    private static List<String> names(RecyclerView list) {
+        AppTestSession.firstRow(list);
         List<String> names = new ArrayList<>();
-        for (Object bean : ((BaseQuickAdapter<?, ?>) zone.rcvBrand.getAdapter()).getData()) {
-            names.add(((GoodsBean) bean).getGoodsName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View title = list.getChildAt(i).findViewById(R.id.item_goods_title_tv);
+            if (title != null) {
+                names.add(((TextView) title).getText().toString());
+            }
         }
         return names;
     }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.productList.TakeAwayGoodsBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.center.PageRouter;
+
+import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -24,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 21: without an address of the customer's, the next-day zone serves its first region. */
+/**
+ * Job 21: without an address of the customer's, the next-day zone serves its first region; goods
+ * put in the cart from it count on its cart button.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NextDayServiceActivityTest {
@@ -49,6 +57,17 @@ public class NextDayServiceActivityTest {
         assertEquals("[Green Tea 500 ml, Cotton Towel]", names(zone).toString());
         assertEquals("Next-Day Delivery", zone.tvTitle.getText().toString());
         assertEquals("Guangdong Guangzhou Yuexiu", zone.addressSubTitleTv.getText().toString());
+
+        AppTestSession.firstRow(zone.rcvNextDay);
+        for (int i = 0; i < zone.rcvNextDay.getChildCount(); i++) {
+            View row = zone.rcvNextDay.getChildAt(i);
+            TextView name = (TextView) row.findViewById(R.id.item_take_away_goods_name_tv);
+            if (name != null && "Cotton Towel".equals(name.getText().toString())) {
+                row.findViewById(R.id.item_take_away_goods_to_shopcart_iv).performClick();
+            }
+        }
+        AppTestSession.await(() -> "1".equals(zone.tvCartProCount.getText().toString()));
+        assertEquals("200", BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("localItemId").getAsString());
     }
 
     private static List<String> names(NextDayServiceActivity zone) {
