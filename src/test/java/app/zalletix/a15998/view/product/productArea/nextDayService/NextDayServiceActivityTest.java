@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 21: without an address of the customer's, the next-day zone serves its first region; goods
- * put in the cart from it count on its cart button.
+ * put in the cart from it count on its cart button; its address choice offers the regions served.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -68,6 +69,17 @@ public class NextDayServiceActivityTest {
         }
         AppTestSession.await(() -> "1".equals(zone.tvCartProCount.getText().toString()));
         assertEquals("200", BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("localItemId").getAsString());
+
+        // the address choice offers the regions the zone serves
+        zone.findViewById(R.id.llyt_speediness_has_address).performClick();
+        Intent pick;
+        do {
+            pick = shadowOf(zone).getNextStartedActivity();
+        } while (pick.getComponent() == null);
+        ExpandableListView areas = (ExpandableListView) Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get()
+                .findViewById(R.id.address_display_next_day_ser_address_select_elv);
+        AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(2, areas.getExpandableListAdapter().getChildrenCount(0));
     }
 
     private static List<String> names(NextDayServiceActivity zone) {
