@@ -15,10 +15,13 @@ import app.zalletix.a15998.model.javabean.UserBean;
 import backend.BackendServer;
 import backend.Session;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +37,11 @@ public final class AppTestSession {
 
     /** Starts the stand-in and points AppSession's addresses at it, nobody logged in. */
     public static void startBackend() throws Exception {
+        // ButterKnife's click debounce is one static flag, opened again by a post to the main
+        // looper; a test that ends before that post runs would leave it shut for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         BackendServer.start(0);
         AppSession.apiUrl = BackendServer.apiUrl();
         AppSession.liveApiUrl = BackendServer.liveApiUrl();

@@ -90,7 +90,7 @@ public class ApiClientTest {
         Recorder version = new Recorder();
         EasySupportApi.getInstance().getCustomerVersionInfo(AppSession.getBusinessId(), "0.1", "", version);
         AppTestSession.await(version::answered);
-        assertEquals("1", version.success.getResultString("updateFlag"));
+        assertEquals("true", version.success.getResultString("updateFlag"));
 
         assertEquals(1001, mineInfo(1001).success.getResultObject().getInt("customerId"));
 

@@ -84,8 +84,9 @@ public class DiscountPackageActivityTest {
             web[0] = next != null && next.hasExtra("WEB_PAGE_BEAN") ? next : web[0];
             return web[0] != null;
         });
-        String page = ((WebPageBean) web[0].getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
-        assertTrue(page, page.contains("itemPackageNum=2&itemPackageId=2"));
+        WebPageBean page = (WebPageBean) web[0].getSerializableExtra("WEB_PAGE_BEAN");
+        assertTrue(page.getWebPageUrl(), page.getWebPageUrl().endsWith("/pay/orderCheck"));
+        assertTrue(page.getPostKeyValue(), page.getPostKeyValue().contains("itemPackageNum=2&itemPackageId=2"));
     }
 
     @Test

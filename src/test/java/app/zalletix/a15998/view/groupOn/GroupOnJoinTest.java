@@ -99,8 +99,10 @@ public class GroupOnJoinTest {
         AppTestSession.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent checkOut = shadowOf(detail).getNextStartedActivity();
         assertEquals(U1CityWebViewActivity.class.getName(), checkOut.getComponent().getClassName());
-        String page = ((WebPageBean) checkOut.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
-        assertTrue(page, page.contains("cartItemDtos[0].businessItemId=100") && page.contains("groupActivityId=1&groupDetailId=11"));
+        WebPageBean page = (WebPageBean) checkOut.getSerializableExtra("WEB_PAGE_BEAN");
+        assertTrue(page.getWebPageUrl(), page.getWebPageUrl().endsWith("/pay/orderCheck"));
+        assertTrue(page.getPostKeyValue(), page.getPostKeyValue().contains("cartItemDtos[0].businessItemId=100")
+                && page.getPostKeyValue().contains("groupActivityId=1&groupDetailId=11"));
         assertTrue(detail.isFinishing());
         JsonObject order = BackendServer.store().list("orders").get(0).getAsJsonObject();
         assertEquals("1", order.get("orderStatus").getAsString());

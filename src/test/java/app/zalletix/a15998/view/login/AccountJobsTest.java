@@ -205,7 +205,10 @@ public class AccountJobsTest {
         type(register, R.id.psw_cet, "abc123");
         click(register, R.id.confirm_btn);
 
-        assertEquals(MainActivity.class.getName(), nextStarted(register).getComponent().getClassName());
+        Intent main = nextStarted(register);
+        // the location permission request, started on the same answer, may come first
+        main = main.getComponent() == null ? nextStarted(register) : main;
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         JsonObject stored = null;
         for (JsonElement customer : BackendServer.store().list("customers")) {
             if (phone.equals(customer.getAsJsonObject().get("mobile").getAsString())) {
