@@ -215,6 +215,7 @@ public final class GoodsPart implements Part {
         detail.addProperty("brandName", text(item, "brandName"));
         detail.addProperty("storeId", text(item, "storeId"));
         detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
+        MarketingPart.bargainPrice(call, detail);
         return Reply.ok(detail);
     }
 

@@ -29,9 +29,9 @@ import java.util.Locale;
  * coupon's time), points (customer "points", history in "pointRecords"), the daily sign-in
  * ("signIns": customerId, date; the points grow by one a day of an unbroken streak, up to ten),
  * the points mall ("pointExchanges": an exchange costs exchagePointNum points and one of its
- * stock; a coupon exchange also gives the coupon; the customer's exchanges in
- * "pointExchangeRecords"), the points tasks (today's sign-in, sharing goods), points for sharing
- * (once a day per shared thing), the offline store events ("businessActivities", sign-ups in
+ * stock and gives its coupon, for a goods gift an exchange coupon (type 4) of the goods; the
+ * customer's exchanges in "pointExchangeRecords"), the points tasks (today's sign-in, sharing
+ * goods), points for sharing (once a day per shared thing), the offline store events ("businessActivities", sign-ups in
  * "activitySignUps", which are the customer's events), the group-on activities ("groupActivities") and their groups ("groups":
  * groupId, groupActivityId, endTime, members [{groupDetailId, customerId, orderId}], the first the
  * head; a member joins with a paid group order, which the app places through its H5 check-out),
@@ -62,6 +62,7 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetCouponDetail", MarketingPart::couponDetail);
         registry.on("EasySupport.GetConponaWelfareList", MarketingPart::welfareCoupons);
         registry.on("EasySupport.SubmitCoupon", MarketingPart::takeCoupon);
+        registry.on("EasySupport.GetReceiveWalfCouponCustomerList", MarketingPart::welfareReceivers);
         registry.on("EasySupport.GetCustomerSignPointList", MarketingPart::signIn);
         registry.on("EasySupport.GetPointDetailList", MarketingPart::pointDetails);
         registry.on("EasySupport.GetNewPointExchaneList", MarketingPart::exchangeList);
@@ -86,12 +87,42 @@ public final class MarketingPart implements Part {
             return Reply.ok("");
         });
         registry.on("EasySupport.SubmitSendPointByShare", MarketingPart::sharePoints);
+        // A short link for OriginalUrl: one per address ("shortUrls": id, originalUrl).
+        registry.on("EasySupport.GetShortUrl", call -> {
+            synchronized (call.store) {
+                JsonObject link = call.store.find("shortUrls", "originalUrl", call.str("OriginalUrl"));
+                if (link == null) {
+                    link = new JsonObject();
+                    link.addProperty("id", call.store.nextId("shortUrls", "id"));
+                    link.addProperty("originalUrl", call.str("OriginalUrl"));
+                    call.store.list("shortUrls").add(link);
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("shortUrl", "http://127.0.0.1:" + BackendServer.port() + "/s/" + text(link, "id"));
+                return Reply.ok(result);
+            }
+        });
         registry.on("EasySupport.GetBusinessActivityList", call -> {
             JsonObject result = pageOf(call, call.store.list("businessActivities"), "activityList");
             return Reply.ok(result);
         });
         registry.on("EasySupport.GetBusinessActivityDetail", MarketingPart::activityDetail);
         registry.on("EasySupport.SubmitBusinessActivitySignUp", MarketingPart::activitySignUp);
+        registry.on("EasySupport.GetBusinessActivityCustomerList", call -> {
+            JsonArray enrolled = new JsonArray();
+            for (JsonElement element : call.store.list("activitySignUps")) {
+                JsonObject signUp = element.getAsJsonObject();
+                if (text(signUp, "activityId").equals(call.str("ActivityId"))) {
+                    JsonObject customer = call.store.find("customers", "customerId", text(signUp, "customerId"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("customerName", text(signUp, "contacts"));
+                    row.addProperty("logoUrl", customer == null ? "" : text(customer, "customerLogo"));
+                    row.addProperty("time", text(signUp, "created"));
+                    enrolled.add(row);
+                }
+            }
+            return Reply.ok(pageOf(call, enrolled, "customerList"));
+        });
         registry.on("EasySupport.GetCustomerActivityList", call -> {
             JsonArray mine = new JsonArray();
             for (JsonElement element : call.store.list("activitySignUps")) {
@@ -109,13 +140,29 @@ public final class MarketingPart implements Part {
             return Reply.ok(signedUpActivity(call.store, signUp));
         });
         registry.on("EasySupport.GetBusinessBargainList", call -> {
-            JsonObject result = pageOf(call, call.store.list("bargains"), "bargainList");
+            JsonArray rows = new JsonArray();
+            for (JsonElement element : call.store.list("bargains")) {
+                // A row's status as the list reads it: 0 on sale, 2 sold out.
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                row.addProperty("status", row.get("surplusItemNum").getAsInt() > 0 ? "0" : "2");
+                row.addProperty("buttonText", goingBargain(call, text(row, "bargainId")) != null ? "继续砍价" : "发起砍价");
+                rows.add(row);
+            }
+            JsonObject result = pageOf(call, rows, "bargainList");
             result.addProperty("title", "砍价活动");
             result.add("picUrlList", new JsonArray());
             return Reply.ok(result);
         });
         registry.on("EasySupport.SubmitClickBargainButton", MarketingPart::checkBargain);
         registry.on("EasySupport.SubmitBuyBargain", MarketingPart::startBargain);
+        registry.on("EasySupport.SubmitShareBargain", call -> {
+            JsonObject mine = call.store.find("customerBargains", "bargainDetailId", call.str("BargainDetailId"));
+            if (mine == null || !text(mine, "customerId").equals(String.valueOf(customerId(call)))) {
+                return Reply.warning("No bargain of yours has the id " + call.str("BargainDetailId"));
+            }
+            mine.addProperty("isShare", "1");
+            return Reply.ok("");
+        });
         registry.on("EasySupport.GetCustomerBargainDetail", MarketingPart::bargainDetail);
         registry.on("EasySupport.GetCustomerBargainList", MarketingPart::customerBargains);
         registry.on("EasySupport.GetAllGroupActivityList", call -> {
@@ -124,6 +171,11 @@ public final class MarketingPart implements Part {
         });
         registry.on("EasySupport.GetNewCustomerGroupDetail", MarketingPart::groupDetail);
         registry.on("EasySupport.GetCustomerGroupList", MarketingPart::customerGroups);
+        registry.on("EasySupport.GetGroupCustomerList", call -> {
+            JsonObject group = groupOf(call);
+            return group == null ? Reply.warning("No such group")
+                    : Reply.ok(pageOf(call, groupCustomers(call.store, group), "groupCustomerList"));
+        });
         registry.on("EasySupport.GetStoreListByCoupon", MarketingPart::couponStores);
         registry.on("EasySupport.GetItemListByCouponRecordId", MarketingPart::couponGoods);
         registry.on("EasySupport.GetLiveAdvanceNoticeList", MarketingPart::liveTrailers);
@@ -211,7 +263,59 @@ public final class MarketingPart implements Part {
         result.addProperty("couponLimitTips", "满" + text(coupon, "fullMoney") + "可用");
         result.addProperty("isRecive", "1");
         result.addProperty("isApplicableItem", coupon.has("itemIds") ? "1" : "0");
+        int stores = 0;
+        for (JsonElement store : call.store.list("stores")) {
+            stores += appliesAt(coupon, store.getAsJsonObject()) ? 1 : 0;
+        }
+        result.addProperty("totalStoreNum", stores);
+        result.addProperty("alreadyIncrementCoupon", receivers(call.store, record).size());
+        result.addProperty("totalIncrementCoupon", text(coupon, "incrementNum"));
+        result.addProperty("shareAddValue", text(coupon, "shareAddValue"));
         return Reply.ok(result);
+    }
+
+    /** Whether the coupon applies at the store: one of its "storeIds", or any when it names none. */
+    private static boolean appliesAt(JsonObject coupon, JsonObject store) {
+        return !coupon.has("storeIds") || coupon.getAsJsonArray("storeIds").contains(store.get("storeId"));
+    }
+
+    /**
+     * Who else took the coupon of one of the customer's coupons (CouponId: its recordId): the
+     * friends a shared welfare coupon reached.
+     */
+    private static Reply welfareReceivers(Call call) {
+        JsonObject record = call.store.find("customerCoupons", "recordId", call.str("CouponId"));
+        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+            return Reply.warning("No coupon of yours has the id " + call.str("CouponId"));
+        }
+        JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : receivers(call.store, record)) {
+            JsonObject customer = call.store.find("customers", "customerId", text(element.getAsJsonObject(), "customerId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("customerId", text(element.getAsJsonObject(), "customerId"));
+            row.addProperty("time", text(element.getAsJsonObject(), "getTime"));
+            row.addProperty("phone", customer == null ? "" : text(customer, "mobile"));
+            row.addProperty("logoUrl", customer == null ? "" : text(customer, "customerLogo"));
+            rows.add(row);
+        }
+        JsonObject result = pageOf(call, rows, "receiveList");
+        result.addProperty("alreadyIncrementCoupon", rows.size());
+        result.addProperty("totalIncrementCoupon", text(coupon, "incrementNum"));
+        result.addProperty("shareAddValue", text(coupon, "shareAddValue"));
+        return Reply.ok(result);
+    }
+
+    /** The other customers' records of the same coupon. */
+    private static JsonArray receivers(Store store, JsonObject record) {
+        JsonArray others = new JsonArray();
+        for (JsonElement element : store.list("customerCoupons")) {
+            if (text(element.getAsJsonObject(), "couponId").equals(text(record, "couponId"))
+                    && !text(element.getAsJsonObject(), "customerId").equals(text(record, "customerId"))) {
+                others.add(element);
+            }
+        }
+        return others;
     }
 
     private static Reply welfareCoupons(Call call) {
@@ -230,7 +334,9 @@ public final class MarketingPart implements Part {
             item.addProperty("startTime", text(coupon, "beginTime"));
             item.addProperty("endTime", text(coupon, "endTime"));
             item.addProperty("remainNum", text(coupon, "stock"));
-            item.addProperty("isRecive", taken(call, coupon) > 0 ? "1" : "0");
+            // As the app reads a refusal: 1 taken, 2 all taken, 3 ended; 0 open to take.
+            Reply refused = canTake(call, coupon);
+            item.addProperty("isRecive", refused == null || !refused.code.startsWith("00") ? "0" : refused.code.substring(2));
             list.add(item);
         }
         return Reply.ok(pageOf(call, list, "couponList"));
@@ -241,9 +347,9 @@ public final class MarketingPart implements Part {
         if (coupon == null) {
             return Reply.warning("No coupon has the id " + call.str("CouponId"));
         }
-        String refused = canTake(call, coupon);
+        Reply refused = canTake(call, coupon);
         if (refused != null) {
-            return Reply.warning(refused);
+            return refused;
         }
         synchronized (call.store) {
             coupon.addProperty("stock", coupon.get("stock").getAsInt() - 1);
@@ -261,24 +367,22 @@ public final class MarketingPart implements Part {
     }
 
     /**
-     * Why the customer can't take this welfare coupon now; null when they can.
+     * Why the customer can't take this welfare coupon now, in the codes the app tells apart: 001
+     * taken already, 002 all taken, 003 ended, 010 otherwise; null when they can.
      */
-    static String canTake(Call call, JsonObject coupon) {
-        if (!isWelfare(coupon)) {
-            return "This coupon is not given out";
-        }
+    static Reply canTake(Call call, JsonObject coupon) {
         String now = time(today());
-        if (text(coupon, "beginTime").compareTo(now) > 0) {
-            return "The coupon can't be taken yet";
-        }
-        if (text(coupon, "endTime").compareTo(now) < 0) {
-            return "The coupon has ended";
-        }
-        if (coupon.get("stock").getAsInt() <= 0) {
-            return "The coupons are all taken";
+        if (!isWelfare(coupon) || text(coupon, "beginTime").compareTo(now) > 0) {
+            return Reply.of("010", "The coupon can't be taken now");
         }
         if (taken(call, coupon) > 0) {
-            return "You have taken this coupon already";
+            return Reply.warning("You have taken this coupon already");
+        }
+        if (coupon.get("stock").getAsInt() <= 0) {
+            return Reply.of("002", "The coupons are all taken");
+        }
+        if (text(coupon, "endTime").compareTo(now) < 0) {
+            return Reply.of("003", "The coupon has ended");
         }
         return null;
     }
@@ -311,6 +415,8 @@ public final class MarketingPart implements Part {
         item.addProperty("endTime", text(coupon, "endTime"));
         item.addProperty("status", status);
         item.addProperty("useCouponTerminal", "1");
+        item.addProperty("useCouponTerminalTips", "限在线购物使用");
+        item.addProperty("subTitle", "满" + text(coupon, "fullMoney") + "可用");
         return item;
     }
 
@@ -325,7 +431,7 @@ public final class MarketingPart implements Part {
         JsonArray stores = new JsonArray();
         for (JsonElement element : call.store.list("stores")) {
             JsonObject store = element.getAsJsonObject();
-            if (coupon.has("storeIds") && !coupon.getAsJsonArray("storeIds").contains(store.get("storeId"))) {
+            if (!appliesAt(coupon, store)) {
                 continue;
             }
             JsonObject entry = new JsonObject();
@@ -469,17 +575,17 @@ public final class MarketingPart implements Part {
     }
 
     /**
-     * PointType 0 all, 1 points got, 2 points spent; newest first.
+     * PointType 1 the points got, else those spent, as positive numbers; newest first.
      */
     private static Reply pointDetails(Call call) {
-        int type = call.integer("PointType");
+        boolean got = call.integer("PointType") == 1;
         JsonArray mine = new JsonArray();
         JsonArray all = call.store.list("pointRecords");
         for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject record = all.get(i).getAsJsonObject();
+            JsonObject record = all.get(i).getAsJsonObject().deepCopy();
             int num = record.get("pointNum").getAsInt();
-            if (text(record, "customerId").equals(String.valueOf(customerId(call)))
-                    && (type == 0 || (type == 1 && num > 0) || (type == 2 && num < 0))) {
+            if (text(record, "customerId").equals(String.valueOf(customerId(call))) && got == (num > 0)) {
+                record.addProperty("pointNum", Math.abs(num));
                 mine.add(record);
             }
         }
@@ -543,7 +649,7 @@ public final class MarketingPart implements Part {
             exchange.addProperty("surplusNum", String.valueOf(stock - 1));
             addPoints(call, customer, -cost, "兑换" + text(exchange, "title"));
             String code = String.format(Locale.US, "EX%08d", call.store.nextId("pointRecords", "recordId"));
-            if ("2".equals(text(exchange, "exchageType")) && exchange.has("couponId")) {
+            if (exchange.has("couponId")) {
                 JsonObject record = new JsonObject();
                 int recordId = call.store.nextId("customerCoupons", "recordId");
                 record.addProperty("recordId", recordId);
@@ -672,15 +778,11 @@ public final class MarketingPart implements Part {
         }
         JsonObject customer = customer(call);
         synchronized (call.store) {
-            for (JsonElement element : call.store.list("customerBargains")) {
-                JsonObject mine = element.getAsJsonObject();
-                if (text(mine, "bargainId").equals(call.str("BargainId"))
-                        && text(mine, "customerId").equals(String.valueOf(customerId(call)))
-                        && bargainStatus(mine) == 1) {
-                    JsonObject result = new JsonObject();
-                    result.addProperty("bargainDetailId", text(mine, "bargainDetailId"));
-                    return Reply.warning("You are bargaining for this already", result);
-                }
+            JsonObject going = goingBargain(call, call.str("BargainId"));
+            if (going != null) {
+                JsonObject result = new JsonObject();
+                result.addProperty("bargainDetailId", text(going, "bargainDetailId"));
+                return Reply.warning("You are bargaining for this already", result);
             }
             if (bargain.get("surplusItemNum").getAsInt() <= 0) {
                 return Reply.warning("This bargain is all taken");
@@ -704,6 +806,26 @@ public final class MarketingPart implements Part {
             JsonObject result = new JsonObject();
             result.addProperty("bargainDetailId", String.valueOf(id));
             return Reply.ok(result);
+        }
+    }
+
+    /** The customer's bargain of bargainId that is still going, or null. */
+    private static JsonObject goingBargain(Call call, String bargainId) {
+        for (JsonElement element : call.store.list("customerBargains")) {
+            JsonObject mine = element.getAsJsonObject();
+            if (text(mine, "bargainId").equals(bargainId) && bargainStatus(mine) == 1
+                    && text(mine, "customerId").equals(String.valueOf(customerId(call)))) {
+                return mine;
+            }
+        }
+        return null;
+    }
+
+    /** The goods page of a bargain (BargainId) shows the bargain's bottom price as its price after cuts. */
+    static void bargainPrice(Call call, JsonObject detail) {
+        JsonObject bargain = call.store.find("bargains", "bargainId", call.str("BargainId"));
+        if (bargain != null) {
+            detail.addProperty("bargainPrice", text(bargain, "bottomPrice"));
         }
     }
 
@@ -781,7 +903,7 @@ public final class MarketingPart implements Part {
         result.addProperty("hasBargainAmount", cutAmount(mine).toPlainString());
         result.addProperty("restBargainAmount", restAmount(mine).toPlainString());
         result.addProperty("bargainTimes", String.valueOf(mine.getAsJsonArray("cuts").size()));
-        result.addProperty("isShare", "1");
+        result.addProperty("isShare", "1".equals(text(mine, "isShare")) ? "1" : "0");
         JsonArray helpers = new JsonArray();
         for (JsonElement element : mine.getAsJsonArray("cuts")) {
             JsonObject cut = element.getAsJsonObject();
@@ -997,14 +1119,7 @@ public final class MarketingPart implements Part {
      * to join, and one inside it to invite friends.
      */
     private static Reply groupDetail(Call call) {
-        JsonObject group = null;
-        for (JsonElement element : call.store.list("groups")) {
-            JsonObject g = element.getAsJsonObject();
-            if (call.str("GroupDetailId").isEmpty() ? text(g, "groupId").equals(call.str("GroupId"))
-                    : memberOf(g, "groupDetailId", call.str("GroupDetailId")) != null) {
-                group = g;
-            }
-        }
+        JsonObject group = groupOf(call);
         if (group == null) {
             return Reply.warning("No such group");
         }
@@ -1023,14 +1138,7 @@ public final class MarketingPart implements Part {
         result.addProperty("surplusNum", Math.max(0, activity.get("groupNum").getAsInt() - members.size()));
         result.addProperty("endTime", text(group, "endTime"));
         result.addProperty("serverTime", time(today()));
-        JsonArray customers = new JsonArray();
-        for (JsonElement member : members) {
-            JsonObject customer = new JsonObject();
-            customer.addProperty("picUrl", "");
-            customer.addProperty("colonel", member == members.get(0));
-            customers.add(customer);
-        }
-        result.add("groupCustomerList", customers);
+        result.add("groupCustomerList", groupCustomers(call.store, group));
         result.add("bottomSubTitleList", new JsonArray());
         if (status == 1) {
             result.addProperty("buttonText", mine == null ? "去参团" : "邀请好友参团");
@@ -1040,6 +1148,33 @@ public final class MarketingPart implements Part {
             result.addProperty("buttonTextType", 4);
         }
         return Reply.ok(result);
+    }
+
+    /** The group by the customer's place in it (GroupDetailId) or, with none ("" or 0), by GroupId. */
+    private static JsonObject groupOf(Call call) {
+        String detailId = call.str("GroupDetailId");
+        for (JsonElement element : call.store.list("groups")) {
+            JsonObject g = element.getAsJsonObject();
+            if (detailId.isEmpty() || "0".equals(detailId) ? text(g, "groupId").equals(call.str("GroupId"))
+                    : memberOf(g, "groupDetailId", detailId) != null) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A group's members as the group page shows them, the head first. */
+    private static JsonArray groupCustomers(Store store, JsonObject group) {
+        JsonArray customers = new JsonArray();
+        JsonArray members = group.getAsJsonArray("members");
+        for (JsonElement member : members) {
+            JsonObject customer = store.find("customers", "customerId", text(member.getAsJsonObject(), "customerId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("picUrl", customer == null ? "" : text(customer, "customerLogo"));
+            row.addProperty("colonel", member == members.get(0));
+            customers.add(row);
+        }
+        return customers;
     }
 
     /** The groups the customer is in; GroupStatus other than 0 keeps those in that state. */
@@ -1185,6 +1320,8 @@ public final class MarketingPart implements Part {
         JsonObject signUp = signUpOf(call.store, call.str("ActivityId"), customerId(call));
         int enrolled = countSignUps(call.store, call.str("ActivityId"));
         result.addProperty("enrollNum", enrolled);
+        result.addProperty("enrollTips", "已报名" + enrolled + "人");
+        result.addProperty("activityNumTips", "限" + text(activity, "activityNum") + "人");
         if (signUp != null) {
             result.addProperty("activityDetailId", text(signUp, "activityDetailId"));
             result.addProperty("statusTips", "已报名");
@@ -1222,6 +1359,7 @@ public final class MarketingPart implements Part {
             signUp.addProperty("contacts", call.str("Name"));
             signUp.addProperty("telephone", call.str("Moblie"));
             signUp.addProperty("code", String.format(Locale.US, "AC%06d", id));
+            signUp.addProperty("created", time(today()));
             call.store.list("activitySignUps").add(signUp);
             JsonObject result = new JsonObject();
             result.addProperty("activityDetailId", String.valueOf(id));

@@ -96,6 +96,7 @@ public final class StartPart implements Part {
         result.addProperty("guiderNick", guider == null ? "" : text(guider, "guiderNick"));
         result.addProperty("guiderLogo", guider == null ? "" : text(guider, "guiderLogo"));
         result.addProperty("isOpenWallet", text(business, "isOpenWallet"));
+        result.addProperty("isOpenBusinessActivity", store.list("businessActivities").size() > 0 ? "1" : "0");
         result.addProperty("isSVIP", text(customer, "isSVIP"));
         result.addProperty("svipLabel", "");
         result.addProperty("svipName", "");
