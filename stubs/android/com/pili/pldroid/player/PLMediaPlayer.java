@@ -1,14 +1,16 @@
 /*
  * Stand-in for PLDroidPlayer 2.x: PLMediaPlayer, a player that plays nothing. prepareAsync reports
  * onPrepared (on the main thread, after the call returns); the first start after that reports
- * MEDIA_INFO_VIDEO_RENDERING_START. Position and duration stay 0, and playback never completes or
- * fails.
+ * MEDIA_INFO_VIDEO_RENDERING_START. A live stream has no duration and never ends; a recording (an
+ * .mp4 address) lasts RECORDING_MS, its position runs with the clock while it plays, and at its end
+ * it reports onCompletion. Nothing fails.
  */
 package com.pili.pldroid.player;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -16,11 +18,25 @@ import java.util.HashMap;
 
 public class PLMediaPlayer {
 
+    public static final long RECORDING_MS = 10000;
+
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mDataSource;
     private boolean mPrepared;
     private boolean mRenderingStarted;
     private boolean mPlaying;
+    private long mPosition;
+    private long mStartedAt;
+    private PLOnCompletionListener mOnCompletionListener;
+    private final Runnable mComplete = new Runnable() {
+        @Override
+        public void run() {
+            pause();
+            if (mOnCompletionListener != null) {
+                mOnCompletionListener.onCompletion();
+            }
+        }
+    };
 
     private PLOnPreparedListener mOnPreparedListener;
     private PLOnInfoListener mOnInfoListener;
@@ -61,6 +77,10 @@ public class PLMediaPlayer {
         if (!mPrepared) {
             return;
         }
+        if (!mPlaying && getDuration() > 0) {
+            mStartedAt = SystemClock.uptimeMillis();
+            mHandler.postDelayed(mComplete, getDuration() - mPosition);
+        }
         mPlaying = true;
         if (!mRenderingStarted) {
             mRenderingStarted = true;
@@ -71,11 +91,13 @@ public class PLMediaPlayer {
     }
 
     public void pause() {
+        mPosition = getCurrentPosition();
+        mHandler.removeCallbacks(mComplete);
         mPlaying = false;
     }
 
     public void stop() {
-        mPlaying = false;
+        pause();
     }
 
     public void release() {
@@ -84,6 +106,7 @@ public class PLMediaPlayer {
         mPrepared = false;
         mOnPreparedListener = null;
         mOnInfoListener = null;
+        mOnCompletionListener = null;
     }
 
     public boolean isPlaying() {
@@ -91,14 +114,20 @@ public class PLMediaPlayer {
     }
 
     public void seekTo(long msec) {
+        boolean playing = mPlaying;
+        pause();
+        mPosition = Math.min(msec, getDuration());
+        if (playing) {
+            start();
+        }
     }
 
     public long getCurrentPosition() {
-        return 0;
+        return Math.min(getDuration(), mPosition + (mPlaying ? SystemClock.uptimeMillis() - mStartedAt : 0));
     }
 
     public long getDuration() {
-        return 0;
+        return mDataSource != null && mDataSource.endsWith(".mp4") ? RECORDING_MS : 0;
     }
 
     public HashMap<String, String> getMetadata() {
@@ -117,8 +146,8 @@ public class PLMediaPlayer {
     public void setOnVideoSizeChangedListener(PLOnVideoSizeChangedListener listener) {
     }
 
-    /** Nothing plays, so playback never completes. */
     public void setOnCompletionListener(PLOnCompletionListener listener) {
+        mOnCompletionListener = listener;
     }
 
     /** Nothing is opened, so no error is reported. */
