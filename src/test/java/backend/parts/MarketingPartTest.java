@@ -89,13 +89,13 @@ public class MarketingPartTest {
         assertEquals("000", code("SubmitCoupon", "{\"CustomerId\":1001,\"CouponId\":3}"));
         assertEquals("001", code("SubmitCoupon", "{\"CustomerId\":1001,\"CouponId\":3}"));
         // Coupon 4 ended in 2024; coupon 1 is not a welfare coupon.
-        assertEquals("001", code("SubmitCoupon", "{\"CustomerId\":1001,\"CouponId\":4}"));
-        assertEquals("001", code("SubmitCoupon", "{\"CustomerId\":1001,\"CouponId\":1}"));
+        assertEquals("003", code("SubmitCoupon", "{\"CustomerId\":1001,\"CouponId\":4}"));
+        assertEquals("010", code("SubmitCoupon", "{\"CustomerId\":1001,\"CouponId\":1}"));
         addCustomer(1002);
         addCustomer(1003);
         assertEquals("000", code("SubmitCoupon", "{\"CustomerId\":1002,\"CouponId\":3}"));
         // Two in stock: the third customer finds none left.
-        assertEquals("001", code("SubmitCoupon", "{\"CustomerId\":1003,\"CouponId\":3}"));
+        assertEquals("002", code("SubmitCoupon", "{\"CustomerId\":1003,\"CouponId\":3}"));
 
         JsonObject mine = result("GetCustomerCouponList", "{\"CustomerId\":1001,\"Type\":0,\"CouponType\":0}");
         assertEquals(1, mine.getAsJsonArray("availableCouponList").size());
@@ -139,7 +139,7 @@ public class MarketingPartTest {
         // 1200 - 300 - 500 leaves 400, short of another 500.
         assertEquals("001", code("SubmitPointExchane", "{\"CustomerId\":1001,\"ExchageId\":\"1\"}"));
         assertEquals(before - 800, points(1001));
-        assertEquals(-500, result("GetPointDetailList", "{\"CustomerId\":1001,\"PointType\":2}")
+        assertEquals(500, result("GetPointDetailList", "{\"CustomerId\":1001,\"PointType\":0}")
                 .getAsJsonArray("pointDetailList").get(0).getAsJsonObject().get("pointNum").getAsInt());
 
         BackendServer.store().find("pointExchanges", "recordId", "1").addProperty("surplusNum", "0");

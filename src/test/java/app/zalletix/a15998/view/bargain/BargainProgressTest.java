@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -18,9 +20,12 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.view.bargain.productlist.MyBarginListActivity;
 
+import backend.BackendServer;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 41: a bargain started (its first cut), shown in my bargains and with its progress. */
+/** Job 41: a bargain started (its first cut), shown in my bargains and with its progress, and shared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class BargainProgressTest {
@@ -46,6 +52,8 @@ public class BargainProgressTest {
 
     @After
     public void tearDown() {
+        UMShareAPI.shareAppForTest = false;
+        AppSession.APP_ID = "";
         AppTestSession.stop();
     }
 
@@ -95,6 +103,9 @@ public class BargainProgressTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(mine).getNextStartedActivity();
+        // A WeChat app id in the settings, and WeChat installed.
+        AppSession.APP_ID = "wx-test";
+        UMShareAPI.shareAppForTest = true;
         assertEquals(BargainDetailActivity.class.getName(), opened.getComponent().getClassName());
         final BargainDetailActivity detail = Robolectric.buildActivity(BargainDetailActivity.class, opened).setup().get();
         final RecyclerView page = (RecyclerView) detail.findViewById(R.id.more_recy);
@@ -106,5 +117,18 @@ public class BargainProgressTest {
         AppTestSession.await(() -> cut.getText().length() > 0);
         // One cut of five: 5.00 over five cuts takes 1.00.
         assertEquals("已砍 1.00元,  还差4.00元", cut.getText().toString());
+
+        // Not shared yet, the page offers its share panel: shared to WeChat, the bargain is marked shared.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_item_container), R.mipmap.ic_share_wechat);
+        AppTestSession.await(() -> BackendServer.store().find("customerBargains", "isShare", "1") != null);
+    }
+
+    private static void click(View view, int icon) {
+        if (view.getId() == R.id.iv_item_icon && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == icon) {
+            ((View) view.getParent()).performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            click(((ViewGroup) view).getChildAt(i), icon);
+        }
     }
 }

@@ -1,9 +1,18 @@
 package app.zalletix.a15998.view.bargain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.view.bargain.product.BarginProDetailActivity;
+import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
@@ -19,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 41: the bargain list, and a bargain already going offered to go on with. */
+/** Job 41: the bargain list, a bargain's goods page, and a bargain already going offered to go on with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class BargainScreensTest {
@@ -36,15 +45,27 @@ public class BargainScreensTest {
 
     @Test
     public void aBargainAlreadyGoingIsOfferedToGoOn() throws Exception {
-        final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openBargainList(host, "42", "");
+        final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
+        View row = AppTestSession.firstRow(activity.mRecyclerView);
+        TextView button = (TextView) row.findViewById(R.id.title_normal_button_tv);
+        assertEquals("发起砍价", button.getText().toString());
+
+        // The row opens the goods page, which shows the bottom price of bargain 1.
+        row.performClick();
+        final BarginProDetailActivity goods = Robolectric.buildActivity(BarginProDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> "¥1.00".equals(((TextView) goods.findViewById(R.id.tv_bargin_member_price)).getText().toString()));
 
         JsonObject mine = new JsonObject();
         mine.addProperty("bargainDetailId", "7");
         mine.addProperty("bargainId", "1");
         mine.addProperty("customerId", 1001);
         BackendServer.store().list("customerBargains").add(mine);
-        activity.getPresenter().checkBargain("1");
+        button.performClick();
         AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof KeepBargainDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

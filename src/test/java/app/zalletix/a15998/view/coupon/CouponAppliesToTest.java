@@ -1,9 +1,12 @@
 package app.zalletix.a15998.view.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 38: what one of my coupons applies to, its goods and its stores. */
+/** Job 38: one of my coupons, its terms, and what it applies to: its goods and its stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CouponAppliesToTest {
@@ -41,8 +44,8 @@ public class CouponAppliesToTest {
     }
 
     @Test
-    public void aCouponForSomeGoodsListsThoseGoodsAndItsStores() throws Exception {
-        // Coupon 2 of the data file is for item 200 only and names no stores.
+    public void aCouponForSomeGoodsShowsItsTermsAndListsThoseGoodsAndItsStores() throws Exception {
+        // Coupon 2 of the data file, 2.00 off from 10.00, is for item 200 only and names no stores.
         JsonObject mine = new JsonObject();
         mine.addProperty("recordId", 1);
         mine.addProperty("customerId", 1001);
@@ -51,11 +54,20 @@ public class CouponAppliesToTest {
         mine.addProperty("status", "0");
         BackendServer.store().list("customerCoupons").add(mine);
 
-        Intent open = new Intent(App.getContext(), VoucherDetailNewActivity.class);
-        open.putExtra("recordId", "1");
-        open.putExtra("CouponType", 2);
-        final VoucherDetailNewActivity detail = Robolectric.buildActivity(VoucherDetailNewActivity.class, open).setup().get();
+        // Opened from its row among my coupons.
+        NewCouponActivity coupons = Robolectric.buildActivity(NewCouponActivity.class).setup().get();
+        ViewPager pager = (ViewPager) coupons.findViewById(R.id.coupon_view_pager);
+        final RecyclerView list = (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.recycler_view);
+        final BaseQuickAdapter rows = (BaseQuickAdapter) list.getAdapter();
+        AppTestSession.await(() -> rows.getData().size() == 1);
+        AppTestSession.firstRow(list);
+        list.findViewHolderForAdapterPosition(rows.getHeaderLayoutCount()).itemView.performClick();
+        final VoucherDetailNewActivity detail = Robolectric.buildActivity(VoucherDetailNewActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> detail.mCouponLimitTipsTv.getVisibility() == View.VISIBLE);
+        assertEquals("满10.00减2.00元", detail.mCouponValueTv.getText().toString());
+        assertTrue(detail.mVoucherExplain.getText().toString().startsWith("1.限在线购物使用，"));
+        assertEquals(BackendServer.store().list("stores").size() + "家", detail.mDistanceTv.getText().toString());
 
         detail.limitRangeRl.performClick();
         Intent goodsIntent = shadowOf(detail).getNextStartedActivity();

@@ -1,7 +1,10 @@
 package app.zalletix.a15998.view.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +17,7 @@ import app.zalletix.a15998.AppTestSession;
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 38 and 39: my coupons, and taking a guider's welfare coupon. */
+/** Jobs 38 and 39: my coupons, taking a guider's welfare coupon, and who took a shared one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CouponScreensTest {
@@ -52,5 +57,40 @@ public class CouponScreensTest {
         Fragment current = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         final RecyclerView list = (RecyclerView) current.getView().findViewById(R.id.recycler_view);
         AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void aWelfareCouponGoneMeanwhileIsRefusedAsAllTaken() throws Exception {
+        final RobWelfareActivity welfare = Robolectric.buildActivity(RobWelfareActivity.class).setup().get();
+        AppTestSession.await(() -> ((BaseQuickAdapter) welfare.mRecyclerView.getAdapter()).getData().size() == 2);
+        // The second welfare coupon (id 4) has ended: its row can't be taken.
+        AppTestSession.firstRow(welfare.mRecyclerView);
+        assertFalse(welfare.mRecyclerView.getChildAt(1).findViewById(R.id.get_coupon_tv).isEnabled());
+        // The last of coupon 3 go to others while the page is open.
+        BackendServer.store().find("coupons", "couponId", "3").addProperty("stock", 0);
+        AppTestSession.firstRow(welfare.mRecyclerView).findViewById(R.id.get_coupon_tv).performClick();
+        AppTestSession.await(() -> "您来晚了，福利已被抢完了".equals(ShadowToast.getTextOfLatestToast()));
+        TextView take = (TextView) AppTestSession.firstRow(welfare.mRecyclerView).findViewById(R.id.get_coupon_tv);
+        assertEquals("立即领取", take.getText().toString());
+        assertFalse(take.isEnabled());
+    }
+
+    @Test
+    public void aSharedWelfareCouponListsWhoTookIt() throws Exception {
+        JsonParser json = new JsonParser();
+        BackendServer.store().list("coupons").add(json.parse("{\"couponId\":6,\"title\":\"Share 5 off\",\"couponType\":5,"
+                + "\"money\":\"5.00\",\"fullMoney\":\"20.00\",\"incrementNum\":\"3\",\"shareAddValue\":\"1.00\","
+                + "\"beginTime\":\"2024-01-01 00:00:00\",\"endTime\":\"2099-12-31 23:59:59\",\"stock\":10}"));
+        for (int customer : new int[]{1001, 2001}) {
+            BackendServer.store().list("customerCoupons").add(json.parse("{\"recordId\":" + (customer / 1000) + ",\"customerId\":"
+                    + customer + ",\"couponId\":6,\"status\":\"0\",\"getTime\":\"2024-05-01 10:00:00\"}"));
+        }
+        Intent open = new Intent(App.getContext(), VoucherDetailNewActivity.class).putExtra("recordId", "1").putExtra("CouponType", 5);
+        final VoucherDetailNewActivity detail = Robolectric.buildActivity(VoucherDetailNewActivity.class, open).setup().get();
+        AppTestSession.await(() -> "已有1/3人领取福利，每次增值1元".equals(detail.mReceiveInfoTv.getText().toString()));
+        detail.mReceiveInfoRl.performClick();
+        final FuVoucherReceiveDetailActivity receivers = Robolectric.buildActivity(FuVoucherReceiveDetailActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> ((BaseQuickAdapter) receivers.mRecyclerView.getAdapter()).getData().size() == 1);
     }
 }

@@ -88,13 +88,7 @@ public class GroupOnJoinTest {
         PageRouter.openGroupOnDetailPage(host, "1", false, false, false);
         final GroupOnDetailNewActivity detail = openDetail(shadowOf(host).getNextStartedActivity(), "去参团");
         assertEquals(View.GONE, detail.findViewById(R.id.toolbar_right_iv).getVisibility());
-        // The join goes on only once the goods' detail is in.
-        AppTestSession.await(() -> detail.getProDetailBean() != null);
-        detail.findViewById(R.id.action_btn).performClick();
-        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
-        NewProdetailSkuDialog sku = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
-        ((ProSkuItemNewView) ((ViewGroup) sku.findViewById(R.id.ll_dialog_pro_sku)).getChildAt(0)).getSkuRadioGroup().getViewList().get(0).performClick();
-        sku.findViewById(R.id.btn_dialog_bugnow).performClick();
+        join(detail);
 
         AppTestSession.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent checkOut = shadowOf(detail).getNextStartedActivity();
@@ -105,6 +99,12 @@ public class GroupOnJoinTest {
         JsonObject order = BackendServer.store().list("orders").get(0).getAsJsonObject();
         assertEquals("1", order.get("orderStatus").getAsString());
         assertEquals("3.50", order.get("payment").getAsString());
+
+        // Joining again before paying is offered the unpaid order's payment.
+        PageRouter.openGroupOnDetailPage(host, "1", false, false, false);
+        join(openDetail(shadowOf(host).getNextStartedActivity(), "去参团"));
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_pay) != null);
+        assertEquals("去支付", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_pay)).getText().toString());
 
         // Paid in the payment app: my groups lists the group, which I open to invite.
         CartPart.paidInApp(BackendServer.store(), order.get("orderNo").getAsString());
@@ -133,9 +133,21 @@ public class GroupOnJoinTest {
             }
         }
         final Dialog poster = ShadowDialog.getLatestDialog();
+        // laid out as shown
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(poster instanceof ShareWithPosterDialog && poster.isShowing());
         assertEquals("Green Tea 500 ml", ((TextView) poster.findViewById(R.id.poster_goods_title_tv)).getText().toString());
         assertEquals("¥3.50", ((TextView) poster.findViewById(R.id.poster_current_price_tv)).getText().toString());
+    }
+
+    /** The join button, then the goods' one kind in the SKU dialog, once the goods' detail is in. */
+    private static void join(GroupOnDetailNewActivity detail) throws Exception {
+        AppTestSession.await(() -> detail.getProDetailBean() != null);
+        detail.findViewById(R.id.action_btn).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        NewProdetailSkuDialog sku = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
+        ((ProSkuItemNewView) ((ViewGroup) sku.findViewById(R.id.ll_dialog_pro_sku)).getChildAt(0)).getSkuRadioGroup().getViewList().get(0).performClick();
+        sku.findViewById(R.id.btn_dialog_bugnow).performClick();
     }
 
     /** The group rules of the buy check, as the app reads their codes. */

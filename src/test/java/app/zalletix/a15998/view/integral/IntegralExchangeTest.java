@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 44: exchanging a coupon of the points mall spends its points, and the mall shows the balance left. */
+/** Jobs 44 and 45: exchanging a coupon of the points mall spends its points, shown as the balance left and as points spent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class IntegralExchangeTest {
@@ -78,5 +80,15 @@ public class IntegralExchangeTest {
                 shadowOf(mall).getNextStartedActivity()).setup().get();
         final RecyclerView recordList = (RecyclerView) records.findViewById(R.id.recyclerView);
         AppTestSession.await(() -> ((BaseQuickAdapter) recordList.getAdapter()).getData().size() == 1);
+
+        // The points history's second tab, the points spent, lists it.
+        AppTestSession.firstRow(list).findViewById(R.id.integral_detail).performClick();
+        IntegralDetailActivity history = Robolectric.buildActivity(IntegralDetailActivity.class,
+                shadowOf(mall).getNextStartedActivity()).setup().get();
+        ViewPager tabs = (ViewPager) history.findViewById(R.id.integral_detail_pager);
+        tabs.setCurrentItem(1);
+        final RecyclerView spent = (RecyclerView) ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView().findViewById(R.id.recycler_view);
+        AppTestSession.await(() -> ((BaseQuickAdapter) spent.getAdapter()).getData().size() == 1);
+        assertEquals("-300 积分", ((TextView) AppTestSession.firstRow(spent).findViewById(R.id.integral_detail_pointNum)).getText().toString());
     }
 }

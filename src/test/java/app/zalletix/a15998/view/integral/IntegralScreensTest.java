@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.integral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 
 import backend.BackendServer;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -47,10 +50,21 @@ public class IntegralScreensTest {
     }
 
     @Test
-    public void thePointsMallListsTheGiftsToExchange() throws Exception {
+    public void aGoodsGiftOfThePointsMallIsExchangedForDelivery() throws Exception {
         IntegralParadiseActivity activity = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         AppTestSession.await(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        // The first gift of the data file: the towel (coupon 5), sent by express, for 500 points.
+        AppTestSession.firstRow(list);
+        list.findViewHolderForAdapterPosition(((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount()).itemView.performClick();
+        final IntegralExchangeProDetailActivity gift = Robolectric.buildActivity(IntegralExchangeProDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> "500积分".equals(((TextView) gift.findViewById(R.id.exchange_integral_num_tv)).getText().toString()));
+        // Once the goods' kinds are in, the exchange goes on to the delivery page.
+        AppTestSession.await(() -> ReflectionHelpers.getField(gift, "mProskuInfoBean") != null);
+        gift.findViewById(R.id.exchange_tv).performClick();
+        WebPageBean page = (WebPageBean) shadowOf(gift).getNextStartedActivity().getSerializableExtra("WEB_PAGE_BEAN");
+        assertTrue(page.getWebPageUrl(), page.getWebPageUrl().contains("/card/edit?orderNo=5"));
     }
 
     @Test

@@ -18,6 +18,9 @@ import app.zalletix.a15998.core.App;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrovex.pldroidplayer.PLMediaPlayerService;
+import com.pili.pldroid.player.PLMediaPlayer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Job 42: a recorded live of the channel list opens its player, which plays it through the bound player service. */
+/** Job 42: a recorded live of the channel list opens its player, which plays it to its end through the bound player service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LivePlaybackTest {
@@ -76,5 +79,9 @@ public class LivePlaybackTest {
         assertTrue(App.getContext().getLiveShowManager().isLiveStreaming());
         assertEquals(View.GONE, player.findViewById(R.id.live_show_status_tv).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.live_show_loading_pb).getVisibility());
+        // Played to its end, the player comes to rest.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PLMediaPlayer.RECORDING_MS));
+        assertEquals("回看已播完", ((TextView) player.findViewById(R.id.live_show_status_tv)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

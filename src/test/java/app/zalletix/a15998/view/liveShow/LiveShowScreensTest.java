@@ -1,9 +1,17 @@
 package app.zalletix.a15998.view.liveShow;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.AppTestSession;
 
 import backend.BackendServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 42: the live channels list. */
+/** Job 42: the live channels list, with a show live now. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LiveShowScreensTest {
@@ -30,8 +38,12 @@ public class LiveShowScreensTest {
 
     @Test
     public void theChannelListShowsTheLives() throws Exception {
+        BackendServer.store().list("lives").add(new JsonParser().parse(
+                "{\"liveId\":\"3\",\"liveType\":1,\"liveStatus\":\"3\",\"liveTitle\":\"Tea live\",\"anchorNick\":\"Mei\"}"));
         final NewLiveShowChannelListViewActivity activity = Robolectric.buildActivity(NewLiveShowChannelListViewActivity.class).setup().get();
         AppTestSession.await(() -> activity.rcvLive.getAdapter() != null
-                && ((com.chad.library.adapter.base.BaseQuickAdapter) activity.rcvLive.getAdapter()).getData().size() == 1);
+                && ((BaseQuickAdapter) activity.rcvLive.getAdapter()).getData().size() == 2);
+        AppTestSession.firstRow(activity.rcvLive);
+        assertEquals("Tea live", ((TextView) activity.rcvLive.getChildAt(1).findViewById(R.id.tv_live_room_title)).getText().toString());
     }
 }

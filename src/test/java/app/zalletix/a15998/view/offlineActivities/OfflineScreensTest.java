@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
@@ -42,7 +43,11 @@ public class OfflineScreensTest {
         OffLineActivitiesListActivity activity = Robolectric.buildActivity(OffLineActivitiesListActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
-        AppTestSession.firstRow(list).performClick();
+        // Laid out on a phone-sized screen, the list shows its row.
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("activityId"));

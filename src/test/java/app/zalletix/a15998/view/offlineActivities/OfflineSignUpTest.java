@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.MeFunctionBean;
+import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.center.PageRouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 43: signing up for a store event from its detail gives an entry code, and the event is among mine. */
+import java.util.List;
+
+/** Job 43: signing up for a store event from its detail gives an entry code, the event counts and lists it, and it is among mine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OfflineSignUpTest {
@@ -62,10 +68,43 @@ public class OfflineSignUpTest {
         final TextView code = (TextView) result.findViewById(R.id.code_tv);
         AppTestSession.await(() -> code.getText().toString().equals("我的入场券：AC000001"));
 
-        // The Me page's "my events" entry.
-        MyOfflLineActivitiesListActivity mine = Robolectric.buildActivity(MyOfflLineActivitiesListActivity.class).setup().get();
+        // Opened again, the event counts the sign-up, its button leads to my entry, and it lists who signed up.
+        PageRouter.openOfflineActivityDetail(host, "1");
+        final OfflineActivityDetailActivity again = Robolectric.buildActivity(OfflineActivityDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final TextView enrolled = (TextView) again.findViewById(R.id.enroll_tv);
+        AppTestSession.await(() -> "已报名1人/限2人".equals(enrolled.getText().toString()));
+        again.findViewById(R.id.enrol_btn).performClick();
+        assertEquals(MyOfflineActivityDetailActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.enroll_layout).performClick();
+        final OfflineActivityEnrollListActivity enrolList = Robolectric.buildActivity(OfflineActivityEnrollListActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> ((BaseQuickAdapter) enrolList.mRecyclerView.getAdapter()).getData().size() == 1);
+
+        // The Me tab's "my events" entry.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        final Fragment me = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        AppTestSession.await(() -> me.getView() != null && myEvents(me) >= 0);
+        RecyclerView grid = (RecyclerView) me.getView().findViewById(R.id.funtion_recyclerview);
+        AppTestSession.firstRow(grid);
+        grid.findViewHolderForAdapterPosition(myEvents(me)).itemView.performClick();
+        MyOfflLineActivitiesListActivity mine = Robolectric.buildActivity(MyOfflLineActivitiesListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
         AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("Tea tasting evening", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.tv_activities_title)).getText().toString());
+    }
+
+    private static int myEvents(Fragment me) {
+        List<?> functions = ((BaseQuickAdapter) ((RecyclerView) me.getView().findViewById(R.id.funtion_recyclerview)).getAdapter()).getData();
+        for (int i = 0; i < functions.size(); i++) {
+            if ("我的活动".equals(((MeFunctionBean) functions.get(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: sharing goods to WeChat from their page earns points, once a day for the same goods. */
+/** Job 46: sharing goods to WeChat from their page earns points, once a day for the same goods; a copied link is a short one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ShareCallbackTest {
@@ -66,25 +68,38 @@ public class ShareCallbackTest {
         // A WeChat app id in the settings, and WeChat installed.
         AppSession.APP_ID = "wx-test";
         UMShareAPI.shareAppForTest = true;
-        shareToWeChat(detail);
+        share(detail, R.mipmap.ic_share_wechat);
         AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("分享成功\n获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, points());
 
         ShadowToast.reset();
-        shareToWeChat(detail);
+        share(detail, R.mipmap.ic_share_wechat);
         AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, points());
     }
 
-    /** The page's share button, then WeChat on the share panel. */
-    private static void shareToWeChat(ProDetailActivity detail) {
+    @Test
+    public void aCopiedLinkIsShortened() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openProductDetail(host, "101");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
+        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        share(detail, R.mipmap.ic_share_copyurl);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppTestSession.await(() -> clipboard.getPrimaryClip() != null);
+        assertEquals("http://127.0.0.1:" + BackendServer.port() + "/s/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The page's share button, then a platform (by its icon) on the share panel. */
+    private static void share(ProDetailActivity detail, int icon) {
         detail.findViewById(R.id.iv_share).performClick();
         // ButterKnife's click debouncer waits for the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_item_container);
-        click(items, R.mipmap.ic_share_wechat);
+        click(items, icon);
     }
 
     private static void click(View view, int icon) {
