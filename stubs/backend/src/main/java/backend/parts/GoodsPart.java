@@ -247,6 +247,7 @@ public final class GoodsPart implements Part {
         detail.addProperty("storeId", text(item, "storeId"));
         detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
         detail.addProperty("isShowPackageItem", packagesOf(call, text(item, "itemId")).isEmpty() ? 0 : 1);
+        MarketingPart.bargainPrice(call, detail);
         return Reply.ok(detail);
     }
 
