@@ -66,8 +66,11 @@ public class StartFlowTest {
     public void welcomeGoesToGuideOnFirstRunThenLoginOrMain() throws Exception {
         assertEquals(GuideActivity.class.getName(), nextScreen().getComponent().getClassName());
 
-        // The guide shows once; without a login the welcome page goes on to log in.
-        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // The guide shows once; without a login the welcome page goes on to log in, which says what its buttons do.
+        Intent login = nextScreen();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        TextView getCode = (TextView) Robolectric.buildActivity(LoginActivity.class, login).setup().get().findViewById(R.id.verification_tv);
+        assertEquals("获取验证码", getCode.getText().toString());
 
         logIn();
         Intent main = nextScreen();
