@@ -646,12 +646,7 @@ public final class GoodsPart implements Part {
         if (pack == null) {
             return Reply.warning("No set meal has the id " + call.str("PackageId"));
         }
-        JsonObject chosen = new JsonObject();
-        if (call.str("JsonPackageItemInfo").startsWith("{")) {
-            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("ItemInfo")) {
-                chosen.addProperty(text(info.getAsJsonObject(), "itemId"), text(info.getAsJsonObject(), "skuId"));
-            }
-        }
+        JsonObject chosen = chosenSkus(call);
         int num = Math.max(1, call.integer("PackageNum"));
         double worth = 0;
         int maxNum = Integer.MAX_VALUE;
@@ -1114,6 +1109,17 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
+    /** The SKU chosen per goods in JsonPackageItemInfo ({"ItemInfo": [{itemId, skuId}]}), by item id. */
+    private static JsonObject chosenSkus(Call call) {
+        JsonObject chosen = new JsonObject();
+        if (call.str("JsonPackageItemInfo").startsWith("{")) {
+            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("ItemInfo")) {
+                chosen.addProperty(text(info.getAsJsonObject(), "itemId"), text(info.getAsJsonObject(), "skuId"));
+            }
+        }
+        return chosen;
+    }
+
     /**
      * The check before a set meal's order: PackageNum sets of PackageId, with a SKU chosen in
      * JsonPackageItemInfo for each goods that has several, within the stock.
@@ -1123,12 +1129,7 @@ public final class GoodsPart implements Part {
         if (pack == null) {
             return Reply.warning("No set meal has the id " + call.str("PackageId"));
         }
-        JsonObject chosen = new JsonObject();
-        if (call.str("JsonPackageItemInfo").startsWith("{")) {
-            for (JsonElement info : new com.google.gson.JsonParser().parse(call.str("JsonPackageItemInfo")).getAsJsonObject().getAsJsonArray("ItemInfo")) {
-                chosen.addProperty(text(info.getAsJsonObject(), "itemId"), text(info.getAsJsonObject(), "skuId"));
-            }
-        }
+        JsonObject chosen = chosenSkus(call);
         for (JsonElement entry : pack.getAsJsonArray("items")) {
             JsonObject item = call.store.find("goods", "itemId", text(entry.getAsJsonObject(), "itemId"));
             JsonArray skus = item.getAsJsonArray("skus");
