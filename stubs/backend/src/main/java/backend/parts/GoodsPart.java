@@ -1002,7 +1002,10 @@ public final class GoodsPart implements Part {
         JsonObject result = new JsonObject();
         result.addProperty("shopCartNum", num);
         result.addProperty("totalAmount", Parts.money(amount));
-        return Reply.ok(result);
+        Reply reply = Reply.ok(result);
+        // the zones' screens read the total beside Result
+        reply.beside.addProperty("totalAmount", Parts.money(amount));
+        return reply;
     }
 
     /** The cities with regions the next-day delivery serves, each with only those regions. */

@@ -69,6 +69,8 @@ public class NextDayServiceActivityTest {
         }
         AppTestSession.await(() -> "1".equals(zone.tvCartProCount.getText().toString()));
         assertEquals("200", BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("localItemId").getAsString());
+        assertEquals(BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("price").getAsString(),
+                zone.tvTotalMoney.getText().toString());
 
         // the address choice offers the regions the zone serves
         zone.findViewById(R.id.llyt_speediness_has_address).performClick();
