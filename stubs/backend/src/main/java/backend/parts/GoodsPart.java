@@ -835,11 +835,7 @@ public final class GoodsPart implements Part {
             row.addProperty("dynamicId", text(dynamic, "dynamicId"));
             row.addProperty("dynamicTitle", text(dynamic, "dynamicTitle"));
             row.addProperty("picUrl", text(dynamic, "picUrl"));
-            int likes = 0;
-            for (JsonElement entry : call.store.list("dynamicPraises")) {
-                likes += text(entry.getAsJsonObject(), "dynamicId").equals(text(dynamic, "dynamicId")) ? 1 : 0;
-            }
-            row.addProperty("likeNum", String.valueOf(likes));
+            row.addProperty("likeNum", String.valueOf(HomePart.praises(call, text(dynamic, "dynamicId"), null)));
             dynamics.add(row);
         }
         JsonObject result = listOf("dynamicFavorList", page(call, dynamics));

@@ -592,7 +592,7 @@ public final class HomePart implements Part {
     /**
      * Likes of a dynamic, all or (customerId given) the customer's own.
      */
-    private static int praises(Call call, String dynamicId, String customerId) {
+    static int praises(Call call, String dynamicId, String customerId) {
         int count = 0;
         for (JsonElement entry : call.store.list("dynamicPraises")) {
             JsonObject like = entry.getAsJsonObject();
