@@ -232,7 +232,8 @@ public final class OrderPart implements Part {
      * paid, not shipped and has no refund under way; isEnableReturnGoods 1 once completed with goods left
      * to return; isConfirmGoodsReceipt 1 while shipped; the name of the order's store; and the
      * detail's totalItemNum, productAmount (the lines' price times quantity), createDate,
-     * tradeStoreName, serverTime and, 30 minutes after it was placed, endPayTime.
+     * tradeStoreName, serverTime, once shipped the carrier as expressName and, 30 minutes after it
+     * was placed, endPayTime.
      */
     private static JsonObject withFlags(Store store, JsonObject order) {
         JsonObject shop = store.find("stores", "storeId", order.get("storeId").getAsString());
@@ -240,6 +241,9 @@ public final class OrderPart implements Part {
         order.addProperty("tradeStoreName", order.get("storeName").getAsString());
         order.addProperty("totalItemNum", text(order, "itemNum"));
         order.addProperty("createDate", text(order, "created"));
+        if (order.has("expressCompany")) {
+            order.addProperty("expressName", text(order, "expressCompany"));
+        }
         order.addProperty("serverTime", now());
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {

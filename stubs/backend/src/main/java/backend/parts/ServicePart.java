@@ -150,9 +150,21 @@ public final class ServicePart implements Part {
                 services.add(row);
             }
         }
+        // the cards for sale, recommended above the services
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : call.store.list("cards")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("cardId", text(e.getAsJsonObject(), "cardId"));
+            c.addProperty("title", text(e.getAsJsonObject(), "cardName"));
+            c.addProperty("price", text(e.getAsJsonObject(), "price"));
+            c.addProperty("memberPrice", text(e.getAsJsonObject(), "price"));
+            c.addProperty("itemStatus", "0");
+            cards.add(c);
+        }
         JsonObject result = new JsonObject();
         result.addProperty("total", services.size());
         result.add("serviceList", page(call, services));
+        result.add("recommCardList", cards);
         return Reply.ok(result);
     }
 
