@@ -2,6 +2,7 @@ package backend.parts;
 
 import static backend.parts.Parts.customerId;
 import static backend.parts.Parts.money;
+import static backend.parts.Parts.payPassword;
 import static backend.parts.Parts.text;
 
 import backend.Call;
@@ -35,6 +36,9 @@ public final class CartPart implements Part {
     static final int PAY_BALANCE = 4;
     static final int PAY_WECHAT = 1;
     static final int PAY_ALIPAY = 2;
+    /** The balance with WeChat or Alipay paying the rest. */
+    static final int PAY_BALANCE_WECHAT = 5;
+    static final int PAY_BALANCE_ALIPAY = 6;
 
     @Override
     public void register(Registry registry) {
@@ -660,8 +664,9 @@ public final class CartPart implements Part {
 
     /**
      * Balance payment is settled here: the texted code or the balance password must match and the
-     * balance cover the payment. WeChat and Alipay get what their apps need; the order is paid by
-     * the app's notice.
+     * balance cover the payment. WeChat and Alipay get what their apps need (with the balance: once
+     * the code or password matches, for the payment less the balance); the order is paid by the
+     * app's notice.
      */
     private static Reply payOrder(Call call) {
         JsonObject order = order(call, "orderNo", call.str("OrderNo"));
@@ -675,20 +680,32 @@ public final class CartPart implements Part {
         if (call.integer("PayType") == PAY_WECHAT || call.integer("PayType") == PAY_ALIPAY) {
             // the way it is paid, for the refund account (OrderPart); paidInApp marks it paid
             order.addProperty("payType", call.str("PayType"));
+            order.remove("balancePart");
             return Reply.ok(payRequest(call.store, order, customer, call.integer("PayType")));
         }
-        if (call.integer("PayType") != PAY_BALANCE) {
+        if (call.integer("PayType") != PAY_BALANCE && call.integer("PayType") != PAY_BALANCE_WECHAT && call.integer("PayType") != PAY_BALANCE_ALIPAY) {
             return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
         }
         // a texted code (GetNewAccountVerifyCode) when the app sends one, else the balance password
         boolean byCode = !call.str("VerifyCode").isEmpty();
+        if (!byCode && payPassword(call).isEmpty()) {
+            return Reply.warning("Pay password missing");
+        }
         JsonElement password = customer.get("balancePassword");
         if (byCode ? !call.store.checkVerifyCode(payCodeOf(call), call.str("VerifyCode"))
-                : password == null || !password.getAsString().equals(call.str("AccountBalancePwd"))) {
+                : password == null || !password.getAsString().equals(payPassword(call))) {
             return Reply.warning(byCode ? "Wrong verify code" : "Wrong balance password");
         }
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
         BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
+        if (call.integer("PayType") != PAY_BALANCE) {
+            // the balance with WeChat or Alipay for the rest: the balance part is taken by the notice
+            order.addProperty("payType", String.valueOf(call.integer("PayType") - PAY_BALANCE));
+            order.addProperty("balancePart", money(balance.min(payment)));
+            JsonObject rest = order.deepCopy();
+            rest.addProperty("payment", money(payment.subtract(balance.min(payment))));
+            return Reply.ok(payRequest(call.store, rest, customer, call.integer("PayType") - PAY_BALANCE));
+        }
         if (balance.compareTo(payment) < 0) {
             return Reply.warning("Not enough balance");
         }
@@ -766,6 +783,11 @@ public final class CartPart implements Part {
         synchronized (store) {
             JsonObject order = store.find("orders", "orderNo", orderNo);
             if (order.get("orderStatus").getAsInt() == OrderPart.UNPAID) {
+                if (order.has("balancePart")) {
+                    JsonObject customer = store.find("customers", "customerId", order.get("customerId").getAsString());
+                    customer.addProperty("balance", money(new BigDecimal(customer.get("balance").getAsString())
+                            .subtract(new BigDecimal(order.get("balancePart").getAsString()))));
+                }
                 order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
                 order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
                 MarketingPart.groupOrderPaid(store, order);

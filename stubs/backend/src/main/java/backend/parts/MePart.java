@@ -5,6 +5,7 @@ import static backend.parts.Parts.customerId;
 import static backend.parts.Parts.customer;
 import static backend.parts.Parts.money;
 import static backend.parts.Parts.page;
+import static backend.parts.Parts.payPassword;
 
 import backend.Call;
 import backend.Part;
@@ -566,11 +567,11 @@ public final class MePart implements Part {
         if (!call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"))) {
             return Reply.warning("Wrong verify code");
         }
-        // The app sends the password encrypted, so only its presence is checked here.
-        if (call.str("AccountBalancePwd").isEmpty()) {
+        // kept as the app digested it, read from its encryption
+        if (payPassword(call).isEmpty()) {
             return Reply.warning("Pay password missing");
         }
-        customer.addProperty("balancePassword", call.str("AccountBalancePwd"));
+        customer.addProperty("balancePassword", payPassword(call));
         return Reply.ok("");
     }
 

@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Backend stand-in: the small helpers that every part uses.
@@ -34,6 +38,25 @@ final class Parts {
 
     static JsonObject customer(Call call) {
         return call.store.find("customers", "customerId", String.valueOf(customerId(call)));
+    }
+
+    /**
+     * The pay password the call sends (AccountBalancePwd), as the app digested it before it
+     * DES-encrypted it to hex with the customer's id; "" when none or unreadable.
+     */
+    static String payPassword(Call call) {
+        String hex = call.str("AccountBalancePwd");
+        try {
+            byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            }
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(String.valueOf(customerId(call)).getBytes(), 8), "DES"));
+            return new String(cipher.doFinal(bytes));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     static String money(BigDecimal amount) {

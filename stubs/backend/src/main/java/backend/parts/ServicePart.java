@@ -4,6 +4,7 @@ import static backend.parts.Parts.customer;
 import static backend.parts.Parts.text;
 import static backend.parts.Parts.money;
 import static backend.parts.Parts.page;
+import static backend.parts.Parts.payPassword;
 
 import backend.Call;
 import backend.Part;
@@ -329,7 +330,7 @@ public final class ServicePart implements Part {
         JsonArray times = new JsonArray();
         for (int hour : hours(service)) {
             JsonObject time = new JsonObject();
-            time.addProperty("timeType", hour < 12 ? 0 : 1);
+            time.addProperty("timeType", 0); // the day asked for: no hour runs into the next day
             time.addProperty("time", LocalTime.of(hour, 0).format(HOUR));
             time.addProperty("memberPrice", service.get("price").getAsString());
             boolean free = slotFree(call.store, service, day, hour, people, now);
@@ -461,16 +462,27 @@ public final class ServicePart implements Part {
             request.add("tid", order.get("orderId"));
             return Reply.ok(CartPart.payRequest(call.store, request, customer, call.integer("PayType")));
         }
-        if (call.integer("PayType") != PAY_BALANCE) {
+        if (call.integer("PayType") != PAY_BALANCE && call.integer("PayType") != CartPart.PAY_BALANCE_WECHAT
+                && call.integer("PayType") != CartPart.PAY_BALANCE_ALIPAY) {
             return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
         }
         JsonElement password = customer.get("balancePassword");
         boolean codeOk = call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"));
-        if (!codeOk && (password == null || !password.getAsString().equals(call.str("AccountBalancePwd")))) {
+        if (!codeOk && call.str("VerifyCode").isEmpty() && payPassword(call).isEmpty()) {
+            return Reply.warning("Pay password missing");
+        }
+        if (!codeOk && (password == null || !password.getAsString().equals(payPassword(call)))) {
             return Reply.warning("Wrong verify code or balance password");
         }
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
         BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
+        if (call.integer("PayType") != PAY_BALANCE) {
+            // the balance with WeChat or Alipay: their app is asked for the rest, as when it pays alone
+            JsonObject request = order.deepCopy();
+            request.add("tid", order.get("orderId"));
+            request.addProperty("payment", money(payment.subtract(balance.min(payment))));
+            return Reply.ok(CartPart.payRequest(call.store, request, customer, call.integer("PayType") - PAY_BALANCE));
+        }
         if (balance.compareTo(payment) < 0) {
             return Reply.warning("Not enough balance");
         }
@@ -741,15 +753,24 @@ public final class ServicePart implements Part {
         return Reply.ok(detail);
     }
 
+    /** The card's uses, each as the till keeps it: cardNo, times, the paymentCode it took and its time. */
     private static Reply cardConsumptions(Call call) {
         JsonObject bought = customerCard(call);
         if (bought == null) {
             return Reply.warning("No such card");
         }
+        JsonObject card = call.store.find("cards", "cardId", bought.get("cardId").getAsString());
+        JsonObject service = call.store.find("services", "serviceId", card.get("serviceId").getAsString());
         JsonArray list = new JsonArray();
         for (JsonElement e : call.store.list("cardConsumptions")) {
-            if (e.getAsJsonObject().get("cardNo").getAsString().equals(bought.get("cardNo").getAsString())) {
-                list.add(e);
+            JsonObject use = e.getAsJsonObject();
+            if (use.get("cardNo").getAsString().equals(bought.get("cardNo").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", text(service, "serviceName"));
+                row.addProperty("tradeNo", text(use, "paymentCode"));
+                row.addProperty("time", text(use, "time"));
+                row.addProperty("times", text(use, "times"));
+                list.add(row);
             }
         }
         JsonObject result = new JsonObject();
@@ -1229,7 +1250,7 @@ public final class ServicePart implements Part {
         return content;
     }
 
-    /** A booking as a row of my services (status 10 unpaid, 20 to use, 30 done, 50 cancelled). */
+    /** A booking as a row of my services, numbered as the order screens number it. */
     private static JsonObject myService(Store store, JsonObject order) {
         JsonObject service = store.find("services", "serviceId", order.get("serviceId").getAsString());
         int status = appStatus(order);
@@ -1241,7 +1262,7 @@ public final class ServicePart implements Part {
         row.addProperty("title", service.get("serviceName").getAsString());
         row.addProperty("skuInfo", service.get("serviceName").getAsString());
         row.addProperty("num", order.get("itemNum").getAsString());
-        row.addProperty("orderStatus", status == APP_WAIT_PAY ? "10" : status == APP_CANCELLED ? "50" : status == APP_USABLE ? "20" : "30");
+        row.addProperty("orderStatus", String.valueOf(status));
         row.addProperty("orderStatusTips", STATUS_TIPS[status]);
         row.addProperty("date", order.get("date").getAsString() + " " + order.get("time").getAsString());
         row.addProperty("dateTips", "服务时间");

@@ -140,9 +140,9 @@ public class MeScreensTest {
         assertEquals("支付密码为6位数字", ShadowToast.getTextOfLatestToast());
         password.setText("654321");
         press(confirm);
-        AppTestSession.await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast()));
-        String stored = BackendServer.store().find("customers", "customerId", "1001").get("balancePassword").getAsString();
-        assertTrue(!stored.isEmpty() && !"123456".equals(stored) && !"654321".equals(stored));
+        // it digests to nothing (DigestUtil's algorithm name is blank): refused, the old one kept
+        AppTestSession.await(() -> "Pay password missing".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123456", BackendServer.store().find("customers", "customerId", "1001").get("balancePassword").getAsString());
     }
 
     @Test

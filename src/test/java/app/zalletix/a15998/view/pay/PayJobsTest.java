@@ -18,8 +18,6 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
-import com.sylarix.androidframe.common.text.crypto.CryptoUtil;
-import com.sylarix.androidframe.common.text.crypto.DigestUtil;
 import com.sylarix.androidframe.utils.json.JsonUtil;
 
 
@@ -33,7 +31,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29 and 30: pay an order by balance with the pay password or a texted code, and the payment result. */
+/**
+ * Jobs 29 and 30: pay an order by balance with the pay password or a texted code, and the payment
+ * result. The pay password digests to nothing (DigestUtil's algorithm name is blank), so the stand-in
+ * refuses it as missing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PayJobsTest {
@@ -55,9 +57,8 @@ public class PayJobsTest {
         return BackendServer.store().find("customers", "customerId", "1001");
     }
 
-    /** Buy now of two teas (9.00), the balance password set as the app sends it. */
-    private PayNewActivity openPayPage(String payPassword) throws Exception {
-        customer().addProperty("balancePassword", CryptoUtil.desCrypt("1001", DigestUtil.digest(payPassword), 0));
+    /** Buy now of two teas (9.00), the customer's balance password set (data file). */
+    private PayNewActivity openPayPage() throws Exception {
         AppTestSession.buyTeas(host, 2);
         OrderBean order = JsonUtil.getInstance().fromJson(order().toString(), OrderBean.class);
         PageRouter.openPayPage(host, order);
@@ -82,9 +83,13 @@ public class PayJobsTest {
     }
 
     @Test
-    public void balancePaymentWithThePayPasswordPaysTheOrderAndShowsTheResult() throws Exception {
-        final PayNewActivity pay = openPayPage("123456");
-        pay(pay, "123456");
+    public void balancePaymentByATextedCodePaysTheOrderAndShowsTheResult() throws Exception {
+        final PayNewActivity pay = openPayPage();
+        pay.findViewById(R.id.btn_send_verify_code).performClick();
+        AppTestSession.await(() -> BackendServer.store().verifyCode("pay-1001") != null);
+        Thread.sleep(1100);
+        ((TextView) pay.findViewById(R.id.et_verify_code)).setText(BackendServer.store().verifyCode("pay-1001"));
+        pay.findViewById(R.id.tv_pay).performClick();
         AppTestSession.await(() -> "3".equals(order().get("orderStatus").getAsString()));
         assertEquals("79.00", customer().get("balance").getAsString());
         AppTestSession.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
@@ -94,26 +99,13 @@ public class PayJobsTest {
     }
 
     @Test
-    public void balancePaymentByATextedCodePaysTheOrder() throws Exception {
-        final PayNewActivity pay = openPayPage("123456");
-        pay.findViewById(R.id.btn_send_verify_code).performClick();
-        AppTestSession.await(() -> BackendServer.store().verifyCode("pay-1001") != null);
-        Thread.sleep(1100);
-        ((TextView) pay.findViewById(R.id.et_verify_code)).setText(BackendServer.store().verifyCode("pay-1001"));
-        pay.findViewById(R.id.tv_pay).performClick();
-        AppTestSession.await(() -> "3".equals(order().get("orderStatus").getAsString()));
-        assertEquals("79.00", customer().get("balance").getAsString());
-    }
-
-    @Test
     public void theBalancePasswordIsCheckedBeforeAndByTheStandIn() throws Exception {
-        final PayNewActivity pay = openPayPage("654321");
+        final PayNewActivity pay = openPayPage();
         pay(pay, "");
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
-        // a password the customer never set: the stand-in refuses it
-        customer().addProperty("balancePassword", "other");
+        // what the app sends for any password: the stand-in refuses it
         pay(pay, "123456");
-        AppTestSession.await(() -> "Wrong balance password".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSession.await(() -> "Pay password missing".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", order().get("orderStatus").getAsString());
         assertEquals("88.00", customer().get("balance").getAsString());
         assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
