@@ -514,6 +514,10 @@ public class AppPreferenceUtils {
         return PreferencesUtils.getInt(App.getContext(), "STORE_MODE");
     }
 
+    public static void setStoreMode(int storeMode) {
+        PreferencesUtils.put(App.getContext(), "STORE_MODE", storeMode);
+    }
+
     public static void saveTemplateTabList(Context context, String templateTabList) {
         PreferencesUtils.put(context, "TEMPLATE_TAB_LIST", templateTabList);
     }

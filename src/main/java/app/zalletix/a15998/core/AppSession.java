@@ -12,8 +12,6 @@ import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.toast.ToastUtils;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
 
 import java.lang.reflect.Field;
@@ -247,14 +245,10 @@ public class AppSession {
     }
 
     /**
-     * 注册页的邀请人一栏: the business's setting isOpenInviter, from the message centre's reply
-     * that the app keeps (AppPreferenceUtils.setShareConfig); off until the app has one.
+     * 注册页的邀请人一栏: the business's setting isOpenInviter, which the login page keeps from its
+     * visitor reply before anyone logs in (LoginPresenter.getVisitorInfo); off until it has one.
      */
     public static boolean isInviterEnabled() {
-        try {
-            return "1".equals(new JSONObject(PreferencesUtils.getString(App.getContext(), "SHARE_CONFIG", "{}")).optString("isOpenInviter"));
-        } catch (JSONException e) {
-            return false;
-        }
+        return "1".equals(PreferencesUtils.getString(App.getContext(), "isOpenInviter"));
     }
 }

@@ -27,7 +27,11 @@ public final class AccountPart implements Part {
     @Override
     public void register(Registry registry) {
         registry.on("EasySupport.GetCustomerVersionInfo", AccountPart::versionInfo);
-        registry.on("EasySupport.GetVisitorInfoByVersion", call -> Reply.ok(call.store.object("visitor")));
+        registry.on("EasySupport.GetVisitorInfoByVersion", call -> {
+            JsonObject visitor = call.store.object("visitor").deepCopy();
+            visitor.add("isOpenInviter", call.store.object("business").get("isOpenInviter"));
+            return Reply.ok(visitor);
+        });
         registry.on("EasySupport.GetUserTokenInfo", AccountPart::refreshToken);
         registry.on("EasySupport.GetNewVerifyCode", AccountPart::verifyCode);
         registry.on("EasySupport.GetMobileLogin", AccountPart::mobileLogin);

@@ -66,6 +66,7 @@ public class ConstantsInfoModelWork
                     AppPreferenceUtils.setScanCodePayOpen(response.getInt("isOpenScanCodePay") == 1);
                     AppPreferenceUtils.setStoreSwitchOpen(response.getInt("isOpenStoreSwitch") == 1);
                     AppPreferenceUtils.setScanPurchaseOpen(response.getInt("isOpenScanPurchase") == 1);
+                    AppPreferenceUtils.setStoreMode(response.getInt("storeMode"));
                     LogUtil.info("selectedCityPhoneCode", response.getResultString("selectedCityPhoneCode"));
                     LogUtil.info("selectedDetailAddress", response.getResultString("selectedDetailAddress"));
                     LogUtil.info("selectedLongitude", response.getResultString("selectedLongitude"));

@@ -38,6 +38,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
         EasySupportApi.getInstance().getVisitorInfo(storeId,guiderCode, new ApiRequestCallback(context) {
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
+                PreferencesUtils.put(context, "isOpenInviter", response.getResultString("isOpenInviter"));
                 // onFinish also reports null, so the view may get both the response and then null
                 // for one request.
                 if (!destroyed)

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
-import app.zalletix.a15998.model.modelWork.ConstantsInfoModelWork;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.phoneArea.ChoiceCountryActivity;
 import app.zalletix.center.PageRouter;
@@ -177,11 +176,12 @@ public class AccountJobsTest {
     @Test
     public void registeringWithAGuiderCodeBindsTheNewCustomerToTheGuider() throws Exception {
         String phone = "13800000002";
-        // The business offers the invite field; the app keeps that from the message centre's reply
-        // (here of an earlier session on this device).
-        new ConstantsInfoModelWork().loadConstantsInfo(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        // The business offers the invite field; the login page keeps that from its visitor reply,
+        // on a device where nobody has logged in yet.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitUntil(AppSession::isInviterEnabled);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(login, R.id.register_tv);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup().get();
         assertEquals(View.VISIBLE, register.findViewById(R.id.inviter_ll).getVisibility());
         click(register, R.id.inviter_title_ll);
         type(register, R.id.phone_cet, phone);

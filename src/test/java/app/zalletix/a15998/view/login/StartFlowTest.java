@@ -31,8 +31,6 @@ import app.zalletix.utils.AppPreferenceUtils;
 import backend.BackendServer;
 import backend.Session;
 
-import com.sylarix.androidframe.common.prefs.PreferencesUtils;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,19 +98,21 @@ public class StartFlowTest {
     }
 
     @Test
-    public void goodsTabFollowsTheStoreMode() {
+    public void goodsTabFollowsTheStoreMode() throws Exception {
         // Main is reached logged in: the home tab reads the session's user.
         logIn();
-        // STORE_MODE_KEY: the preference AppPreferenceUtils.getStoreMode() reads.
-        PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 1);
-        assertEquals(GoodsFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
-        PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 4);
-        assertEquals(TakeAwayFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
-        PreferencesUtils.put(App.getContext(), STORE_MODE_KEY, 9);
-        assertEquals(GoodsClassFragment.class, page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1));
+        assertEquals(GoodsFragment.class, goodsTabIn("1"));
+        assertEquals(TakeAwayFragment.class, goodsTabIn("4"));
+        assertEquals(GoodsClassFragment.class, goodsTabIn("9"));
     }
 
-    private static final String STORE_MODE_KEY = "STORE_MODE";
+    /** The goods tab once the business's store mode is that: main keeps it from the message centre's reply for its next start. */
+    private static Class<?> goodsTabIn(String storeMode) throws Exception {
+        BackendServer.store().object("business").addProperty("storeMode", storeMode);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSession.await(() -> AppPreferenceUtils.getStoreMode() == Integer.parseInt(storeMode));
+        return page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+    }
 
     private static void logIn() {
         Session session = BackendServer.store().openSession(1001);

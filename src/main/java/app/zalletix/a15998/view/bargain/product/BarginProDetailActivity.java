@@ -940,7 +940,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                vto.removeOnGlobalLayoutListener(this);
+                ivShare.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (AppPreferenceUtils.getShareConfig().isOpenShareItemSendIntegral()) {
                     shareGetIntegralPopupWindow = new ShareIntegralTipsPopupWindow();
                     shareGetIntegralPopupWindow.showTips(ivShare);

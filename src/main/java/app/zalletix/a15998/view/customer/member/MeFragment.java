@@ -787,7 +787,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     public void startGetVipGiftOrder() {
         final StringBuilder stringJson = new StringBuilder();
         stringJson.append("guideId=").append(AppSession.currentUser.getGuiderId()).append("&storeId=").append(AppSession.currentUser.getStoreId()).append("&isGiftOrder=1");
-        PageRouter.openOfflineActivityDetail(getActivity(), stringJson.toString());
+        PageRouter.openH5Guide(getActivity(), stringJson.toString());
     }
 
 

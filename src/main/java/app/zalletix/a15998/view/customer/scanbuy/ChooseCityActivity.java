@@ -111,6 +111,7 @@ public class ChooseCityActivity extends LdyBaseMvpActivity<ChooseCityContract.Vi
                 }
                 provinceBean.setCheck(true);
                 mChooseCityRv.setAdapter(mCityAdapter);
+                mChooseCityRv.getRecycledViewPool().clear();
                 mCityAdapter.setNewData(provinceBean.getCityList());
             }
         });
@@ -137,6 +138,7 @@ public class ChooseCityActivity extends LdyBaseMvpActivity<ChooseCityContract.Vi
                             // arrives would dereference null.
                             List<AreaBean.ProvinceBean> areaList = mAreaBean.getAreaList();
                             mChooseCityRv.setAdapter(mProvinceAdapter);
+                            mChooseCityRv.getRecycledViewPool().clear();
                             mProvinceAdapter.setNewData(areaList);
                             break;
                     }

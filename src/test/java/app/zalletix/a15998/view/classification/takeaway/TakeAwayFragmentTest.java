@@ -16,11 +16,11 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.product.productSearch.TakeAwayGoodsSearchActivity;
+import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,10 @@ public class TakeAwayFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppTestSession.start();
-        PreferencesUtils.putInt(App.getContext(), "STORE_MODE", 4);
+        // the business's take-away mode, which a start of main keeps from the message centre's reply
+        BackendServer.store().object("business").addProperty("storeMode", "4");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSession.await(() -> AppPreferenceUtils.getStoreMode() == 4);
     }
 
     @After
