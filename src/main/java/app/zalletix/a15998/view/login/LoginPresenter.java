@@ -108,6 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> {
                     AppPreferenceUtils.setBusinessMobile(context, response.getResultString("businessMobile"));
                     AppPreferenceUtils.setHomeRefreshMin(context,response.getInt("homeRefreshMinutes"));
                     AppPreferenceUtils.saveFoundPageConfig(response);
+                    AppPreferenceUtils.setStoreMode(response.getInt("storeMode"));
                     AppPreferenceUtils.setGuiderAlias(context,response.getResultString("guiderAlias"));
                     IMManager.getInstance().init(response);//初始化IM聊天
 
