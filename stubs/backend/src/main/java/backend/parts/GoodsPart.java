@@ -224,7 +224,7 @@ public final class GoodsPart implements Part {
         if (item == null) {
             return Reply.warning("No goods have the id " + call.str("ItemId"));
         }
-        JsonObject detail = skuBean(item);
+        JsonObject detail = skuBean(call, item);
         boolean liked = false;
         for (JsonElement entry : call.store.list("favorites")) {
             JsonObject favorite = entry.getAsJsonObject();
@@ -245,6 +245,7 @@ public final class GoodsPart implements Part {
         detail.addProperty("brandId", text(item, "brandId"));
         detail.addProperty("brandName", text(item, "brandName"));
         detail.addProperty("storeId", text(item, "storeId"));
+        detail.addProperty("businessId", text(call.store.object("business"), "businessId"));
         detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
         detail.addProperty("isShowPackageItem", packagesOf(call, text(item, "itemId")).isEmpty() ? 0 : 1);
         MarketingPart.bargainPrice(call, detail);
@@ -260,7 +261,7 @@ public final class GoodsPart implements Part {
         if (item == null) {
             return Reply.warning("No goods have the id " + call.str("ItemId"));
         }
-        return Reply.ok(skuBean(item));
+        return Reply.ok(skuBean(call, item));
     }
 
     /**
@@ -276,8 +277,12 @@ public final class GoodsPart implements Part {
                 JsonObject row = new JsonObject();
                 row.addProperty("recordId", text(coupon, "couponId"));
                 row.addProperty("title", text(coupon, "title"));
+                // the chips read a type 3 or 5 coupon's couponTitle, a type 1 or 4's couponName
+                row.addProperty("couponTitle", text(coupon, "title"));
+                row.addProperty("couponName", text(coupon, "title"));
                 row.addProperty("couponType", text(coupon, "couponType"));
-                row.addProperty("couponValue", text(coupon, coupon.has("money") ? "money" : "discount"));
+                // a whole number, as the type 1 chip reads it (Integer.valueOf)
+                row.addProperty("couponValue", text(coupon, coupon.has("money") ? "money" : "discount").replaceAll("\\.0+$", ""));
                 row.addProperty("startTime", text(coupon, "beginTime"));
                 row.addProperty("endTime", text(coupon, "endTime"));
                 row.addProperty("remainNum", text(coupon, "stock"));
@@ -1274,7 +1279,12 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
-    private static JsonObject skuBean(JsonObject item) {
+    private static JsonObject skuBean(Call call, JsonObject item) {
+        // the kinds of goods in a group-on activity can be had in a group
+        boolean inGroupActivity = false;
+        for (JsonElement entry : call.store.list("groupActivities")) {
+            inGroupActivity |= text(entry.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"));
+        }
         JsonArray values = new JsonArray();
         JsonArray paths = new JsonArray();
         JsonArray infos = new JsonArray();
@@ -1286,6 +1296,7 @@ public final class GoodsPart implements Part {
             value.addProperty("valueId", text(sku, "skuId"));
             value.addProperty("name", text(sku, "skuName"));
             value.addProperty("storeCount", text(sku, "stock"));
+            value.addProperty("isGroupActivity", inGroupActivity ? "1" : "0");
             values.add(value);
             JsonObject path = new JsonObject();
             path.addProperty("skuId", text(sku, "skuId"));

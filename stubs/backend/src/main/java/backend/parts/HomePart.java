@@ -309,13 +309,15 @@ public final class HomePart implements Part {
 
     /**
      * The articles of a module (no ModularId: all of them), in the form the news list reads:
-     * {itemWikipediaModel, title, total}.
+     * {itemWikipediaModel, title, total}; a store's page (StoreId) keeps that store's and those of
+     * no store.
      */
     private static Reply modularArticles(Call call) {
         JsonArray articles = new JsonArray();
         for (JsonElement entry : call.store.list("articles")) {
             JsonObject article = entry.getAsJsonObject();
-            if (call.str("ModularId").isEmpty() || text(article, "modularId").equals(call.str("ModularId"))) {
+            if ((call.str("ModularId").isEmpty() || text(article, "modularId").equals(call.str("ModularId")))
+                    && (call.str("StoreId").isEmpty() || text(article, "storeId").isEmpty() || text(article, "storeId").equals(call.str("StoreId")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("itemWikipediaId", text(article, "articleId"));
                 item.addProperty("itemWikipediaTitle", text(article, "title"));

@@ -4,6 +4,7 @@ import static backend.parts.Parts.text;
 import static backend.parts.Parts.customerId;
 import static backend.parts.Parts.customer;
 import static backend.parts.Parts.page;
+import static backend.parts.Parts.money;
 
 import backend.BackendServer;
 import backend.Call;
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -46,7 +48,6 @@ public final class MarketingPart implements Part {
 
     static final int SIGN_BASE_POINTS = 5;
     static final int SIGN_MAX_POINTS = 10;
-    static final int SHARE_POINTS = 10;
     static final int BARGAIN_CUTS = 5;
     static final int BARGAIN_HOURS = 24;
     static final int LIVE_HEART_BEAT_SECONDS = 30;
@@ -228,7 +229,7 @@ public final class MarketingPart implements Part {
             if (history != (used || expired)) {
                 continue;
             }
-            JsonObject item = couponItem(coupon, record, used ? "1" : expired ? "2" : "0");
+            JsonObject item = couponItem(call.store, coupon, record, used ? "1" : expired ? "2" : "0");
             mine.add(item);
             if (!history && text(coupon, "endTime").compareTo(time(soon.getTime())) < 0) {
                 expiring.add(item);
@@ -258,7 +259,7 @@ public final class MarketingPart implements Part {
         }
         JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
         boolean expired = text(coupon, "endTime").compareTo(time(today())) < 0;
-        JsonObject result = couponItem(coupon, record, "1".equals(text(record, "status")) ? "1" : expired ? "2" : "0");
+        JsonObject result = couponItem(call.store, coupon, record, "1".equals(text(record, "status")) ? "1" : expired ? "2" : "0");
         result.addProperty("couponId", text(coupon, "couponId"));
         result.addProperty("couponLimitTips", "满" + text(coupon, "fullMoney") + "可用");
         result.addProperty("isRecive", "1");
@@ -268,9 +269,11 @@ public final class MarketingPart implements Part {
             stores += appliesAt(coupon, store.getAsJsonObject()) ? 1 : 0;
         }
         result.addProperty("totalStoreNum", stores);
-        result.addProperty("alreadyIncrementCoupon", receivers(call.store, record).size());
-        result.addProperty("totalIncrementCoupon", text(coupon, "incrementNum"));
-        result.addProperty("shareAddValue", text(coupon, "shareAddValue"));
+        // The detail shows a share-welfare coupon's current value (what sharing added included) as
+        // its subTitle.
+        if ("5".equals(text(coupon, "couponType"))) {
+            result.addProperty("subTitle", money(new BigDecimal(text(coupon, "money")).add(result.get("totalIncrementValue").getAsBigDecimal())));
+        }
         return Reply.ok(result);
     }
 
@@ -403,7 +406,7 @@ public final class MarketingPart implements Part {
         return count;
     }
 
-    private static JsonObject couponItem(JsonObject coupon, JsonObject record, String status) {
+    private static JsonObject couponItem(Store store, JsonObject coupon, JsonObject record, String status) {
         JsonObject item = new JsonObject();
         item.addProperty("recordId", text(record, "recordId"));
         item.addProperty("couponCode", text(record, "couponCode"));
@@ -417,6 +420,15 @@ public final class MarketingPart implements Part {
         item.addProperty("useCouponTerminal", "1");
         item.addProperty("useCouponTerminalTips", "限在线购物使用");
         item.addProperty("subTitle", "满" + text(coupon, "fullMoney") + "可用");
+        // A share-welfare coupon (type 5) grows by shareAddValue for each friend who took it.
+        if ("5".equals(text(coupon, "couponType"))) {
+            int shared = receivers(store, record).size();
+            BigDecimal added = new BigDecimal(text(coupon, "shareAddValue")).multiply(BigDecimal.valueOf(shared));
+            item.addProperty("alreadyIncrementCoupon", shared);
+            item.addProperty("totalIncrementCoupon", text(coupon, "incrementNum"));
+            item.addProperty("shareAddValue", text(coupon, "shareAddValue"));
+            item.addProperty("totalIncrementValue", money(added));
+        }
         return item;
     }
 
@@ -464,10 +476,10 @@ public final class MarketingPart implements Part {
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("localItemId", text(item, "itemId"));
-            bean.addProperty("goodsName", text(item, "title"));
+            bean.addProperty("title", text(item, "title"));
             bean.addProperty("picUrl", text(item, "picUrl"));
             bean.addProperty("memberPrice", text(item, "price"));
-            bean.addProperty("salesPrice", text(item, "originalPrice"));
+            bean.addProperty("price", text(item, "originalPrice"));
             bean.addProperty("storeId", text(item, "storeId"));
             goods.add(bean);
         }
@@ -689,7 +701,8 @@ public final class MarketingPart implements Part {
         int signPoints = signed != null ? signed.get("points").getAsInt() : signPoints(streakBefore(call, today) + 1);
         JsonArray tasks = new JsonArray();
         tasks.add(task("每日签到", "签到送" + signPoints + "积分", signPoints, 0, signed != null));
-        tasks.add(task("分享商品", "分享商品送" + SHARE_POINTS + "积分", SHARE_POINTS, 5, false));
+        int sharePoints = Integer.parseInt(text(call.store.object("business"), "shareItemIntegralNum"));
+        tasks.add(task("分享商品", "分享商品送" + sharePoints + "积分", sharePoints, 5, false));
         JsonObject result = new JsonObject();
         result.add("pointNumTaskList", tasks);
         result.addProperty("isSetTop", "0");
@@ -708,7 +721,8 @@ public final class MarketingPart implements Part {
     }
 
     /**
-     * A successful share earns points once a day for each shared thing (ShareType, ShareTypeId).
+     * A successful share earns the business's shareItemIntegralNum points once a day for each
+     * shared thing (ShareType, ShareTypeId), up to its maxItemIntegralNum a day.
      */
     private static Reply sharePoints(Call call) {
         JsonObject customer = customer(call);
@@ -717,18 +731,22 @@ public final class MarketingPart implements Part {
         }
         String reason = "分享" + call.str("ShareType") + ":" + call.str("ShareTypeId");
         String today = day(today());
+        JsonObject business = call.store.object("business");
         int given = 0;
         synchronized (call.store) {
             boolean already = false;
+            int sharedToday = 0;
             for (JsonElement element : call.store.list("pointRecords")) {
                 JsonObject record = element.getAsJsonObject();
                 if (text(record, "customerId").equals(String.valueOf(customerId(call)))
-                        && text(record, "title").equals(reason) && text(record, "created").startsWith(today)) {
-                    already = true;
+                        && text(record, "title").startsWith("分享") && text(record, "created").startsWith(today)) {
+                    already |= text(record, "title").equals(reason);
+                    sharedToday += record.get("pointNum").getAsInt();
                 }
             }
-            if (!already) {
-                given = SHARE_POINTS;
+            int left = Integer.parseInt(text(business, "maxItemIntegralNum")) - sharedToday;
+            if (!already && left > 0) {
+                given = Math.min(Integer.parseInt(text(business, "shareItemIntegralNum")), left);
                 addPoints(call, customer, given, reason);
             }
         }

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
@@ -74,6 +75,8 @@ public class CouponAppliesToTest {
         assertEquals(TicketToGoodsListActivity.class.getName(), goodsIntent.getComponent().getClassName());
         final TicketToGoodsListActivity goods = Robolectric.buildActivity(TicketToGoodsListActivity.class, goodsIntent).setup().get();
         AppTestSession.await(() -> ((BaseQuickAdapter) ((RecyclerView) goods.findViewById(R.id.recycler_view)).getAdapter()).getData().size() == 1);
+        View towel = AppTestSession.firstRow((RecyclerView) goods.findViewById(R.id.recycler_view));
+        assertEquals("Cotton Towel", ((TextView) towel.findViewById(R.id.item_goods_title_tv)).getText().toString());
 
         detail.limitStoreRl.performClick();
         Intent storesIntent = shadowOf(detail).getNextStartedActivity();

@@ -88,6 +88,8 @@ public class CouponScreensTest {
         Intent open = new Intent(App.getContext(), VoucherDetailNewActivity.class).putExtra("recordId", "1").putExtra("CouponType", 5);
         final VoucherDetailNewActivity detail = Robolectric.buildActivity(VoucherDetailNewActivity.class, open).setup().get();
         AppTestSession.await(() -> "已有1/3人领取福利，每次增值1元".equals(detail.mReceiveInfoTv.getText().toString()));
+        // its 5.00 and 1.00 for the one friend who took it
+        assertEquals("6.00元", detail.mCouponValueTv.getText().toString());
         detail.mReceiveInfoRl.performClick();
         final FuVoucherReceiveDetailActivity receivers = Robolectric.buildActivity(FuVoucherReceiveDetailActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -39,11 +39,12 @@ public class LiveShowScreensTest {
     @Test
     public void theChannelListShowsTheLives() throws Exception {
         BackendServer.store().list("lives").add(new JsonParser().parse(
-                "{\"liveId\":\"3\",\"liveType\":1,\"liveStatus\":\"3\",\"liveTitle\":\"Tea live\",\"anchorNick\":\"Mei\"}"));
+                "{\"liveId\":\"3\",\"liveType\":1,\"liveStatus\":\"3\",\"liveTitle\":\"Tea live\",\"anchorNick\":\"Mei\",\"num\":35}"));
         final NewLiveShowChannelListViewActivity activity = Robolectric.buildActivity(NewLiveShowChannelListViewActivity.class).setup().get();
         AppTestSession.await(() -> activity.rcvLive.getAdapter() != null
                 && ((BaseQuickAdapter) activity.rcvLive.getAdapter()).getData().size() == 2);
         AppTestSession.firstRow(activity.rcvLive);
         assertEquals("Tea live", ((TextView) activity.rcvLive.getChildAt(1).findViewById(R.id.tv_live_room_title)).getText().toString());
+        assertEquals("35", ((TextView) activity.rcvLive.getChildAt(1).findViewById(R.id.tv_live_looking_num)).getText().toString());
     }
 }

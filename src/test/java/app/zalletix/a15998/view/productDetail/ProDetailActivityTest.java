@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -75,6 +76,7 @@ public class ProDetailActivityTest {
         PageRouter.openProductDetail(from, "200");
         ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> detail.proDetailCouponView.getVisibility() == View.VISIBLE);
+        assertEquals("2 off towels", ((TextView) ((ViewGroup) detail.proDetailCouponView.findViewById(R.id.fl_coupon)).getChildAt(0)).getText().toString());
         // The row's handler, called as its click does (ButterKnife's debounce is static and stays
         // shut after the other test's click).
         detail.proDetailCouponView.onClick(detail.proDetailCouponView.findViewById(R.id.get_pro_coupon_rl));

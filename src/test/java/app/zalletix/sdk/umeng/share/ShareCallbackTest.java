@@ -69,6 +69,7 @@ public class ShareCallbackTest {
         AppSession.APP_ID = "wx-test";
         UMShareAPI.shareAppForTest = true;
         share(detail, R.mipmap.ic_share_wechat);
+        assertEquals("+10积分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
         AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("分享成功\n获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 10, points());
