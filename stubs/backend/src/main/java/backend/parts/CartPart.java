@@ -633,6 +633,9 @@ public final class CartPart implements Part {
         info.addProperty("payment", order.get("payment").getAsString());
         info.addProperty("itemNum", order.get("itemNum").getAsString());
         info.addProperty("accountAmount", customer.get("balance").getAsString());
+        // what is left for WeChat or Alipay when the balance is short ("还需支付")
+        info.addProperty("extraAmount", money(new BigDecimal(order.get("payment").getAsString())
+                .subtract(new BigDecimal(customer.get("balance").getAsString())).max(BigDecimal.ZERO)));
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         java.util.Date now = new java.util.Date();
         info.addProperty("serverTime", format.format(now));

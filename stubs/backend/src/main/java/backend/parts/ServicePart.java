@@ -446,6 +446,9 @@ public final class ServicePart implements Part {
         info.addProperty("itemNum", order.get("itemNum").getAsString());
         info.addProperty("payment", order.get("payment").getAsDouble());
         info.addProperty("accountAmount", customer.get("balance").getAsDouble());
+        // what is left for WeChat or Alipay when the balance is short ("还需支付")
+        info.addProperty("extraAmount", new BigDecimal(order.get("payment").getAsString())
+                .subtract(new BigDecimal(customer.get("balance").getAsString())).max(BigDecimal.ZERO).doubleValue());
         info.addProperty("enableAccountBalance", 1);
         info.addProperty("isOpenAccountBalancePwdPay", 1);
         JsonArray methods = new JsonArray();
