@@ -11,6 +11,8 @@ import android.view.View;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
 import backend.Session;
@@ -24,6 +26,8 @@ import com.sylarix.module.common.JsonResponse;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.robolectric.Robolectric;
 
 /**
  * For the jobs' tests: the backend stand-in on a free loopback port with the app's setting pointed
@@ -71,6 +75,13 @@ public final class AppTestSession {
             Thread.sleep(10);
         }
         assertTrue("the screen got no answer", condition.met());
+    }
+
+    /** Sets the business's store mode in the stand-in; a start of main keeps it from the message centre's reply. */
+    public static void keepStoreMode(String storeMode) throws InterruptedException {
+        BackendServer.store().object("business").addProperty("storeMode", storeMode);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> AppPreferenceUtils.getStoreMode() == Integer.parseInt(storeMode));
     }
 
     /**

@@ -40,6 +40,11 @@ public final class CartPart implements Part {
     static final int PAY_BALANCE_WECHAT = 5;
     static final int PAY_BALANCE_ALIPAY = 6;
 
+    /** Whether the pay type takes the balance: alone, or with WeChat or Alipay for the rest. */
+    static boolean withBalance(int payType) {
+        return payType == PAY_BALANCE || payType == PAY_BALANCE_WECHAT || payType == PAY_BALANCE_ALIPAY;
+    }
+
     @Override
     public void register(Registry registry) {
         registry.on("EasySupport.SubmitAddShoppingCart", call -> addToCart(call, call.str("ItemId"), call.str("SkuId"), call.integer("ItemCount")));
@@ -686,17 +691,18 @@ public final class CartPart implements Part {
             order.remove("balancePart");
             return Reply.ok(payRequest(call.store, order, customer, call.integer("PayType")));
         }
-        if (call.integer("PayType") != PAY_BALANCE && call.integer("PayType") != PAY_BALANCE_WECHAT && call.integer("PayType") != PAY_BALANCE_ALIPAY) {
+        if (!withBalance(call.integer("PayType"))) {
             return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
         }
         // a texted code (GetNewAccountVerifyCode) when the app sends one, else the balance password
         boolean byCode = !call.str("VerifyCode").isEmpty();
-        if (!byCode && payPassword(call).isEmpty()) {
+        String payPassword = payPassword(call);
+        if (!byCode && payPassword.isEmpty()) {
             return Reply.warning("Pay password missing");
         }
         JsonElement password = customer.get("balancePassword");
         if (byCode ? !call.store.checkVerifyCode(payCodeOf(call), call.str("VerifyCode"))
-                : password == null || !password.getAsString().equals(payPassword(call))) {
+                : password == null || !password.getAsString().equals(payPassword)) {
             return Reply.warning(byCode ? "Wrong verify code" : "Wrong balance password");
         }
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());

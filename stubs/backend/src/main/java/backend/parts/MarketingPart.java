@@ -253,8 +253,8 @@ public final class MarketingPart implements Part {
      * One of the customer's coupons, by its RecordId.
      */
     private static Reply couponDetail(Call call) {
-        JsonObject record = call.store.find("customerCoupons", "recordId", call.str("RecordId"));
-        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+        JsonObject record = ownCoupon(call, call.str("RecordId"));
+        if (record == null) {
             return Reply.warning("No coupon of yours has the id " + call.str("RecordId"));
         }
         JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
@@ -277,6 +277,15 @@ public final class MarketingPart implements Part {
         return Reply.ok(result);
     }
 
+    /** One of the customer's coupon records, by its recordId; null when none of theirs has it. */
+    private static JsonObject ownCoupon(Call call, String recordId) {
+        JsonObject record = call.store.find("customerCoupons", "recordId", recordId);
+        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+            return null;
+        }
+        return record;
+    }
+
     /** Whether the coupon applies at the store: one of its "storeIds", or any when it names none. */
     private static boolean appliesAt(JsonObject coupon, JsonObject store) {
         return !coupon.has("storeIds") || coupon.getAsJsonArray("storeIds").contains(store.get("storeId"));
@@ -287,8 +296,8 @@ public final class MarketingPart implements Part {
      * friends a shared welfare coupon reached.
      */
     private static Reply welfareReceivers(Call call) {
-        JsonObject record = call.store.find("customerCoupons", "recordId", call.str("CouponId"));
-        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+        JsonObject record = ownCoupon(call, call.str("CouponId"));
+        if (record == null) {
             return Reply.warning("No coupon of yours has the id " + call.str("CouponId"));
         }
         JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));
@@ -463,8 +472,8 @@ public final class MarketingPart implements Part {
      * all goods when it names none.
      */
     private static Reply couponGoods(Call call) {
-        JsonObject record = call.store.find("customerCoupons", "recordId", call.str("RecordId"));
-        if (record == null || !text(record, "customerId").equals(String.valueOf(customerId(call)))) {
+        JsonObject record = ownCoupon(call, call.str("RecordId"));
+        if (record == null) {
             return Reply.warning("No coupon of yours has the id " + call.str("RecordId"));
         }
         JsonObject coupon = call.store.find("coupons", "couponId", text(record, "couponId"));

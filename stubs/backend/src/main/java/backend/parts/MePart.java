@@ -568,10 +568,11 @@ public final class MePart implements Part {
             return Reply.warning("Wrong verify code");
         }
         // kept as the app digested it, read from its encryption
-        if (payPassword(call).isEmpty()) {
+        String payPassword = payPassword(call);
+        if (payPassword.isEmpty()) {
             return Reply.warning("Pay password missing");
         }
-        customer.addProperty("balancePassword", payPassword(call));
+        customer.addProperty("balancePassword", payPassword);
         return Reply.ok("");
     }
 

@@ -477,16 +477,16 @@ public final class ServicePart implements Part {
             request.add("tid", order.get("orderId"));
             return Reply.ok(CartPart.payRequest(call.store, request, customer, call.integer("PayType")));
         }
-        if (call.integer("PayType") != PAY_BALANCE && call.integer("PayType") != CartPart.PAY_BALANCE_WECHAT
-                && call.integer("PayType") != CartPart.PAY_BALANCE_ALIPAY) {
+        if (!CartPart.withBalance(call.integer("PayType"))) {
             return Reply.warning("Pay type " + call.str("PayType") + " is not taken here");
         }
         JsonElement password = customer.get("balancePassword");
         boolean codeOk = call.store.checkVerifyCode(phone(customer), call.str("VerifyCode"));
-        if (!codeOk && call.str("VerifyCode").isEmpty() && payPassword(call).isEmpty()) {
+        String payPassword = payPassword(call);
+        if (!codeOk && call.str("VerifyCode").isEmpty() && payPassword.isEmpty()) {
             return Reply.warning("Pay password missing");
         }
-        if (!codeOk && (password == null || !password.getAsString().equals(payPassword(call)))) {
+        if (!codeOk && (password == null || !password.getAsString().equals(payPassword))) {
             return Reply.warning("Wrong verify code or balance password");
         }
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());

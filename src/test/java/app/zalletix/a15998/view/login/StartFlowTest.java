@@ -26,7 +26,6 @@ import app.zalletix.a15998.view.homepage.custompage.FoundCustomPageFragment;
 import app.zalletix.a15998.view.product.productMenu.GoodsClassFragment;
 import app.zalletix.a15998.view.product.productMenu.GoodsFragment;
 import app.zalletix.a15998.view.shopcart.ShopCartFragment;
-import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
 import backend.Session;
@@ -108,9 +107,7 @@ public class StartFlowTest {
 
     /** The goods tab once the business's store mode is that: main keeps it from the message centre's reply for its next start. */
     private static Class<?> goodsTabIn(String storeMode) throws Exception {
-        BackendServer.store().object("business").addProperty("storeMode", storeMode);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSession.await(() -> AppPreferenceUtils.getStoreMode() == Integer.parseInt(storeMode));
+        AppTestSession.keepStoreMode(storeMode);
         return page(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
     }
 

@@ -16,7 +16,6 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.product.productSearch.TakeAwayGoodsSearchActivity;
-import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
 
@@ -41,10 +40,7 @@ public class TakeAwayFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppTestSession.start();
-        // the business's take-away mode, which a start of main keeps from the message centre's reply
-        BackendServer.store().object("business").addProperty("storeMode", "4");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSession.await(() -> AppPreferenceUtils.getStoreMode() == 4);
+        AppTestSession.keepStoreMode("4");
     }
 
     @After

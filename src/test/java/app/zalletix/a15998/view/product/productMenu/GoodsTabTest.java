@@ -20,9 +20,7 @@ import app.zalletix.a15998.model.javabean.productList.GoodsClassBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.product.productArea.brand.GoodsBrandAllActivity;
 import app.zalletix.a15998.view.product.productList.goodsCategoryLevel.NewGoodsCategoryLevelActivity;
-import app.zalletix.utils.AppPreferenceUtils;
 
-import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -112,10 +110,7 @@ public class GoodsTabTest {
 
     @Test
     public void inStoreModeOneTheGoodsTabListsTheGoods() throws Exception {
-        // the business's goods-list mode, which a start of main keeps from the message centre's reply
-        BackendServer.store().object("business").addProperty("storeMode", "1");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSession.await(() -> AppPreferenceUtils.getStoreMode() == 1);
+        AppTestSession.keepStoreMode("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
         pager.setCurrentItem(1);
