@@ -371,7 +371,9 @@ public final class ServicePart implements Part {
         check.addProperty("title", service.get("serviceName").getAsString());
         check.addProperty("skuInfo", service.get("serviceName").getAsString());
         check.addProperty("itemNum", String.valueOf(people));
-        check.addProperty("date", call.str("Date") + " " + call.str("Time"));
+        check.addProperty("date", day(call.str("Date")).format(DAY) + " " + call.str("Time"));
+        JsonObject customer = customer(call);
+        check.addProperty("mobile", customer == null ? "" : text(customer, "mobile"));
         check.addProperty("storeName", store == null ? "" : store.get("storeName").getAsString());
         check.addProperty("address", store == null ? "" : store.get("address").getAsString());
         check.addProperty("serviceOrderAmount", amount);
@@ -579,7 +581,7 @@ public final class ServicePart implements Part {
             reasons.add(r);
         }
         JsonObject method = new JsonObject();
-        method.addProperty("refundMethod", 0);
+        method.addProperty("refundMethod", 2);
         method.addProperty("refundMethodTitle", "原路退回");
         method.addProperty("refundAmount", money(total));
         JsonArray methods = new JsonArray();
@@ -992,7 +994,7 @@ public final class ServicePart implements Part {
         }
         JsonObject reason = call.store.find("refundReasons", "reasonId", refund.get("reasonId").getAsString());
         JsonObject method = new JsonObject();
-        method.addProperty("refundMethod", 0);
+        method.addProperty("refundMethod", 2);
         method.addProperty("refundMethodTitle", "原路退回");
         method.addProperty("refundAmount", refund.get("refundAmount").getAsString());
         JsonArray methods = new JsonArray();
