@@ -186,17 +186,7 @@ public final class GoodsPart implements Part {
      */
     private static Reply searchByKeyword(Call call) {
         String keyword = call.str("KeyWord").toLowerCase(Locale.ROOT);
-        String categoryId = "";
-        if (call.str("JsonItemCategoryId").startsWith("{")) {
-            JsonObject info = new com.google.gson.JsonParser().parse(call.str("JsonItemCategoryId")).getAsJsonObject()
-                    .getAsJsonArray("CategoryInfo").get(0).getAsJsonObject();
-            for (String level : new String[]{"FirstCategoryId", "SecondCategoryId", "ThirdCategoryId"}) {
-                String id = text(info, level);
-                if (call.store.find("categories", "categoryId", id) != null) {
-                    categoryId = id;
-                }
-            }
-        }
+        String categoryId = chosenCategory(call);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement entry : call.store.list("goods")) {
             JsonObject item = entry.getAsJsonObject();
@@ -337,9 +327,9 @@ public final class GoodsPart implements Part {
     }
 
     /**
-     * One page of the goods of the brand BrandId (goods' brandId and brandName), OrderType 3 by
-     * price; isFavorBrand 1 when the customer keeps the brand (list
-     * "brandFavorites" of {customerId, brandId}).
+     * One page of the goods of the brand BrandId (goods' brandId and brandName) in the category
+     * JsonItemCategoryId chooses, OrderType 3 by price; isFavorBrand 1 when the customer keeps the
+     * brand (list "brandFavorites" of {customerId, brandId}).
      */
     private static Reply brandItemList(Call call) {
         List<JsonObject> goods = byPrice(call, goodsWith(call, "brandId", call.str("BrandId")));
@@ -351,7 +341,7 @@ public final class GoodsPart implements Part {
             favor |= text(entry.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))
                     && text(entry.getAsJsonObject(), "brandId").equals(call.str("BrandId"));
         }
-        JsonObject result = goodsPage(call, goods, "itemList");
+        JsonObject result = goodsPage(call, inChosenCategory(call, goods), "itemList");
         result.addProperty("brandId", call.str("BrandId"));
         result.addProperty("brandName", text(goods.get(0), "brandName"));
         result.addProperty("isFavorBrand", favor ? "1" : "0");
@@ -360,13 +350,16 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
-    /** One page of the goods of the supplier SupplierId (list "suppliers"), with its name. */
+    /**
+     * One page of the goods of the supplier SupplierId (list "suppliers") in the category
+     * JsonItemCategoryId chooses, with its name.
+     */
     private static Reply supplierItemList(Call call) {
         JsonObject supplier = call.store.find("suppliers", "supplierId", call.str("SupplierId"));
         if (supplier == null) {
             return Reply.warning("No supplier has the id " + call.str("SupplierId"));
         }
-        JsonObject result = goodsPage(call, byPrice(call, goodsWith(call, "supplierId", call.str("SupplierId"))), "itemList");
+        JsonObject result = goodsPage(call, byPrice(call, inChosenCategory(call, goodsWith(call, "supplierId", call.str("SupplierId")))), "itemList");
         result.addProperty("supplierName", text(supplier, "supplierName"));
         result.addProperty("isShowShoppingCart", "1");
         return Reply.ok(result);
@@ -1416,6 +1409,30 @@ public final class GoodsPart implements Part {
         bean.addProperty("storeCount", String.valueOf(stock));
         bean.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? "1" : "0");
         return bean;
+    }
+
+    /** The most specific known category id of JsonItemCategoryId's first entry; "" for none. */
+    private static String chosenCategory(Call call) {
+        String categoryId = "";
+        if (call.str("JsonItemCategoryId").startsWith("{")) {
+            JsonObject info = new com.google.gson.JsonParser().parse(call.str("JsonItemCategoryId")).getAsJsonObject()
+                    .getAsJsonArray("CategoryInfo").get(0).getAsJsonObject();
+            for (String level : new String[]{"FirstCategoryId", "SecondCategoryId", "ThirdCategoryId"}) {
+                String id = text(info, level);
+                if (call.store.find("categories", "categoryId", id) != null) {
+                    categoryId = id;
+                }
+            }
+        }
+        return categoryId;
+    }
+
+    /** The goods in the category JsonItemCategoryId chooses or below it; all when it chooses none. */
+    private static List<JsonObject> inChosenCategory(Call call, List<JsonObject> goods) {
+        String categoryId = chosenCategory(call);
+        List<JsonObject> found = new ArrayList<>(goods);
+        found.removeIf(item -> !categoryId.isEmpty() && !inCategory(call, text(item, "categoryId"), categoryId));
+        return found;
     }
 
     /** True when the category is the given one or lies below it. */

@@ -293,7 +293,7 @@ public final class MarketingPart implements Part {
 
     /**
      * Who else took the coupon of one of the customer's coupons (CouponId: its recordId): the
-     * friends a shared welfare coupon reached.
+     * friends a shared welfare coupon reached, and what they have added to it (totalIncrementValue).
      */
     private static Reply welfareReceivers(Call call) {
         JsonObject record = ownCoupon(call, call.str("CouponId"));
@@ -315,6 +315,7 @@ public final class MarketingPart implements Part {
         result.addProperty("alreadyIncrementCoupon", rows.size());
         result.addProperty("totalIncrementCoupon", text(coupon, "incrementNum"));
         result.addProperty("shareAddValue", text(coupon, "shareAddValue"));
+        result.add("totalIncrementValue", couponItem(call.store, coupon, record, "0").get("totalIncrementValue"));
         return Reply.ok(result);
     }
 
@@ -848,11 +849,15 @@ public final class MarketingPart implements Part {
         return null;
     }
 
-    /** The goods page of a bargain (BargainId) shows the bargain's bottom price as its price after cuts. */
+    /**
+     * The goods page of a bargain (BargainId) shows the bargain's bottom price as its price after
+     * cuts, and offers to start it while some are left (surplusBagainActivityNum).
+     */
     static void bargainPrice(Call call, JsonObject detail) {
         JsonObject bargain = call.store.find("bargains", "bargainId", call.str("BargainId"));
         if (bargain != null) {
             detail.addProperty("bargainPrice", text(bargain, "bottomPrice"));
+            detail.addProperty("surplusBagainActivityNum", text(bargain, "surplusItemNum"));
         }
     }
 
@@ -951,7 +956,8 @@ public final class MarketingPart implements Part {
 
     /**
      * The customer's bargains, newest first; Type 0 all, else that status (1 going, 2 success,
-     * 3 failed).
+     * 3 failed), each with what is cut and left (bargainAmountLabel) and its row's button: invite
+     * friends while it goes, submit the order once cut down, bargain again after it failed.
      */
     private static Reply customerBargains(Call call) {
         int type = call.integer("Type");
@@ -980,6 +986,9 @@ public final class MarketingPart implements Part {
             item.addProperty("serverTime", time(today()));
             item.addProperty("status", String.valueOf(status));
             item.addProperty("statusLabel", bargainStatusLabel(status)[0]);
+            item.addProperty("bargainAmountLabel", status == 2 ? "已砍至底价" + text(mine, "bottomPrice") + "元"
+                    : "已砍" + cutAmount(mine).toPlainString() + "元，还差" + restAmount(mine).toPlainString() + "元");
+            item.addProperty("buttonText", status == 1 ? "邀请好友" : status == 2 ? "提交订单" : "再砍一次");
             item.addProperty("bargainType", "2");
             JsonObject customer = customer(call);
             JsonObject store = customer == null ? null : call.store.find("stores", "storeId", text(customer, "storeId"));

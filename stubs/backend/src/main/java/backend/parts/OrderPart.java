@@ -702,7 +702,13 @@ public final class OrderPart implements Part {
         if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
             return Reply.warning("No refund " + call.str("MoneyId"));
         }
-        return Reply.ok(orderListOf(call.store, order));
+        // A withdrawn refund (-1 on the order, which may be refunded again) reads 2 here, as the
+        // refund detail marks it itself once it withdraws one.
+        JsonObject result = orderListOf(call.store, order.deepCopy());
+        if (intOf(order, "refundStatus") == -1) {
+            result.getAsJsonArray("orderList").get(0).getAsJsonObject().addProperty("refundStatus", "2");
+        }
+        return Reply.ok(result);
     }
 
     private static Reply returnInfo(Call call) {

@@ -88,17 +88,22 @@ public final class ScanPart implements Part {
     }
 
     /**
-     * The stores of the region (all when none is named), with their distance in metres from the
-     * position sent, nearest first, and the city they are in.
+     * The stores of the region (those of the city CityPhoneCode when none is named), with their
+     * distance in metres from the position sent, nearest first, and the city they are in.
      */
     private static Reply storeList(Call call, boolean catering) {
         List<JsonObject> stores = new ArrayList<>();
+        JsonObject city = city(call, call.str("CityPhoneCode"));
         for (JsonElement entry : call.store.list("stores")) {
             JsonObject store = entry.getAsJsonObject();
             if (catering && !"1".equals(text(store, "isOpenCatering"))) {
                 continue;
             }
-            if (call.str("RegionCode").isEmpty() || call.str("RegionCode").equals(text(store, "regionCode"))) {
+            boolean inCity = false;
+            for (JsonElement region : city == null ? new JsonArray() : city.getAsJsonArray("regionList")) {
+                inCity |= text(region.getAsJsonObject(), "regionCode").equals(text(store, "regionCode"));
+            }
+            if (call.str("RegionCode").isEmpty() ? inCity : call.str("RegionCode").equals(text(store, "regionCode"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("storeId", text(store, "storeId"));
                 item.addProperty("storeName", text(store, "storeName"));
@@ -120,7 +125,6 @@ public final class ScanPart implements Part {
         stores.forEach(storeList::add);
         JsonObject result = new JsonObject();
         result.add("storeList", storeList);
-        JsonObject city = city(call, call.str("CityPhoneCode"));
         result.addProperty("cityPhoneCode", call.str("CityPhoneCode"));
         result.addProperty("cityName", city == null ? "" : text(city, "cityName"));
         result.addProperty("regionCode", call.str("RegionCode"));

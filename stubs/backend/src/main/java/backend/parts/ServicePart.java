@@ -911,9 +911,10 @@ public final class ServicePart implements Part {
         return Reply.ok(result);
     }
 
-    /** My services: one row per booking, with its codes. */
+    /** My services: one row per booking not cancelled, with its codes. */
     private static Reply myServices(Call call) {
         java.util.List<JsonObject> orders = customerOrders(call);
+        orders.removeIf(order -> order.get("status").getAsInt() == CANCELLED);
         JsonArray list = new JsonArray();
         for (JsonElement orderRow : page(call, orders)) {
             JsonObject order = orderRow.getAsJsonObject();

@@ -101,6 +101,8 @@ public class BargainProgressTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("邀请好友", ((TextView) list.getChildAt(0).findViewById(R.id.item_my_bargin_list_submit_tv)).getText().toString());
+        assertTrue(list.getChildAt(0).findViewById(R.id.item_my_bargin_list_status_tip_tv).isShown());
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(mine).getNextStartedActivity();
         // A WeChat app id in the settings, and WeChat installed.

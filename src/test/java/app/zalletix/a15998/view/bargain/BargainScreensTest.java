@@ -59,6 +59,8 @@ public class BargainScreensTest {
         final BarginProDetailActivity goods = Robolectric.buildActivity(BarginProDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> "¥1.00".equals(((TextView) goods.findViewById(R.id.tv_bargin_member_price)).getText().toString()));
+        // with some of it left, its 发起砍价 is on
+        assertTrue(goods.findViewById(R.id.btn_right).isEnabled());
 
         JsonObject mine = new JsonObject();
         mine.addProperty("bargainDetailId", "7");

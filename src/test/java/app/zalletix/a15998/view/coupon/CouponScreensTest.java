@@ -94,5 +94,7 @@ public class CouponScreensTest {
         final FuVoucherReceiveDetailActivity receivers = Robolectric.buildActivity(FuVoucherReceiveDetailActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> ((BaseQuickAdapter) receivers.mRecyclerView.getAdapter()).getData().size() == 1);
+        // what the one friend added
+        assertEquals("1.00", ((TextView) receivers.findViewById(R.id.coupon_value)).getText().toString());
     }
 }

@@ -32,6 +32,7 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 import backend.parts.CartPart;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sylarix.androidframe.customView.picker.PickerView;
 import com.sylarix.module.common.ApiRequestCallback;
@@ -130,6 +131,17 @@ public class RefundJobsTest {
         refund.findViewById(R.id.activity_refund_order_detail_cancel_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         AppTestSession.await(() -> "-1".equals(order().get("refundStatus").getAsString()));
+
+        // Opened again from the list, the withdrawn refund offers no action; its order offers a new refund.
+        RefundListActivity again = refundList();
+        ((ViewPager) again.findViewById(R.id.activity_refund_list_viewpager)).setCurrentItem(1);
+        RecyclerView rowsAgain = rows(again, 9);
+        AppTestSession.await(() -> rowsAgain.getAdapter() != null && !((BaseQuickAdapter) rowsAgain.getAdapter()).getData().isEmpty());
+        AppTestSession.firstRow(rowsAgain).performClick();
+        final RefundOrderDetailActivity withdrawn = Robolectric.buildActivity(RefundOrderDetailActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> !withdrawn.findViewById(R.id.activity_refund_order_detail_action_ll).isShown());
+        assertTrue(shows(detail(host), "申请退款"));
     }
 
     /** Picks the reason at that index once the apply page has its reasons (they come on their own request). */
