@@ -783,14 +783,11 @@ public final class MarketingPart implements Part {
      * already ("customerBargains": bargainDetailId, bargainId, customerId).
      */
     private static Reply checkBargain(Call call) {
-        for (JsonElement element : call.store.list("customerBargains")) {
-            JsonObject mine = element.getAsJsonObject();
-            if (text(mine, "bargainId").equals(call.str("BargainId"))
-                    && text(mine, "customerId").equals(String.valueOf(customerId(call)))) {
-                JsonObject result = new JsonObject();
-                result.addProperty("bargainDetailId", text(mine, "bargainDetailId"));
-                return Reply.warning("You are bargaining for this already", result);
-            }
+        JsonObject going = goingBargain(call, call.str("BargainId"));
+        if (going != null) {
+            JsonObject result = new JsonObject();
+            result.addProperty("bargainDetailId", text(going, "bargainDetailId"));
+            return Reply.warning("You are bargaining for this already", result);
         }
         return Reply.ok("");
     }

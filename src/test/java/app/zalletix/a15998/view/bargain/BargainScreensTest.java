@@ -17,6 +17,7 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -66,6 +67,10 @@ public class BargainScreensTest {
         mine.addProperty("bargainDetailId", "7");
         mine.addProperty("bargainId", "1");
         mine.addProperty("customerId", 1001);
+        mine.addProperty("price", "9.00");
+        mine.addProperty("bottomPrice", "1.00");
+        mine.addProperty("bargainEndTime", "2099-12-31 23:59:59");
+        mine.add("cuts", new JsonArray());
         BackendServer.store().list("customerBargains").add(mine);
         button.performClick();
         AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof KeepBargainDialog);
