@@ -81,6 +81,10 @@ public final class HomePart implements Part {
             return Reply.warning("No template has the id " + call.str("TemplateId"));
         }
         JsonArray modules = template.getAsJsonArray("modules");
+        // The home page counts its pages from 0 (HomePagePresenter), the found page and page() from 1.
+        if (call.method.equals("EasySupport.GetCustomerHome")) {
+            call.params.addProperty("PageIndex", call.integer("PageIndex") + 1);
+        }
         JsonArray page = page(call, modules);
         JsonObject tab = call.store.find("templates", "templateId", call.str("TemplateId"));
         JsonObject result = new JsonObject();
