@@ -848,13 +848,16 @@ public final class MarketingPart implements Part {
 
     /**
      * The goods page of a bargain (BargainId) shows the bargain's bottom price as its price after
-     * cuts, and offers to start it while some are left (surplusBagainActivityNum).
+     * cuts, offers to start it while some are left (surplusBagainActivityNum), and counts down to
+     * the bargain's end (bargainEndTime, from serverTime).
      */
     static void bargainPrice(Call call, JsonObject detail) {
         JsonObject bargain = call.store.find("bargains", "bargainId", call.str("BargainId"));
         if (bargain != null) {
             detail.addProperty("bargainPrice", text(bargain, "bottomPrice"));
             detail.addProperty("surplusBagainActivityNum", text(bargain, "surplusItemNum"));
+            detail.addProperty("bargainEndTime", text(bargain, "endTime"));
+            detail.addProperty("serverTime", time(today()));
         }
     }
 
