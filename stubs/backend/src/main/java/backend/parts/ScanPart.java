@@ -99,11 +99,8 @@ public final class ScanPart implements Part {
             if (catering && !"1".equals(text(store, "isOpenCatering"))) {
                 continue;
             }
-            boolean inCity = false;
-            for (JsonElement region : city == null ? new JsonArray() : city.getAsJsonArray("regionList")) {
-                inCity |= text(region.getAsJsonObject(), "regionCode").equals(text(store, "regionCode"));
-            }
-            if (call.str("RegionCode").isEmpty() ? inCity : call.str("RegionCode").equals(text(store, "regionCode"))) {
+            if (call.str("RegionCode").isEmpty() ? city != null && inCity(city, store)
+                    : call.str("RegionCode").equals(text(store, "regionCode"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("storeId", text(store, "storeId"));
                 item.addProperty("storeName", text(store, "storeName"));
@@ -192,13 +189,20 @@ public final class ScanPart implements Part {
     }
 
     private static boolean hasStore(Call call, JsonObject city, boolean catering) {
+        for (JsonElement entry : call.store.list("stores")) {
+            JsonObject store = entry.getAsJsonObject();
+            if (inCity(city, store) && (!catering || "1".equals(text(store, "isOpenCatering")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when the store lies in one of the city's regions. */
+    private static boolean inCity(JsonObject city, JsonObject store) {
         for (JsonElement region : city.getAsJsonArray("regionList")) {
-            for (JsonElement entry : call.store.list("stores")) {
-                JsonObject store = entry.getAsJsonObject();
-                if (text(region.getAsJsonObject(), "regionCode").equals(text(store, "regionCode"))
-                        && (!catering || "1".equals(text(store, "isOpenCatering")))) {
-                    return true;
-                }
+            if (text(region.getAsJsonObject(), "regionCode").equals(text(store, "regionCode"))) {
+                return true;
             }
         }
         return false;
