@@ -929,7 +929,7 @@ public final class CartPart implements Part {
     /**
      * The SKU of the goods; SkuId "0" or empty is the goods' first SKU.
      */
-    private static JsonObject sku(Store store, String itemId, String skuId) {
+    static JsonObject sku(Store store, String itemId, String skuId) {
         JsonObject goods = store.find("goods", "itemId", itemId);
         if (goods == null) {
             return null;

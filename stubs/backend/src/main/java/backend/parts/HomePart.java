@@ -389,7 +389,8 @@ public final class HomePart implements Part {
     }
 
     /**
-     * A guider with a page of their feed, each entry with its likes and comments counted.
+     * A guider with a page of their feed, each entry with its likes and comments counted, and the
+     * welfare coupons the customer can still take.
      */
     private static Reply guiderInfo(Call call) {
         JsonObject guider = call.store.find("guiders", "guiderId", call.str("GuiderId"));
@@ -423,7 +424,14 @@ public final class HomePart implements Part {
         result.addProperty("total", String.valueOf(feed.size()));
         result.add("guiderAlbumList", new JsonArray());
         result.addProperty("guiderAlbumListTotal", "0");
-        result.add("couponList", new JsonArray());
+        // the welfare coupons the customer can still take
+        JsonArray coupons = new JsonArray();
+        for (JsonElement entry : call.store.list("coupons")) {
+            if (MarketingPart.canTake(call, entry.getAsJsonObject()) == null) {
+                coupons.add(MarketingPart.welfareItem(call, entry.getAsJsonObject()));
+            }
+        }
+        result.add("couponList", coupons);
         return Reply.ok(result);
     }
 

@@ -104,8 +104,11 @@ public final class MarketingPart implements Part {
             }
         });
         registry.on("EasySupport.GetBusinessActivityList", call -> {
-            JsonObject result = pageOf(call, call.store.list("businessActivities"), "activityList");
-            return Reply.ok(result);
+            JsonArray rows = new JsonArray();
+            for (JsonElement element : call.store.list("businessActivities")) {
+                rows.add(activityState(call, element.getAsJsonObject()));
+            }
+            return Reply.ok(pageOf(call, rows, "activityList"));
         });
         registry.on("EasySupport.GetBusinessActivityDetail", MarketingPart::activityDetail);
         registry.on("EasySupport.SubmitBusinessActivitySignUp", MarketingPart::activitySignUp);
@@ -189,13 +192,12 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetLiveItemList", MarketingPart::liveGoods);
         registry.on("EasySupport.GetLiveChannelList", call -> {
             JsonArray started = new JsonArray();
+            JsonArray coming = new JsonArray();
             for (JsonElement element : call.store.list("lives")) {
-                if (!isTrailer(element.getAsJsonObject())) {
-                    started.add(element);
-                }
+                (isTrailer(element.getAsJsonObject()) ? coming : started).add(element);
             }
             JsonObject result = pageOf(call, started, "liveList");
-            result.add("liveAdvanceNoticeList", new JsonArray());
+            result.add("liveAdvanceNoticeList", coming);
             return Reply.ok(result);
         });
     }
@@ -335,24 +337,28 @@ public final class MarketingPart implements Part {
         JsonArray list = new JsonArray();
         for (JsonElement element : call.store.list("coupons")) {
             JsonObject coupon = element.getAsJsonObject();
-            if (!isWelfare(coupon)) {
-                continue;
+            if (isWelfare(coupon)) {
+                list.add(welfareItem(call, coupon));
             }
-            JsonObject item = new JsonObject();
-            item.addProperty("recordId", text(coupon, "couponId"));
-            item.addProperty("title", text(coupon, "title"));
-            item.addProperty("couponName", text(coupon, "title"));
-            item.addProperty("couponValue", text(coupon, "money"));
-            item.addProperty("couponType", text(coupon, "couponType"));
-            item.addProperty("startTime", text(coupon, "beginTime"));
-            item.addProperty("endTime", text(coupon, "endTime"));
-            item.addProperty("remainNum", text(coupon, "stock"));
-            // As the app reads a refusal: 1 taken, 2 all taken, 3 ended; 0 open to take.
-            Reply refused = canTake(call, coupon);
-            item.addProperty("isRecive", refused == null || !refused.code.startsWith("00") ? "0" : refused.code.substring(2));
-            list.add(item);
         }
         return Reply.ok(pageOf(call, list, "couponList"));
+    }
+
+    /** A welfare coupon as the welfare list shows it, with whether the customer can take it (isRecive). */
+    static JsonObject welfareItem(Call call, JsonObject coupon) {
+        JsonObject item = new JsonObject();
+        item.addProperty("recordId", text(coupon, "couponId"));
+        item.addProperty("title", text(coupon, "title"));
+        item.addProperty("couponName", text(coupon, "title"));
+        item.addProperty("couponValue", text(coupon, "money"));
+        item.addProperty("couponType", text(coupon, "couponType"));
+        item.addProperty("startTime", text(coupon, "beginTime"));
+        item.addProperty("endTime", text(coupon, "endTime"));
+        item.addProperty("remainNum", text(coupon, "stock"));
+        // As the app reads a refusal: 1 taken, 2 all taken, 3 ended; 0 open to take.
+        Reply refused = canTake(call, coupon);
+        item.addProperty("isRecive", refused == null || !refused.code.startsWith("00") ? "0" : refused.code.substring(2));
+        return item;
     }
 
     private static Reply takeCoupon(Call call) {
@@ -848,8 +854,9 @@ public final class MarketingPart implements Part {
 
     /**
      * The goods page of a bargain (BargainId) shows the bargain's bottom price as its price after
-     * cuts, offers to start it while some are left (surplusBagainActivityNum), and counts down to
-     * the bargain's end (bargainEndTime, from serverTime).
+     * cuts, offers to start it while some are left (surplusBagainActivityNum), counts down to
+     * the bargain's end (bargainEndTime, from serverTime), and goes to the customer's bargain of it
+     * that is going (bargainDetailId) instead of starting another.
      */
     static void bargainPrice(Call call, JsonObject detail) {
         JsonObject bargain = call.store.find("bargains", "bargainId", call.str("BargainId"));
@@ -858,6 +865,10 @@ public final class MarketingPart implements Part {
             detail.addProperty("surplusBagainActivityNum", text(bargain, "surplusItemNum"));
             detail.addProperty("bargainEndTime", text(bargain, "endTime"));
             detail.addProperty("serverTime", time(today()));
+            JsonObject going = goingBargain(call, text(bargain, "bargainId"));
+            if (going != null) {
+                detail.addProperty("bargainDetailId", text(going, "bargainDetailId"));
+            }
         }
     }
 
@@ -920,7 +931,8 @@ public final class MarketingPart implements Part {
         result.addProperty("localItemId", text(bargain, "localItemId"));
         result.addProperty("title", text(bargain, "title"));
         result.addProperty("picUrl", text(bargain, "picUrl"));
-        result.addProperty("sku", text(mine, "skuId"));
+        JsonObject sku = CartPart.sku(call.store, text(bargain, "localItemId"), text(mine, "skuId"));
+        result.addProperty("sku", sku == null ? "" : text(sku, "skuName"));
         result.addProperty("price", text(mine, "price"));
         result.addProperty("bottomPrice", text(mine, "bottomPrice"));
         result.addProperty("promotionItemNum", text(bargain, "surplusItemNum"));
@@ -943,7 +955,6 @@ public final class MarketingPart implements Part {
             helper.addProperty("customerName", text(cut, "customerName"));
             helper.addProperty("picUrl", text(cut, "picUrl"));
             helper.addProperty("bargainAmount", text(cut, "bargainAmount"));
-            helper.addProperty("bargainLabel", "砍掉" + text(cut, "bargainAmount") + "元");
             helper.addProperty("content", text(cut, "created"));
             helpers.add(helper);
         }
@@ -1352,9 +1363,14 @@ public final class MarketingPart implements Part {
         if (activity == null) {
             return Reply.warning("No activity has the id " + call.str("ActivityId"));
         }
+        return Reply.ok(activityState(call, activity));
+    }
+
+    /** An event with its sign-ups counted and its state for the customer: signed up (2), full (0), or as stored. */
+    private static JsonObject activityState(Call call, JsonObject activity) {
         JsonObject result = activity.deepCopy();
-        JsonObject signUp = signUpOf(call.store, call.str("ActivityId"), customerId(call));
-        int enrolled = countSignUps(call.store, call.str("ActivityId"));
+        JsonObject signUp = signUpOf(call.store, text(activity, "activityId"), customerId(call));
+        int enrolled = countSignUps(call.store, text(activity, "activityId"));
         result.addProperty("enrollNum", enrolled);
         result.addProperty("enrollTips", "已报名" + enrolled + "人");
         result.addProperty("activityNumTips", "限" + text(activity, "activityNum") + "人");
@@ -1366,7 +1382,7 @@ public final class MarketingPart implements Part {
             result.addProperty("statusTips", "名额已满");
             result.addProperty("status", 0);
         }
-        return Reply.ok(result);
+        return result;
     }
 
     /**
@@ -1458,7 +1474,7 @@ public final class MarketingPart implements Part {
         }
     }
 
-    private static String time(Date date) {
+    static String time(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
     }
 }

@@ -316,7 +316,7 @@ public final class ServicePart implements Part {
             JsonObject date = new JsonObject();
             date.addProperty("date", day.format(DAY) + " 00:00:00");
             date.addProperty("shortDate", day.format(DateTimeFormatter.ofPattern("MM-dd")));
-            date.addProperty("dateTitle", d == 0 ? "今天" : d == 1 ? "明天" : d == 2 ? "后天" : day.format(DateTimeFormatter.ofPattern("MM-dd")));
+            date.addProperty("dateTitle", d == 0 ? "今天" : d == 1 ? "明天" : d == 2 ? "后天" : day.format(DateTimeFormatter.ofPattern("EEE", java.util.Locale.CHINA)));
             date.addProperty("isReservation", open ? 1 : 0);
             dates.add(date);
         }
@@ -732,14 +732,16 @@ public final class ServicePart implements Part {
         JsonArray list = new JsonArray();
         for (JsonElement e : call.store.list("customerCards")) {
             JsonObject bought = e.getAsJsonObject();
-            if (bought.get("customerId").getAsInt() != call.integer("CustomerId")) {
+            JsonObject card = call.store.find("cards", "cardId", bought.get("cardId").getAsString());
+            // CardValidType "1" lists the usable cards, "0" the others (3: used up)
+            boolean usable = remaining(call.store, bought, card) > 0;
+            if (bought.get("customerId").getAsInt() != call.integer("CustomerId") || usable != "1".equals(call.str("CardValidType"))) {
                 continue;
             }
-            JsonObject card = call.store.find("cards", "cardId", bought.get("cardId").getAsString());
             JsonObject c = new JsonObject();
             c.addProperty("cardNo", bought.get("cardNo").getAsString());
             c.addProperty("title", card.get("cardName").getAsString());
-            c.addProperty("status", remaining(call.store, bought, card) > 0 ? "1" : "0");
+            c.addProperty("status", usable ? "1" : "3");
             list.add(c);
         }
         JsonObject result = new JsonObject();
@@ -1297,8 +1299,11 @@ public final class ServicePart implements Part {
             codes.add(c);
         }
         row.add("serviceCodeList", codes);
-        if (codes.size() > 0) {
-            row.addProperty("serviceOrderCode", codes.get(0).getAsJsonObject().get("serviceCode").getAsString());
+        // the order's code is its first unused one
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            if (codes.get(i).getAsJsonObject().get("status").getAsInt() == CODE_UNUSED) {
+                row.addProperty("serviceOrderCode", codes.get(i).getAsJsonObject().get("serviceCode").getAsString());
+            }
         }
         return row;
     }

@@ -23,7 +23,8 @@ import java.util.Locale;
  * splash ad, the daily login time, the area list, the customer's "mine" summary, the cart count
  * and the member code. Cart lines are read from the store's list "cartItems"
  * ({customerId, itemId, skuId, num}), which the cart part writes; the "mine" counts from the lists
- * customerCoupons, orders, favorites, customerCards and customerServices (entries with customerId).
+ * customerCoupons (those still to use), orders, favorites, customerCards and customerServices
+ * (entries with customerId); the SVIP name and label are the business's.
  */
 public final class StartPart implements Part {
 
@@ -98,12 +99,22 @@ public final class StartPart implements Part {
         result.addProperty("isOpenWallet", text(business, "isOpenWallet"));
         result.addProperty("isOpenBusinessActivity", store.list("businessActivities").size() > 0 ? "1" : "0");
         result.addProperty("isSVIP", text(customer, "isSVIP"));
-        result.addProperty("svipLabel", "");
-        result.addProperty("svipName", "");
+        result.addProperty("svipLabel", text(business, "svipLabel"));
+        result.addProperty("svipName", text(business, "svipName"));
         JsonObject svipOrder = MePart.svipGiftsWaiting(call);
         result.addProperty("svipOrderId", svipOrder == null ? "" : text(svipOrder, "orderId"));
         result.addProperty("svipGiftTips", svipOrder == null ? "" : text(svipOrder, "giftTips"));
-        result.addProperty("couponNum", countOf(store, "customerCoupons", customerId(call)));
+        // the coupons still to use: not used and not ended
+        int coupons = 0;
+        for (JsonElement entry : store.list("customerCoupons")) {
+            JsonObject record = entry.getAsJsonObject();
+            JsonObject coupon = store.find("coupons", "couponId", text(record, "couponId"));
+            if (text(record, "customerId").equals(String.valueOf(customerId(call))) && !"1".equals(text(record, "status"))
+                    && coupon != null && text(coupon, "endTime").compareTo(MarketingPart.time(MarketingPart.today())) >= 0) {
+                coupons++;
+            }
+        }
+        result.addProperty("couponNum", coupons);
         result.addProperty("orderCount", countOf(store, "orders", customerId(call)));
         result.addProperty("favorCount", countOf(store, "favorites", customerId(call)));
         result.addProperty("cardNum", countOf(store, "customerCards", customerId(call)));

@@ -119,6 +119,11 @@ public class BargainProgressTest {
         AppTestSession.await(() -> cut.getText().length() > 0);
         // One cut of five: 5.00 over five cuts takes 1.00.
         assertEquals("已砍 1.00元,  还差4.00元", cut.getText().toString());
+        // the goods' kind by its name (no SKU sent: the goods' first), and the cut listed once
+        assertEquals("Original", ((TextView) page.findViewById(R.id.bargain_detail_sku)).getText().toString());
+        View helper = ((RecyclerView) page.findViewById(R.id.cut_recy)).getChildAt(0);
+        assertEquals("砍掉1.00元", ((TextView) helper.findViewById(R.id.bargain_amount_tv)).getText().toString());
+        assertEquals(View.GONE, helper.findViewById(R.id.gei_li_tv).getVisibility());
 
         // Not shared yet, the page offers its share panel: shared to WeChat, the bargain is marked shared.
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_item_container), R.mipmap.ic_share_wechat);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,5 +76,17 @@ public class BargainScreensTest {
         button.performClick();
         AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof KeepBargainDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Its goods page, opened again, knows the bargain going: 发起砍价 leads to it instead.
+        row.performClick();
+        final BarginProDetailActivity again = Robolectric.buildActivity(BarginProDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> "¥1.00".equals(((TextView) again.findViewById(R.id.tv_bargin_member_price)).getText().toString()));
+        again.findViewById(R.id.btn_right).performClick();
+        assertEquals("当前商品有正在进行中的砍价~", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bargin_dialog_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bargin_dialog).performClick();
+        Intent going = shadowOf(again).getNextStartedActivity();
+        assertEquals(BargainDetailActivity.class.getName(), going.getComponent().getClassName());
+        assertEquals("7", going.getStringExtra("bargainDetailId"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,11 +14,16 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.AppTestSession;
+import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.view.guiderTalking.NewGuiderTalkingActivity;
+import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
+import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +51,23 @@ public class CouponScreensTest {
 
     @Test
     public void aWelfareCouponTakenShowsAmongMyCoupons() throws Exception {
-        final RobWelfareActivity welfare = Robolectric.buildActivity(RobWelfareActivity.class).setup().get();
+        // From the customer's guider's feed (a home link), whose welfare entry counts the coupons
+        // still to take: coupon 3 (coupon 4 has ended).
+        UserBean user = new UserBean();
+        user.setGuiderId("501");
+        user.setStoreId("1");
+        AppSession.saveUser(user);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseModel link = new BaseModel();
+        link.setType(6);
+        PageRouter.openLinkTarget(home, link);
+        final NewGuiderTalkingActivity feed = Robolectric.buildActivity(NewGuiderTalkingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final TextView count = (TextView) feed.findViewById(R.id.head_shop_guide_number_tv);
+        AppTestSession.await(() -> "1张券可抢".equals(count.getText().toString()));
+        feed.findViewById(R.id.head_shop_guide_top_iv).performClick();
+        final RobWelfareActivity welfare = Robolectric.buildActivity(RobWelfareActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> ((BaseQuickAdapter) welfare.mRecyclerView.getAdapter()).getData().size() == 2);
         // The first welfare coupon (id 3) is still in time: take it from its row.
         AppTestSession.firstRow(welfare.mRecyclerView).findViewById(R.id.get_coupon_tv).performClick();

@@ -58,8 +58,9 @@ public class LivePlaybackTest {
         final NewLiveShowChannelListViewActivity channels = Robolectric.buildActivity(NewLiveShowChannelListViewActivity.class).setup().get();
         AppTestSession.await(() -> channels.rcvLive.getAdapter() != null
                 && ((BaseQuickAdapter) channels.rcvLive.getAdapter()).getData().size() == 1);
-        // Live 1 of the data file is a recording.
-        AppTestSession.firstRow(channels.rcvLive).findViewById(R.id.rlyt_live_play_back_content).performClick();
+        // Live 1 of the data file is a recording, below the carousel of the coming lives.
+        AppTestSession.firstRow(channels.rcvLive);
+        channels.rcvLive.getChildAt(1).findViewById(R.id.rlyt_live_play_back_content).performClick();
         AppTestSession.await(() -> shadowOf(channels).peekNextStartedActivity() != null);
         Intent opened = shadowOf(channels).getNextStartedActivity();
         assertEquals(VODPlayActivity.class.getName(), opened.getComponent().getClassName());

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 42: the live channels list, with a show live now. */
+/** Job 42: the live channels list, with a show live now and the coming shows above. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LiveShowScreensTest {
@@ -44,7 +44,9 @@ public class LiveShowScreensTest {
         AppTestSession.await(() -> activity.rcvLive.getAdapter() != null
                 && ((BaseQuickAdapter) activity.rcvLive.getAdapter()).getData().size() == 2);
         AppTestSession.firstRow(activity.rcvLive);
-        assertEquals("Tea live", ((TextView) activity.rcvLive.getChildAt(1).findViewById(R.id.tv_live_room_title)).getText().toString());
-        assertEquals("35", ((TextView) activity.rcvLive.getChildAt(1).findViewById(R.id.tv_live_looking_num)).getText().toString());
+        // Above the lives, the carousel of the coming ones: live 2 of the data file.
+        assertEquals("Spring tea tasting", ((TextView) activity.rcvLive.getChildAt(0).findViewById(R.id.live_notice_title)).getText().toString());
+        assertEquals("Tea live", ((TextView) activity.rcvLive.getChildAt(2).findViewById(R.id.tv_live_room_title)).getText().toString());
+        assertEquals("35", ((TextView) activity.rcvLive.getChildAt(2).findViewById(R.id.tv_live_looking_num)).getText().toString());
     }
 }

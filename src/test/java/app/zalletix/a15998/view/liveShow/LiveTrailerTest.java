@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
@@ -15,6 +16,7 @@ import app.zalletix.a15998.presenter.liveShow.LiveShowPlayBinder;
 
 import backend.BackendServer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.module.pulltorefresh.PullToRefreshPinnedHeaderListView;
 
 import org.junit.After;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 42: a live not yet started opens its trailer, where a reminder is set. */
+/** Job 42: from the channel page's carousel, a live not yet started opens its trailer, where a reminder is set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LiveTrailerTest {
@@ -42,7 +44,14 @@ public class LiveTrailerTest {
 
     @Test
     public void aComingLiveOpensItsTrailerWhereAReminderIsSet() throws Exception {
-        final LiveShowTrailerActivity trailers = Robolectric.buildActivity(LiveShowTrailerActivity.class).setup().get();
+        // The channel page's carousel of the coming lives opens the trailers.
+        final NewLiveShowChannelListViewActivity channel = Robolectric.buildActivity(NewLiveShowChannelListViewActivity.class).setup().get();
+        AppTestSession.await(() -> channel.rcvLive.getAdapter() != null
+                && ((BaseQuickAdapter) channel.rcvLive.getAdapter()).getHeaderLayoutCount() == 1);
+        ((ViewGroup) AppTestSession.firstRow(channel.rcvLive).findViewById(R.id.live_rv)).getChildAt(0).performClick();
+        Intent opening = shadowOf(channel).getNextStartedActivity();
+        assertEquals(LiveShowTrailerActivity.class.getName(), opening.getComponent().getClassName());
+        final LiveShowTrailerActivity trailers = Robolectric.buildActivity(LiveShowTrailerActivity.class, opening).setup().get();
         final ListAdapter list = ((PullToRefreshPinnedHeaderListView) trailers.findViewById(R.id.pull_to_refresh_adapter_view))
                 .getRefreshableView().getAdapter();
         AppTestSession.await(() -> ((TrailerSectionedAdapter) ((HeaderViewListAdapter) list).getWrappedAdapter()).getSectionCount() == 1);

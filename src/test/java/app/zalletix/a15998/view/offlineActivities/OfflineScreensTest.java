@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 
 /** Job 43: the store's events, and a row opening the event's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,9 @@ public class OfflineScreensTest {
 
     @Test
     public void anEventOfTheListOpensItsDetail() throws Exception {
+        // The customer has signed up for it.
+        BackendServer.store().list("activitySignUps").add(new JsonParser().parse(
+                "{activityDetailId:1,activityId:'1',customerId:1001,contacts:Ada,code:AC000001}"));
         OffLineActivitiesListActivity activity = Robolectric.buildActivity(OffLineActivitiesListActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
@@ -47,6 +52,8 @@ public class OfflineScreensTest {
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
+        // Its state as the event's page gives it: signed up, not 立即报名.
+        assertEquals("已报名", ((TextView) list.getChildAt(0).findViewById(R.id.tv_activities_state)).getText().toString());
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());

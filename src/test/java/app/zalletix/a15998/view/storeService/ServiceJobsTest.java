@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
+import app.zalletix.a15998.model.javabean.storeService.MyServiceCardBean;
 import app.zalletix.a15998.model.javabean.storeService.ReservationTimeListBean;
+import app.zalletix.a15998.view.storeService.myCard.MyServiceCardActivity;
 import app.zalletix.a15998.view.storeService.myCard.myoncecard.MyOnceCardDetailActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceSubmitOrderActivity;
 import app.zalletix.a15998.view.storeService.subscribe.ServiceSubscribeActivity;
@@ -120,6 +122,9 @@ public class ServiceJobsTest {
                 a -> PageRouter.openServiceSubscribe(a, "1"));
         final TabLayout days = (TabLayout) subscribe.findViewById(R.id.sliding_tabs);
         AppTestSession.await(() -> days.getTabCount() == 7); // today and the next six days
+        // From the fourth day on, a day is titled by its weekday.
+        assertEquals("周" + "一二三四五六日".charAt(LocalDate.now().plusDays(3).getDayOfWeek().getValue() - 1),
+                ((TextView) days.getTabAt(3).getCustomView().findViewById(R.id.date_title_tv)).getText().toString());
         // The service's only kind comes chosen (a tap on it would clear it again).
         assertTrue(((CheckBox) ((ViewGroup) subscribe.findViewById(R.id.sku_radio_group)).getChildAt(0)).isChecked());
         final BaseQuickAdapter times = adapter(subscribe, R.id.time_rv);
@@ -217,8 +222,22 @@ public class ServiceJobsTest {
         BackendServer.store().list("customerCards").add(new JsonParser().parse(
                 "{customerCardId:1,cardNo:'C00000001',cardId:1,customerId:1001,validDate:'2099-01-01'}"));
         BackendServer.store().list("cardConsumptions").add(new JsonParser().parse("{cardNo:'C00000001',times:2}"));
-        final MyOnceCardDetailActivity card = open(MyOnceCardDetailActivity.class,
-                a -> PageRouter.openMyOnceCardDetail(a, "C00000001"));
+        // a second card, its five uses taken
+        BackendServer.store().list("customerCards").add(new JsonParser().parse(
+                "{customerCardId:2,cardNo:'C00000002',cardId:1,customerId:1001,validDate:'2099-01-01'}"));
+        BackendServer.store().list("cardConsumptions").add(new JsonParser().parse("{cardNo:'C00000002',times:5}"));
+        MyServiceCardActivity mine = open(MyServiceCardActivity.class, PageRouter::openMyServiceCard);
+        final BaseQuickAdapter cards = adapter(mine, R.id.recyclerView);
+        AppTestSession.await(() -> cards.getData().size() == 1);
+        // 已失效 lists only the used-up card, marked 已用完 (state 3).
+        mine.findViewById(R.id.toolbar_right_iv).performClick();
+        MyServiceCardActivity invalid = next(mine, MyServiceCardActivity.class);
+        final BaseQuickAdapter invalidCards = adapter(invalid, R.id.recyclerView);
+        AppTestSession.await(() -> invalidCards.getData().size() == 1);
+        MyServiceCardBean.customerCardListBean usedUp = (MyServiceCardBean.customerCardListBean) invalidCards.getData().get(0);
+        assertEquals("C00000002 3", usedUp.getCardNo() + " " + usedUp.getStatus());
+        AppTestSession.firstRow((RecyclerView) mine.findViewById(R.id.recyclerView)).findViewById(R.id.my_card_iv).performClick();
+        final MyOnceCardDetailActivity card = next(mine, MyOnceCardDetailActivity.class);
         final RecyclerView uses = (RecyclerView) card.findViewById(R.id.recyclerView);
         AppTestSession.await(() -> uses.getAdapter().getItemCount() > 0 && uses.getChildCount() > 0);
         assertNotNull(uses.getChildAt(0).findViewById(R.id.tv_rest));

@@ -87,6 +87,9 @@ public class ServiceOrdersAndCardsTest {
         RecyclerView rows = (RecyclerView) services.findViewById(R.id.recyclerView);
         AppTestSession.await(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
         assertEquals("Gift Wrapping", ((TextView) AppTestSession.firstRow(rows).findViewById(R.id.tv_item_my_service_title)).getText().toString());
+        // Its code, shown for the till: the first code not used yet.
+        AppTestSession.firstRow(rows).findViewById(R.id.iv_item_my_service_code).performClick();
+        assertEquals("0000000102", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_exchange_code)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -19,6 +20,7 @@ import app.zalletix.a15998.view.pay.scanPay.CodeForScanPayActivity;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,11 +61,19 @@ public class MeTabTest {
 
     @Test
     public void theMeTabShowsTheCustomer() throws Exception {
+        // a coupon used, one ended and one still to use
+        for (String record : new String[]{"{recordId:1,customerId:1001,couponId:1,status:'1'}",
+                "{recordId:2,customerId:1001,couponId:4,status:'0'}", "{recordId:3,customerId:1001,couponId:2,status:'0'}"}) {
+            BackendServer.store().list("customerCoupons").add(new JsonParser().parse(record));
+        }
         Fragment me = openMeTab();
         assertEquals("1200", text(me, R.id.my_integral_num_tv));
-        assertEquals("0", text(me, R.id.my_coupon_num_tv));
+        assertEquals("1", text(me, R.id.my_coupon_num_tv));
         assertEquals("88.00元", text(me, R.id.my_money_num_tv));
         assertEquals("Silver", text(me, R.id.tv_normal_member));
+        // not an SVIP: the business's SVIP is offered
+        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.ll_kaitong_hk).getVisibility());
+        assertEquals("SVIP黑卡", text(me, R.id.kai_tong_bg_tv));
     }
 
     @Test
@@ -87,9 +97,11 @@ public class MeTabTest {
         order.addProperty("paid", "1");
         order.addProperty("giftTips", "2 gifts wait for you");
         BackendServer.store().list("svipOrders").add(order);
-        openMeTab();
+        Fragment me = openMeTab();
         AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof MeGetGiftDialog);
         assertEquals("2 gifts wait for you", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+        // its level line is the SVIP's label
+        assertEquals("SVIP会员", text(me, R.id.tv_black_card_member));
     }
 
     private static String text(Fragment fragment, int id) {
