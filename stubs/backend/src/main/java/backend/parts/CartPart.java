@@ -637,10 +637,12 @@ public final class CartPart implements Part {
         info.addProperty("orderNo", order.get("orderNo").getAsString());
         info.addProperty("payment", order.get("payment").getAsString());
         info.addProperty("itemNum", order.get("itemNum").getAsString());
-        info.addProperty("accountAmount", customer.get("balance").getAsString());
+        // the balance with the part held for this order, which paying it again gives back first
+        BigDecimal balance = new BigDecimal(customer.get("balance").getAsString())
+                .add(order.has("balancePart") ? new BigDecimal(order.get("balancePart").getAsString()) : BigDecimal.ZERO);
+        info.addProperty("accountAmount", money(balance));
         // what is left for WeChat or Alipay when the balance is short ("还需支付")
-        info.addProperty("extraAmount", money(new BigDecimal(order.get("payment").getAsString())
-                .subtract(new BigDecimal(customer.get("balance").getAsString())).max(BigDecimal.ZERO)));
+        info.addProperty("extraAmount", money(new BigDecimal(order.get("payment").getAsString()).subtract(balance).max(BigDecimal.ZERO)));
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         java.util.Date now = new java.util.Date();
         info.addProperty("serverTime", format.format(now));
@@ -673,8 +675,9 @@ public final class CartPart implements Part {
     /**
      * Balance payment is settled here: the texted code or the balance password must match and the
      * balance cover the payment. WeChat and Alipay get what their apps need (with the balance: once
-     * the code or password matches, for the payment less the balance); the order is paid by the
-     * app's notice.
+     * the code or password matches, for the payment less the balance, which is taken from the
+     * balance and held for the order until its app's notice or a new payment or cancel gives it
+     * back); the order is paid by the app's notice.
      */
     private static Reply payOrder(Call call) {
         JsonObject order = order(call, "orderNo", call.str("OrderNo"));
@@ -684,11 +687,12 @@ public final class CartPart implements Part {
         if (order.get("orderStatus").getAsInt() != OrderPart.UNPAID) {
             return Reply.warning("The order is already paid");
         }
+        // a new payment drops the balance part held by the one before
+        releaseHold(call.store, order);
         JsonObject customer = call.store.find("customers", "customerId", call.str("CustomerId"));
         if (call.integer("PayType") == PAY_WECHAT || call.integer("PayType") == PAY_ALIPAY) {
             // the way it is paid, for the refund account (OrderPart); paidInApp marks it paid
             order.addProperty("payType", call.str("PayType"));
-            order.remove("balancePart");
             return Reply.ok(payRequest(call.store, order, customer, call.integer("PayType")));
         }
         if (!withBalance(call.integer("PayType"))) {
@@ -708,9 +712,10 @@ public final class CartPart implements Part {
         BigDecimal balance = new BigDecimal(customer.get("balance").getAsString());
         BigDecimal payment = new BigDecimal(order.get("payment").getAsString());
         if (call.integer("PayType") != PAY_BALANCE) {
-            // the balance with WeChat or Alipay for the rest: the balance part is taken by the notice
+            // the balance with WeChat or Alipay for the rest: the balance part is taken and held
             order.addProperty("payType", String.valueOf(call.integer("PayType") - PAY_BALANCE));
             order.addProperty("balancePart", money(balance.min(payment)));
+            customer.addProperty("balance", money(balance.subtract(balance.min(payment))));
             JsonObject rest = order.deepCopy();
             rest.addProperty("payment", money(payment.subtract(balance.min(payment))));
             return Reply.ok(payRequest(call.store, rest, customer, call.integer("PayType") - PAY_BALANCE));
@@ -792,16 +797,23 @@ public final class CartPart implements Part {
         synchronized (store) {
             JsonObject order = store.find("orders", "orderNo", orderNo);
             if (order.get("orderStatus").getAsInt() == OrderPart.UNPAID) {
-                if (order.has("balancePart")) {
-                    JsonObject customer = store.find("customers", "customerId", order.get("customerId").getAsString());
-                    customer.addProperty("balance", money(new BigDecimal(customer.get("balance").getAsString())
-                            .subtract(new BigDecimal(order.get("balancePart").getAsString()))));
-                }
+                // a balance part (pay types 5, 6) was taken when it was held
                 order.addProperty("orderStatus", String.valueOf(OrderPart.AWAITING_DELIVERY));
                 order.addProperty("status", OrderPart.statusLabel(OrderPart.AWAITING_DELIVERY));
                 MarketingPart.groupOrderPaid(store, order);
                 ScanPart.scanOrderPaid(store, order);
             }
+        }
+    }
+
+    /**
+     * Gives the balance part held for an unpaid order (pay types 5, 6) back to its customer.
+     */
+    static void releaseHold(Store store, JsonObject order) {
+        if (order.has("balancePart")) {
+            JsonObject customer = store.find("customers", "customerId", order.get("customerId").getAsString());
+            customer.addProperty("balance", money(new BigDecimal(customer.get("balance").getAsString())
+                    .add(new BigDecimal(order.remove("balancePart").getAsString()))));
         }
     }
 

@@ -30,9 +30,11 @@ import java.math.RoundingMode;
  * sendTime, moneyId, goodsId, refundStatus (-1 none or withdrawn, 0 applied), refundMoney,
  * refundReason, refundRemark, applyTime, returnGoodsStatus (0 applied, 1 agreed by the shop: the
  * customer sends the parcel, returnExpressName and returnExpressNo; 3 withdrawn) with the return's
- * backMoney, backReason and backRemark, payType (how it was paid: 4 balance, 1 WeChat, 2 Alipay)
- * and, for a refund paid back to an account the customer gives, refundAccountType and the
- * ACCOUNT_FIELDS, once shipped expressCompany, expressNo and expressList, and itemList of lines
+ * backMoney, backReason and backRemark, payType (how it was paid: 4 balance, 1 WeChat, 2 Alipay;
+ * with the balance, its part balancePart, taken from the balance when held) and, for a refund
+ * paid back to an account the customer gives, refundAccountType and the ACCOUNT_FIELDS, once
+ * shipped expressCompany, expressNo and expressList (a split order: its parcels as
+ * multiPackageList, each packageId, packageName, itemList and those three), and itemList of lines
  * (itemOrderId, unique in the store; localItemId, title, productSKU, productPrice, num, returnNum,
  * backNum: of it in the latest return; picPath). A scan-and-buy order has isScanPurchaseOrder "1"
  * (its pick-up code scanPurchaseCode is made when first asked for); a courier-delivered one
@@ -275,7 +277,7 @@ public final class OrderPart implements Part {
     }
 
     /**
-     * Only an unpaid order can be cancelled.
+     * Only an unpaid order can be cancelled; a balance part held for it goes back to the balance.
      */
     private static Reply cancel(Call call) {
         synchronized (call.store) {
@@ -286,6 +288,7 @@ public final class OrderPart implements Part {
             if (intOf(order, "orderStatus") != UNPAID) {
                 return Reply.warning("Only an unpaid order can be cancelled");
             }
+            CartPart.releaseHold(call.store, order);
             setStatus(order, CANCELLED);
             return Reply.ok("订单已取消");
         }
@@ -310,22 +313,27 @@ public final class OrderPart implements Part {
 
     /**
      * The parcel of a shipped or completed order: its expressCompany, expressNo and expressList
-     * (expressInfo, expressTime) as the merchant entered them, with the order's lines.
+     * (expressInfo, expressTime) as the merchant entered them, with the order's lines; of a split
+     * order, the parcel of multiPackageList that PackageId names, with its own lines.
      */
     private static Reply expressInfo(Call call) {
         JsonObject order = ownOrder(call, call.str("OrderId"));
         if (order == null) {
             return Reply.warning("No order " + call.str("OrderId"));
         }
+        JsonObject parcel = call.str("PackageId").isEmpty() ? order : null;
+        for (JsonElement pkg : order.has("multiPackageList") ? order.getAsJsonArray("multiPackageList") : new JsonArray()) {
+            parcel = text(pkg.getAsJsonObject(), "packageId").equals(call.str("PackageId")) ? pkg.getAsJsonObject() : parcel;
+        }
         int status = intOf(order, "orderStatus");
-        if ((status != SHIPPED && status != COMPLETED) || !order.has("expressNo")) {
-            return Reply.warning("The order has not shipped");
+        if ((status != SHIPPED && status != COMPLETED) || parcel == null || !parcel.has("expressNo")) {
+            return Reply.warning(parcel == null ? "No parcel " + call.str("PackageId") : "The order has not shipped");
         }
         JsonObject result = new JsonObject();
-        result.add("expressCompany", order.get("expressCompany"));
-        result.add("expressNo", order.get("expressNo"));
-        result.add("expressList", order.has("expressList") ? order.get("expressList") : new JsonArray());
-        result.add("itemList", order.get("itemList"));
+        result.add("expressCompany", parcel.get("expressCompany"));
+        result.add("expressNo", parcel.get("expressNo"));
+        result.add("expressList", parcel.has("expressList") ? parcel.get("expressList") : new JsonArray());
+        result.add("itemList", parcel.get("itemList"));
         return Reply.ok(result);
     }
 
@@ -788,6 +796,8 @@ public final class OrderPart implements Part {
                     pending.add(row);
                 } else {
                     row.add("evaluationContent", evaluation.get("evaluationContent"));
+                    // what the review earned: the stand-in gives none (commentPointNum, picCommentPointNum)
+                    row.addProperty("pointNum", "0");
                     done.add(row);
                 }
             }
