@@ -117,12 +117,16 @@ public class RefundJobsTest {
         AppTestSession.firstRow(rows).performClick();
         final RefundOrderDetailActivity refund = Robolectric.buildActivity(RefundOrderDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> refund.findViewById(R.id.activity_refund_order_detail_modify_tv).isShown());
+        // The footer shows from the start; the button has its label (and a refund to act on) once the refund's account came.
+        AppTestSession.await(() -> "完善退款信息".equals(text(refund, R.id.activity_refund_order_detail_modify_tv))
+                && refund.findViewById(R.id.activity_refund_order_detail_modify_tv).isShown());
 
         refund.findViewById(R.id.activity_refund_order_detail_modify_tv).performClick();
         final RefundOrderApplyNewActivity change = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
                 shadowOf(refund).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> "¥9.00".equals(text(change, R.id.refund_money_tv)));
+        // Its 确认修改 sends once the refund's account came: the balance it goes back to shows the money.
+        AppTestSession.await(() -> "¥9.00".equals(text(change, R.id.refund_money_tv))
+                && "¥9.00".equals(text(change, R.id.refund_apply_backtrack_wallet_payment_tv)));
         pickReason(change, 2);
         change.findViewById(R.id.tv_apply_btn).performClick();
         AppTestSession.await(() -> "Not as described".equals(order().get("refundReason").getAsString()));
@@ -225,7 +229,9 @@ public class RefundJobsTest {
         assertTrue(OrderAfterSaleTest.withText(rows(list, 8), "退款金额：¥4.50") != null);
         final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).isShown());
+        // The footer shows from the start; its 撤销申请 has a return to withdraw once the detail's answer is shown.
+        AppTestSession.await(() -> shows(detail, "预计退款金额：¥4.50")
+                && detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).isShown());
         detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).performClick();
         ((app.zalletix.a15998.view.customView.ConfirmDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
         AppTestSession.await(() -> "3".equals(order().get("returnGoodsStatus").getAsString()));
