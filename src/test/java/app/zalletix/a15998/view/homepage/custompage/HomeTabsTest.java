@@ -1,5 +1,9 @@
 package app.zalletix.a15998.view.homepage.custompage;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,10 +51,19 @@ public class HomeTabsTest {
                 + "modularDataList:[{title:'Late Fridays'},{},{},{},{}]}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View home = activity.findViewById(R.id.main_vp);
-        // the whole grid, below it the guider module with the customer's store and guider, then
-        // the news rows with the link to more
+        // the whole grid, below it the guider module with the customer's store and guider, the
+        // big-picture promotion (style 1) with its countdown, goods and more card, then the news
+        // rows with the link to more
         AppTestSession.await(() -> texts(home).replaceAll("\\|+", "|").startsWith(
-                "|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|News|Late Fridays|查看更多|"));
+                "|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|活动剩余|27758|天|8.7折|Green Tea 500 ml|¥3.90|原价：¥4.50|"
+                        + "8.1折|Rice Crackers|¥5.50|原价：¥6.80|查看更多|News|Late Fridays|查看更多|"));
+        // the promotion's goods card opens that product, its head the promotion
+        View promotion = (View) home.findViewById(R.id.remain_time_tv).getParent().getParent();
+        shadowOf(activity).clearNextStartedActivities();
+        ((RecyclerView) promotion.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        assertEquals("100", shadowOf(activity).getNextStartedActivity().getStringExtra("itemId"));
+        promotion.findViewById(R.id.module_head_rl).performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("promotionId"));
     }
 
     static String texts(View view) {

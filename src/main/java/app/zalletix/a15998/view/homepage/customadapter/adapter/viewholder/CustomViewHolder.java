@@ -265,12 +265,12 @@ public class CustomViewHolder extends BaseViewHolder {
     }
 
     /**
-     * This sub-holder is built without itemView. It gets only the context and adapter from the
-     * first call.
+     * This sub-holder is built on the row's itemView, with the context and adapter of the first
+     * call.
      */
     public void setPromotionWithBigPicLeftSlideHolder(BaseDataBean dataBean,Context context,BaseRecyclerAdapter adapter){
         if(mPromotionWithBigPicLeftSlideHolder == null){
-            mPromotionWithBigPicLeftSlideHolder = new PromotionWithBigPicLeftSlideHolder(context,adapter);
+            mPromotionWithBigPicLeftSlideHolder = new PromotionWithBigPicLeftSlideHolder(context,itemView,adapter);
         }
         mPromotionWithBigPicLeftSlideHolder.bindData(dataBean);
     }

@@ -71,6 +71,15 @@ public class PromotionWithBigPicLeftSlideHolder {
         this.recyclerAdapter = recyclerAdapter;
     }
 
+    /**
+     * On the row the list inflated: the fields are bound to that view (inflateView keeps it).
+     */
+    public PromotionWithBigPicLeftSlideHolder(Context context, View itemView, BaseRecyclerAdapter recyclerAdapter) {
+        this(context, recyclerAdapter);
+        this.itemView = itemView;
+        inflateView();
+    }
+
     public View inflateView() {
         // The view is inflated once and reused on later calls; binding runs every time so fields
         // point at that same view.
