@@ -86,6 +86,12 @@ public final class HomePart implements Part {
             call.params.addProperty("PageIndex", call.integer("PageIndex") + 1);
         }
         JsonArray page = page(call, modules);
+        for (JsonElement module : page) {
+            // a promotion counts down from the stand-in's time of the reply
+            if (module.getAsJsonObject().has("serverTime")) {
+                module.getAsJsonObject().addProperty("serverTime", LocalDateTime.now().format(TIME));
+            }
+        }
         JsonObject tab = call.store.find("templates", "templateId", call.str("TemplateId"));
         JsonObject result = new JsonObject();
         result.addProperty("homeDataList", page.toString());
