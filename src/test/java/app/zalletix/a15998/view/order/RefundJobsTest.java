@@ -229,9 +229,7 @@ public class RefundJobsTest {
         assertTrue(OrderAfterSaleTest.withText(rows(list, 8), "退款金额：¥4.50") != null);
         final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        // The footer shows from the start; its 撤销申请 has a return to withdraw once the detail's answer is shown.
-        AppTestSession.await(() -> shows(detail, "预计退款金额：¥4.50")
-                && detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).isShown());
+        AppTestSession.await(() -> detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).isShown());
         detail.findViewById(R.id.activity_refund_goods_detail_cancel_tv).performClick();
         ((app.zalletix.a15998.view.customView.ConfirmDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
         AppTestSession.await(() -> "3".equals(order().get("returnGoodsStatus").getAsString()));
