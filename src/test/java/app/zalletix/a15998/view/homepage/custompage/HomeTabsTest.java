@@ -55,7 +55,7 @@ public class HomeTabsTest {
         // big-picture promotion (style 1) with its countdown, goods and more card, then the news
         // rows with the link to more
         AppTestSession.await(() -> texts(home).replaceAll("\\|+", "|").replaceFirst("\\|\\d+\\|天", "|N|天").startsWith(
-                "|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|活动剩余|N|天|8.7折|Green Tea 500 ml|¥3.90|原价：¥4.50|"
+                "|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|Tea Week|活动剩余|N|天|8.7折|Green Tea 500 ml|¥3.90|原价：¥4.50|"
                         + "8.1折|Rice Crackers|¥5.50|原价：¥6.80|查看更多|News|Late Fridays|查看更多|"));
         // the promotion's goods card opens that product, its head the promotion
         View promotion = (View) home.findViewById(R.id.remain_time_tv).getParent().getParent();

@@ -93,6 +93,9 @@ public class PromotionWithBigPicLeftSlideHolder {
     public void bindData(BaseDataBean<PromotionpBean> promotionpBean) {
         LogUtil.error("PromotionWithBigPicLeftSlideView:" + promotionpBean.toString());
         this.promotionBean = promotionpBean.getData();
+        if (!StringUtils2.isEmpty(promotionBean.getModularTitle())) {
+            mModuleTitleTv.setText(promotionBean.getModularTitle());
+        }
 
         mRemainTimeTv.setVisibility(View.VISIBLE);
         mModuleMoreTv.setVisibility(View.GONE);
