@@ -1,6 +1,8 @@
 package app.zalletix.utils;
 
-import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +18,8 @@ public class CountDownUtil {
 
     private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    private CountDownTimer timer;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable timer;
     private CountdownListener listener;
 
     public void setCountdownListener(CountdownListener listener) {
@@ -28,31 +31,45 @@ public class CountDownUtil {
     }
 
     /**
+     * Ticks on the main thread. The next tick comes an interval after a tick has run (a fixed
+     * delay, where CountDownTimer catches up), so a tick whose redraw takes the interval, or
+     * moves Robolectric's clock on by a frame, doesn't bring the next one due at once.
+     *
      * @param totalMillis    time left; zero or less finishes at once
      * @param intervalMillis tick interval
      * @param style          form of the text passed to onTick(CharSequence)
      */
-    public void start(long totalMillis, long intervalMillis, final int style) {
+    public void start(long totalMillis, final long intervalMillis, final int style) {
         cancel();
-        timer = new CountDownTimer(totalMillis, intervalMillis) {
+        final long stopAt = SystemClock.elapsedRealtime() + totalMillis;
+        timer = new Runnable() {
             @Override
-            public void onTick(long millisUntilFinished) {
-                dispatchTick(millisUntilFinished, style);
-            }
-
-            @Override
-            public void onFinish() {
-                if (listener != null) {
-                    listener.onFinish();
+            public void run() {
+                long left = stopAt - SystemClock.elapsedRealtime();
+                if (left <= 0) {
+                    timer = null;
+                    if (listener != null) {
+                        listener.onFinish();
+                    }
+                    return;
+                }
+                dispatchTick(left, style);
+                // unless the tick cancelled or restarted it
+                if (timer == this) {
+                    handler.postDelayed(this, Math.min(intervalMillis, left));
                 }
             }
         };
-        timer.start();
+        if (totalMillis <= 0) {
+            timer.run();
+        } else {
+            handler.post(timer);
+        }
     }
 
     public void cancel() {
         if (timer != null) {
-            timer.cancel();
+            handler.removeCallbacks(timer);
             timer = null;
         }
     }
