@@ -603,7 +603,8 @@ public final class CartPart implements Part {
         order.addProperty("tid", orderId);
         order.addProperty("orderNo", String.format("NO%08d", orderId));
         order.addProperty("taobaoTradeId", order.get("orderNo").getAsString());
-        order.addProperty("customerId", call.integer("CustomerId"));
+        // the logged-in customer: a group buy from the goods page names its group's head in CustomerId
+        order.addProperty("customerId", customerId(call));
         order.addProperty("storeId", goods.get("storeId").getAsString());
         order.addProperty("orderStatus", String.valueOf(OrderPart.UNPAID));
         order.addProperty("status", OrderPart.statusLabel(OrderPart.UNPAID));
@@ -840,6 +841,10 @@ public final class CartPart implements Part {
     }
 
     private static Reply submitAddress(Call call) {
+        // AddressType 2: the next-day zone checks a region it picked, with no receiver; nothing is kept
+        if ("2".equals(call.str("AddressType"))) {
+            return GoodsPart.nextDaySupport(call);
+        }
         if (call.str("ReceiverName").trim().isEmpty() || !call.str("ReceiverMobile").matches("1\\d{10}")) {
             return Reply.warning("Receiver name and mobile are required");
         }

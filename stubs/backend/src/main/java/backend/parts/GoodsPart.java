@@ -71,8 +71,7 @@ public final class GoodsPart implements Part {
         registry.on("EasySupport.GetQuickDeliveryStatistics", call -> zoneCart(call, call.store.object("quickDelivery")));
         registry.on("EasySupport.GetNextDayServiceStatistics", call -> zoneCart(call, call.store.object("nextDayService")));
         registry.on("EasySupport.GetNextDayServiceAreaList", GoodsPart::nextDayAreaList);
-        registry.on("EasySupport.GetIsSupportNextDayService", call -> names(call.store.object("nextDayService"), "regionCodes", call.str("RegionCode"))
-                ? Reply.ok(new JsonObject()) : Reply.warning("Next-day delivery doesn't serve the region " + call.str("RegionCode")));
+        registry.on("EasySupport.GetIsSupportNextDayService", GoodsPart::nextDaySupport);
         registry.on("EasySupport.SubmitItemCoupon", GoodsPart::submitItemCoupon);
         registry.on("EasySupport.GetItemPackageInfo", GoodsPart::itemPackageInfo);
         registry.on("EasySupport.SubmitBuyPackageItem", GoodsPart::submitBuyPackageItem);
@@ -223,17 +222,22 @@ public final class GoodsPart implements Part {
         }
         detail.addProperty("hasLike", liked ? "1" : "0");
         detail.addProperty("itemType", "1");
-        // Goods in a group-on activity carry it, with its group price and size.
+        // Goods in a group-on activity carry it (skuBean: its id and group price), with its size,
+        // its end and the groups forming in it.
         for (JsonElement entry : call.store.list("groupActivities")) {
             JsonObject activity = entry.getAsJsonObject();
             if (text(activity.getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"))) {
-                detail.addProperty("groupActivityId", text(activity, "groupActivityId"));
-                detail.addProperty("groupPrice", text(activity, "groupPrice"));
                 detail.addProperty("groupNum", text(activity, "groupNum"));
+                detail.addProperty("groupEndTime", text(activity, "endTime"));
+                detail.addProperty("serverTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+                detail.add("groupList", openGroups(call, text(item, "itemId")));
             }
         }
         detail.addProperty("brandId", text(item, "brandId"));
         detail.addProperty("brandName", text(item, "brandName"));
+        JsonObject brand = call.store.find("brands", "brandId", text(item, "brandId"));
+        detail.addProperty("brandLogo", brand == null ? "" : text(brand, "brandLogo"));
+        detail.addProperty("brandItemNum", String.valueOf(goodsWith(call, "brandId", text(item, "brandId")).size()));
         detail.addProperty("storeId", text(item, "storeId"));
         detail.addProperty("businessId", text(call.store.object("business"), "businessId"));
         detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
@@ -277,6 +281,9 @@ public final class GoodsPart implements Part {
                 row.addProperty("endTime", text(coupon, "endTime"));
                 row.addProperty("remainNum", text(coupon, "stock"));
                 row.addProperty("isRecive", taken(call, coupon) ? "1" : "0");
+                // the condition, as my coupons send it; an unusable row's reason
+                row.addProperty("subTitle", "满" + text(coupon, "fullMoney") + "可用");
+                row.addProperty("useRangeTips", coupon.get("stock").getAsInt() > 0 ? "" : "优惠券已领完");
                 (coupon.get("stock").getAsInt() > 0 ? available : unavailable).add(row);
             }
         }
@@ -300,12 +307,16 @@ public final class GoodsPart implements Part {
         return Reply.ok(listOf(resultName, rows));
     }
 
-    /** The evaluations the customers left on the goods (list "evaluations", by localItemId). */
+    /**
+     * The evaluations the customers left on the goods (list "evaluations", by localItemId), newest
+     * first, in the review list's form.
+     */
     private static Reply itemEvaluationInfo(Call call) {
         JsonArray evaluations = new JsonArray();
-        for (JsonElement entry : call.store.list("evaluations")) {
-            if (text(entry.getAsJsonObject(), "localItemId").equals(call.str("ItemId"))) {
-                evaluations.add(entry);
+        JsonArray stored = call.store.list("evaluations");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            if (text(stored.get(i).getAsJsonObject(), "localItemId").equals(call.str("ItemId"))) {
+                evaluations.add(evaluationRow(call, stored.get(i).getAsJsonObject()));
             }
         }
         JsonObject result = new JsonObject();
@@ -385,7 +396,7 @@ public final class GoodsPart implements Part {
             JsonObject row = rows.get(i).getAsJsonObject();
             JsonObject item = call.store.find("goods", "itemId", text(row, "itemId"));
             int percent = row.get("soldNum").getAsInt() * 100 / row.get("limitNum").getAsInt();
-            JsonObject bean = goodsBean(item);
+            JsonObject bean = goodsBean(call, item);
             bean.addProperty("price", text(item, "price"));
             bean.addProperty("memberPrice", text(row, "promotionPrice"));
             bean.addProperty("itemStatus", percent >= 100 ? 2 : 0);
@@ -444,9 +455,9 @@ public final class GoodsPart implements Part {
 
     /**
      * The next-day delivery zone (object "nextDayService": the regions it serves and its goods):
-     * the customer's default address when there is one, and whether it is served; else the zone's
-     * first region. Its goods, one page, in the category of JsonItemCategoryId and holding the
-     * KeyWord.
+     * the customer's default address when there is one, and whether it is served; else the served
+     * region RegionCode, or the zone's first region. Its goods, one page, in the category of
+     * JsonItemCategoryId and holding the KeyWord.
      */
     private static Reply nextDayServiceItemList(Call call) {
         JsonObject service = call.store.object("nextDayService");
@@ -467,7 +478,8 @@ public final class GoodsPart implements Part {
             result.addProperty("nextDayCustomerCityName", text(address, "cityName"));
             result.addProperty("nextDayCustomerRegionName", text(address, "regionName"));
         }
-        String first = served.get(0).getAsString();
+        // the served region the zone's page picked (RegionCode), else its first
+        String first = names(service, "regionCodes", call.str("RegionCode")) ? call.str("RegionCode") : served.get(0).getAsString();
         for (JsonElement province : call.store.list("regions")) {
             for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
                 for (JsonElement region : city.getAsJsonObject().getAsJsonArray("regionList")) {
@@ -935,16 +947,21 @@ public final class GoodsPart implements Part {
                     call.store.list("cartItems").remove(line);
                 }
             }
-            int inCart = 0;
-            for (JsonObject each : customersRows(call, "cartItems")) {
-                inCart += text(each, "localItemId").equals(text(item, "itemId")) && text(each, "scanPurchaseStoreId").isEmpty()
-                        ? each.get("num").getAsInt() : 0;
-            }
             JsonObject result = new JsonObject();
             result.addProperty("localItemId", text(item, "itemId"));
-            result.addProperty("itemNum", inCart);
+            result.addProperty("itemNum", inCart(call, text(item, "itemId")));
             return Reply.ok(result);
         }
+    }
+
+    /** How many of the goods the customer's cart holds (scan-and-buy lines aside). */
+    private static int inCart(Call call, String itemId) {
+        int inCart = 0;
+        for (JsonObject each : customersRows(call, "cartItems")) {
+            inCart += text(each, "localItemId").equals(itemId) && text(each, "scanPurchaseStoreId").isEmpty()
+                    ? each.get("num").getAsInt() : 0;
+        }
+        return inCart;
     }
 
     /** The goods a zone (3-hour or next-day delivery) names in its itemIds. */
@@ -1000,6 +1017,12 @@ public final class GoodsPart implements Part {
         // the zones' screens read the total beside Result
         reply.beside.addProperty("totalAmount", Parts.money(amount));
         return reply;
+    }
+
+    /** Whether the next-day delivery serves the region RegionCode. */
+    static Reply nextDaySupport(Call call) {
+        return names(call.store.object("nextDayService"), "regionCodes", call.str("RegionCode"))
+                ? Reply.ok(new JsonObject()) : Reply.warning("Next-day delivery doesn't serve the region " + call.str("RegionCode"));
     }
 
     /** The cities with regions the next-day delivery serves, each with only those regions. */
@@ -1096,7 +1119,7 @@ public final class GoodsPart implements Part {
         for (JsonElement entry : pack.getAsJsonArray("items")) {
             JsonObject item = call.store.find("goods", "itemId", text(entry.getAsJsonObject(), "itemId"));
             worth += Double.parseDouble(text(item, "price")) * entry.getAsJsonObject().get("itemNum").getAsInt();
-            items.add(goodsBean(item));
+            items.add(goodsBean(call, item));
         }
         JsonObject result = listOf("packageItemList", items);
         result.addProperty("packageNum", packages.size());
@@ -1144,23 +1167,35 @@ public final class GoodsPart implements Part {
         return Reply.ok(new JsonObject());
     }
 
-    /** The groups forming in the group-on activities of the goods ItemId, with how many they still need. */
+    /** The groups forming in the group-on activities of the goods ItemId. */
     private static Reply itemGroupList(Call call) {
+        return Reply.ok(listOf("groupList", openGroups(call, call.str("ItemId"))));
+    }
+
+    /**
+     * The groups forming (short of members, not ended) in the group-on activities of the goods,
+     * with how many they still need and their head's picture.
+     */
+    private static JsonArray openGroups(Call call, String itemId) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
         JsonArray groups = new JsonArray();
         for (JsonElement entry : call.store.list("groups")) {
             JsonObject group = entry.getAsJsonObject();
             JsonObject activity = call.store.find("groupActivities", "groupActivityId", text(group, "groupActivityId"));
-            if (activity != null && text(activity.getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(call.str("ItemId"))) {
-                JsonArray members = group.getAsJsonArray("members");
+            JsonArray members = group.getAsJsonArray("members");
+            if (activity != null && text(activity.getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(itemId)
+                    && members.size() < activity.get("groupNum").getAsInt() && text(group, "endTime").compareTo(now) > 0) {
+                JsonObject head = call.store.find("customers", "customerId", text(members.get(0).getAsJsonObject(), "customerId"));
                 JsonObject row = new JsonObject();
                 row.addProperty("groupId", text(group, "groupId"));
                 row.addProperty("groupHeadDetailId", text(members.get(0).getAsJsonObject(), "groupDetailId"));
                 row.addProperty("groupEndTime", text(group, "endTime"));
-                row.addProperty("surplusNum", String.valueOf(Math.max(0, activity.get("groupNum").getAsInt() - members.size())));
+                row.addProperty("surplusNum", String.valueOf(activity.get("groupNum").getAsInt() - members.size()));
+                row.addProperty("picUrl", head == null ? "" : text(head, "customerLogo"));
                 groups.add(row);
             }
         }
-        return Reply.ok(listOf("groupList", groups));
+        return groups;
     }
 
     /** The live shows (list "lives") that name the goods ItemId in their itemIds. */
@@ -1247,23 +1282,7 @@ public final class GoodsPart implements Part {
         int from = (Math.max(1, call.integer("PageIndex")) - 1) * pageSize;
         JsonArray rows = new JsonArray();
         for (int i = from; i < Math.min(shown.size(), from + pageSize); i++) {
-            JsonObject evaluation = shown.get(i);
-            JsonObject customer = call.store.find("customers", "customerId", text(evaluation, "customerId"));
-            JsonObject row = new JsonObject();
-            row.addProperty("customerName", customer == null ? "" : text(customer, "userNick"));
-            row.addProperty("customerLogo", customer == null ? "" : text(customer, "customerLogo"));
-            row.addProperty("vipLevel", customer == null ? "" : text(customer, "levelName"));
-            row.addProperty("evaluationContent", text(evaluation, "evaluationContent"));
-            row.addProperty("evaluationTime", text(evaluation, "created"));
-            JsonArray pictures = new JsonArray();
-            for (String url : text(evaluation, "picUrls").split(",")) {
-                if (!url.trim().isEmpty()) {
-                    pictures.add(url.trim());
-                }
-            }
-            row.add("picUrlList", pictures);
-            row.add("replyList", new JsonArray());
-            rows.add(row);
+            rows.add(evaluationRow(call, shown.get(i)));
         }
         JsonObject result = new JsonObject();
         result.addProperty("evaluationTotal", String.valueOf(all.size()));
@@ -1272,11 +1291,33 @@ public final class GoodsPart implements Part {
         return Reply.ok(result);
     }
 
+    /** One evaluation as the review rows read it: the reviewer, the text, the date and the pictures. */
+    private static JsonObject evaluationRow(Call call, JsonObject evaluation) {
+        JsonObject customer = call.store.find("customers", "customerId", text(evaluation, "customerId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("customerName", customer == null ? "" : text(customer, "userNick"));
+        row.addProperty("customerLogo", customer == null ? "" : text(customer, "customerLogo"));
+        row.addProperty("vipLevel", customer == null ? "" : text(customer, "levelName"));
+        row.addProperty("evaluationContent", text(evaluation, "evaluationContent"));
+        row.addProperty("evaluationTime", text(evaluation, "created"));
+        JsonArray pictures = new JsonArray();
+        for (String url : text(evaluation, "picUrls").split(",")) {
+            if (!url.trim().isEmpty()) {
+                pictures.add(url.trim());
+            }
+        }
+        row.add("picUrlList", pictures);
+        row.add("replyList", new JsonArray());
+        return row;
+    }
+
     private static JsonObject skuBean(Call call, JsonObject item) {
-        // the kinds of goods in a group-on activity can be had in a group
-        boolean inGroupActivity = false;
+        // the kinds of goods in a group-on activity can be had in a group, at its group price
+        JsonObject groupActivity = null;
         for (JsonElement entry : call.store.list("groupActivities")) {
-            inGroupActivity |= text(entry.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"));
+            if (text(entry.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"))) {
+                groupActivity = entry.getAsJsonObject();
+            }
         }
         JsonArray values = new JsonArray();
         JsonArray paths = new JsonArray();
@@ -1289,7 +1330,7 @@ public final class GoodsPart implements Part {
             value.addProperty("valueId", text(sku, "skuId"));
             value.addProperty("name", text(sku, "skuName"));
             value.addProperty("storeCount", text(sku, "stock"));
-            value.addProperty("isGroupActivity", inGroupActivity ? "1" : "0");
+            value.addProperty("isGroupActivity", groupActivity != null ? "1" : "0");
             values.add(value);
             JsonObject path = new JsonObject();
             path.addProperty("skuId", text(sku, "skuId"));
@@ -1300,6 +1341,9 @@ public final class GoodsPart implements Part {
             info.addProperty("valueName", text(sku, "skuName"));
             info.addProperty("price", text(sku, "price"));
             info.addProperty("memberPrice", text(sku, "price"));
+            if (groupActivity != null) {
+                info.addProperty("groupPrice", text(groupActivity, "groupPrice"));
+            }
             info.addProperty("quantity", text(sku, "stock"));
             info.addProperty("minItemBuyNum", "1");
             infos.add(info);
@@ -1318,6 +1362,10 @@ public final class GoodsPart implements Part {
         bean.addProperty("memberPrice", text(item, "price"));
         bean.addProperty("storeCount", String.valueOf(stock));
         bean.addProperty("minItemBuyNum", "1");
+        if (groupActivity != null) {
+            bean.addProperty("groupActivityId", text(groupActivity, "groupActivityId"));
+            bean.addProperty("groupPrice", text(groupActivity, "groupPrice"));
+        }
         bean.add("skuProps", props);
         bean.add("ppathIdMap", paths);
         bean.add("itemInfoList", infos);
@@ -1384,7 +1432,7 @@ public final class GoodsPart implements Part {
     private static JsonObject goodsPage(Call call, List<JsonObject> goods, String listName) {
         JsonArray items = new JsonArray();
         for (JsonElement item : page(call, goods)) {
-            items.add(goodsBean(item.getAsJsonObject()));
+            items.add(goodsBean(call, item.getAsJsonObject()));
         }
         JsonObject result = new JsonObject();
         result.addProperty("total", goods.size());
@@ -1392,7 +1440,11 @@ public final class GoodsPart implements Part {
         return result;
     }
 
-    private static JsonObject goodsBean(JsonObject item) {
+    /**
+     * One goods in the app's goods form, with how many of it the customer's cart holds (itemNum)
+     * and itemStatus 2 when none is in stock.
+     */
+    private static JsonObject goodsBean(Call call, JsonObject item) {
         int stock = 0;
         for (JsonElement sku : item.getAsJsonArray("skus")) {
             stock += sku.getAsJsonObject().get("stock").getAsInt();
@@ -1408,6 +1460,8 @@ public final class GoodsPart implements Part {
         bean.addProperty("storeId", text(item, "storeId"));
         bean.addProperty("storeCount", String.valueOf(stock));
         bean.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? "1" : "0");
+        bean.addProperty("itemNum", String.valueOf(inCart(call, text(item, "itemId"))));
+        bean.addProperty("itemStatus", stock > 0 ? 0 : 2);
         return bean;
     }
 

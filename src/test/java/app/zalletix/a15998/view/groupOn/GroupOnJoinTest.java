@@ -25,6 +25,7 @@ import app.zalletix.a15998.view.H5.U1CityWebViewActivity;
 import app.zalletix.a15998.view.groupOn.deatil.GroupOnDetailNewActivity;
 import app.zalletix.a15998.presenter.productDetail.ProductOperator;
 import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
+import app.zalletix.a15998.view.productDetail.ProDetailActivity;
 import app.zalletix.a15998.view.productDetail.ProSkuItemNewView;
 import app.zalletix.center.PageRouter;
 
@@ -84,9 +85,14 @@ public class GroupOnJoinTest {
     @Test
     public void joiningAGroupOpensTheCheckOutAndThePaidOrderPutsMeInItToInvite() throws Exception {
         groupForming();
-        // As the goods page's row of groups opens one.
-        PageRouter.openGroupOnDetailPage(host, "1", false, false, false);
-        final GroupOnDetailNewActivity detail = openDetail(shadowOf(host).getNextStartedActivity(), "去参团");
+        // The goods page shows the group forming in its row of groups, which opens it.
+        PageRouter.openProductDetail(host, "100");
+        ProDetailActivity goods = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View groupRow = goods.findViewById(R.id.group_one_view);
+        AppTestSession.await(groupRow::isShown);
+        assertEquals("还差2人成团", ((TextView) groupRow.findViewById(R.id.item_group_surplus_tv)).getText().toString());
+        groupRow.performClick();
+        final GroupOnDetailNewActivity detail = openDetail(shadowOf(goods).getNextStartedActivity(), "去参团");
         assertEquals(View.GONE, detail.findViewById(R.id.toolbar_right_iv).getVisibility());
         join(detail);
 

@@ -81,6 +81,14 @@ public class TakeAwayFragmentTest {
         row.findViewById(R.id.item_take_away_goods_to_shopcart_iv).performClick();
         AppTestSession.await(() -> BackendServer.store().list("cartItems").size() == 1);
         assertEquals(1, BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("num").getAsInt());
+
+        // Searched again, the towel's row still counts the one in the cart.
+        search.getAdapter().getModels().clear();
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppTestSession.await(() -> search.getAdapter().getModels().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("1", ((android.widget.TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_take_away_goods_num_tv)).getText().toString());
     }
 
     private static List<String> names(TakeAwayFragment menu) {

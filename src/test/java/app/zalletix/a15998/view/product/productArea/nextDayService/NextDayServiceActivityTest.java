@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 21: without an address of the customer's, the next-day zone serves its first region; goods
- * put in the cart from it count on its cart button; its address choice offers the regions served.
+ * put in the cart from it count on its cart button; its address choice offers the regions served,
+ * and a region picked there is served from then on without being kept as an address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -78,10 +79,22 @@ public class NextDayServiceActivityTest {
         do {
             pick = shadowOf(zone).getNextStartedActivity();
         } while (pick.getComponent() == null);
-        ExpandableListView areas = (ExpandableListView) Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get()
-                .findViewById(R.id.address_display_next_day_ser_address_select_elv);
+        NextDaySerAddressSelectActivity select = Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get();
+        ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
         AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(2, areas.getExpandableListAdapter().getChildrenCount(0));
+
+        // Tianhe, picked, is checked and handed back without being kept as an address; the zone
+        // then serves it, and the towel's row still counts the one in the cart.
+        areas.expandGroup(0);
+        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, 1, true, null, areas), 2, 0);
+        AppTestSession.await(select::isFinishing);
+        assertEquals("440106", shadowOf(select).getResultIntent().getStringExtra(NextDaySerAddressSelectActivity.REGION_CODE));
+        assertEquals(0, BackendServer.store().list("addresses").size());
+        shadowOf(zone).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressSubTitleTv.getText().toString()));
+        AppTestSession.firstRow(zone.rcvNextDay);
+        assertEquals("1", ((TextView) zone.rcvNextDay.getChildAt(1).findViewById(R.id.item_take_away_goods_num_tv)).getText().toString());
     }
 
     private static List<String> names(NextDayServiceActivity zone) {
