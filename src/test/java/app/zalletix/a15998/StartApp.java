@@ -95,6 +95,8 @@ public class StartApp {
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the page's clock runs on as long, so what it hides a moment after loading (its loading veil) is hidden
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         write(activity);
         return activity;
     }
