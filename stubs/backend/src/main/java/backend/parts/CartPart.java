@@ -715,10 +715,11 @@ public final class CartPart implements Part {
         if (call.integer("PayType") != PAY_BALANCE) {
             // the balance with WeChat or Alipay for the rest: the balance part is taken and held
             order.addProperty("payType", String.valueOf(call.integer("PayType") - PAY_BALANCE));
-            order.addProperty("balancePart", money(balance.min(payment)));
-            customer.addProperty("balance", money(balance.subtract(balance.min(payment))));
+            BigDecimal part = balance.min(payment);
+            order.addProperty("balancePart", money(part));
+            customer.addProperty("balance", money(balance.subtract(part)));
             JsonObject rest = order.deepCopy();
-            rest.addProperty("payment", money(payment.subtract(balance.min(payment))));
+            rest.addProperty("payment", money(payment.subtract(part)));
             return Reply.ok(payRequest(call.store, rest, customer, call.integer("PayType") - PAY_BALANCE));
         }
         if (balance.compareTo(payment) < 0) {

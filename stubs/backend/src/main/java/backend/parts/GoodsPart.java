@@ -224,14 +224,12 @@ public final class GoodsPart implements Part {
         detail.addProperty("itemType", "1");
         // Goods in a group-on activity carry it (skuBean: its id and group price), with its size,
         // its end and the groups forming in it.
-        for (JsonElement entry : call.store.list("groupActivities")) {
-            JsonObject activity = entry.getAsJsonObject();
-            if (text(activity.getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"))) {
-                detail.addProperty("groupNum", text(activity, "groupNum"));
-                detail.addProperty("groupEndTime", text(activity, "endTime"));
-                detail.addProperty("serverTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
-                detail.add("groupList", openGroups(call, text(item, "itemId")));
-            }
+        JsonObject activity = groupActivityOf(call, text(item, "itemId"));
+        if (activity != null) {
+            detail.addProperty("groupNum", text(activity, "groupNum"));
+            detail.addProperty("groupEndTime", text(activity, "endTime"));
+            detail.addProperty("serverTime", now());
+            detail.add("groupList", openGroups(call, text(item, "itemId")));
         }
         detail.addProperty("brandId", text(item, "brandId"));
         detail.addProperty("brandName", text(item, "brandName"));
@@ -386,7 +384,7 @@ public final class GoodsPart implements Part {
         if (promotion == null) {
             return Reply.warning("No promotion has the id " + call.str("PromotionId"));
         }
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        String now = now();
         int status = now.compareTo(text(promotion, "startTime")) < 0 ? 1 : now.compareTo(text(promotion, "endTime")) < 0 ? 2 : 4;
         JsonArray rows = promotion.getAsJsonArray("items");
         int pageSize = call.integer("PageSize") > 0 ? call.integer("PageSize") : rows.size();
@@ -581,7 +579,7 @@ public final class GoodsPart implements Part {
         if (reduce == null) {
             return Reply.warning("No full reduction has the id " + call.str("FullReduceId"));
         }
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        String now = now();
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement id : reduce.getAsJsonArray("itemIds")) {
             JsonObject item = call.store.find("goods", "itemId", id.getAsString());
@@ -608,7 +606,7 @@ public final class GoodsPart implements Part {
         if (promotion == null) {
             return Reply.warning("No promotion has the id " + call.str("PromotionId"));
         }
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        String now = now();
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement id : promotion.getAsJsonArray("itemIds")) {
             JsonObject item = call.store.find("goods", "itemId", id.getAsString());
@@ -1054,7 +1052,7 @@ public final class GoodsPart implements Part {
      */
     private static Reply submitItemCoupon(Call call) {
         JsonObject coupon = call.store.find("coupons", "couponId", call.str("CouponId"));
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        String now = now();
         if (coupon == null || !names(coupon, "itemIds", call.str("LocalItemId"))) {
             return Reply.warning("No coupon of these goods has the id " + call.str("CouponId"));
         }
@@ -1177,7 +1175,7 @@ public final class GoodsPart implements Part {
      * with how many they still need and their head's picture.
      */
     private static JsonArray openGroups(Call call, String itemId) {
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        String now = now();
         JsonArray groups = new JsonArray();
         for (JsonElement entry : call.store.list("groups")) {
             JsonObject group = entry.getAsJsonObject();
@@ -1311,14 +1309,25 @@ public final class GoodsPart implements Part {
         return row;
     }
 
-    private static JsonObject skuBean(Call call, JsonObject item) {
-        // the kinds of goods in a group-on activity can be had in a group, at its group price
-        JsonObject groupActivity = null;
+    /** The (last) group-on activity whose goods is itemId, or null. */
+    private static JsonObject groupActivityOf(Call call, String itemId) {
+        JsonObject found = null;
         for (JsonElement entry : call.store.list("groupActivities")) {
-            if (text(entry.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(text(item, "itemId"))) {
-                groupActivity = entry.getAsJsonObject();
+            if (text(entry.getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject(), "localItemId").equals(itemId)) {
+                found = entry.getAsJsonObject();
             }
         }
+        return found;
+    }
+
+    /** The stand-in's time, as the app reads times. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+    }
+
+    private static JsonObject skuBean(Call call, JsonObject item) {
+        // the kinds of goods in a group-on activity can be had in a group, at its group price
+        JsonObject groupActivity = groupActivityOf(call, text(item, "itemId"));
         JsonArray values = new JsonArray();
         JsonArray paths = new JsonArray();
         JsonArray infos = new JsonArray();

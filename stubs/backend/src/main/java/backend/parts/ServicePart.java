@@ -1300,9 +1300,10 @@ public final class ServicePart implements Part {
         }
         row.add("serviceCodeList", codes);
         // the order's code is its first unused one
-        for (int i = codes.size() - 1; i >= 0; i--) {
-            if (codes.get(i).getAsJsonObject().get("status").getAsInt() == CODE_UNUSED) {
-                row.addProperty("serviceOrderCode", codes.get(i).getAsJsonObject().get("serviceCode").getAsString());
+        for (JsonElement code : codes) {
+            if (code.getAsJsonObject().get("status").getAsInt() == CODE_UNUSED) {
+                row.addProperty("serviceOrderCode", code.getAsJsonObject().get("serviceCode").getAsString());
+                break;
             }
         }
         return row;

@@ -106,11 +106,12 @@ public final class StartPart implements Part {
         result.addProperty("svipGiftTips", svipOrder == null ? "" : text(svipOrder, "giftTips"));
         // the coupons still to use: not used and not ended
         int coupons = 0;
+        String now = MarketingPart.time(MarketingPart.today());
         for (JsonElement entry : store.list("customerCoupons")) {
             JsonObject record = entry.getAsJsonObject();
             JsonObject coupon = store.find("coupons", "couponId", text(record, "couponId"));
             if (text(record, "customerId").equals(String.valueOf(customerId(call))) && !"1".equals(text(record, "status"))
-                    && coupon != null && text(coupon, "endTime").compareTo(MarketingPart.time(MarketingPart.today())) >= 0) {
+                    && coupon != null && text(coupon, "endTime").compareTo(now) >= 0) {
                 coupons++;
             }
         }
