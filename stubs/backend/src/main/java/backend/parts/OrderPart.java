@@ -192,7 +192,7 @@ public final class OrderPart implements Part {
                 waiting += match && intOf(order, "refundStatus") == 0 ? 1 : 0;
             }
             if (match) {
-                matching.add(withFlags(call.store, order));
+                matching.add(dataType == 8 ? returnOf(withFlags(call.store, order)) : withFlags(call.store, order));
             }
         }
         JsonObject result = new JsonObject();
@@ -605,7 +605,8 @@ public final class OrderPart implements Part {
      * A return of chosen lines of a completed order (JsonItemInfo
      * {"packageList":[{"packageId","itemList":[{"itemOrderId","itemNum"}]}]}): each quantity at
      * least 1 and at most what is left to return; the refund is the lines' price times quantity,
-     * never more than the payment.
+     * never more than the payment. ReturnType 2 changes the return ReturnGoodsId while it waits
+     * for the shop: it replaces that return (its goods count as left, lines sent with 0 stay out).
      */
     private static Reply applyReturnGoods(Call call) {
         synchronized (call.store) {
@@ -620,6 +621,11 @@ public final class OrderPart implements Part {
             if (reason == null) {
                 return Reply.warning("Choose a return reason");
             }
+            boolean change = "2".equals(call.str("ReturnType"));
+            if (change && (intOf(order, "goodsId") == 0 || !text(order, "goodsId").equals(call.str("ReturnGoodsId"))
+                    || intOf(order, "returnGoodsStatus") != 0)) {
+                return Reply.warning("No return " + call.str("ReturnGoodsId") + " waiting");
+            }
             JsonObject info;
             try {
                 info = new JsonParser().parse(call.str("JsonItemInfo")).getAsJsonObject();
@@ -633,12 +639,15 @@ public final class OrderPart implements Part {
                 for (JsonElement chosen : pkg.getAsJsonObject().getAsJsonArray("itemList")) {
                     String itemOrderId = chosen.getAsJsonObject().get("itemOrderId").getAsString();
                     int itemNum = intOf(chosen.getAsJsonObject(), "itemNum");
+                    if (change && itemNum == 0) {
+                        continue;
+                    }
                     int index = lineIndex(lines, itemOrderId);
                     if (index < 0) {
                         return Reply.warning("No goods " + itemOrderId + " in this order");
                     }
                     JsonObject line = lines.get(index).getAsJsonObject();
-                    int left = intOf(line, "num") - intOf(line, "returnNum") - returned[index];
+                    int left = intOf(line, "num") - intOf(line, "returnNum") - returned[index] + (change ? intOf(line, "backNum") : 0);
                     if (itemNum < 1 || itemNum > left) {
                         return Reply.warning("At most " + left + " of " + line.get("title").getAsString() + " can be returned");
                     }
@@ -652,10 +661,10 @@ public final class OrderPart implements Part {
             amount = amount.min(moneyOf(order, "payment"));
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject line = lines.get(i).getAsJsonObject();
-                line.addProperty("returnNum", String.valueOf(intOf(line, "returnNum") + returned[i]));
+                line.addProperty("returnNum", String.valueOf(intOf(line, "returnNum") - (change ? intOf(line, "backNum") : 0) + returned[i]));
                 line.addProperty("backNum", String.valueOf(returned[i]));
             }
-            int goodsId = nextRefundId(call.store);
+            int goodsId = change ? intOf(order, "goodsId") : nextRefundId(call.store);
             order.addProperty("goodsId", String.valueOf(goodsId));
             order.addProperty("returnGoodsStatus", "0");
             order.addProperty("refundStatus", "0");
@@ -674,7 +683,8 @@ public final class OrderPart implements Part {
 
     /**
      * ReturnType 1 withdraws the return ReturnGoodsId of the order while it waits for the shop
-     * (returnGoodsStatus 0): its goods can be returned again, and it no longer waits.
+     * (returnGoodsStatus 0): its goods can be returned again, and it no longer waits; what it asked
+     * for (backNum) stays.
      */
     private static Reply withdrawReturn(Call call) {
         synchronized (call.store) {
@@ -687,7 +697,6 @@ public final class OrderPart implements Part {
             for (JsonElement entry : order.getAsJsonArray("itemList")) {
                 JsonObject line = entry.getAsJsonObject();
                 line.addProperty("returnNum", String.valueOf(intOf(line, "returnNum") - intOf(line, "backNum")));
-                line.addProperty("backNum", "0");
             }
             order.addProperty("returnGoodsStatus", "3");
             order.addProperty("refundRejectReason", "买家取消退货");
@@ -724,7 +733,22 @@ public final class OrderPart implements Part {
         if (order == null || order.get("customerId").getAsInt() != customerId(call)) {
             return Reply.warning("No return " + call.str("GoodsId"));
         }
-        return Reply.ok(orderListOf(call.store, order));
+        JsonObject result = orderListOf(call.store, order);
+        result.getAsJsonArray("orderList").set(0, returnOf(order));
+        return Reply.ok(result);
+    }
+
+    /**
+     * An order as its return shows: each line's returnNum and seletedNum (the return form's
+     * quantity) are what the return asks for, backNum.
+     */
+    private static JsonObject returnOf(JsonObject order) {
+        JsonObject copy = order.deepCopy();
+        for (JsonElement entry : copy.getAsJsonArray("itemList")) {
+            entry.getAsJsonObject().addProperty("returnNum", text(entry.getAsJsonObject(), "backNum"));
+            entry.getAsJsonObject().addProperty("seletedNum", text(entry.getAsJsonObject(), "backNum"));
+        }
+        return copy;
     }
 
     /**

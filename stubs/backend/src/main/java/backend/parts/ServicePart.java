@@ -363,7 +363,7 @@ public final class ServicePart implements Part {
         int people = call.integer("ItemNum");
         String unbookable = unbookable(call, service, people);
         if (unbookable != null) {
-            return Reply.warning(unbookable);
+            return Reply.of("003", unbookable);
         }
         JsonObject store = call.store.find("stores", "storeId", service.get("storeId").getAsString());
         String amount = money(new BigDecimal(service.get("price").getAsString()).multiply(BigDecimal.valueOf(people)));
@@ -461,6 +461,7 @@ public final class ServicePart implements Part {
             methods.add(m);
         }
         info.add("supportPayMethodList", methods);
+        payDeadline(info, order);
         return Reply.ok(info);
     }
 
@@ -855,11 +856,7 @@ public final class ServicePart implements Part {
         if (status == APP_WAIT_PAY) {
             detail.addProperty("waitPayOrderAmount", order.get("payment").getAsString());
             detail.addProperty("waitPayOrderAmountTitle", "待支付");
-            if (!text(order, "createDate").isEmpty()) {
-                detail.addProperty("endPayTime", LocalDateTime.parse(text(order, "createDate"), TIME)
-                        .plusMinutes(PAY_MINUTES).format(TIME));
-                detail.addProperty("serverTime", LocalDateTime.now().format(TIME));
-            }
+            payDeadline(detail, order);
         }
         JsonArray items = new JsonArray();
         items.add(orderContent(service, order, "serviceId"));
@@ -888,6 +885,11 @@ public final class ServicePart implements Part {
         detail.add("operateButtonList", buttons);
         JsonObject refund = latestRefund(call.store, order);
         detail.addProperty("moneyId", refund == null ? "" : refund.get("moneyId").getAsString());
+        int refunds = 0;
+        for (JsonElement e : call.store.list("serviceRefunds")) {
+            refunds += e.getAsJsonObject().get("orderId").getAsInt() == order.get("orderId").getAsInt() ? 1 : 0;
+        }
+        detail.addProperty("isMultiAfterSaleOrder", refunds > 1 ? "1" : "0");
         return Reply.ok(detail);
     }
 
@@ -961,9 +963,12 @@ public final class ServicePart implements Part {
         for (JsonElement e : order.getAsJsonArray("codes")) {
             JsonObject c = new JsonObject();
             c.addProperty("serviceCode", e.getAsJsonObject().get("serviceCode").getAsString());
+            c.addProperty("dateTips", "服务时间");
+            c.addProperty("serviceTime", order.get("date").getAsString() + " " + order.get("time").getAsString());
             codes.add(c);
         }
         info.add("serviceCodeList", codes);
+        info.addProperty("serviceOrderCode", orderCode(order.getAsJsonArray("codes")));
         return Reply.ok(info);
     }
 
@@ -1094,7 +1099,7 @@ public final class ServicePart implements Part {
             c.addProperty("price", card.get("price").getAsString());
             c.addProperty("memberPrice", card.get("price").getAsString());
             c.addProperty("picUrl", "");
-            c.addProperty("status", stock(call.store, card) > 0 ? "1" : "0");
+            c.addProperty("status", stock(call.store, card) > 0 ? "0" : "2");
             c.addProperty("itemStatus", "0");
             list.add(c);
         }
@@ -1299,14 +1304,27 @@ public final class ServicePart implements Part {
             codes.add(c);
         }
         row.add("serviceCodeList", codes);
-        // the order's code is its first unused one
+        row.addProperty("serviceOrderCode", orderCode(codes));
+        return row;
+    }
+
+    /** The order's code: its first unused one, or its first once none is left to use. */
+    private static String orderCode(JsonArray codes) {
         for (JsonElement code : codes) {
             if (code.getAsJsonObject().get("status").getAsInt() == CODE_UNUSED) {
-                row.addProperty("serviceOrderCode", code.getAsJsonObject().get("serviceCode").getAsString());
-                break;
+                return code.getAsJsonObject().get("serviceCode").getAsString();
             }
         }
-        return row;
+        return codes.get(0).getAsJsonObject().get("serviceCode").getAsString();
+    }
+
+    /** When an unpaid order's payment ends (PAY_MINUTES after it was placed), with the server's time. */
+    private static void payDeadline(JsonObject reply, JsonObject order) {
+        if (!text(order, "createDate").isEmpty()) {
+            reply.addProperty("endPayTime", LocalDateTime.parse(text(order, "createDate"), TIME)
+                    .plusMinutes(PAY_MINUTES).format(TIME));
+            reply.addProperty("serverTime", LocalDateTime.now().format(TIME));
+        }
     }
 
     private static JsonObject button(String name, String tag) {

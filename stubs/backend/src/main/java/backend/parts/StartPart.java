@@ -101,6 +101,7 @@ public final class StartPart implements Part {
         result.addProperty("isSVIP", text(customer, "isSVIP"));
         result.addProperty("svipLabel", text(business, "svipLabel"));
         result.addProperty("svipName", text(business, "svipName"));
+        result.addProperty("svipPrivilegeLabel", text(business, "svipPrivilegeLabel"));
         JsonObject svipOrder = MePart.svipGiftsWaiting(call);
         result.addProperty("svipOrderId", svipOrder == null ? "" : text(svipOrder, "orderId"));
         result.addProperty("svipGiftTips", svipOrder == null ? "" : text(svipOrder, "giftTips"));

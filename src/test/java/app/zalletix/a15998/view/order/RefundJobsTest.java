@@ -236,6 +236,35 @@ public class RefundJobsTest {
         assertEquals("0", order().getAsJsonArray("itemList").get(0).getAsJsonObject().get("returnNum").getAsString());
     }
 
+    /** 修改申请 on a waiting return sends its goods again and replaces it. */
+    @Test
+    public void aWaitingReturnIsChangedFromItsDetail() throws Exception {
+        order().addProperty("orderStatus", "5");
+        EasySupportApi.getInstance().submitNewApplyReturnGoods(1001, "1", "2", "",
+                "{\"packageList\":[{\"packageId\":\"0\",\"itemList\":[{\"itemOrderId\":\"1\",\"itemNum\":\"2\"}]}]}",
+                "", "0", "", "", new RefundAccountBean(), new ApiRequestCallback(host, false, false) {
+                    public void onSuccess(JsonResponse response) { }
+                    public void onFinish(int type) { }
+                });
+        AppTestSession.await(() -> order().has("goodsId"));
+        String goodsId = order().get("goodsId").getAsString();
+        RefundListActivity list = refundList();
+        AppTestSession.await(() -> rows(list, 8) != null && rows(list, 8).getAdapter().getItemCount() > 0);
+        AppTestSession.firstRow(rows(list, 8)).performClick();
+        final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> detail.findViewById(R.id.activity_refund_goods_detail_modify_tv).isShown());
+        detail.findViewById(R.id.activity_refund_goods_detail_modify_tv).performClick();
+        final RefundOrderApplyNewActivity change = Robolectric.buildActivity(RefundOrderApplyNewActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        pickReason(change, 2);
+        change.findViewById(R.id.tv_apply_btn).performClick();
+        AppTestSession.await(() -> "Not as described".equals(order().get("backReason").getAsString()));
+        assertEquals(goodsId, order().get("goodsId").getAsString());
+        assertEquals("9.00", order().get("backMoney").getAsString());
+        assertEquals("2", order().getAsJsonArray("itemList").get(0).getAsJsonObject().get("returnNum").getAsString());
+    }
+
     /**
      * Paid in WeChat, a refund can't go back that way: it goes to the account given, which the
      * refund detail offers to change while the goods come back.

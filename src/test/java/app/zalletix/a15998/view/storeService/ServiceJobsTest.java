@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.storeService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -149,6 +150,24 @@ public class ServiceJobsTest {
         JsonObject booked = BackendServer.store().list("serviceOrders").get(1).getAsJsonObject();
         assertEquals(LocalDate.now().plusDays(1) + " 09:00 0", booked.get("date").getAsString() + " "
                 + booked.get("time").getAsString() + " " + booked.get("status").getAsInt());
+    }
+
+    /** An hour taken meanwhile is refused on the booking page, which stays open to pick another. */
+    @Test
+    public void anHourTakenMeanwhileIsRefusedOnTheBookingPage() throws Exception {
+        final ServiceSubscribeActivity subscribe = open(ServiceSubscribeActivity.class,
+                a -> PageRouter.openServiceSubscribe(a, "1"));
+        final TabLayout days = (TabLayout) subscribe.findViewById(R.id.sliding_tabs);
+        AppTestSession.await(() -> days.getTabCount() == 7);
+        days.getTabAt(1).select();
+        final BaseQuickAdapter times = adapter(subscribe, R.id.time_rv);
+        AppTestSession.await(() -> "111111111".equals(bookable(times)));
+        // Tomorrow's 09:00, the hour chosen, fills up before 预约 is tapped.
+        BackendServer.store().list("serviceOrders").add(new JsonParser().parse("{orderId:1,orderNo:'S00000001',customerId:1002,"
+                + "serviceId:1,date:'" + LocalDate.now().plusDays(1) + "',time:'09:00',itemNum:2,payment:'20.00',status:1,codes:[]}"));
+        subscribe.findViewById(R.id.subscribe_tv).performClick();
+        AppTestSession.await(() -> ShadowToast.showedToast("Not enough places left at 09:00 on " + LocalDate.now().plusDays(1)));
+        assertFalse(subscribe.isFinishing());
     }
 
     private static String bookable(BaseQuickAdapter times) {

@@ -18,6 +18,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.storeService.cardarea.CardDetailActivity;
+import app.zalletix.a15998.view.storeService.cardarea.ServiceCardAreaActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceOrderDetailActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceOrderListActivity;
 import app.zalletix.center.PageRouter;
@@ -107,6 +108,18 @@ public class ServiceOrdersAndCardsTest {
         AppTestSession.await(() -> buttons.getChildCount() > 0);
         assertEquals("订单编号：S00000001", ((TextView) detail.findViewById(R.id.order_no_tv)).getText().toString());
         assertEquals("申请退款", ((TextView) buttons.getChildAt(0)).getText().toString());
+    }
+
+    /** The card area shows a card for sale with no 已下架 or 售罄 badge. */
+    @Test
+    public void theCardAreaShowsACardForSaleUnmarked() throws Exception {
+        PageRouter.openServiceCardArea(host);
+        ServiceCardAreaActivity area = next(host, ServiceCardAreaActivity.class);
+        final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
+        AppTestSession.await(() -> cards.getAdapter() != null && ((BaseQuickAdapter) cards.getAdapter()).getData().size() == 1);
+        View card = AppTestSession.firstRow(cards);
+        assertEquals("Wrapping x5", ((TextView) card.findViewById(R.id.tv_card_title)).getText().toString());
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.iv_sale_out).getVisibility());
     }
 
     @Test
