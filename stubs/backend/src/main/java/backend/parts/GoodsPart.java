@@ -223,10 +223,12 @@ public final class GoodsPart implements Part {
         detail.addProperty("hasLike", liked ? "1" : "0");
         detail.addProperty("itemType", "1");
         // Goods in a group-on activity carry it (skuBean: its id and group price), with its size,
-        // its end and the groups forming in it.
+        // its type, what its paid orders bought, its end and the groups forming in it.
         JsonObject activity = groupActivityOf(call, text(item, "itemId"));
         if (activity != null) {
             detail.addProperty("groupNum", text(activity, "groupNum"));
+            detail.addProperty("groupType", text(activity, "groupType"));
+            detail.addProperty("saleNum", String.valueOf(MarketingPart.groupSold(call.store, text(activity, "groupActivityId"))));
             detail.addProperty("groupEndTime", text(activity, "endTime"));
             detail.addProperty("serverTime", now());
             detail.add("groupList", openGroups(call, text(item, "itemId")));
@@ -236,6 +238,11 @@ public final class GoodsPart implements Part {
         JsonObject brand = call.store.find("brands", "brandId", text(item, "brandId"));
         detail.addProperty("brandLogo", brand == null ? "" : text(brand, "brandLogo"));
         detail.addProperty("brandItemNum", String.valueOf(goodsWith(call, "brandId", text(item, "brandId")).size()));
+        // the goods' supplier (1: its zone shows)
+        JsonObject supplier = call.store.find("suppliers", "supplierId", text(item, "supplierId"));
+        detail.addProperty("isShowSupplierZone", supplier == null ? 0 : 1);
+        detail.addProperty("supplierId", supplier == null ? "" : text(supplier, "supplierId"));
+        detail.addProperty("supplierName", supplier == null ? "" : text(supplier, "supplierName"));
         detail.addProperty("storeId", text(item, "storeId"));
         detail.addProperty("businessId", text(call.store.object("business"), "businessId"));
         detail.addProperty("isHasSku", item.getAsJsonArray("skus").size() > 1 ? 1 : 0);
@@ -246,14 +253,17 @@ public final class GoodsPart implements Part {
 
     /**
      * The SKU choice of one goods (ItemId): one property "规格" whose values are its SKUs, the
-     * property path of each SKU ("1:" and the SKU id), each SKU's price and stock, and the delivery.
+     * property path of each SKU ("1:" and the SKU id), each SKU's price and stock, and the delivery;
+     * with BargainId, the bargain's price.
      */
     private static Reply skuInfo(Call call) {
         JsonObject item = call.store.find("goods", "itemId", call.str("ItemId"));
         if (item == null) {
             return Reply.warning("No goods have the id " + call.str("ItemId"));
         }
-        return Reply.ok(skuBean(call, item));
+        JsonObject bean = skuBean(call, item);
+        MarketingPart.bargainPrice(call, bean);
+        return Reply.ok(bean);
     }
 
     /**
@@ -307,7 +317,7 @@ public final class GoodsPart implements Part {
 
     /**
      * The evaluations the customers left on the goods (list "evaluations", by localItemId), newest
-     * first, in the review list's form.
+     * first, in the review list's form, and the tip the page shows while there are none.
      */
     private static Reply itemEvaluationInfo(Call call) {
         JsonArray evaluations = new JsonArray();
@@ -319,6 +329,7 @@ public final class GoodsPart implements Part {
         }
         JsonObject result = new JsonObject();
         result.addProperty("evaluationTotal", evaluations.size());
+        result.addProperty("evaluationTips", "暂无评价");
         result.add("evaluationList", evaluations);
         return Reply.ok(result);
     }
@@ -453,9 +464,9 @@ public final class GoodsPart implements Part {
 
     /**
      * The next-day delivery zone (object "nextDayService": the regions it serves and its goods):
-     * the customer's default address when there is one, and whether it is served; else the served
-     * region RegionCode, or the zone's first region. Its goods, one page, in the category of
-     * JsonItemCategoryId and holding the KeyWord.
+     * the served region RegionCode the page picked; with none, the customer's default address when
+     * there is one, and whether it is served, and the zone's first region. Its goods, one page, in
+     * the category of JsonItemCategoryId and holding the KeyWord.
      */
     private static Reply nextDayServiceItemList(Call call) {
         JsonObject service = call.store.object("nextDayService");
@@ -468,7 +479,7 @@ public final class GoodsPart implements Part {
                 address = entry.getAsJsonObject();
             }
         }
-        if (address != null) {
+        if (address != null && !names(service, "regionCodes", call.str("RegionCode"))) {
             result.addProperty("nextDayIsSetCustomerAddress", 1);
             result.addProperty("nextDayIsCustomerRange", served.contains(address.get("regionCode")) ? 1 : 0);
             result.addProperty("nextDayCustomerRegionCode", text(address, "regionCode"));
@@ -1295,7 +1306,7 @@ public final class GoodsPart implements Part {
         JsonObject row = new JsonObject();
         row.addProperty("customerName", customer == null ? "" : text(customer, "userNick"));
         row.addProperty("customerLogo", customer == null ? "" : text(customer, "customerLogo"));
-        row.addProperty("vipLevel", customer == null ? "" : text(customer, "levelName"));
+        row.addProperty("vipLevel", customer == null ? "" : text(customer, "vipLevel"));
         row.addProperty("evaluationContent", text(evaluation, "evaluationContent"));
         row.addProperty("evaluationTime", text(evaluation, "created"));
         JsonArray pictures = new JsonArray();

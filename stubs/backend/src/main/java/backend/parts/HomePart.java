@@ -356,7 +356,7 @@ public final class HomePart implements Part {
     }
 
     /**
-     * A store's page: the store with its phone and the store news.
+     * A store's page: the store with its phone and its sale activities.
      */
     private static Reply storeSaleInfo(Call call) {
         JsonObject store = call.store.find("stores", "storeId", call.str("StoreId"));
@@ -385,8 +385,13 @@ public final class HomePart implements Part {
         model.add("picUrl", new JsonArray());
         JsonObject result = new JsonObject();
         result.add("tmallShopStoreModel", model);
-        // the news as the store's sale activities, each from its startTime to its endTime
-        JsonArray news = new JsonParser().parse(modularArticles(call).result).getAsJsonObject().getAsJsonArray("itemWikipediaModel");
+        // the store's sale activities (its news of type guiderActivity), each from its startTime to its endTime
+        JsonArray news = new JsonArray();
+        for (JsonElement item : new JsonParser().parse(modularArticles(call).result).getAsJsonObject().getAsJsonArray("itemWikipediaModel")) {
+            if ("guiderActivity".equals(text(item.getAsJsonObject(), "type"))) {
+                news.add(item);
+            }
+        }
         result.add("itemWikipediaModels", news);
         result.addProperty("total", news.size());
         result.addProperty("isShowQuickDelivery", "0");

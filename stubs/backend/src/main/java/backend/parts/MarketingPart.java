@@ -34,7 +34,7 @@ import java.util.Locale;
  * stock and gives its coupon, for a goods gift an exchange coupon (type 4) of the goods; the
  * customer's exchanges in "pointExchangeRecords"), the points tasks (today's sign-in, sharing
  * goods), points for sharing (once a day per shared thing), the offline store events ("businessActivities", sign-ups in
- * "activitySignUps", which are the customer's events), the group-on activities ("groupActivities") and their groups ("groups":
+ * "activitySignUps", which are the customer's events), the group-on activities ("groupActivities", groupType 1 多人拼团, 2 新人团) and their groups ("groups":
  * groupId, groupActivityId, endTime, members [{groupDetailId, customerId, orderId}], the first the
  * head; a member joins with a paid group order, which the app places through its H5 check-out),
  * the bargains ("bargains", the customer's own in
@@ -170,7 +170,12 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetCustomerBargainDetail", MarketingPart::bargainDetail);
         registry.on("EasySupport.GetCustomerBargainList", MarketingPart::customerBargains);
         registry.on("EasySupport.GetAllGroupActivityList", call -> {
-            JsonObject result = pageOf(call, call.store.list("groupActivities"), "groupActivityList");
+            JsonObject result = pageOf(call, call.store.list("groupActivities").deepCopy(), "groupActivityList");
+            for (JsonElement element : result.getAsJsonArray("groupActivityList")) {
+                int sold = groupSold(call.store, text(element.getAsJsonObject(), "groupActivityId"));
+                element.getAsJsonObject().addProperty("customerNum", String.valueOf(sold));
+                element.getAsJsonObject().addProperty("customerNumLabel", "已团" + sold + "件");
+            }
             return Reply.ok(result);
         });
         registry.on("EasySupport.GetNewCustomerGroupDetail", MarketingPart::groupDetail);
@@ -192,12 +197,13 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetLiveItemList", MarketingPart::liveGoods);
         registry.on("EasySupport.GetLiveChannelList", call -> {
             JsonArray started = new JsonArray();
-            JsonArray coming = new JsonArray();
             for (JsonElement element : call.store.list("lives")) {
-                (isTrailer(element.getAsJsonObject()) ? coming : started).add(element);
+                if (!isTrailer(element.getAsJsonObject())) {
+                    started.add(element);
+                }
             }
             JsonObject result = pageOf(call, started, "liveList");
-            result.add("liveAdvanceNoticeList", coming);
+            result.add("liveAdvanceNoticeList", trailers(call.store));
             return Reply.ok(result);
         });
     }
@@ -205,14 +211,16 @@ public final class MarketingPart implements Part {
     // ---- coupons
 
     /**
-     * Type 0: the coupons still to use (and, as expireCouponList, those ending within three days);
+     * Type 0: the coupons still to use, those ending within three days apart as expireCouponList;
      * Type 1: the used or expired ones. CouponType other than 0 keeps that type only.
+     * incrementCouponTotal counts the customer's share-welfare coupons (type 5) still to use.
      */
     private static Reply customerCoupons(Call call) {
         boolean history = call.integer("Type") == 1;
         int couponType = call.integer("CouponType");
         JsonArray mine = new JsonArray();
         JsonArray expiring = new JsonArray();
+        int welfare = 0;
         String now = time(today());
         Calendar soon = Calendar.getInstance();
         soon.setTime(today());
@@ -228,25 +236,18 @@ public final class MarketingPart implements Part {
             }
             boolean expired = text(coupon, "endTime").compareTo(now) < 0;
             boolean used = "1".equals(text(record, "status"));
+            // my share-welfare coupons (type 5) still to use
+            welfare += !used && !expired && "5".equals(text(coupon, "couponType")) ? 1 : 0;
             if (history != (used || expired)) {
                 continue;
             }
             JsonObject item = couponItem(call.store, coupon, record, used ? "1" : expired ? "2" : "0");
-            mine.add(item);
-            if (!history && text(coupon, "endTime").compareTo(time(soon.getTime())) < 0) {
-                expiring.add(item);
-            }
+            (!history && text(coupon, "endTime").compareTo(time(soon.getTime())) < 0 ? expiring : mine).add(item);
         }
         JsonObject result = pageOf(call, mine, "availableCouponList");
         result.add("expireCouponList", expiring);
         result.addProperty("expireTotal", String.valueOf(expiring.size()));
         result.addProperty("total", String.valueOf(mine.size()));
-        int welfare = 0;
-        for (JsonElement element : call.store.list("coupons")) {
-            if (canTake(call, element.getAsJsonObject()) == null) {
-                welfare++;
-            }
-        }
         result.addProperty("incrementCouponTotal", String.valueOf(welfare));
         return Reply.ok(result);
     }
@@ -1015,6 +1016,20 @@ public final class MarketingPart implements Part {
         return "1".equals(text(live, "liveStatus")) || "2".equals(text(live, "liveStatus"));
     }
 
+    /** The lives not yet started, in the order of their startTime. */
+    private static JsonArray trailers(Store store) {
+        java.util.List<JsonElement> coming = new java.util.ArrayList<>();
+        for (JsonElement element : store.list("lives")) {
+            if (isTrailer(element.getAsJsonObject())) {
+                coming.add(element);
+            }
+        }
+        coming.sort(java.util.Comparator.comparing(element -> text(element.getAsJsonObject(), "startTime")));
+        JsonArray trailers = new JsonArray();
+        coming.forEach(trailers::add);
+        return trailers;
+    }
+
     private static JsonObject liveNoticeOf(Call call, String liveId) {
         for (JsonElement element : call.store.list("liveNotices")) {
             JsonObject notice = element.getAsJsonObject();
@@ -1029,13 +1044,7 @@ public final class MarketingPart implements Part {
      * The lives not yet started, by start day and then start time, with the customer's reminder.
      */
     private static Reply liveTrailers(Call call) {
-        JsonArray trailers = new JsonArray();
-        for (JsonElement element : call.store.list("lives")) {
-            if (isTrailer(element.getAsJsonObject())) {
-                trailers.add(element);
-            }
-        }
-        JsonObject result = pageOf(call, trailers, "lives");
+        JsonObject result = pageOf(call, trailers(call.store), "lives");
         JsonArray days = new JsonArray();
         for (JsonElement element : result.getAsJsonArray("lives")) {
             JsonObject live = element.getAsJsonObject();
@@ -1254,6 +1263,20 @@ public final class MarketingPart implements Part {
             mine.add(item);
         }
         return Reply.ok(pageOf(call, mine, "groupOrderList"));
+    }
+
+    /** The pieces the paid group orders of a group-on activity bought (a paid one is in its group). */
+    static int groupSold(Store store, String groupActivityId) {
+        int sold = 0;
+        for (JsonElement element : store.list("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (text(order, "groupActivityId").equals(groupActivityId) && !text(order, "groupDetailId").isEmpty()) {
+                for (JsonElement line : order.getAsJsonArray("itemList")) {
+                    sold += line.getAsJsonObject().get("num").getAsInt();
+                }
+            }
+        }
+        return sold;
     }
 
     /** 1 forming, 2 made (as many members as the activity's groupNum), 3 failed (ended short). */

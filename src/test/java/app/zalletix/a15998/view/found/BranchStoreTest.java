@@ -60,8 +60,8 @@ public class BranchStoreTest {
         AppTestSession.await(() -> "Riverside Store".equals(((TextView) AppTestSession.firstRow(page)
                 .findViewById(R.id.subbranch_name_tv)).getText().toString()));
         assertEquals("8 River Road", ((TextView) info.findViewById(R.id.subbranch_address_tv)).getText().toString());
-        // the news of no store; the Central Store's stays on its own page
-        assertEquals(1, ((BaseQuickAdapter) page.getAdapter()).getData().size());
+        // no sale activities: the news of no store is a note, and the Central Store's activity stays on its own page
+        assertEquals(0, ((BaseQuickAdapter) page.getAdapter()).getData().size());
         RecyclerView phones = (RecyclerView) info.findViewById(R.id.subbranch_phone_rv);
         assertEquals("02000000002", ((TextView) AppTestSession.firstRow(phones).findViewById(R.id.phone_tv)).getText().toString());
 

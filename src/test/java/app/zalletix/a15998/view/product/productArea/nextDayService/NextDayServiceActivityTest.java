@@ -18,6 +18,7 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 21: without an address of the customer's, the next-day zone serves its first region; goods
  * put in the cart from it count on its cart button; its address choice offers the regions served,
- * and a region picked there is served from then on without being kept as an address.
+ * and a region picked there is served from then on without being kept as an address, also over
+ * the customer's default address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -95,6 +97,39 @@ public class NextDayServiceActivityTest {
         AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressSubTitleTv.getText().toString()));
         AppTestSession.firstRow(zone.rcvNextDay);
         assertEquals("1", ((TextView) zone.rcvNextDay.getChildAt(1).findViewById(R.id.item_take_away_goods_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRegionPickedStaysOverTheDefaultAddress() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("deliveryId", "1");
+        address.addProperty("customerId", "1001");
+        address.addProperty("isDefault", "1");
+        address.addProperty("regionCode", "440106");
+        address.addProperty("provinceName", "Guangdong");
+        address.addProperty("cityName", "Guangzhou");
+        address.addProperty("regionName", "Tianhe");
+        BackendServer.store().list("addresses").add(address);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openNextDayService(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, next).setup().get();
+        AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressTitleTv.getText().toString()));
+
+        // Yuexiu, picked, is served from then on over the default address
+        zone.findViewById(R.id.llyt_speediness_has_address).performClick();
+        Intent pick;
+        do {
+            pick = shadowOf(zone).getNextStartedActivity();
+        } while (pick.getComponent() == null);
+        NextDaySerAddressSelectActivity select = Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get();
+        ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
+        AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
+        areas.expandGroup(0);
+        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, 0, false, null, areas), 1, 0);
+        AppTestSession.await(select::isFinishing);
+        shadowOf(zone).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppTestSession.await(() -> "Guangdong Guangzhou Yuexiu".equals(zone.addressSubTitleTv.getText().toString()));
     }
 
     private static List<String> names(NextDayServiceActivity zone) {
