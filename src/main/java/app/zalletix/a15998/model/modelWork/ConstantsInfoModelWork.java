@@ -119,7 +119,7 @@ public class ConstantsInfoModelWork
                 // Posted only on success. onFinish below posts the hidden flag afterwards.
                 VisibilityFlag visibilityFlag = new VisibilityFlag();
                 visibilityFlag.setVisible(true);
-                EventBus.getDefault().post(visibilityFlag);
+                EventBus.getDefault().postSticky(visibilityFlag);
 
             }
 
@@ -130,7 +130,7 @@ public class ConstantsInfoModelWork
                 // visible=false flag.
                 VisibilityFlag visibilityFlag = new VisibilityFlag();
                 visibilityFlag.setVisible(false);
-                EventBus.getDefault().post(visibilityFlag);
+                EventBus.getDefault().postSticky(visibilityFlag);
             }
 
 

@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.customView;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,6 +24,16 @@ public class PromotionCountDownView extends LinearLayout {
 
     public PromotionCountDownView(Context context) {
         super(context);
+
+        mContext = context;
+        mInflater = LayoutInflater.from(mContext);
+    }
+
+    /**
+     * Inflated from a layout (item_promotion_with_single_pic's count_down_pcdv).
+     */
+    public PromotionCountDownView(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         mContext = context;
         mInflater = LayoutInflater.from(mContext);

@@ -81,6 +81,15 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
         inflater = LayoutInflater.from(context);
     }
 
+    /**
+     * On a row the list inflated: createView keeps that view and binds the fields to it.
+     */
+    public PromotionWithSinglePicCarouselView(Context context, View rootView) {
+        this(context);
+        this.rootView = rootView;
+        createView();
+    }
+
     @Override
     public View createView() {
         if (rootView == null) {

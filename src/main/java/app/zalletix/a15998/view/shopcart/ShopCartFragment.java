@@ -415,12 +415,11 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
 
                         if (!mEditStatus) {
                             // Leaving edit mode puts back the selection saved when edit mode
-                            // started. The map is then cleared and rebuilt from the restored list,
-                            // so it matches what is now shown.
+                            // started. The map is then cleared, so later reloads take the ticks
+                            // and totals from the cart's answer, as before any edit.
                             ShopCartDataModel.getInstance().restoreSelection(mRequestBean.getShoppingCartList(), mSelectedGoodsMap);
                             mParentAdapter.notifyDataSetChanged();
                             mSelectedGoodsMap.clear();
-                            ShopCartDataModel.getInstance().collectSelectedIds(mRequestBean.getShoppingCartList(), mSelectedGoodsMap);
                             //非完成状态
                             if (!mIsCrossBorderBusiness) {
                                 ShopCartBean shopBean = mRequestBean.getShoppingCartList().get(0);

@@ -1,5 +1,8 @@
 package app.zalletix.a15998.view.found;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
 import app.zalletix.a15998.view.MainActivity;
 
 import org.junit.After;
@@ -38,8 +42,26 @@ public class FoundTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pages = (ViewPager) activity.findViewById(R.id.main_vp);
         pages.setCurrentItem(2);
-        // The discover template's guider module names its store and guider.
-        AppTestSession.await(() -> texts(pages).contains("|Riverside Store|Jun|"));
+        // The discover template's guider module names its store and guider; the stores module of
+        // one store shows it, and its picture opens that store's page.
+        AppTestSession.await(() -> texts(pages).contains("|Riverside Store|Jun|") && texts(pages).contains("|Your store|Central Store|"));
+        View yourStore = (View) ((View) findText(pages, "Your store").getParent()).getParent();
+        yourStore.findViewById(R.id.store_image_tv).performClick();
+        SubbranchInfoBean store = (SubbranchInfoBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("subbranchInfo");
+        assertEquals("Central Store", store.getStoreName());
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String texts(View view) {

@@ -336,7 +336,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
         AppSession.addressToastShowing = false;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(VisibilityFlag visibilityFlag) {
         // Only the first VisibilityFlag sets up the header. Later flags are ignored for the life
         // of this instance.

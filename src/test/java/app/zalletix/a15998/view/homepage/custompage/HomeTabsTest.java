@@ -51,12 +51,14 @@ public class HomeTabsTest {
                 + "modularDataList:[{title:'Late Fridays'},{},{},{},{}]}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View home = activity.findViewById(R.id.main_vp);
-        // the whole grid, below it the guider module with the customer's store and guider, the
-        // big-picture promotion (style 1) with its countdown, goods and more card, then the news
-        // rows with the link to more
+        // the header with the customer's store from the start, the whole grid, below it the guider
+        // module with the customer's store and guider, the big-picture promotion (style 1) with its
+        // countdown, goods and more card, the single-picture promotion (style 2) with its goods'
+        // pages, then the news rows with the link to more
         AppTestSession.await(() -> texts(home).replaceAll("\\|+", "|").replaceFirst("\\|\\d+\\|天", "|N|天").startsWith(
-                "|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|Tea Week|活动剩余|N|天|8.7折|Green Tea 500 ml|¥3.90|原价：¥4.50|"
-                        + "8.1折|Rice Crackers|¥5.50|原价：¥6.80|查看更多|News|Late Fridays|查看更多|"));
+                "Central Store|Green Tea 500 ml|4.50|Rice Crackers|6.80|Central Store|Mei|0m|Tea Week|活动剩余|N|天|8.7折|Green Tea 500 ml|¥3.90|原价：¥4.50|"
+                        + "8.1折|Rice Crackers|¥5.50|原价：¥6.80|查看更多|Tea Week Picks|Green Tea 500 ml|¥3.90|¥4.50|Rice Crackers|¥5.50|¥6.80|"
+                        + "News|Late Fridays|查看更多|"));
         // the promotion's goods card opens that product, its head the promotion
         View promotion = (View) home.findViewById(R.id.remain_time_tv).getParent().getParent();
         shadowOf(activity).clearNextStartedActivities();

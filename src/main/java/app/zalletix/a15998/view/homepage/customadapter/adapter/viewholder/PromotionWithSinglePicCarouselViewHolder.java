@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.customizedView.PromotionpBean;
+import app.zalletix.a15998.view.customizedView.PromotionWithSinglePicCarouselView;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 
 import butterknife.Bind;
@@ -17,12 +18,13 @@ import butterknife.ButterKnife;
 import com.viewpagerindicator.LinePageIndicator;
 
 /**
- * Binds the module head, pager and indicator, but setData leaves them untouched, so the views keep
- * whatever the layout defines.
+ * Binds the module head, pager and indicator; setData fills them through
+ * PromotionWithSinglePicCarouselView's bindPromotion, built on the same view.
  */
 public class PromotionWithSinglePicCarouselViewHolder {
 	private Context context;
 	private LayoutInflater inflater;
+	private PromotionWithSinglePicCarouselView promotionView;
 
 	@Bind(R.id.module_icon_iv)
 	ImageView mModuleIconIv;
@@ -41,8 +43,10 @@ public class PromotionWithSinglePicCarouselViewHolder {
 		context = view.getContext();
 		inflater = LayoutInflater.from(context);
 		ButterKnife.bind(this, view);
+		promotionView = new PromotionWithSinglePicCarouselView(context, view);
 	}
 
 	public void setData(BaseDataBean<PromotionpBean> data) {
+		promotionView.bindPromotion(data.getData());
 	}
 }
