@@ -472,6 +472,8 @@ public final class GoodsPart implements Part {
         JsonObject service = call.store.object("nextDayService");
         JsonArray served = service.getAsJsonArray("regionCodes");
         JsonObject result = new JsonObject();
+        // the served region the zone's page picked (RegionCode), if any
+        boolean picked = names(service, "regionCodes", call.str("RegionCode"));
         JsonObject address = null;
         for (JsonElement entry : call.store.list("addresses")) {
             if (text(entry.getAsJsonObject(), "customerId").equals(String.valueOf(customerId(call)))
@@ -479,7 +481,7 @@ public final class GoodsPart implements Part {
                 address = entry.getAsJsonObject();
             }
         }
-        if (address != null && !names(service, "regionCodes", call.str("RegionCode"))) {
+        if (address != null && !picked) {
             result.addProperty("nextDayIsSetCustomerAddress", 1);
             result.addProperty("nextDayIsCustomerRange", served.contains(address.get("regionCode")) ? 1 : 0);
             result.addProperty("nextDayCustomerRegionCode", text(address, "regionCode"));
@@ -487,8 +489,7 @@ public final class GoodsPart implements Part {
             result.addProperty("nextDayCustomerCityName", text(address, "cityName"));
             result.addProperty("nextDayCustomerRegionName", text(address, "regionName"));
         }
-        // the served region the zone's page picked (RegionCode), else its first
-        String first = names(service, "regionCodes", call.str("RegionCode")) ? call.str("RegionCode") : served.get(0).getAsString();
+        String first = picked ? call.str("RegionCode") : served.get(0).getAsString();
         for (JsonElement province : call.store.list("regions")) {
             for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
                 for (JsonElement region : city.getAsJsonObject().getAsJsonArray("regionList")) {

@@ -885,11 +885,7 @@ public final class ServicePart implements Part {
         detail.add("operateButtonList", buttons);
         JsonObject refund = latestRefund(call.store, order);
         detail.addProperty("moneyId", refund == null ? "" : refund.get("moneyId").getAsString());
-        int refunds = 0;
-        for (JsonElement e : call.store.list("serviceRefunds")) {
-            refunds += e.getAsJsonObject().get("orderId").getAsInt() == order.get("orderId").getAsInt() ? 1 : 0;
-        }
-        detail.addProperty("isMultiAfterSaleOrder", refunds > 1 ? "1" : "0");
+        detail.addProperty("isMultiAfterSaleOrder", refundsOf(call.store, order).size() > 1 ? "1" : "0");
         return Reply.ok(detail);
     }
 
@@ -1337,13 +1333,19 @@ public final class ServicePart implements Part {
     }
 
     private static JsonObject latestRefund(Store store, JsonObject order) {
-        JsonObject latest = null;
+        java.util.List<JsonObject> refunds = refundsOf(store, order);
+        return refunds.isEmpty() ? null : refunds.get(refunds.size() - 1);
+    }
+
+    /** The refunds asked for the order, in the order they were asked. */
+    private static java.util.List<JsonObject> refundsOf(Store store, JsonObject order) {
+        java.util.List<JsonObject> refunds = new java.util.ArrayList<>();
         for (JsonElement e : store.list("serviceRefunds")) {
             if (e.getAsJsonObject().get("orderId").getAsInt() == order.get("orderId").getAsInt()) {
-                latest = e.getAsJsonObject();
+                refunds.add(e.getAsJsonObject());
             }
         }
-        return latest;
+        return refunds;
     }
 
     private static JsonObject refund(Call call) {

@@ -172,6 +172,21 @@ public class RefundJobsTest {
         return Robolectric.buildActivity(RefundListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
+    /** A return of num of the completed order's first line, waiting, in the returns tab. */
+    private RefundListActivity waitingReturnListed(int num) throws Exception {
+        order().addProperty("orderStatus", "5");
+        EasySupportApi.getInstance().submitNewApplyReturnGoods(1001, "1", "2", "",
+                "{\"packageList\":[{\"packageId\":\"0\",\"itemList\":[{\"itemOrderId\":\"1\",\"itemNum\":\"" + num + "\"}]}]}",
+                "", "0", "", "", new RefundAccountBean(), new ApiRequestCallback(host, false, false) {
+                    public void onSuccess(JsonResponse response) { }
+                    public void onFinish(int type) { }
+                });
+        AppTestSession.await(() -> order().has("goodsId"));
+        RefundListActivity list = refundList();
+        AppTestSession.await(() -> rows(list, 8) != null && rows(list, 8).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
     /** The list of one tab: 8 returns, 9 refunds. */
     private static RecyclerView rows(RefundListActivity list, int dataType) {
         for (Fragment tab : list.getSupportFragmentManager().getFragments()) {
@@ -215,16 +230,7 @@ public class RefundJobsTest {
     /** A waiting return lists with the money it pays back and is withdrawn from its detail. */
     @Test
     public void aReturnIsWithdrawnFromItsDetail() throws Exception {
-        order().addProperty("orderStatus", "5");
-        EasySupportApi.getInstance().submitNewApplyReturnGoods(1001, "1", "2", "",
-                "{\"packageList\":[{\"packageId\":\"0\",\"itemList\":[{\"itemOrderId\":\"1\",\"itemNum\":\"1\"}]}]}",
-                "", "0", "", "", new RefundAccountBean(), new ApiRequestCallback(host, false, false) {
-                    public void onSuccess(JsonResponse response) { }
-                    public void onFinish(int type) { }
-                });
-        AppTestSession.await(() -> order().has("goodsId"));
-        RefundListActivity list = refundList();
-        AppTestSession.await(() -> rows(list, 8) != null && rows(list, 8).getAdapter().getItemCount() > 0);
+        RefundListActivity list = waitingReturnListed(1);
         AppTestSession.firstRow(rows(list, 8)).performClick();
         assertTrue(OrderAfterSaleTest.withText(rows(list, 8), "退款金额：¥4.50") != null);
         final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
@@ -239,17 +245,8 @@ public class RefundJobsTest {
     /** 修改申请 on a waiting return sends its goods again and replaces it. */
     @Test
     public void aWaitingReturnIsChangedFromItsDetail() throws Exception {
-        order().addProperty("orderStatus", "5");
-        EasySupportApi.getInstance().submitNewApplyReturnGoods(1001, "1", "2", "",
-                "{\"packageList\":[{\"packageId\":\"0\",\"itemList\":[{\"itemOrderId\":\"1\",\"itemNum\":\"2\"}]}]}",
-                "", "0", "", "", new RefundAccountBean(), new ApiRequestCallback(host, false, false) {
-                    public void onSuccess(JsonResponse response) { }
-                    public void onFinish(int type) { }
-                });
-        AppTestSession.await(() -> order().has("goodsId"));
+        RefundListActivity list = waitingReturnListed(2);
         String goodsId = order().get("goodsId").getAsString();
-        RefundListActivity list = refundList();
-        AppTestSession.await(() -> rows(list, 8) != null && rows(list, 8).getAdapter().getItemCount() > 0);
         AppTestSession.firstRow(rows(list, 8)).performClick();
         final RefundGoodsOrderDetailsActivity detail = Robolectric.buildActivity(RefundGoodsOrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();

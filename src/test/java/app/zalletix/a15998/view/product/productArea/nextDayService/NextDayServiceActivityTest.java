@@ -75,25 +75,14 @@ public class NextDayServiceActivityTest {
         assertEquals(BackendServer.store().list("cartItems").get(0).getAsJsonObject().get("price").getAsString(),
                 zone.tvTotalMoney.getText().toString());
 
-        // the address choice offers the regions the zone serves
-        zone.findViewById(R.id.llyt_speediness_has_address).performClick();
-        Intent pick;
-        do {
-            pick = shadowOf(zone).getNextStartedActivity();
-        } while (pick.getComponent() == null);
-        NextDaySerAddressSelectActivity select = Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get();
-        ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
-        AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
-        assertEquals(2, areas.getExpandableListAdapter().getChildrenCount(0));
-
-        // Tianhe, picked, is checked and handed back without being kept as an address; the zone
-        // then serves it, and the towel's row still counts the one in the cart.
-        areas.expandGroup(0);
-        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, 1, true, null, areas), 2, 0);
-        AppTestSession.await(select::isFinishing);
+        // the address choice offers the regions the zone serves; Tianhe, picked, is checked and
+        // handed back without being kept as an address; the zone then serves it, and the towel's
+        // row still counts the one in the cart.
+        NextDaySerAddressSelectActivity select = pickRegion(zone, 1);
+        assertEquals(2, ((ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv))
+                .getExpandableListAdapter().getChildrenCount(0));
         assertEquals("440106", shadowOf(select).getResultIntent().getStringExtra(NextDaySerAddressSelectActivity.REGION_CODE));
         assertEquals(0, BackendServer.store().list("addresses").size());
-        shadowOf(zone).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressSubTitleTv.getText().toString()));
         AppTestSession.firstRow(zone.rcvNextDay);
         assertEquals("1", ((TextView) zone.rcvNextDay.getChildAt(1).findViewById(R.id.item_take_away_goods_num_tv)).getText().toString());
@@ -117,6 +106,15 @@ public class NextDayServiceActivityTest {
         AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressTitleTv.getText().toString()));
 
         // Yuexiu, picked, is served from then on over the default address
+        pickRegion(zone, 0);
+        AppTestSession.await(() -> "Guangdong Guangzhou Yuexiu".equals(zone.addressSubTitleTv.getText().toString()));
+    }
+
+    /**
+     * Opens the zone's region choice, picks the child-th region of its one city (the last is 1)
+     * and hands the choice back to the zone.
+     */
+    private static NextDaySerAddressSelectActivity pickRegion(NextDayServiceActivity zone, int child) throws Exception {
         zone.findViewById(R.id.llyt_speediness_has_address).performClick();
         Intent pick;
         do {
@@ -126,10 +124,10 @@ public class NextDayServiceActivityTest {
         ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
         AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
         areas.expandGroup(0);
-        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, 0, false, null, areas), 1, 0);
+        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, child, child == 1, null, areas), child + 1, 0);
         AppTestSession.await(select::isFinishing);
         shadowOf(zone).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        AppTestSession.await(() -> "Guangdong Guangzhou Yuexiu".equals(zone.addressSubTitleTv.getText().toString()));
+        return select;
     }
 
     private static List<String> names(NextDayServiceActivity zone) {
