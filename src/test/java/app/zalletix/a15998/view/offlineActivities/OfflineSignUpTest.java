@@ -72,6 +72,7 @@ public class OfflineSignUpTest {
         PageRouter.openOfflineActivityDetail(host, "1");
         final OfflineActivityDetailActivity again = Robolectric.buildActivity(OfflineActivityDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> again.findViewById(R.id.enroll_tv) != null);
         final TextView enrolled = (TextView) again.findViewById(R.id.enroll_tv);
         AppTestSession.await(() -> "已报名1人/限2人".equals(enrolled.getText().toString()));
         again.findViewById(R.id.enrol_btn).performClick();
