@@ -156,10 +156,8 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent();
-                        intent.putExtra("ModularId", promotion.getModularId());
-                        // modularType is never assigned here, so this passes NumberUtils.toInt of
-                        // null.
-                        intent.putExtra("modularType", NumberUtils.toInt(modularType));
+                        intent.putExtra("ModularId", NumberUtils.toInt(promotion.getModularId()));
+                        intent.putExtra("modularType", NumberUtils.toInt(promotion.getModularType()));
                         LogUtil.error(promotion.getModularId() + "");
                         intent.setClass(context, NewNationalPavilionActivity.class);
                         context.startActivity(intent);
@@ -190,8 +188,7 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            // Cached pages are reused and added back only if the container no longer holds them;
-            // no destroyItem override is shown.
+            // Cached pages are reused and added back only if destroyItem has taken them out.
             if (pageViews.get(position) == null) {
 
                 View pageView = inflater.inflate(R.layout.item_promotion_with_single_pic, null);
@@ -219,10 +216,15 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
                 pageViews.put(position, pageView);
 
             }
-            if (container.indexOfChild(pageViews.get(position)) == -1)
+            if (pageViews.get(position).getParent() == null)
                 container.addView(pageViews.get(position));
 
             return pageViews.get(position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
     }

@@ -3,6 +3,7 @@ package app.zalletix.a15998.view.homepage.custompage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.product.productList.NewNationalPavilionActivity;
 
 import backend.BackendServer;
 
@@ -66,6 +68,18 @@ public class HomeTabsTest {
         assertEquals("100", shadowOf(activity).getNextStartedActivity().getStringExtra("itemId"));
         promotion.findViewById(R.id.module_head_rl).performClick();
         assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("promotionId"));
+        // the style-2 row swipes through its three pages and back, its head lists the module's goods
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        for (int page : new int[] {1, 2, 1, 0}) {
+            pager.setCurrentItem(page);
+        }
+        assertEquals("Rice Crackers|¥5.50|¥6.80|Green Tea 500 ml|¥3.90|¥4.50|", texts(pager));
+        ((View) pager.getParent()).findViewById(R.id.module_head_rl).performClick();
+        AppTestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(NewNationalPavilionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.rcv_national);
+        AppTestSession.await(() -> AppTestSession.firstRow(list) != null && texts(list).contains("Cotton Towel"));
+        assertEquals("Green Tea 500 ml|¥|4.50|¥5.00|Rice Crackers|¥|6.80|Cotton Towel|¥|19.90|¥25.00|", texts(list));
     }
 
     static String texts(View view) {
