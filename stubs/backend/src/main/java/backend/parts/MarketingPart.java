@@ -170,7 +170,15 @@ public final class MarketingPart implements Part {
         registry.on("EasySupport.GetCustomerBargainDetail", MarketingPart::bargainDetail);
         registry.on("EasySupport.GetCustomerBargainList", MarketingPart::customerBargains);
         registry.on("EasySupport.GetAllGroupActivityList", call -> {
-            JsonObject result = pageOf(call, call.store.list("groupActivities").deepCopy(), "groupActivityList");
+            // AdvertisementType 40 the 新人团 (groupType 2), else the 多人拼团 (groupType 1)
+            String groupType = "40".equals(call.str("AdvertisementType")) ? "2" : "1";
+            JsonArray activities = new JsonArray();
+            for (JsonElement element : call.store.list("groupActivities")) {
+                if (text(element.getAsJsonObject(), "groupType").equals(groupType)) {
+                    activities.add(element.deepCopy());
+                }
+            }
+            JsonObject result = pageOf(call, activities, "groupActivityList");
             for (JsonElement element : result.getAsJsonArray("groupActivityList")) {
                 int sold = groupSold(call.store, text(element.getAsJsonObject(), "groupActivityId"));
                 element.getAsJsonObject().addProperty("customerNum", String.valueOf(sold));
@@ -1184,6 +1192,9 @@ public final class MarketingPart implements Part {
         JsonObject mine = memberOf(group, "customerId", String.valueOf(customerId(call)));
         int status = groupStatus(group, activity);
         JsonObject result = activity.deepCopy();
+        int sold = groupSold(call.store, text(activity, "groupActivityId"));
+        result.addProperty("customerNum", String.valueOf(sold));
+        result.addProperty("customerNumLabel", "已团" + sold + "件");
         result.addProperty("groupId", text(group, "groupId"));
         result.addProperty("groupDetailId", mine == null ? "" : text(mine, "groupDetailId"));
         result.addProperty("orderId", mine == null ? "" : text(mine, "orderId"));
@@ -1256,8 +1267,14 @@ public final class MarketingPart implements Part {
             item.addProperty("groupStautsLabel", new String[]{"", "待成团", "已成团", "拼团失败"}[status]);
             item.addProperty("storeName", text(call.store.list("stores").get(0).getAsJsonObject(), "storeName"));
             JsonArray goods = activity.getAsJsonArray("itemList").deepCopy();
+            JsonObject order = call.store.find("orders", "tid", text(member, "orderId"));
             for (JsonElement good : goods) {
-                good.getAsJsonObject().addProperty("num", "1");
+                int num = 0;
+                for (JsonElement line : order.getAsJsonArray("itemList")) {
+                    num += text(line.getAsJsonObject(), "localItemId").equals(text(good.getAsJsonObject(), "localItemId"))
+                            ? line.getAsJsonObject().get("num").getAsInt() : 0;
+                }
+                good.getAsJsonObject().addProperty("num", String.valueOf(num));
             }
             item.add("itemList", goods);
             mine.add(item);

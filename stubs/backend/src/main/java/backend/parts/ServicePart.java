@@ -159,7 +159,7 @@ public final class ServicePart implements Part {
             c.addProperty("title", text(e.getAsJsonObject(), "cardName"));
             c.addProperty("price", text(e.getAsJsonObject(), "price"));
             c.addProperty("memberPrice", text(e.getAsJsonObject(), "price"));
-            c.addProperty("itemStatus", "0");
+            c.addProperty("itemStatus", stock(call.store, e.getAsJsonObject()) > 0 ? "0" : "2");
             cards.add(c);
         }
         JsonObject result = new JsonObject();
