@@ -159,7 +159,7 @@ public final class ServicePart implements Part {
             c.addProperty("title", text(e.getAsJsonObject(), "cardName"));
             c.addProperty("price", text(e.getAsJsonObject(), "price"));
             c.addProperty("memberPrice", text(e.getAsJsonObject(), "price"));
-            c.addProperty("itemStatus", stock(call.store, e.getAsJsonObject()) > 0 ? "0" : "2");
+            c.addProperty("itemStatus", saleStatus(call.store, e.getAsJsonObject()));
             cards.add(c);
         }
         JsonObject result = new JsonObject();
@@ -1095,7 +1095,7 @@ public final class ServicePart implements Part {
             c.addProperty("price", card.get("price").getAsString());
             c.addProperty("memberPrice", card.get("price").getAsString());
             c.addProperty("picUrl", "");
-            c.addProperty("status", stock(call.store, card) > 0 ? "0" : "2");
+            c.addProperty("status", saleStatus(call.store, card));
             c.addProperty("itemStatus", "0");
             list.add(c);
         }
@@ -1117,7 +1117,7 @@ public final class ServicePart implements Part {
             c.addProperty("price", text(card, "price"));
             c.addProperty("memberPrice", text(card, "price"));
             c.addProperty("picUrl", "");
-            c.addProperty("status", stock(call.store, card) > 0 ? "0" : "2");
+            c.addProperty("status", saleStatus(call.store, card));
             list.add(c);
         }
         JsonObject result = new JsonObject();
@@ -1369,6 +1369,11 @@ public final class ServicePart implements Part {
     /** The cards left for sale: the card's "stock" less those sold. */
     private static int stock(Store store, JsonObject card) {
         return Math.max(0, card.get("stock").getAsInt() - sold(store, card));
+    }
+
+    /** A card's sale status: "0" for sale, "2" sold out. */
+    private static String saleStatus(Store store, JsonObject card) {
+        return stock(store, card) > 0 ? "0" : "2";
     }
 
     private static int[] hours(JsonObject service) {
