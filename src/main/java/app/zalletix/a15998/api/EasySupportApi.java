@@ -652,10 +652,10 @@ public class EasySupportApi {
             json.put("RealName", realName);
             json.put("NickName", nickName);
 
-            // The comment says an unchanged masked mobile is not sent. The code sends Mobile
-            // whenever the combined condition fails, and throws NullPointerException on a null
-            // mobile. The catch block stops the remaining puts, but the request is still sent.
-            if (!(mobile.contains("*") && StringUtils2.isBlank(mobile))) {//当隐藏的手机号不变的时候就不传手机号码。
+            // An unchanged masked mobile, or a blank one, is not sent. A null mobile throws
+            // NullPointerException; the catch block stops the remaining puts, but the request is
+            // still sent.
+            if (!(mobile.contains("*") || StringUtils2.isBlank(mobile))) {//当隐藏的手机号不变的时候就不传手机号码。
                 json.put("Mobile", mobile);
             }
 
