@@ -98,6 +98,9 @@ public abstract class RetryCallback implements HttpTokenCallBack {
                             retried = true;
                             getNewUserTokenAgain(context, token);
                         }
+                    } else if (!"009".equals(response.getCode())) {//无法鉴定的错误
+                        AppSession.logout(context, "Token校验失败,退出登录");
+                        EasySupportApi.getInstance().setEnabled(false);
                     }
                 }
             });
