@@ -66,6 +66,11 @@ public class DataSupport {
         }
     }
 
+    /** Forgets the row this object was saved to or read from, so the next save inserts a new row. */
+    public void clearSavedState() {
+        baseObjId = 0;
+    }
+
     // ---- static ----
 
     public static ClusterQuery where(String... conditions) {

@@ -119,6 +119,7 @@ public class CacheManager {
             // The row is deleted and then saved again rather than updated in place, so the table
             // still holds a single row.
             DataSupport.deleteAll(NewCustomerMineInfoBean.class);
+            bean.clearSavedState();
             bean.saveThrows();
         }
     }
