@@ -27,10 +27,10 @@ public class PhoneAreaCodeBean implements Serializable{
     }
 
     /**
-     * Inner (non-static) class, so each item needs an enclosing PhoneAreaCodeBean; it is not
-     * Serializable itself, so serializing a bean with non-empty lists needs it to be.
+     * Inner (non-static) class, so each item needs an enclosing PhoneAreaCodeBean; it is
+     * Serializable so that a bean with non-empty lists can be serialized.
      */
-    public class PhoneAreaCodeItemBean{
+    public class PhoneAreaCodeItemBean implements Serializable{
         private String countryName; //国家或地区名称
         private String phoneAreaCode; //手机区号
         private String title; //索引标题，例： a-z #
