@@ -86,10 +86,9 @@ public class FuVoucherReceiveDetailBean implements Serializable{
 
     /**
      * One receiving customer, with the time, phone, id and logo url kept exactly as received. This
-     * is a non-static inner class, and unlike the other inner beans it does not implement
-     * Serializable.
+     * is a non-static inner class, and like the other inner beans it implements Serializable.
      */
-    public class FuReceive{
+    public class FuReceive implements Serializable{
         private String time;
         private String phone;
         private String customerId;
