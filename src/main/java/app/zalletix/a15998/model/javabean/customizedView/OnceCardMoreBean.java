@@ -106,10 +106,10 @@ public class OnceCardMoreBean implements Serializable{
     }
 
     /**
-     * This entry type is not Serializable, although the outer class is. Java serialization of a
-     * bean whose modularItemList holds entries would fail with NotSerializableException.
+     * This entry type is Serializable, like the outer class, so Java serialization of a bean
+     * whose modularItemList holds entries can succeed.
      */
-    public static class ModularItemListBean {
+    public static class ModularItemListBean implements Serializable {
         private String picUrl;
         private String cardId;
         private String title;
