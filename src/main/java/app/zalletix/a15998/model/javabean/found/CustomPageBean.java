@@ -405,9 +405,8 @@ public class CustomPageBean implements Serializable {
         /**
          * One entry inside a module. Ad, goods, store, guide, coupon, wiki, spacing and live
          * fields all share this type, and only the group that fits the entry is expected to be
-         * set. It is Serializable, but iconList and itemList hold IconData and GoodsItemData,
-         * which are not. Java serialization therefore fails with NotSerializableException once
-         * either list holds an element. A null or empty list does not cause this.
+         * set. It is Serializable, and so are the IconData and GoodsItemData elements held in
+         * iconList and itemList.
          */
         public class modularItemData implements Serializable {
 
@@ -1190,11 +1189,11 @@ public class CustomPageBean implements Serializable {
             }
 
             /**
-             * One icon in a grid entry. It does not implement Serializable, which is what blocks
-             * Java serialization of a non-empty iconList. As an inner class it needs an enclosing
+             * One icon in a grid entry. It implements Serializable, so a non-empty iconList can be
+             * serialized. As an inner class it needs an enclosing
              * modularItemData.
              */
-            public class IconData {
+            public class IconData implements Serializable {
 
                 private String url;
                 private String title;
@@ -1277,10 +1276,10 @@ public class CustomPageBean implements Serializable {
             }
 
             /**
-             * Small goods record in itemList. It does not implement Serializable and it has no
+             * Small goods record in itemList. It implements Serializable but it has no
              * toString, so the list in modularItemData.toString prints default object names.
              */
-            public class GoodsItemData {
+            public class GoodsItemData implements Serializable {
                 /**
                  * 标题
                  */
