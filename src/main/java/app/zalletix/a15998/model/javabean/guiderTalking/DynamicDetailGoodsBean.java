@@ -52,6 +52,9 @@ public class DynamicDetailGoodsBean extends DataSupport implements Serializable 
     public String getPrice() {
         // A range such as "12~30" is returned unchanged. Any other value is parsed and formatted
         // to two decimals, so "5" becomes "5.00".
+        if (df == null) {
+            df = new DecimalFormat("0.00");
+        }
         return !StringUtils2.isEmpty(price) && price.contains("~") ? price : df.format(NumberUtils.parseDouble(price));
     }
 
