@@ -204,7 +204,7 @@ public class NYuanOptionalListBean implements Serializable {
         this.shareSummary = shareSummary;
     }
 
-    public static class NYuanOptionalItemBean{
+    public static class NYuanOptionalItemBean implements Serializable {
         /**
          * picUrl : item图片
          * localItemId : 商品id
