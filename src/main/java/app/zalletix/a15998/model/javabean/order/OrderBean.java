@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -161,6 +163,11 @@ public class OrderBean implements MultiItemEntity, Serializable {
 	private String refundRemark;
 	private String isCardOrder;
 	private transient DecimalFormat df = new DecimalFormat("0.00");
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		df = new DecimalFormat("0.00");
+	}
 
 	public String getTradeStoreName() {
 		return tradeStoreName;

@@ -3,6 +3,8 @@ package app.zalletix.a15998.model.javabean.order;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -43,12 +45,17 @@ public class OrderOffLineBean implements MultiItemEntity, Serializable {
     private String useCouponInfo;
 
     /**
-     * Marked transient, so it is not serialized. After deserialization df is null and the *Text
-     * getters will throw.
+     * Marked transient, so it is not serialized. After deserialization readObject creates it
+     * again for the *Text getters.
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
     private int multiItemType;
     private boolean lastGoodsInList;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 
     public int getMultiItemType() {
         return multiItemType;
