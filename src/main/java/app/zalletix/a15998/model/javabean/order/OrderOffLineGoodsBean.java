@@ -5,6 +5,8 @@ import app.zalletix.a15998.core.App;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -26,9 +28,15 @@ public class OrderOffLineGoodsBean implements Serializable {
     private String storeId;
 
     /**
-     * Transient, so after the bean is deserialized df is null and the price text getters fail.
+     * Transient, so it is created again in readObject after the bean is deserialized.
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
+
     public String getProcessingItemName() {
         return processingItemName;
     }
