@@ -145,6 +145,7 @@ public class TakeAwayGoodsBean implements Serializable {
      * Always two decimals, e.g. price "12.5" gives "12.50" and "3" gives "3.00".
      */
     public String getPriceText() {
+        if (df == null) df = new DecimalFormat("0.00");
         return df.format(getPrice());
     }
 
@@ -163,6 +164,7 @@ public class TakeAwayGoodsBean implements Serializable {
      * Same two-decimal format as getPriceText, applied to the member price.
      */
     public String getMemberPriceText() {
+        if (df == null) df = new DecimalFormat("0.00");
         return df.format(getMemberPrice());
     }
 
