@@ -2,6 +2,8 @@ package app.zalletix.a15998.model.javabean.shoppingCart;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -9,10 +11,14 @@ import java.util.List;
 public class ShoppingCartStoreInfoBean implements Serializable {
 
     /**
-     * Transient, so it is not serialized. After deserialization this field is null and the amount
-     * getters below throw a NullPointerException.
+     * Transient, so it is not serialized. It is created again in readObject after deserialization.
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 
     /**
      * 购物车下的物品交易类型
