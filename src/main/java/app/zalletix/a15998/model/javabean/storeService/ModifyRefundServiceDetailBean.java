@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable so it can be passed between screens; the nested list element classes do not
- * implement Serializable themselves.
+ * Serializable so it can be passed between screens; the service code list element class
+ * implements Serializable as well.
  */
 public class ModifyRefundServiceDetailBean implements Serializable{
     /**
@@ -29,7 +29,7 @@ public class ModifyRefundServiceDetailBean implements Serializable{
      */
     private List<serviceCodeListBean> serviceCodeList;
 
-    public static class serviceCodeListBean {
+    public static class serviceCodeListBean implements Serializable {
         /**
          * serviceCodeId : xxx
          * serviceCode : xxx
