@@ -46,12 +46,12 @@ public class ArticleListAnalysis extends JsonResponse {
                     String startTime = json2.optString("startTime");
                     String endTime = json2.optString("endTime");
                     if (!StringUtils2.isEmpty(startTime)) {
-                        // Keeps the first 10 characters, the date part; a non-empty value shorter
-                        // than 10 throws StringIndexOutOfBoundsException.
-                        articleInfoBean.setStartTime(startTime.substring(0, 10));
+                        // Keeps the first 10 characters, the date part; a shorter value is kept
+                        // whole.
+                        articleInfoBean.setStartTime(startTime.substring(0, Math.min(10, startTime.length())));
                     }
                     if (!StringUtils2.isEmpty(endTime)) {
-                        articleInfoBean.setEndTime(json2.optString("endTime").substring(0, 10));
+                        articleInfoBean.setEndTime(json2.optString("endTime").substring(0, Math.min(10, endTime.length())));
                     }
                     articleInfoBean.setActiveStatus(json2.optString("activeStatus"));
                 }

@@ -89,10 +89,10 @@ public class HomeHeadAnalysis extends JsonResponse {
             JSONObject jsonObject = (JSONObject) hotArray.opt(i);
             // For "guiderActivity" entries the first 10 characters are kept, but the full
             // startTime and endTime set further down overwrite them. A value shorter than 10
-            // characters throws StringIndexOutOfBoundsException, which is not caught.
+            // characters is kept whole.
             if ("guiderActivity".equals(jsonObject.optString("itemWikipediaType"))) {
-                hotStore.setStartTime(jsonObject.optString("startTime").substring(0, 10).toString());
-                hotStore.setEndTime(jsonObject.optString("endTime").substring(0, 10).toString());
+                hotStore.setStartTime(jsonObject.optString("startTime").substring(0, Math.min(10, jsonObject.optString("startTime").length())).toString());
+                hotStore.setEndTime(jsonObject.optString("endTime").substring(0, Math.min(10, jsonObject.optString("endTime").length())).toString());
                 hotStore.setActiveStatus(jsonObject.optString("activeStatus"));
             }
             hotStore.setTitle(jsonObject.optString("title"));
