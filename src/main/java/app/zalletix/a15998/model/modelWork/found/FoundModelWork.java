@@ -68,6 +68,7 @@ public class FoundModelWork {
 
           @Override
           public void onFinish(int apiStatus) {
+            callBack.getStoreListByLocationError("");
           }
         });
   }
