@@ -60,6 +60,8 @@ public class ProductListModelWork {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 ApiRequestCallback callback = new ApiRequestCallback(context,false,false) {
+                    private boolean delivered;
+
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
                         total = response.getInt("total");
@@ -70,12 +72,15 @@ public class ProductListModelWork {
                         else
                             subscriber.onNext(response.getString("itemList"));
 
+                        delivered = true;
                         subscriber.onCompleted();
                     }
 
                     @Override
                     public void onFinish(int mark) {
-
+                        if (!delivered) {
+                            subscriber.onError(new Exception("product list request failed"));
+                        }
                     }
                 };
                 if (source == 0) {
