@@ -31,8 +31,12 @@ public class ModularViewBuilder {
         View view;
         switch (modularBean.getModularStyle()) {
             case 0:
-                // Style 0 shows only the first item, so an empty data list throws here rather than
-                // falling back.
+                // Style 0 shows only the first item, so an empty data list falls back to the
+                // placeholder view.
+                if (bannerDatas.isEmpty()) {
+                    view = createUnknownView(context);
+                    break;
+                }
                 view = BannerFactory.getInstance(context).createSingleView(context, modularBean.getModularHeight(), bannerDatas.get(0));
                 break;
             case 1:
