@@ -157,7 +157,6 @@ public class WelcomePresenter {
 
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
-                requestDone = true;
                 adBean = JsonUtil.getInstance().fromJson(response.getResult(), WelcomeAdBean.class);
                 // An ad counts as shown only when a listener is set and the parsed bean has a
                 // picture URL. Setting adShown stops the waiting threads from navigating, so the
@@ -166,6 +165,7 @@ public class WelcomePresenter {
                     adShown = true;
                     adShownListener.onAdShown(adBean);
                 }
+                requestDone = true;
             }
 
             @Override
@@ -196,13 +196,14 @@ public class WelcomePresenter {
     private void autoLogin(final ApiRequestCallback requestCallback) {
         EasySupportApi.getInstance().setEnabled(true);
         EasySupportApi.getInstance().getUserTokenInfo(new ApiRequestCallback(activity, false, false) {
+            private boolean adRequested;
 
             @Override
             public void onResult(JsonResponse response) {
                 super.onResult(response);
 
                 // Code "009" with a current user logs the session out; a token request that fails
-                // without reaching onSuccess never loads the ad, so requestDone stays false.
+                // without reaching onSuccess never loads the ad, so onFinish marks the request done.
                 if (AppSession.currentUser != null && "009".equals(response.getCode())) {
                     AppSession.logout(activity, "您的账号在其他设备上登录过,请重新登录！");
                 }
@@ -222,12 +223,15 @@ public class WelcomePresenter {
                 // new user tokens are saved, before the template and ad load.
                 EasySupportApi.getInstance().setEnabled(false);
                 loadTemplate();
+                adRequested = true;
                 userModel.getWelcomeAd(requestCallback);
             }
 
             @Override
             public void onFinish(int errorCode) {
-
+                if (!adRequested) {
+                    requestDone = true;
+                }
             }
         });
     }

@@ -26,6 +26,7 @@ import app.zalletix.a15998.view.homepage.custompage.FoundCustomPageFragment;
 import app.zalletix.a15998.view.product.productMenu.GoodsClassFragment;
 import app.zalletix.a15998.view.product.productMenu.GoodsFragment;
 import app.zalletix.a15998.view.shopcart.ShopCartFragment;
+import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
 import backend.Session;
@@ -85,6 +86,15 @@ public class StartFlowTest {
         assertEquals(FoundCustomPageFragment.class, page(activity, 2));
         assertEquals(ShopCartFragment.class, page(activity, 3));
         assertEquals(MeFragment.class, page(activity, 4));
+    }
+
+    @Test
+    public void aLoggedInStartWhoseTokenRequestFailsStillGoesToMain() throws Exception {
+        AppPreferenceUtils.setGuideEnabled(false);
+        logIn();
+        // The backend can't be reached: the start's token request fails.
+        BackendServer.stop();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
