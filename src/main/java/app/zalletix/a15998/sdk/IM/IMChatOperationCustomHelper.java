@@ -3,7 +3,6 @@ package app.zalletix.a15998.sdk.IM;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,8 +110,8 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
     private static int ITEM_ID_1 = 1;
 
     /**
-     * Last located position, written by the location callback and read by the delayed send; they
-     * stay at their defaults until a fix arrives.
+     * Last located position, written by the location callback, which then sends it; they stay at
+     * their defaults until a fix arrives.
      */
     private String address;
     private double lat;
@@ -138,16 +137,9 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
                     lat = location.getLatitude();
                     lng = location.getLongitude();
                     address = location.getAddress();
-                }
-            });
-            // A Handler created here binds to the current thread's looper, so this method must run
-            // on a thread with a looper.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
                     sendGeoMessage(conversation, lat, lng, address);
                 }
-            }, 200);
+            });
         }
     }
 
@@ -201,9 +193,11 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
     @Override
     public View getCustomMessageView(Fragment fragment, final YWMessage message) {
 
-        // The result is used without a null check here, although onCustomMessageClick checks for
-        // null after the same call.
+        // The result is checked for null here, as onCustomMessageClick does after the same call.
         IMMessageModel model = IMMessageConverter.fromYWMessage(message);
+        if (model == null) {
+            return null;
+        }
         LogUtil.error(model.toString());
         String authorUserId = message.getAuthorUserId();
         String receiverId = null;
