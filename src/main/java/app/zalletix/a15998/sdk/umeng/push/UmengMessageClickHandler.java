@@ -89,8 +89,9 @@ public class UmengMessageClickHandler extends UmengNotificationClickHandler {
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_customUrl"))) {
                 // Value has the form "pageUrl!@#titleName"
                 String sourceUrl = jsonObject1.getString("noti_customUrl");
-                String titleName = sourceUrl.split("!@#")[1];
-                String pageUrl = sourceUrl.split("!@#")[0];
+                String[] urlParts = sourceUrl.split("!@#", -1);
+                String titleName = urlParts.length > 1 ? urlParts[1] : "";
+                String pageUrl = urlParts[0];
                 H5Presenter pcurrent = new H5Presenter(context);
                 pcurrent.openWebPage(titleName, pageUrl);
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_sysMessage"))) {
@@ -115,11 +116,11 @@ public class UmengMessageClickHandler extends UmengNotificationClickHandler {
                 context.startActivity(intent);
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_sendGoods"))) {
                 String pcurrent = jsonObject1.optString("noti_sendGoods");
-                // The value is expected to be "orderNo,second". Without a comma, index 1 throws an
-                // uncaught ArrayIndexOutOfBoundsException, even though only the first part is
-                // used.
-                String str = pcurrent.split(",")[0];
-                String str2 = pcurrent.split(",")[1];
+                // The value is expected to be "orderNo,second". Without a comma, the second part
+                // is empty; only the first part is used.
+                String[] goodsParts = pcurrent.split(",", -1);
+                String str = goodsParts[0];
+                String str2 = goodsParts.length > 1 ? goodsParts[1] : "";
                 String orderNo = str;
                 PageRouter.startOrderDetail(context,orderNo);
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_returnGoods"))) {

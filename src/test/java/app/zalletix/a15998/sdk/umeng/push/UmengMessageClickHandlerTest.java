@@ -11,6 +11,7 @@ import app.zalletix.a15998.view.coupon.NewCouponActivity;
 import app.zalletix.a15998.view.coupon.VoucherDetailNewActivity;
 import app.zalletix.a15998.view.integral.SignInActivity;
 import app.zalletix.a15998.view.message.MyMsgDetailActivity;
+import app.zalletix.a15998.view.order.orderDetail.OrderDetailNewActivity;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -57,6 +58,11 @@ public class UmengMessageClickHandlerTest {
         assertEquals(VoucherDetailNewActivity.class.getName(), voucher.getComponent().getClassName());
         assertEquals("R9", voucher.getStringExtra("recordId"));
         assertEquals(1, voucher.getIntExtra("CouponType", -1));
+
+        // a delivery push with the order number alone
+        Intent order = click(new JSONObject().put("noti_sendGoods", "E1001"));
+        assertEquals(OrderDetailNewActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("E1001", order.getStringExtra("order_id"));
 
         // the first key of the chain wins
         assertEquals(MyMsgDetailActivity.class.getName(), click(new JSONObject()
