@@ -71,8 +71,8 @@ public class CopyUrlShareEngine extends welrevio.umengcenter.share.engine.CopyUr
             }
 
             public void onError(final Throwable e) {
-                // Assumes the throwable carries a message; a null message would throw here.
-                ToastUtils.showToast(context, e.getMessage().toString());
+                // Falls back to the throwable's description when it carries no message.
+                ToastUtils.showToast(context, e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
     }
