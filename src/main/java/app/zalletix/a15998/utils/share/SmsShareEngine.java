@@ -74,7 +74,7 @@ public class SmsShareEngine extends SmsEngine {
             }
 
             public void onError(final Throwable e) {
-                ToastUtils.showToast(context, e.getMessage().toString());
+                ToastUtils.showToast(context, e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
     }
