@@ -188,9 +188,9 @@ public class BannerVideoImageAdapter extends PagerAdapter {
             if (container.indexOfChild(images.get(position)) == -1)
                 container.addView(images.get(position));
         }
-        // Runs for every position, so the layout's tag ends up with the last bound position and
-        // this line needs a non-null video layout.
-        mVideoLayout.setTag(R.id.tag_position, position);
+        // Runs only for the video page, so the layout's tag holds its own position.
+        if (position == 0 && mVideoLayout != null)
+            mVideoLayout.setTag(R.id.tag_position, position);
         ImageView view = images.get(position);
 
         // Image width is fixed at 600 regardless of screen width.
@@ -213,7 +213,7 @@ public class BannerVideoImageAdapter extends PagerAdapter {
         view.setOnClickListener(onClickListener);
 
         // The returned object must be the view added above for isViewFromObject to match it.
-        return position == 0 ? mVideoLayout : images.get(position);
+        return position == 0 && mVideoLayout != null ? mVideoLayout : images.get(position);
     }
 
     @Override
