@@ -587,6 +587,9 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
             // 导航跳转到商品Fragment
             mCurrentTabPosition = 1;
             checkTabNotNullAndSelect();
+        } else if (action.equalsIgnoreCase("ACTION_TO_HOME_FRAGMENT")) {
+            mCurrentTabPosition = 0;
+            checkTabNotNullAndSelect();
         }
     }
 
