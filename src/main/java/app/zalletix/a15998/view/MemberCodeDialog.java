@@ -152,10 +152,11 @@ public class MemberCodeDialog {
             return;
         }
 
-        // Only the first activity since the last close is stored. A later call with a different
-        // activity keeps using the stored one.
-        if (activityRef == null) {
+        // The stored activity is replaced only after a close or once it is gone. A later call with
+        // a different activity keeps using the stored one while it is alive.
+        if (!isActivityAlive(activityRef)) {
             activityRef = new WeakReference<Activity>((Activity) context);
+            dialog = null;
         }
         // From here on, context is the stored activity, not necessarily the argument.
         context = activityRef.get();
