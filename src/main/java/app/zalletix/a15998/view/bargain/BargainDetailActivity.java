@@ -913,12 +913,16 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
     /**
      * Animates both bars from 0 up to the computed percentage, one step every 30 ms, on a timer
      * thread. The loop stops once the step passes progress, so a progress of 25.0 sets 0..25 and
-     * stops after about 26 ticks (about 0.8 s). Each call starts a new timer and replaces the
-     * field, so an earlier timer still running is no longer reachable through it.
+     * stops after about 26 ticks (about 0.8 s). Each call cancels any earlier timer, then starts
+     * a new timer and replaces the field.
      */
     private void reset() {
+        if (timer != null) {
+            timer.cancel();
+        }
         mProgress = 0;
-        timer = new Timer();
+        final Timer currentTimer = new Timer();
+        timer = currentTimer;
         timer.schedule(new TimerTask() {
             public void run() {
                 seekBar.setProgress(mProgress);
@@ -928,7 +932,7 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
                 // still ends on 25. A NaN progress never compares true, so the timer keeps
                 // ticking.
                 if (mProgress > progress){
-                    timer.cancel();
+                    currentTimer.cancel();
                 }
             }
         }, 0, 30);
