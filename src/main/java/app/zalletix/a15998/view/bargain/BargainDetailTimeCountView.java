@@ -60,7 +60,7 @@ public class BargainDetailTimeCountView extends FrameLayout {
     }
 
     /**
-     * After this the timer is null, so a later setTime call will fail when it sets the listener.
+     * After this the timer is null; a later setTime call creates a new one.
      */
     public void cancelTime(){
         if(countDownUtil != null){
@@ -78,6 +78,8 @@ public class BargainDetailTimeCountView extends FrameLayout {
         // Stops an earlier countdown first so two timers never write to the same fields.
         if(countDownUtil != null){
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
