@@ -340,6 +340,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
+    /** True while the load-more footer waits for the page it asked for. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The page asked for has come in: the footer can ask for the next one. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {

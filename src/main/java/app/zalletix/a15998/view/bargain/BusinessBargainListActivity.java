@@ -344,6 +344,8 @@ public class BusinessBargainListActivity extends LdyBaseMvpActivity<BusinessBarg
             mAdapter.setNewData(new ArrayList<BargainListBean.bargainListBean>());
             mAdapter.isUseEmpty(true);
             toolbarRightIv.setVisibility(View.GONE);
+        } else if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
         }
     }
 

@@ -207,7 +207,10 @@ public class BarginStoreListDialog extends BaseDialog implements AddressContract
 
     @Override
     public void onError() {
-
+        // Other requests report here too, so only a page still loading is marked failed.
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.iv_address_close})
