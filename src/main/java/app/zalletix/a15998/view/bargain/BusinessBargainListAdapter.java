@@ -21,6 +21,8 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds one bargain list row per item; the price area it shows depends on bargainType, which must
@@ -33,7 +35,7 @@ public class BusinessBargainListAdapter extends BaseQuickAdapter<BargainListBean
      * Always two decimals, so splitting on "." yields exactly an integer part and a two-digit
      * fraction, e.g. 12.5 -> "12.50" -> ["12", "50"].
      */
-    private DecimalFormat mPriceFormat = new DecimalFormat("0.00");
+    private DecimalFormat mPriceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
 
     /**
      * Only 41 and 42 have a price layout; any other value leaves both price areas as the layout or

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /** Job 41: the bargain list, a bargain's goods page, and a bargain already going offered to go on with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -88,5 +90,23 @@ public class BargainScreensTest {
         Intent going = shadowOf(again).getNextStartedActivity();
         assertEquals(BargainDetailActivity.class.getName(), going.getComponent().getClassName());
         assertEquals("7", going.getStringExtra("bargainDetailId"));
+    }
+
+    @Test
+    public void theBargainListShowsItsPricesOnAPhoneThatWritesDecimalsWithAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            PageRouter.openBargainList(host, "42", "");
+            final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            AppTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
+            View row = AppTestSession.firstRow(activity.mRecyclerView);
+            assertEquals("最低价:¥1", ((TextView) row.findViewById(R.id.title_normal_price_tv)).getText().toString());
+            assertEquals("原价:¥6.00", ((TextView) row.findViewById(R.id.title_normal_original_price_tv)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -17,7 +17,9 @@ import com.sylarix.androidframe.Component.imageLoader.gilde.RoundedCornersTransf
 import com.sylarix.androidframe.common.image.ImageUrlHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Grid cell adapter for card items in the more-cards list.
@@ -33,7 +35,7 @@ public class OnceCardMoreAdapter extends BaseQuickAdapter<OnceCardMoreBean.Modul
         // Starts with an empty mutable list, so addData works before the first setNewData.
         super(R.layout.item_mycard_big, new ArrayList<OnceCardMoreBean.ModularItemListBean>());
         // Always formats two decimals, so the split on "." in convert yields two parts.
-        mPriceFormat = new DecimalFormat("0.00");
+        mPriceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
     }
 
     @Override

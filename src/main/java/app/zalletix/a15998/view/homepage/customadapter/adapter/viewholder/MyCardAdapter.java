@@ -18,6 +18,8 @@ import com.sylarix.androidframe.common.image.ImageUrlHelper;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Adapter for the card cells inside a card module. The item count follows the bean, not the list.
@@ -31,7 +33,7 @@ public class MyCardAdapter extends BaseQuickAdapter<OnceCardBean.ModularDataList
 
     private boolean isShowMore = false;
 
-    private DecimalFormat mPriceFormat = new DecimalFormat("0.00");
+    private DecimalFormat mPriceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
 
 
     public MyCardAdapter(@LayoutRes int layoutResId) {
@@ -75,8 +77,8 @@ public class MyCardAdapter extends BaseQuickAdapter<OnceCardBean.ModularDataList
         }
 
         // The "0.00" pattern always gives a two-digit fraction, so priceArray[1] exists. For
-        // example, 12.5 becomes "12.00"/"12.50" → ["12","50"]. A locale whose decimal separator is
-        // not "." would yield one element, and indexing [1] would throw.
+        // example, 12.5 becomes "12.00"/"12.50" → ["12","50"]. The root locale's symbols keep the
+        // "." even where the device's decimal separator is another.
         String priceStr = mPriceFormat.format(item.getMemberPrice());
         String[] priceArray = priceStr.split("\\.");
 
