@@ -105,7 +105,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         this.context = context;
         this.updateAddressDataListener = updateAddressDataListener;
         // Registered here so picture-taker results arrive through onEvent; unregistration happens
-        // only in setOnDismissListener.
+        // when the dialog stops, and it registers again when shown.
         EventBus.getDefault().register(this);
 
         setCanceledOnTouchOutside(false);
@@ -170,7 +170,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         addressDetailPresenter = new AddressDetailPresenter(this, new AddressDetailModel());
 
         // The area picker exists only after this request succeeds, so tapping the area field
-        // before then would use a null picker.
+        // before then does nothing.
         addressDetailPresenter.getAreaList();//获取省市地址
     }
 
@@ -213,7 +213,8 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_address_area://选择省市区
-                paddingDataCityChoose.show();
+                if (paddingDataCityChoose != null)
+                    paddingDataCityChoose.show();
                 break;
             case R.id.iv_idcard_positive://正面照
                 // picType is read when the upload result comes back, so it decides which side the
@@ -509,9 +510,22 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        // Unregistering here means the subscription stays active until some caller installs a
-        // dismiss listener.
+        // Unregistering here stops the subscription once a caller installs a dismiss listener.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     public interface UpdateAddressDataListener {
