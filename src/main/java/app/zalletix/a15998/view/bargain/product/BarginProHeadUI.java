@@ -252,7 +252,7 @@ public class BarginProHeadUI extends FrameLayout {
                 //免税或关税
                 crossBorderTipsLl.setVisibility(View.VISIBLE);
                 // A tax fee that is missing or unparsable counts as 0, which shows the plain tip
-                // in both views. Only a positive fee is highlighted, and only in the first view.
+                // in both views. Only a positive fee is highlighted, in both views.
                 if(NumberUtils.toDoubleOrDefault(0d,bean.getTaxFee())>0){
                     taxFreeInfo(bean.getItemTaxTips(),bean.getTaxFee());
                 }else {
@@ -273,13 +273,15 @@ public class BarginProHeadUI extends FrameLayout {
         // colours "元". If the fee is not found, the plain tip is shown.
         int firstStringIndex = tip.indexOf(str);
         if(firstStringIndex != -1){
-            int firstStringLastIndex = firstStringIndex+str.length()+1;
+            int firstStringLastIndex = Math.min(firstStringIndex+str.length()+1, tip.length());
             SpannableStringBuilder spannableStringBuilder = SpannableTextUtil.getColoredText(tip,getResources().getColor(R.color.main_color),
                     firstStringIndex,
                     firstStringLastIndex);
             crossBorderInfoTipsTv.setText(spannableStringBuilder);
+            crossBorderInfoTipsTwoTv.setText(spannableStringBuilder);
         }else{
             StringUtils2.setText(crossBorderInfoTipsTv,tip);
+            StringUtils2.setText(crossBorderInfoTipsTwoTv,tip);
         }
     }
 

@@ -174,12 +174,14 @@ public class ProDetailTitleInfoUI extends FrameLayout implements View.OnClickLis
     private void taxFreeInfo(String itemTaxTips, String taxFee) {
         int startIndex = itemTaxTips.indexOf(taxFee);
         if (startIndex != -1) {
-            int endIndex = taxFee.length() + startIndex + 1;
+            int endIndex = Math.min(taxFee.length() + startIndex + 1, itemTaxTips.length());
             SpannableStringBuilder builder = SpannableTextUtil.getColorSpan(itemTaxTips, getResources().getColor(R.color.main_color),
                     startIndex, endIndex);
             crossBorderInfoTipsTv.setText(builder);
+            crossBorderInfoTipsTwoTv.setText(builder);
         } else {
             StringUtils2.setText(crossBorderInfoTipsTv, itemTaxTips);
+            StringUtils2.setText(crossBorderInfoTipsTwoTv, itemTaxTips);
         }
     }
 
