@@ -99,6 +99,7 @@ public class MyBarginListFragment extends LdyBaseMvpFragment<MyBarginListContrac
     public void getDataError() {
         mSrlRefresh.setEnableRefresh(true);
         mSrlRefresh.finishRefresh();
+        mBarginListAdapter.loadMoreFail();
 
         // The empty view stays off until the first response arrives, so an empty placeholder is
         // not shown before loading.
