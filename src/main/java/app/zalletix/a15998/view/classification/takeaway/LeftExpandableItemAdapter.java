@@ -131,12 +131,13 @@ public class LeftExpandableItemAdapter<T extends MultiItemEntity> extends BaseMu
         if (mCur1stPosition >=0 && mCur1stPosition !=pos){
             /*清除上一次展开/固定寄存器*/
             final GoodsClassBean.FirstLevelList preExpandItem = (GoodsClassBean.FirstLevelList) getData().get(mCur1stPosition);
-            if (preExpandItem.isExpanded()){
+            final boolean preWasExpanded = preExpandItem.isExpanded();
+            if (preWasExpanded){
                 collapse(mCur1stPosition);
             }
 
             /*计算偏移*/
-            if (pos> mCur1stPosition){
+            if (preWasExpanded && pos> mCur1stPosition){
                 // Collapsing the earlier row removes its children above this row, so the position
                 // drops by that child count, e.g. 6 minus 3 gives 3.
                 pos-=((GoodsClassBean.FirstLevelList)getData().get(mCur1stPosition)).getSecondLevelList().size();
