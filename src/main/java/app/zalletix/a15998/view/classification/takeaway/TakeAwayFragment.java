@@ -139,7 +139,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
 
     @Override
     protected void onViewCreatedMvp() {
-        // Registration here is paired with unregister in onDestroy; handleLevelIdEvent receives
+        // Registration here is paired with unregister in onDestroyView; handleLevelIdEvent receives
         // left list taps only while registered.
         EventBus.getDefault().register(this);
         initTopSearch();
@@ -153,9 +153,9 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregistering stops events from reaching this fragment after it is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregistering stops events from reaching this fragment after its view is destroyed.
         EventBus.getDefault().unregister(this);
     }
 
@@ -560,6 +560,9 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
             thirdLevelList = mFirstLevelList.get(mCurFirstLevelPosition).getSecondLevelList()
                     .get(mCurSecondLevelPosition).getThirdLevelList();
         } else {
+            thirdLevelList = new ArrayList<>();
+        }
+        if (thirdLevelList == null) {
             thirdLevelList = new ArrayList<>();
         }
         mViewSpiltLine.setVisibility(CollectionUtils.isEmpty(thirdLevelList) ? View.GONE : View.VISIBLE);
