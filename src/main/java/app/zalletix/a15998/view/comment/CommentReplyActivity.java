@@ -171,7 +171,10 @@ public class CommentReplyActivity extends LdyBaseMvpActivity<CommentReplyContrac
     @Override
     public void onRequestError(String msg) {
         mRefreshLayout.setEnableRefresh(true);
-        // Only the refresh state is reset here. The load-more footer is not finished on error.
+        // The refresh state is reset here, and a pending load-more is marked failed.
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 }
