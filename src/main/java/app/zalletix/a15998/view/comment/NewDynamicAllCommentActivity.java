@@ -286,12 +286,12 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
     public void submitDynamicComment() {
 
         ToastUtils.showMessage(this, "评论成功");
-        dynamicCommentContentEt.setText("");
         //发送广播通知评论更新
         Intent intent = new Intent();
         intent.setAction("UPDATE_FIRST_COMMENT");
         intent.putExtra("comment", dynamicCommentContentEt.getText().toString());
         sendBroadcast(intent);
+        dynamicCommentContentEt.setText("");
 
         //刷新评论列表
         getPresenter().loadDynamicComments(true, dynamicId);
@@ -307,6 +307,7 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
         mAdapter.notifyDataSetChanged();
         dynamicCommentContentEt.setText("");
         dynamicCommentContentEt.clearFocus();
+        replyInputHeader = null;
         replyContentMap.put(replyId, null);
         replyContentMap.remove(replyId);
     }
@@ -454,6 +455,11 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
 
                     dynamicCommentContentEt.setHint(replyInputHeader);
                     replyId = commentBean.getCommentId();
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                        if (mAdapter.getData().get(i).getCommentId() == replyId) {
+                            parentPosition = i;
+                        }
+                    }
                     //回复对象变化时清空输入框
                     if (cacheReplyId != replyId) {
                         dynamicCommentContentEt.setText("");
