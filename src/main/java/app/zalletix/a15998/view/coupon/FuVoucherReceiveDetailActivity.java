@@ -121,10 +121,14 @@ public class FuVoucherReceiveDetailActivity extends LdyBaseMvpActivity<FuVoucher
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
 
-        // With no rows the list is cleared even when loading more, which drops the pages already
-        // shown.
+        // With no rows a refresh clears the list, while loading more keeps the pages already shown
+        // and ends load-more.
         if (mFuVoucherReceiveDetail == null || !CollectionUtils.isNotEmpty(mFuVoucherReceiveDetail.getReceiveList())) {
-            mAdapter.setNewData(new ArrayList<FuVoucherReceiveDetailBean.FuReceive>());
+            if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<FuVoucherReceiveDetailBean.FuReceive>());
+            } else {
+                mAdapter.loadMoreEnd();
+            }
         } else {
             if (isRefresh) {
                 mAdapter.setNewData(mFuVoucherReceiveDetail.getReceiveList());
@@ -158,8 +162,11 @@ public class FuVoucherReceiveDetailActivity extends LdyBaseMvpActivity<FuVoucher
     public void showDataFail() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
-        // On failure the list stays as it was and only the header is hidden.
+        // On failure the list stays as it was and the header is hidden.
         mFuReceiveHead.setVisibility(View.GONE);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -276,11 +276,16 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View, C
         //显示head的过期券信息
         showHeadView(newCouponBean);
 
-        // An absent bean or an empty available list leaves the list untouched on load-more, and on
-        // refresh clears it so the empty view shows; checkLoadMore is skipped on this path.
+        // An absent bean or an empty available list leaves the list untouched on load-more, failing
+        // or ending the footer, and on refresh clears it so the empty view shows; checkLoadMore is
+        // skipped on this path.
         if (newCouponBean == null || CollectionUtils.isEmpty(newCouponBean.getAvailableCouponList())) {
             if (refresh) {
                 mAdapter.setNewData(null);
+            } else if (newCouponBean == null) {
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.loadMoreEnd();
             }
             return;
         }
