@@ -211,6 +211,9 @@ public class RobWelfareActivity extends LdyBaseMvpActivity<RobWelfareContract.Vi
     public void showDataFail() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
