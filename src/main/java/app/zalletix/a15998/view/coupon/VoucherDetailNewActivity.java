@@ -423,10 +423,10 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
         }
         mLimitRangeTv.setText(mCouponTitle);
 
-        // With no customer location (both coordinates exactly 0) this shows how many stores accept
-        // the coupon. Otherwise it shows the distance to the first entry of storeList, which is
-        // taken to be the nearest store.
-        if (latitude == 0 && longitude == 0) {
+        // With no customer location (both coordinates exactly 0) or an empty storeList this shows
+        // how many stores accept the coupon. Otherwise it shows the distance to the first entry of
+        // storeList, which is taken to be the nearest store.
+        if ((latitude == 0 && longitude == 0) || storeList == null || storeList.length == 0) {
             mDistanceTv.setText(totalStoreNum + "家");
         } else {
             mDistanceTv.setText("最近门店距离您" + StringUtils2.formatDistance("", NumberUtils.toDouble(storeList[0].getDistance())) + "以内");

@@ -107,9 +107,14 @@ public class CouponScreensTest {
             BackendServer.store().list("customerCoupons").add(json.parse("{\"recordId\":" + (customer / 1000) + ",\"customerId\":"
                     + customer + ",\"couponId\":6,\"status\":\"0\",\"getTime\":\"2024-05-01 10:00:00\"}"));
         }
+        // the customer's last known position: at the Central Store
+        App.getContext().customerLat = 23.13;
+        App.getContext().customerLng = 113.26;
         Intent open = new Intent(App.getContext(), VoucherDetailNewActivity.class).putExtra("recordId", "1").putExtra("CouponType", 5);
         final VoucherDetailNewActivity detail = Robolectric.buildActivity(VoucherDetailNewActivity.class, open).setup().get();
         AppTestSession.await(() -> "已有1/3人领取福利，每次增值1元".equals(detail.mReceiveInfoTv.getText().toString()));
+        // no nearest store listed with it: the two stores it is good at are counted
+        assertEquals("2家", detail.mDistanceTv.getText().toString());
         // its 5.00 and 1.00 for the one friend who took it
         assertEquals("6.00元", detail.mCouponValueTv.getText().toString());
         detail.mReceiveInfoRl.performClick();
