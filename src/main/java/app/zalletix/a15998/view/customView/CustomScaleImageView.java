@@ -65,9 +65,9 @@ public class CustomScaleImageView extends ImageView {
             w = (int) (h * ratio + 0.5f);
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY);
         } else if (wMode == View.MeasureSpec.EXACTLY && hMode == View.MeasureSpec.EXACTLY & ratio != 0) {
-            // When both sides are EXACTLY the ratio is not applied and the width is given the
-            // height's size.
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY);
+            // When both sides are EXACTLY the ratio is not applied and both sizes are kept as
+            // given.
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY);
         } else {
             // Any other combination, including a ratio of 0 or neither side EXACTLY (for example
             // wrap_content on both), throws during layout.
