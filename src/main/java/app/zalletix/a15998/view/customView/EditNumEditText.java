@@ -171,7 +171,7 @@ public class EditNumEditText extends LinearLayout {
     public void setMaxNum(int maxNum) {
         this.maxNum = maxNum;
         // Lowering the maximum clamps the current count and the shown text down to it.
-        if (mCurrentNum > maxNum) {
+        if (maxNum > 0 && mCurrentNum > maxNum) {
             mCurrentNum = maxNum;
             mEditNumEt.setText(mCurrentNum + "");
         }
