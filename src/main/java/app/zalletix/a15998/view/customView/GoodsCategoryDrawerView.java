@@ -104,7 +104,7 @@ public class GoodsCategoryDrawerView implements View.OnClickListener {
             // The first page shows at most pageSize items. If everything fits on one page,
             // load-more is ended right away.
             if (allBrands.size() > pageSize) {
-                adapter.setNewData(allBrands.subList(0, pageSize));
+                adapter.setNewData(new ArrayList<>(allBrands.subList(0, pageSize)));
                 adapter.loadMoreComplete();
             } else {
                 adapter.setNewData(allBrands);
@@ -152,6 +152,8 @@ public class GoodsCategoryDrawerView implements View.OnClickListener {
     public void setBrands(List<GoodsAllBrandBean> brands) {
         if(brands!=null){
             totalCount = brands.size();
+            checkedCount = 0;
+            noSelection = true;
             currentPage = 1;
             // Page count is rounded up; for example, 45 brands gives ceil(45/21) = 3 pages.
             pageCount = (int) Math.ceil(brands.size() / (double) pageSize);
