@@ -149,6 +149,10 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
             this.rAdapter = new CodeArrayWheelAdapter(this.context, mRegion, mRregionCodes);
             this.RegionWv.setViewAdapter(this.rAdapter);
             this.RegionWv.setCurrentItem(this.rAdapter.indexOfCode(this.currentRegionCode));
+            if (mRegion != null) {
+                this.currentRegion = mRegion[this.RegionWv.getCurrentItem()];
+                this.currentRegionCode = mRregionCodes[this.RegionWv.getCurrentItem()];
+            }
 
 
             Log.e(TAG, "update: " + this.currentProvince + "------" + this.currentCity + "=-------" + this.currentRegion);
@@ -346,13 +350,13 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
             if (wheel == this.provinceWv) {
                 updateCities();
                 updateRegion();
-                // Takes the region code from the code array itself, not the padded one, so a city
-                // with no regions throws an index error here.
-                this.currentRegionCode = this.mRregionCodesMap.get(this.currentCityCode)[0];
+                // Takes the region code from the code array itself, not the padded one; a city
+                // with no regions gets an empty code.
+                this.currentRegionCode = this.mRregionCodesMap.get(this.currentCityCode).length > 0 ? this.mRregionCodesMap.get(this.currentCityCode)[0] : "";
 
             } else if (wheel == this.cityWv) {
                 updateRegion();
-                this.currentRegionCode = this.mRregionCodesMap.get(this.currentCityCode)[0];
+                this.currentRegionCode = this.mRregionCodesMap.get(this.currentCityCode).length > 0 ? this.mRregionCodesMap.get(this.currentCityCode)[0] : "";
 
             } else if (wheel == this.RegionWv) {
                 // newValue indexes the unpadded arrays. It is valid only while the region wheel
