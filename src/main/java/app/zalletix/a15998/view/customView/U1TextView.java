@@ -127,8 +127,9 @@ public class U1TextView extends TextView
     {
         // Text set before the first measure is wrapped here on the first draw, once a width is
         // known.
-        if (!needFormated)
+        if (!needFormated || !isAutoLineFeed || TextUtils.isEmpty(mPendingText))
         {
+            needFormated = false;
             super.onDraw(canvas);
             return;
         }
@@ -188,7 +189,7 @@ public class U1TextView extends TextView
                     if (lineContentWidth <= getWidth())
                     {
                         textBuilder.append(lineContent);
-                        textBuilder.append(NEW_LINE);
+                        if (lineEnd >= 0) textBuilder.append(NEW_LINE);
                         continue;
                     } else
                     {
@@ -213,6 +214,7 @@ public class U1TextView extends TextView
                                 if (i == lineContentLength - 2)
                                 {
                                     textBuilder.append(lineContent.subSequence(startIndex, lineContentLength));
+                                    if (lineEnd >= 0) textBuilder.append(NEW_LINE);
                                 }
                             } else
                             {
@@ -222,6 +224,11 @@ public class U1TextView extends TextView
                                 //换行
                                 textBuilder.append(NEW_LINE);
                                 startIndex = i;
+                                if (i == lineContentLength - 2)
+                                {
+                                    textBuilder.append(lineContent.subSequence(startIndex, lineContentLength));
+                                    if (lineEnd >= 0) textBuilder.append(NEW_LINE);
+                                }
                             }
                         }
                     }
@@ -230,9 +237,9 @@ public class U1TextView extends TextView
             } else
             {
                 StringBuilder textBuilder = new StringBuilder();
-                // Any non-Spanned CharSequence that is not a String throws ClassCastException
-                // here.
-                String textContent = (String) text;
+                // Any non-Spanned CharSequence is handled as its String form; null counts as
+                // empty.
+                String textContent = text == null ? "" : text.toString();
                 // split drops trailing empty strings, so trailing newlines are lost.
                 String[] lines = textContent.split(String.valueOf(NEW_LINE));
                 int maxWidth = this.getMeasuredWidth() - this.getPaddingRight() - this.getPaddingLeft();
@@ -309,7 +316,7 @@ public class U1TextView extends TextView
                 // through unchanged.
                 if (desiredWidth >= maxWidth)
                 {
-                    for (int i = 0; i < source.length(); i++)
+                    for (int i = 0; i <= source.length(); i++)
                     {
                         retSource = source.subSequence(0, i);
                         int subDesiredWidth = (int) Math.ceil(Layout.getDesiredWidth(retSource, getPaint()));
@@ -358,8 +365,7 @@ public class U1TextView extends TextView
                         }
                     }
                 }
-                // If no prefix overflows, the last prefix, one character short of the source, is
-                // returned.
+                // If no prefix overflows, the whole source is returned.
                 return retSource;
             } else
             {
