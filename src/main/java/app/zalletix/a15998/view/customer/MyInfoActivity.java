@@ -241,6 +241,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
      * URL.
      */
     private void saveUserInfoDetail() {
+        if (mMyInfoBean == null) return;
         if (mIsUploading) {
             showToastLong("头像上传中，请稍后保存!");
         } else {
@@ -319,6 +320,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(mContext, MyInfoEditActivity.class);
+        if (mMyInfoBean == null && (v.getId() == R.id.rtlt_name || v.getId() == R.id.rtlt_real_name || v.getId() == R.id.rtlt_birthday || v.getId() == R.id.rtlt_gender)) return;
         switch (v.getId()) {
             case R.id.iv_complete_myInfo_close:
                 mRlCompleteMyInfo.setVisibility(View.GONE);
@@ -452,6 +454,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
     @Override
     public void postEasyPostImageTwoUrlError() {
         mIsUploading = false;
+        dismissRequestLoading();
         // Shows the session avatar again instead of the picture that failed to upload.
         ImageLoader.getInstance().displayImage(AppSession.currentUser.getCustomerLogo(), R.drawable.img_default_customer, mMyInfoImage);
         showToastLong("上传头像失败，请重试");

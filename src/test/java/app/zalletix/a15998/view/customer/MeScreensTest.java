@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,5 +170,14 @@ public class MeScreensTest {
         shadowOf(page).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         AppTestSession.await(() -> "女".equals(((TextView) page.findViewById(R.id.tv_gender)).getText().toString()));
         assertEquals("x", BackendServer.store().find("customers", "customerId", "1001").get("sex").getAsString());
+    }
+
+    @Test
+    public void aProfileRowTappedBeforeTheProfileCameOpensNothing() throws Exception {
+        // the profile never comes: the stand-in is down
+        AppTestSession.stop();
+        MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        page.findViewById(R.id.rtlt_name).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
