@@ -134,10 +134,9 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                 selectionEnd = mEtName.getSelectionEnd();
                 if (editable.length() > maxLength) {
                     showToast("昵称字数已满");
-                    // Removes only the character just before the caret (plus any selection), so a
-                    // paste that runs several characters over is cut by one per callback, and the
-                    // setText below triggers this watcher again.
-                    editable.delete(selectionStart - 1, selectionEnd);
+                    // Removes the overflow just before the caret (plus any selection), so the text
+                    // is back at the limit and the re-entry from the setText below cuts nothing.
+                    editable.delete(selectionStart - dValue, selectionEnd);
                     int tempSelection = selectionStart;
                     mEtName.setText(editable);
                     // With a 2-over paste ending at caret 17, the caret goes to 15; a result past
