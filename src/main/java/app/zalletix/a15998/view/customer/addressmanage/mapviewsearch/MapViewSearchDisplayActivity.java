@@ -477,9 +477,9 @@ public class MapViewSearchDisplayActivity extends LdyBaseMvpActivity<MapViewSear
         }
 
         private void showSwitchStoreTipDialog(final SwitchAddressBean switchAddressBean) {
-                // The dialog is built once. Its message and its "更换" handler keep the
-                // SwitchAddressBean from the first call. Later calls only show it again.
-                if (mSwitchStoreTipDialog == null) {
+                // The dialog is built again whenever it is not showing, so its message and its
+                // "更换" handler use the SwitchAddressBean of this call.
+                if (mSwitchStoreTipDialog == null || !mSwitchStoreTipDialog.isShowing()) {
                         mSwitchStoreTipDialog = new AlertDialog.Builder(this)
                                 .setMessage(String.format("当前收货地址在 %s 服务范围，是否进入该店？", switchAddressBean.getStoreName()))
                                 .setCancelable(false)
