@@ -68,7 +68,9 @@ class ProfileAddressManageItemAdapter extends BaseQuickAdapter<AddressBean, Base
 
             if (isCrossBorderValid(addressBean)) {
                 helper.setGone(R.id.profile_address_manage_border_rl, true)
+                        .setGone(R.id.profile_address_manage_real_name_tv, true)
                         .setText(R.id.profile_address_manage_real_name_tv, addressBean.getRealName())
+                        .setGone(R.id.profile_address_manage_card_tv, true)
                         .setText(R.id.profile_address_manage_card_tv, addressBean.getCardNo());
             } else {
                 helper.setGone(R.id.profile_address_manage_border_rl, false)
