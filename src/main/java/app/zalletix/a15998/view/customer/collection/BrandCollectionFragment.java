@@ -182,7 +182,7 @@ public class BrandCollectionFragment extends LdyBaseFragment {
                     BrandCollectionFragment.this.dismissRequestLoading();
                     // The answer can arrive after the activity is gone; touching views then would
                     // fail.
-                    if (BrandCollectionFragment.this.getActivity().isDestroyed()) return;
+                    if (BrandCollectionFragment.this.getActivity() == null || BrandCollectionFragment.this.getActivity().isDestroyed()) return;
 
                     if (response != null && !StringUtils2.isEmpty(response.getResult())) {
                         String listJson = response.getResultString("brandFavorList");
@@ -203,6 +203,10 @@ public class BrandCollectionFragment extends LdyBaseFragment {
 
                 @Override
                 public void onFinish(int code) {
+                    // Runs on every failure, a network error included, which never reaches onResult.
+                    if (!isFirst) {
+                        mAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -211,7 +215,7 @@ public class BrandCollectionFragment extends LdyBaseFragment {
                     // Covers the failure path: it hides the dialog, re-enables refresh and stops
                     // the spinner that onSuccess would otherwise end.
                     BrandCollectionFragment.this.dismissRequestLoading();
-                    if (BrandCollectionFragment.this.getActivity().isDestroyed()) return;
+                    if (BrandCollectionFragment.this.getActivity() == null || BrandCollectionFragment.this.getActivity().isDestroyed()) return;
                     BrandCollectionFragment.this.showToast(response.getMessage());
                     mRefreshLayout.setEnableRefresh(true);
                     mRefreshLayout.finishRefresh();
@@ -239,6 +243,8 @@ public class BrandCollectionFragment extends LdyBaseFragment {
         } else if (isFirst) {
             // A refresh that returns nothing clears stale rows and shows the empty view.
             mAdapter.setNewData(null);
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
