@@ -198,7 +198,7 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
                     DynamicCollectionFragment.this.dismissRequestLoading();
                     // The answer can arrive after the activity is gone; touching views then would
                     // fail.
-                    if (DynamicCollectionFragment.this.getActivity().isDestroyed()) return;
+                    if (DynamicCollectionFragment.this.getActivity() == null || DynamicCollectionFragment.this.getActivity().isDestroyed()) return;
 
                     if (response != null && !StringUtils2.isEmpty(response.getResult())) {
                         String listJson = response.getResultString("dynamicFavorList");
@@ -217,6 +217,10 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
 
                 @Override
                 public void onFinish(int code) {
+                    // Runs on every failure, a network error included, which never reaches onResult.
+                    if (!isFirst) {
+                        mAdapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -224,7 +228,7 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
                     super.onResult(response);
                     // Failure path: hides the dialog, re-enables refresh and stops the spinner.
                     DynamicCollectionFragment.this.dismissRequestLoading();
-                    if (DynamicCollectionFragment.this.getActivity().isDestroyed()) return;
+                    if (DynamicCollectionFragment.this.getActivity() == null || DynamicCollectionFragment.this.getActivity().isDestroyed()) return;
                     DynamicCollectionFragment.this.showToast(response.getMessage());
                     mRefreshLayout.setEnableRefresh(true);
                     mRefreshLayout.finishRefresh();
@@ -249,6 +253,8 @@ public class DynamicCollectionFragment extends LdyBaseFragment {
             checkLoadMore(isFirst, mAdapter, total, mPageSize);
         } else if (isFirst) {
             mAdapter.setNewData(null);
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
