@@ -186,7 +186,7 @@ public class GoodsCollectionFragment extends LdyBaseFragment {
                         dismissRequestLoading();
                         // The response may land after the activity has gone, so views are not
                         // touched then.
-                        if (!getActivity().isDestroyed()) {
+                        if (getActivity() != null && !getActivity().isDestroyed()) {
                             if (response != null && !StringUtils2.isEmpty(response.getResult())) {
                                 String dataJson = response.getResultString("easyAgentLikeItemModels");
                                 if (!StringUtils2.isEmpty(dataJson)) {
@@ -204,13 +204,18 @@ public class GoodsCollectionFragment extends LdyBaseFragment {
 
                     @Override
                     public void onFinish(int resultCode) {
+                        // Runs on every failure, a network error included, which never reaches
+                        // onResult.
+                        if (!isRefresh) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     public void onResult(JsonResponse response) {
                         super.onResult(response);
                         dismissRequestLoading();
-                        if (!getActivity().isDestroyed()) {
+                        if (getActivity() != null && !getActivity().isDestroyed()) {
                             showToast(response.getMessage());
                             mRefreshLayout.setEnableRefresh(true);
                             mRefreshLayout.finishRefresh();
@@ -235,6 +240,8 @@ public class GoodsCollectionFragment extends LdyBaseFragment {
         } else {
             if (isRefresh) {
                 mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
