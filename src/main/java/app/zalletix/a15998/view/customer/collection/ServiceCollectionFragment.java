@@ -122,10 +122,10 @@ public class ServiceCollectionFragment extends LdyBaseMvpFragment<ServiceCollect
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         getPresenter().submitCollectState(collect.getServiceId(), "0");
                     }
-                });
+                }).show();
 
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so the click does not also fire.
+                return true;
             }
         });
     }
@@ -159,8 +159,10 @@ public class ServiceCollectionFragment extends LdyBaseMvpFragment<ServiceCollect
         mRefreshLayout.finishRefresh();
         if (bean == null || CollectionUtils.isEmpty(bean.getServiceFavorList())) {
             // An empty first page clears old rows and shows the empty view; an empty later page
-            // leaves the list as it is.
+            // leaves the list as it is and ends load-more, a failed one (null) marks it failed.
             if (isFirstPage) mAdapter.setNewData(null);
+            else if (bean == null) mAdapter.loadMoreFail();
+            else mAdapter.loadMoreEnd();
             return;
         }
         if (isFirstPage) {
@@ -204,17 +206,25 @@ public class ServiceCollectionFragment extends LdyBaseMvpFragment<ServiceCollect
                         .append(mainMoneyStr)
                         .append(lastTwoStr)
                         .setFontSize(11, true).create());
+            } else {
+                helper.setText(R.id.price_tv, "");
             }
-            // Empty fields leave the view unchanged, so a recycled row can keep text or an image
+            // Empty fields clear the view, so a recycled row does not keep text or an image
             // from an earlier item.
             if (StringUtils2.isNotEmpty(item.getTitle())) {
                 helper.setText(R.id.title_tv, item.getTitle());
+            } else {
+                helper.setText(R.id.title_tv, "");
             }
             if (StringUtils2.isNotEmpty(item.getSummary())) {
                 helper.setText(R.id.tips_tv, item.getSummary());
+            } else {
+                helper.setText(R.id.tips_tv, "");
             }
             if (StringUtils2.isNotEmpty(item.getPicUrl())) {
                 ImageLoader.getInstance().displayImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
+            } else {
+                helper.setImageDrawable(R.id.pic_iv, null);
             }
         }
     }

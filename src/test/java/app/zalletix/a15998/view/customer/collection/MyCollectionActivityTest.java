@@ -18,6 +18,8 @@ import app.zalletix.utils.AppPreferenceUtils;
 
 import backend.BackendServer;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 25: my favourites list the goods the customer keeps; with the business's brand filter on (from
@@ -83,6 +86,22 @@ public class MyCollectionActivityTest {
         Fragment brands = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
         AppTestSession.await(() -> brands.getView() != null && list(brands).getData().size() == 1);
         assertEquals("Soft", ((GoodsAllBrandBean) list(brands).getData().get(0)).getBrandName());
+    }
+
+    @Test
+    public void aLongPressOnAKeptServiceTakesItOutOnConfirm() throws Exception {
+        BackendServer.store().list("serviceFavors").add(new JsonParser().parse("{customerId: '1001', serviceId: '1'}"));
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        int last = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(last);
+        Fragment services = (Fragment) pager.getAdapter().instantiateItem(pager, last);
+        assertEquals(ServiceCollectionFragment.class, services.getClass());
+        AppTestSession.await(() -> services.getView() != null && list(services).getData().size() == 1);
+
+        AppTestSession.firstRow((RecyclerView) services.getView().findViewById(R.id.recycler_view)).performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("serviceFavors").size() == 0);
     }
 
     private static BaseQuickAdapter<?, ?> list(Fragment goods) {
