@@ -14,8 +14,7 @@ import com.sylarix.androidframe.common.text.StringUtils2;
 import java.util.List;
 
 /**
- * Each field is set only when non-empty, so an empty value leaves a recycled row's old image or
- * text in place.
+ * An empty picture, price or title clears the recycled row's old image or text.
  */
 public class GoodsListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder> {
     public GoodsListAdapter(int layoutResId, @Nullable List<GoodsItem> data) {
@@ -31,12 +30,18 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder
     protected void convert(BaseViewHolder helper, GoodsItem item) {
         if (StringUtils2.isNotEmpty(item.getPicUrl())) {
             ImageLoader.getInstance().loadImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
+        } else {
+            ((ImageView) helper.getView(R.id.pic_iv)).setImageDrawable(null);
         }
         if (StringUtils2.isNotEmpty(item.getMemberPrice())) {
             helper.setText(R.id.price_tv, "¥" + StringUtils2.formatPrice(item.getMemberPrice()));
+        } else {
+            helper.setText(R.id.price_tv, "");
         }
         if (StringUtils2.isNotEmpty(item.getTitle())) {
             helper.setText(R.id.title_tv, item.getTitle());
+        } else {
+            helper.setText(R.id.title_tv, "");
         }
         if(StringUtils2.isNotEmpty(item.getItemStatus())) {
             // Status "1" shows the red cart icon, any other non-empty status the gray one.
