@@ -123,10 +123,9 @@ public class ScanAnim {
 
         //动画3：大小
         int[] startSize = new int[]{view.getLayoutParams().width, view.getLayoutParams().height};
-        // Integer division happens before the float conversion: a 100px target and 300px item
-        // gives 0, not 0.33. A zero item width throws ArithmeticException.
-        float scaleX = startSize[0] / itemSize[0];
-        float scaleY = startSize[1] / itemSize[1];
+        // Float division: a 100px target and 300px item gives 0.33. A zero item size keeps scale 1.
+        float scaleX = itemSize[0] == 0 ? 1f : (float) startSize[0] / itemSize[0];
+        float scaleY = itemSize[1] == 0 ? 1f : (float) startSize[1] / itemSize[1];
         ScaleAnimation scaleAnimation = new ScaleAnimation(1f, scaleX, 1f, scaleY);
         scaleAnimation.setRepeatCount(0);
         scaleAnimation.setFillAfter(true);
