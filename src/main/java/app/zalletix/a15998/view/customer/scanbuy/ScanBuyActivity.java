@@ -690,6 +690,12 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         startScanView();
                     }
                 })
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        startScanView();
+                    }
+                })
                 .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -1008,12 +1014,10 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
      * 多个加工和规格的情况
      */
     private void moreGoods(final ProSkuInfoBean data) {
-        // The SKU dialog is built once from the first product's data and listener; later calls
-        // reuse it, so the data is not refreshed for a newly scanned product.
+        // The SKU dialog and its listener are built once; later calls reuse it and refresh its
+        // data for the newly scanned product.
         if (mSkuDialog == null) {
             mSkuDialog = new NewProdetailSkuDialog(this);
-            data.setLocalItemId(mGoodsId);
-            mSkuDialog.setDataAndOperationType(data, 0);
 
             mSkuDialog.setSkuOperationListener(new NewProdetailSkuDialog.SkuOperationListener() {
                 @Override
@@ -1058,6 +1062,8 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
             });
         }
+        data.setLocalItemId(mGoodsId);
+        mSkuDialog.setDataAndOperationType(data, 0);
         mSkuDialog.show();
         toggleSpot(mSkuDialog);
     }
@@ -1120,9 +1126,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
      * 通过商品列表结果展示
      */
     private void showGoodsListDialogByBarCode(List<GoodsItem> data) {
-        if (mGoodsListDialog == null) {
-            mGoodsListDialog = new ScanGoodsListDialog(this, data).setCallBack(this);
-        }
+        mGoodsListDialog = new ScanGoodsListDialog(this, data).setCallBack(this);
         mGoodsListDialog.show();
         toggleSpot(mGoodsListDialog);
     }

@@ -20,6 +20,7 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.event.OrderInfo;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.view.H5.U1CityWebViewActivity;
+import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
 
 import backend.BackendServer;
 
@@ -109,6 +110,36 @@ public class ScanBuyTest {
         assertTrue(check.getWebPageUrl(), check.getWebPageUrl().endsWith("/pay/orderCheck"));
         assertTrue(check.getPostKeyValue(), check.getPostKeyValue().contains(
                 "cartItemDtos[0].cartItemId=" + line.get("itemCartId").getAsString() + "&"));
+    }
+
+    @Test
+    public void aSecondScannedGoodsOfSeveralSkusOffersItsOwnSkus() throws Exception {
+        BackendServer.store().find("goods", "itemId", "100").addProperty("barCode", "6901234567915");
+        ScanBuyActivity page = Robolectric.buildActivity(ScanBuyActivity.class).setup().get();
+        OrderInfo here = new OrderInfo();
+        here.setName("020");
+        here.setImageUrl("");
+        here.setPrice("113.26");
+        here.setUnit("23.13");
+        here.setQuantity(1);
+        EventBus.getDefault().post(here);
+        TextView shop = (TextView) page.findViewById(R.id.shop_name_tv);
+        AppTestSession.await(() -> "Central Store".equals(shop.getText().toString()));
+
+        // the crackers' SKU choice is closed, then the tea is scanned: its own SKUs are offered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((ZXingView) page.findViewById(R.id.zxing_view)).decodeQRCode(barCode("6901234567908"));
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Rice Crackers", skuTitle());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((ZXingView) page.findViewById(R.id.zxing_view)).decodeQRCode(barCode("6901234567915"));
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Green Tea 500 ml", skuTitle());
+    }
+
+    private static String skuTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString();
     }
 
     private static Bitmap barCode(String code) throws Exception {
