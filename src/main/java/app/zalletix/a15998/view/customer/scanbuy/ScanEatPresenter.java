@@ -67,9 +67,9 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
                     @Override
                     public void onFailure(Throwable t) {
                         getView().startScanView();
-                        // A null error message would throw here. The "002" prefix comes from
-                        // fetchShopList's onResult.
-                        if(t.getMessage().startsWith("002")){
+                        // A null error message falls through to the toast. The "002" prefix comes
+                        // from fetchShopList's onResult.
+                        if(t.getMessage() != null && t.getMessage().startsWith("002")){
                             // replaceAll removes every "002" in the text, including any inside the
                             // message itself, not just the prefix.
                             getView().unOpenCatering(t.getMessage().replaceAll("002",""));
@@ -97,7 +97,7 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
                     public void onFailure(Throwable t) {
                         // Same "002" handling as loadStoreAndRegion, but without the scan-view
                         // restart and without the "nostore" case.
-                        if(t.getMessage().startsWith("002")){
+                        if(t.getMessage() != null && t.getMessage().startsWith("002")){
                             getView().unOpenCatering(t.getMessage().replaceAll("002", ""));
                         }else{
                             getView().showToast(t.getMessage());

@@ -103,8 +103,8 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
             @Override
             public void onFailure(Throwable e) {
                 // Errors are told apart by message: a "002" prefix means catering is not open,
-                // with the rest of the message passed on. Assumes a non-null message.
-                if (e.getMessage().startsWith("002")) {
+                // with the rest of the message passed on. A null message falls through to the toast.
+                if (e.getMessage() != null && e.getMessage().startsWith("002")) {
                     ScanShopUtils.this.view.unOpenCatering(e.getMessage().replaceAll("002", ""));
                 } else if ("nostore".equals(e.getMessage())) {
                     showNoStoreDialog();
@@ -259,7 +259,7 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
 
             @Override
             public void onFailure(Throwable e) {
-                if (e.getMessage().startsWith("002")) {
+                if (e.getMessage() != null && e.getMessage().startsWith("002")) {
                     ScanShopUtils.this.view.unOpenCatering(e.getMessage().replaceAll("002", ""));
                 } else
                     view.showToast(e.getMessage());
