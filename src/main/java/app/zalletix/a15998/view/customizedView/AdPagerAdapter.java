@@ -90,12 +90,16 @@ public class AdPagerAdapter extends PagerAdapter {
 
         listenerHolder.imageView.setLayoutParams(lp);
         // Loading waits for layout so the image loader sees the new size of the view.
-        listenerHolder.imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (listenerHolder.layoutListener != null) {
+            listenerHolder.imageView.removeOnLayoutChangeListener(listenerHolder.layoutListener);
+        }
+        listenerHolder.layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ImageLoader.getInstance().displayImage(bannerAd.getBannerUrl(), R.drawable.ic_img_default, false, listenerHolder.imageView, 6);
             }
-        });
+        };
+        listenerHolder.imageView.addOnLayoutChangeListener(listenerHolder.layoutListener);
         // Height unchanged means no new layout pass will trigger the listener, so load now
         if (h == lp.height) {
             ImageLoader.getInstance().displayImage(bannerAd.getBannerUrl(), R.drawable.ic_img_default, false, listenerHolder.imageView, 6);
@@ -134,6 +138,7 @@ public class AdPagerAdapter extends PagerAdapter {
 
     private class BannerHolder {
         ImageView imageView;
+        View.OnLayoutChangeListener layoutListener;
 
         public BannerHolder(View itemView) {
             imageView = (ImageView) itemView.findViewById(R.id.vp_banner_iv);
