@@ -85,6 +85,7 @@ public class InfoWithGoodsView implements ICustomPageView {
             @Override
             protected void convert(ViewHolder holder, final InfoItemBean bean, int position) {
                 LinearLayout container = (LinearLayout) holder.getView(R.id.container_ll);
+                container.removeAllViews();
 
                 if (!StringUtils2.isEmpty(bean.getPicUrl())){
                     ImageLoader.getInstance().displayImage(bean.getPicUrl(),R.drawable.ic_img_default,(ImageView) holder.getView(R.id.pic_iv));
