@@ -114,10 +114,12 @@ public class LimitTimeBugView implements ICustomPageView {
     public class LimitTimeBuyAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            // The page count comes from getItemTotal, not from the list size; instantiateItem
-            // indexes getModularDataList by position, so the list must hold at least this many
-            // entries.
-            return modulesBean.getItemTotal();
+            // The page count comes from getItemTotal, capped at the list size, since
+            // instantiateItem indexes getModularDataList by position.
+            if (modulesBean.getModularDataList() == null) {
+                return 0;
+            }
+            return Math.min(modulesBean.getItemTotal(), modulesBean.getModularDataList().size());
         }
 
         @Override
