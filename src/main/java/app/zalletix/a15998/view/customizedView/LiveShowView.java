@@ -159,9 +159,9 @@ public class LiveShowView implements ICustomPageView {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 LiveShowBean.LiveShowModularData item = adapter.getItem(i);
-                if (item != null) {
-                    // getLiveStatus is not checked for null here, unlike in convert, so a null
-                    // status throws on click.
+                if (item != null && !StringUtils2.isEmpty(item.getLiveStatus())) {
+                    // getLiveStatus is checked for empty here, as in convert, so a missing
+                    // status does nothing on click.
                     if (item.getLiveStatus().equals("1")) {
                     } else if (item.getLiveStatus().equals("2")) {
                     } else if (item.getLiveStatus().equals("3")) {//直播中
