@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.functions.Action1;
@@ -65,6 +66,8 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
     TextView mRemainTimeTv;
 
     private PromotionWithBigPicLeftSlideAdapter adapter;
+
+    private Subscription countDownSubscription;
 
 
     private View rootView;
@@ -172,7 +175,10 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
 
         // Emits every second from 0, and take(totalSeconds + 1) stops after the tick that shows 0;
         // with 5405 that is 5406 ticks, 5405 down to 0. A negative total makes take throw.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+        }
+        countDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalSeconds + 1)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -200,6 +206,10 @@ public class PromotionWithBigPicLeftSlideView implements ICustomPageView {
 
     @Override
     public void destoryView() {
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+            countDownSubscription = null;
+        }
         ButterKnife.unbind(this);
     }
 
