@@ -61,7 +61,7 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
     private PromotionpBean promotion;
     private LayoutInflater inflater;
     /**
-     * Pages are cached by position and never removed, so each page is inflated once per instance.
+     * Pages are cached by position until the next bindPromotion, so each page is inflated once per promotion.
      */
     private final SparseArray<View> pageViews = new SparseArray<>();
 
@@ -111,6 +111,7 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
         LogUtil.error(promotion.toString());
 
         this.promotion = promotion;
+        pageViews.clear();
 
         // Fixes the pager height at 130dp before the adapter is attached.
         mViewPager.getLayoutParams().height = DensityUtils.dip2px(context, 130.0F);
