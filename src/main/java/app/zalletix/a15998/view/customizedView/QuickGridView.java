@@ -64,12 +64,13 @@ public class QuickGridView extends RelativeLayout
 
 		if (modularStyle == 0)
 		{
-			// This layout is built but never added; style 0 neither clears old rows nor splits
-			// them, so repeated calls keep appending rows.
+			// This layout is built but never added; style 0 clears old rows but does not split
+			// them.
 			LinearLayout linearLayout = new LinearLayout(getContext());
 			linearLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
 			linearLayout.setGravity(Gravity.CENTER);
+			clean();
 			setGridData(homeHeadBean.getIconList());
 		}
 		else
