@@ -105,7 +105,7 @@ public class TimeCountDownCuXiaoView extends FrameLayout {
     }
 
     /**
-     * A null bean keeps the view hidden, but parsing below then calls it and throws.
+     * A null bean keeps the view hidden and starts no countdown.
      */
     public void setTimeData(final PromotionpBean bean) {
         llTimeHour.setVisibility(View.VISIBLE);
@@ -163,6 +163,10 @@ public class TimeCountDownCuXiaoView extends FrameLayout {
 
             }
         });
+
+        if (bean == null) {
+            return;
+        }
 
         try {
             // Both times must use this format; a ParseException is only logged and no countdown
