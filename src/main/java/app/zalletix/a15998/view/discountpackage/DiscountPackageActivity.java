@@ -246,8 +246,8 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
 
             @Override
             public void onDisReduce(boolean reduce) {
-                // Stores the reduce flag through setDisIncrease, not a reduce setter.
-                mDiscountBottomBean.setDisIncrease(reduce);
+                // Stores the reduce flag through its own setter.
+                mDiscountBottomBean.setDisReduce(reduce);
             }
         });
     }
