@@ -24,6 +24,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.zalletix.a15998.R;
 import app.zalletix.utils.BitmapLoader;
@@ -123,6 +124,12 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				canceTv.setText("取消");
+				editPic.setImageBitmap(null);
+				if(operatingAnim != null) {
+					operatingAnim.cancel();
+				}
+				Toast.makeText(mContext, "拍照失敗", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
