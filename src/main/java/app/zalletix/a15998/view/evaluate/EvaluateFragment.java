@@ -279,8 +279,15 @@ public class EvaluateFragment extends LdyBaseMvpFragment<EvaluateCenterContract.
             // Uses the total and the page size to decide whether more pages can load.
             checkLoadMore(isRefresh, mAdapter, total, getPresenter().getPageSize());
         } else {
-            // An empty load-more response changes nothing. Only an empty refresh clears the list,
-            // zeroes the badge and shows the empty view.
+            // An empty load-more response only ends or fails the footer. Only an empty refresh
+            // clears the list, zeroes the badge and shows the empty view.
+            if (!isRefresh) {
+                if (orderEvaluateList == null) {
+                    mAdapter.loadMoreFail();
+                } else {
+                    mAdapter.loadMoreEnd();
+                }
+            }
             if (isRefresh) {
                 ((EvaluatsCenterActivity) getActivity()).setEvaluateTotal(dataType, 0);
                 tvMaxPoint.setVisibility(View.GONE);
