@@ -707,6 +707,7 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
                             finalHolder.imageView.setColorFilter(null);
                             finalHolder.textView.setBackgroundColor(0x00000000);
                             selectedMap.remove(path);
+                            BitmapLoader.pathList.remove(path);
                             selectTotal--;
 
                         }
@@ -799,6 +800,7 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
     }
 
     class ImageLoadTask extends AsyncTask<Void, Void, Void> {
+        private ArrayList<ImageBucket> scannedList;
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -806,17 +808,17 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
 
             // bucketList is null once the activity is destroyed; in that case the scan is skipped.
             if (bucketList != null) {
-                bucketList.clear();
-                bucketList.addAll(getImagesBucketList(false));
+                ArrayList<ImageBucket> list = getImagesBucketList(false);
 
                 // Removes empty folders. i-- makes the loop check the element that moved into the
                 // removed slot.
-                for (int i = 0; i < bucketList.size(); i++) {
-                    if (bucketList.get(i).count == 0) {
-                        bucketList.remove(i);
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).count == 0) {
+                        list.remove(i);
                         i--;
                     }
                 }
+                scannedList = list;
             }
 
             return null;
@@ -824,7 +826,15 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
 
         @Override
         protected void onPostExecute(Void result) {
+            if (bucketList == null || itemList == null) {
+                return;
+            }
             gridView.setVisibility(View.VISIBLE);
+            if (scannedList != null) {
+                bucketList.clear();
+                bucketList.addAll(scannedList);
+                mLvAdapter.notifyDataSetChanged();
+            }
             if (bucketList.size() > 0) {
 
                 // The grid first shows the first folder in map order.
@@ -884,6 +894,7 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
                 // The activity was destroyed during the scan; it stops here without setting
                 // hasBuildImagesBucketList.
                 if (bucketLists == null) {
+                    cur.close();
                     return;
                 }
                 ImageBucket assortment = bucketLists.get(activeAlbum);
@@ -918,6 +929,7 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
             } while (cur.moveToNext());
 
         }
+        cur.close();
 
         for (Map.Entry<String, ImageBucket> entry : bucketLists.entrySet()) {
             ImageBucket item = entry.getValue();
@@ -941,6 +953,7 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
         Cursor cursor = contentResolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection, null, null,
                 null);
         getThumbnailColumnData(cursor);
+        cursor.close();
     }
 
     private void getThumbnailColumnData(Cursor cur) {
@@ -969,7 +982,11 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
             buildImagesBucketList();
         }
         ArrayList<ImageBucket> tmpList = new ArrayList<ImageBucket>();
-        for (Map.Entry<String, ImageBucket> entry : bucketLists.entrySet()) {
+        HashMap<String, ImageBucket> buckets = bucketLists;
+        if (buckets == null) {
+            return tmpList;
+        }
+        for (Map.Entry<String, ImageBucket> entry : buckets.entrySet()) {
             tmpList.add(entry.getValue());
         }
         return tmpList;
