@@ -233,8 +233,12 @@ public class ProEvalutionListActivity extends LdyBaseMvpActivity<ProEvalutionLis
     public void getItemEvaluationListFail(boolean isReFresh, String tip) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
-        mAdapter.setNewData(new ArrayList<ProEvaluationBean>());
-        mAdapter.isUseEmpty(true);
+        if (isReFresh) {
+            mAdapter.setNewData(new ArrayList<ProEvaluationBean>());
+            mAdapter.isUseEmpty(true);
+        } else {
+            mAdapter.loadMoreFail();
+        }
     }
 
 }
