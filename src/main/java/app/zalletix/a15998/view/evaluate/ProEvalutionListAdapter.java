@@ -86,10 +86,11 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
 
             //客户等级
             if (!StringUtils2.isEmpty(item.getVipLevel())) {
-                // Only set when a level exists; otherwise the level view keeps the visibility from
-                // the recycled row.
+                // Shown only when a level exists and no SVIP label is present.
                 tvEvaluateCustomerLevel.setVisibility(StringUtils2.isEmpty(item.getSvipLabel()) ? View.VISIBLE : View.GONE);
                 StringUtils2.setText(tvEvaluateCustomerLevel, "Lv." + item.getVipLevel());
+            } else {
+                tvEvaluateCustomerLevel.setVisibility(View.GONE);
             }
 
             //评价内容
@@ -161,16 +162,16 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
             layoutParams.height = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 95)) / 4;
             ivProEvaluation.setLayoutParams(layoutParams);
             ImageLoader.getInstance().loadImage(item, R.drawable.list_nopic, ivProEvaluation);
-            // The click list is built from the shared picUrlList, which belongs to the row bound
-            // most recently, not always to this row.
-            if (CollectionUtils.isNotEmpty(picUrlList)) {
+            // The click list is built from this adapter's own data, which belongs to this row.
+            final List<String> rowPicUrls = getData();
+            if (CollectionUtils.isNotEmpty(rowPicUrls)) {
                 // Captured at bind time and used as the start index of the magnified picture
                 // viewer.
                 final int position = helper.getAdapterPosition();
                 final List<BaseModel> picList = new ArrayList<>();
-                for (int i = 0; i < picUrlList.size(); i++) {
+                for (int i = 0; i < rowPicUrls.size(); i++) {
                     BaseModel baseModel = new BaseModel();
-                    baseModel.setPicUrl(picUrlList.get(i));
+                    baseModel.setPicUrl(rowPicUrls.get(i));
                     picList.add(baseModel);
                 }
                 ivProEvaluation.setOnClickListener(new View.OnClickListener() {
