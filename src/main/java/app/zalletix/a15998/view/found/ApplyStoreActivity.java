@@ -224,9 +224,10 @@ public class ApplyStoreActivity extends BaseAbsActivity<PullToRefreshListView> i
             // 头视图门店总数加载
             headTitle.setText("全部" + response.getTotal() + "家门店");
 
-            // Once the adapter already holds at least the total count, new pages are dropped and
-            // loading is marked finished. This keeps the list from growing past the server total.
-            if (adapter.getCount() < response.getTotal()) {
+            // Once the adapter already holds at least the total count, further pages (but not a
+            // pull-down refresh) are dropped and loading is marked finished. This keeps the list
+            // from growing past the server total.
+            if (isDrawDown || adapter.getCount() < response.getTotal()) {
                 executeOnLoadDataSuccess(list, response.getTotal(), isDrawDown);
             } else {
                 // 数据加载完成
