@@ -236,8 +236,10 @@ public class MoreSubbranchActivity extends LdyBaseMvpActivity<MoreSubbranchContr
 
     @Override
     public void onError() {
-        // Only stops the refresh indicator; the list keeps whatever it already shows.
+        // Stops the refresh indicator and marks a pending load-more as failed; the list keeps
+        // whatever it already shows.
         srlMoreSubbranch.finishRefresh();
+        if (subbranchAdapter.isLoading()) subbranchAdapter.loadMoreFail();
     }
 
     @Override

@@ -429,6 +429,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
     @Override
     public void onError() {
         srlSubbranch.finishRefresh();
+        if (mAdapter.isLoading()) mAdapter.loadMoreFail();
     }
 
     private void bindEvent() {
