@@ -262,9 +262,11 @@ public class SubbranchRouteMapActivity extends RealBaseActivity
         }
 
         if (routeType == 1) {
-            // The bus list holds several plans, and busRouteIndex selects one; an index that is
-            // out of range throws.
-            stepAdapter = new BrandShopStepAdapter(this, busStepInfos.get(busRouteIndex), routeType);
+            // The bus list holds several plans, and busRouteIndex selects one; an empty list shows
+            // no steps, and an index that is otherwise out of range throws.
+            stepAdapter = new BrandShopStepAdapter(this,
+                    busStepInfos.isEmpty() ? new ArrayList<StepInfoBean>() : busStepInfos.get(busRouteIndex),
+                    routeType);
         } else if (routeType == 2) {
             stepAdapter = new BrandShopStepAdapter(this, driveStepInfoBeen, routeType);
         } else {
