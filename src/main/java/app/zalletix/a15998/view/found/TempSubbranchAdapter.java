@@ -43,11 +43,13 @@ public class TempSubbranchAdapter extends BaseQuickAdapter<SubbranchInfoBean, Ba
         TextView tvActivity = holder.getView(R.id.tv_subbranch_activity);
 
         String[] urls = item.getPicUrl();
-        // An image is loaded only when a URL exists. Otherwise the recycled ImageView keeps
-        // whatever the earlier row showed.
+        // An image is loaded only when a URL exists. Otherwise the recycled ImageView is reset
+        // to the placeholder.
         if (urls != null && urls.length > 0) {
             String imageUrl = ImageUrlHelper.getThumbnailUrl(App.getContext(), urls[0], 300);
             ImageLoader.getInstance().displayImage(imageUrl, R.drawable.list_loading_goods2, imageView);
+        } else {
+            imageView.setImageResource(R.drawable.list_loading_goods2);
         }
 
         // The badge appears whenever any sale-activity object is present, even one with no
