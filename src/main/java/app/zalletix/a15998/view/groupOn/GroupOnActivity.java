@@ -220,9 +220,8 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupOnBean mGroupOnBean=mAdapter.getData().get(position);
-                if(mGroupOnBean!=null&&mGroupOnBean.getItemList()!=null){
-                    // Opens the first product of the activity; an empty item list still reaches
-                    // get(0) here.
+                if(mGroupOnBean!=null&&mGroupOnBean.getItemList()!=null&&!mGroupOnBean.getItemList().isEmpty()){
+                    // Opens the first product of the activity.
                     PageRouter.openProductDetail(GroupOnActivity.this, mGroupOnBean.getItemList().get(0).getLocalItemId());
                 }else{
                     showToast("暂无拼团详情");
@@ -238,11 +237,10 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
         // From now on an empty list shows the empty view.
         mAdapter.isUseEmpty(true);
 
-        if (isFirstIn) {
+        if (isFirstIn && bean != null) {
             //头部图片
             bannerList.clear();
-            // bean is read here before the null check below, so this line throws on a null
-            // response the first time in.
+            // A null response leaves the banner for a later first non-null response.
             if (!CollectionUtils.isEmpty(bean.getPicUrlList())) {
                 for (AdvertisementBean advertisementBean : bean.getPicUrlList()) {
                     BaseModel model = new BaseModel();
@@ -275,7 +273,10 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
                 // and the page size.
                 checkLoadMore(isRefresh,mAdapter,NumberUtils.toInt(bean.getTotal()),getPresenter().getPageSize());
             }else{
-                // An empty page ends paging; on a refresh the old rows stay in place.
+                // An empty page ends paging; on a refresh the old rows are cleared.
+                if(isRefresh){
+                    mAdapter.setNewData(new ArrayList<GroupOnBean>());
+                }
                 mAdapter.loadMoreEnd();
             }
             isFirstIn=false;
@@ -302,6 +303,8 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
                 mAdapter.setNewData(new ArrayList<GroupOnBean>());
                 mAdapter.isUseEmpty(true);
             }
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
