@@ -18,14 +18,16 @@ import com.sylarix.androidframe.common.text.StringUtils2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * One row per group activity; the product shown is always the first entry of itemList.
  */
 public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder> {
 
-    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
 
     public GroupOnAdapter() {
         super(R.layout.item_group_on, new ArrayList<GroupOnBean>());
@@ -54,13 +56,13 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         //库存状态
         ImageView statusIv = (ImageView) holder.getView(R.id.sale_staute_iv);
         TextView statusTv = (TextView) holder.getView(R.id.tv_group_on);
-        // Unlike the block above, this reads itemList.get(0) with no check, so an empty or
-        // null-first itemList throws here.
-        int itemStatus = item.getItemList().get(0).getItemStatus();
+        // As in the block above, the status is only read when itemList has a non-null first entry.
+        GroupOnGoodBean firstGood = CollectionUtils.isNotEmpty(item.getItemList()) ? item.getItemList().get(0) : null;
+        int itemStatus = firstGood != null ? firstGood.getItemStatus() : 0;
         // An int joined to "" is never empty, so this check always passes.
         if(!StringUtils2.isEmpty(itemStatus+"")) {
             // Status 2 shows the status icon and the grey label.
-            if (itemStatus == 2) {
+            if (firstGood != null && itemStatus == 2) {
                 statusIv.setVisibility(View.VISIBLE);
                 statusTv.setBackgroundResource(R.drawable.bg_bargain_price_label_gray);
             } else {
@@ -70,9 +72,9 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         }
 
         //视屏的显示
-        if(AppPreferenceUtils.isLiveAccountSufficient()&&!StringUtils2.isEmpty(item.getItemList().get(0).getVideoIconUrl())){
+        if(AppPreferenceUtils.isLiveAccountSufficient()&&firstGood!=null&&!StringUtils2.isEmpty(firstGood.getVideoIconUrl())){
             holder.setVisible(R.id.group_on_goods_video_iv,true);
-            ImageLoader.getInstance().displayImage(item.getItemList().get(0).getVideoIconUrl(), R.drawable.ic_goods_video_default, (ImageView) holder.getView(R.id.group_on_goods_video_iv));
+            ImageLoader.getInstance().displayImage(firstGood.getVideoIconUrl(), R.drawable.ic_goods_video_default, (ImageView) holder.getView(R.id.group_on_goods_video_iv));
         }else{
             holder.setVisible(R.id.group_on_goods_video_iv,false);
         }

@@ -11,6 +11,7 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonArray;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 40: browsing the group-on activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,16 @@ public class GroupOnScreensTest {
     public void theGroupOnPageListsTheActivities() throws Exception {
         final GroupOnActivity activity = Robolectric.buildActivity(GroupOnActivity.class).setup().get();
         AppTestSession.await(() -> activity.mAdapter.getData().size() == 1);
+    }
+
+    /** An activity whose goods are all gone still lists, and a tap on it opens nothing. */
+    @Test
+    public void anActivityWithNoGoodsListsAndOpensNothing() throws Exception {
+        BackendServer.store().find("groupActivities", "groupActivityId", "1").add("itemList", new JsonArray());
+        final GroupOnActivity activity = Robolectric.buildActivity(GroupOnActivity.class).setup().get();
+        AppTestSession.await(() -> activity.mAdapter.getData().size() == 1);
+        AppTestSession.firstRow(activity.mRecyclerView).performClick();
+        assertEquals("暂无拼团详情", ShadowToast.getTextOfLatestToast());
     }
 
     /** Link 40 lists the 新人团 activities only, link 11 the 多人拼团 ones. */
