@@ -149,6 +149,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 	private int               parentPosition;
 	private long              replyId;
 	private BaseDialog        dialog                 = null;
+	private boolean           receiverRegistered     = false;
 
 	private Map<Long, String> replyContentMap = new HashMap<>();
 	private int isEnabledComment;//是否开启评论 0：未开启，1：开启
@@ -190,6 +191,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 		filter.addAction("REPLY_DYNAMIC_COMMENT");
 		filter.addAction("REPLY_DYNAMIC");
 		registerReceiver(receiver, filter);
+		receiverRegistered = true;
 	}
 
 	private void initTitle() {
@@ -264,7 +266,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 		totalCommentView = (TextView) headerView.findViewById(R.id.total_comment_tv);
 		contactGuiderBtn = (Button) headerView.findViewById(R.id.btnContactGuider);
 		contactGuiderBtn.setText("联系" + AppPreferenceUtils.getGuiderAlias(this));
-		contactGuiderBtn.setVisibility(ContactServiceState.isServiceAvailable() ? View.INVISIBLE : View.GONE);
+		contactGuiderBtn.setVisibility(ContactServiceState.isServiceAvailable() ? View.VISIBLE : View.GONE);
 		mAdapter.addHeaderView(headerView);
 	}
 
@@ -404,7 +406,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 				updatePraiseView(true);
 				break;
 			case R.id.comment_all_tv://全部
-				unregisterReceiver(receiver);
+				unregisterReceiverIfRegistered();
 				Intent intent = new Intent(this, NewDynamicAllCommentActivity.class);
 				intent.putExtra("dynamicId", dynamicId);
 				intent.putExtra("isEnabledComment",isEnabledComment);
@@ -414,6 +416,9 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 	}
 
 	private void updatePraiseView(boolean needUpdateNum) {
+		if (shopGuideDynamicDetail == null) {
+			return;
+		}
 		if (needUpdateNum) {
 			if (!hasLike) {
 				hasLike = true;
@@ -606,6 +611,8 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 		hideSoftInputFromWindow();
 		replyContentMap.put(replyId, null);
 		replyContentMap.remove(replyId);
+		replyInputHeader = null;
+		replyId = 0;
 	}
 
 	@Override
@@ -739,6 +746,12 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 						replyInputHeader = "#回复#" + comment.getCommentName() + ":";
 						dynamicCommentContentEt.setHint(replyInputHeader);
 						replyId = comment.getCommentId();
+						for (int i = 0; i < mAdapter.getData().size(); i++) {
+							if (mAdapter.getData().get(i).getCommentId() == replyId) {
+								parentPosition = i;
+								break;
+							}
+						}
 						showSoftInputWindow();
 					}
 				}
@@ -842,13 +855,21 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 	protected void onPause() {
 		super.onPause();
 		StatService.onPageEnd(this, "动态详情");
+		unregisterReceiverIfRegistered();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		ButterKnife.unbind(this);
-		unregisterReceiver(receiver);
+		unregisterReceiverIfRegistered();
+	}
+
+	private void unregisterReceiverIfRegistered() {
+		if (receiverRegistered) {
+			unregisterReceiver(receiver);
+			receiverRegistered = false;
+		}
 	}
 
 }

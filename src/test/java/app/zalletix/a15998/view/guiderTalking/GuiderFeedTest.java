@@ -24,6 +24,7 @@ import app.zalletix.center.PageRouter;
 import backend.BackendServer;
 
 import com.google.gson.JsonParser;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import org.junit.After;
@@ -74,17 +75,45 @@ public class GuiderFeedTest {
 
     @Test
     public void aCommentIsSentFromTheDynamicPage() throws Exception {
+        // the business has its customer service open, so the guider can be contacted
+        PreferencesUtils.putBoolean(App.getContext(), "IS_OPEN_CUSTOMER_SERVICE", true);
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         PageRouter.openDynamicDetail(feed, "1", 1);
         Intent intent = shadowOf(feed).getNextStartedActivity();
         final DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
         final TextView title = (TextView) detail.findViewById(R.id.tvDynamicTitle);
         AppTestSession.await(() -> "New teas this week".equals(title.getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnContactGuider).getVisibility());
 
         ((EditText) detail.findViewById(R.id.dynamic_comment_content_et)).setText("Lovely");
         detail.findViewById(R.id.send_comment_tv).performClick();
         AppTestSession.await(() -> BackendServer.store().list("dynamicComments").size() == 1);
         assertEquals("Lovely", BackendServer.store().list("dynamicComments").get(0).getAsJsonObject().get("commentContent").getAsString());
+    }
+
+    @Test
+    public void aCommentAfterAReplyIsSentAsAComment() throws Exception {
+        BackendServer.store().list("dynamicComments").add(new JsonParser().parse(
+                "{commentId:1,dynamicId:1,commenterId:501,commentType:1,commentName:Mei,commentContent:Welcome}"));
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openDynamicDetail(feed, "1", 1);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.rcv_dynamic_detail);
+        AppTestSession.await(() -> comments.getAdapter().getItemCount() > 2);
+        AppTestSession.firstRow(comments);
+        comments.getChildAt(1).findViewById(R.id.dynamic_comment_content_tv).performClick();
+        EditText input = (EditText) detail.findViewById(R.id.dynamic_comment_content_et);
+        AppTestSession.await(() -> "#回复#Mei:".equals(String.valueOf(input.getHint())));
+        input.setText("Thanks");
+        detail.findViewById(R.id.send_comment_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("dynamicReplies").size() == 1);
+
+        // the next post is a comment of its own, not a second reply to Mei
+        AppTestSession.await(() -> input.getText().length() == 0);
+        input.setText("Lovely");
+        detail.findViewById(R.id.send_comment_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("dynamicComments").size() == 2);
     }
 
     @Test
