@@ -112,15 +112,13 @@ public class GuiderTalkingDynamicAdapter extends BaseQuickAdapter<GuiderTalkingD
         itemShopGuideOneGoodsLv.setAdapter(new DynamicItemGoodsAdapter(mContext));
 
         ArrayList<DynamicItemGoodsImageBean> picUrlList = item.getPicUrlList();
-        // When the picture list is empty the picture views keep whatever visibility a recycled row
-        // had.
+        // Hides every picture view first so only the one chosen below is visible.
+        itemShopGuidePicsEgv.setVisibility(View.GONE);
+        itemShopGuideTwoImageLayout.setVisibility(View.GONE);
+        itemShopGuideOneImageIv.setVisibility(View.GONE);
         if (!CollectionUtils.isEmpty(picUrlList)) {
             ViewGroup.LayoutParams params = itemShopGuidePicsEgv.getLayoutParams();
 
-            // Hides every picture view first so only the one chosen below is visible.
-            itemShopGuidePicsEgv.setVisibility(View.GONE);
-            itemShopGuideTwoImageLayout.setVisibility(View.GONE);
-            itemShopGuideOneImageIv.setVisibility(View.GONE);
 
             switch (picUrlList.size()) {
                 case 1:
@@ -152,6 +150,7 @@ public class GuiderTalkingDynamicAdapter extends BaseQuickAdapter<GuiderTalkingD
                     ImageLoader.getInstance().displayImage(picUrlList.get(1).getHalfUrl(), R.drawable.list_loading_goods2, itemShopGuideTwoImageBIv);
 
                     // the first two pictures are shown above, the grid gets the rest
+                    picUrlList = new ArrayList<DynamicItemGoodsImageBean>(picUrlList);
                     picUrlList.remove(0);
                     picUrlList.remove(0);
                     // Three columns span the screen width less 44dp plus 20dp.
