@@ -94,6 +94,7 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
      */
     private int scrollY;//recyclerView滚动的高度值
     private ImageView bannerIv;
+    private TimerUtil timerUtil;
     /**
      * Stays true until the first successful load that carries a bean with an item list. The header
      * is added on every success until then, so two such early responses could each add it.
@@ -437,9 +438,12 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
         String endTimeStr = mListBean.getEndTime();
 
         long loseTime = 0L;
-        // A new TimerUtil is made on every call. A timer started by an earlier refresh is not the
-        // one cancelled in the else branch.
-        TimerUtil timerUtil = new TimerUtil();
+        // A timer started by an earlier refresh is cancelled here, and a new TimerUtil is made
+        // when a countdown starts.
+        if (timerUtil != null) {
+            timerUtil.cancel();
+            timerUtil = null;
+        }
         //进行中
         if ("2".equals(mListBean.getPromotionStatus())) {
             timeTv.setTextColor(getResources().getColor(R.color.dark_text_color));
@@ -501,6 +505,8 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
         if (isRefresh && mAdapter != null) {
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.isUseEmpty(true);
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
         // Message goes into the empty view's text. It only shows when the list is empty.
         if (StringUtils2.isNotEmpty(msg)) {
@@ -563,6 +569,10 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timerUtil != null) {
+            timerUtil.cancel();
+            timerUtil = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 }
