@@ -98,6 +98,8 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
 
     private int scrollY;
 
+    private TimerUtil timerUtil;
+
 
     /**
      * Order matters: initView needs the ids from initData, and setListener attaches to views
@@ -401,7 +403,10 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
         String startTime = mListBean.getServerTime();
         String endTime = mListBean.getEndTime();
 
-        TimerUtil timerUtil = new TimerUtil();
+        if (timerUtil != null) {
+            timerUtil.cancel();
+        }
+        timerUtil = new TimerUtil();
         if(mListBean.getFullReduceStatus() == 2){
             timeTv.setTextColor(getResources().getColor(R.color.dark_text_color));
             long diff = 0;
@@ -454,6 +459,9 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
         if (isRefresh && mAdapter != null) {
             mAdapter.setNewData(new ArrayList<GoodsBean>());
             mAdapter.isUseEmpty(true);
+        }
+        if (!isRefresh && mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
         if(StringUtils2.isNotEmpty(message)){
             ((TextView)emptyView.findViewById(R.id.tv_empty)).setText(message);
@@ -516,5 +524,8 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
     @Override protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timerUtil != null) {
+            timerUtil.cancel();
+        }
     }
 }
