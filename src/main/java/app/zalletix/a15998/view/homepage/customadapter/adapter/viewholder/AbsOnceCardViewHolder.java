@@ -158,11 +158,12 @@ public abstract class AbsOnceCardViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * isFootAdded becomes true even when no footer is added, so the first bind decides for good; a
-     * later bind that switches show-more on will not add a footer.
+     * isFootAdded records whether a footer may be in place, so each bind clears it and then adds
+     * one only when the current module has show-more on.
      */
     private void checkAndAddMoreView(@ModuleType int moduleType) {
-        if (isShowMore && !isFootAdded) {
+        if (isFootAdded) mCardAdapter.removeAllFooterView();
+        if (isShowMore) {
             switch (moduleType) {
                 case AD_AND_CARD_OR_SMALL_PIC_WITH_SLIP:
                     addShowMoreView(R.layout.mycard_promotion_more, moduleType);
@@ -175,7 +176,7 @@ public abstract class AbsOnceCardViewHolder extends RecyclerView.ViewHolder {
                     break;
             }
         }
-        isFootAdded = true;
+        isFootAdded = isShowMore;
     }
 
     private void addShowMoreView(@LayoutRes int resId, @ModuleType int moduleType) {
