@@ -125,14 +125,20 @@ public class DivideImageHolder {
             img.setLayoutParams(layoutParams);
             img.invalidate();
 
-            // A listener is added on every bind and never removed, so a recycled image collects
-            // several that all reload on layout.
-            img.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            // The listener from an earlier bind is removed first, so a recycled image keeps only
+            // the one for its current item.
+            Object oldListener = img.getTag(R.id.img);
+            if (oldListener instanceof View.OnLayoutChangeListener) {
+                img.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
+            }
+            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
                     ImageLoader.getInstance().displayImage(item.getBannerUrl(), img);
                 }
-            });
+            };
+            img.addOnLayoutChangeListener(layoutListener);
+            img.setTag(R.id.img, layoutListener);
 
             // If the height did not change, no new layout may follow, so the image is loaded right
             // away instead of waiting for the listener.
