@@ -176,15 +176,21 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             //图片为正方形，边长为屏幕宽度减去边距后的一半
             ViewGroup.LayoutParams params = new RelativeLayout.LayoutParams((ScreenUtils.getScreenWidth()-10-ConvertUtils.dp2px(30))/2, (ScreenUtils.getScreenWidth()-10-ConvertUtils.dp2px(30))/2);
             imageView.setLayoutParams(params);
-            imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            Object oldListener = imageView.getTag(R.id.goods_pic);
+            if (oldListener instanceof View.OnLayoutChangeListener) {
+                imageView.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
+            }
+            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
                     ImageLoader.getInstance().displayImageWithPlaceholder(ImageUrlHelper.getSizedUrl(mContext, modularData.getPicUrl(), 400),DEFAULT_GOODS_ICON_RES, imageView);
                 }
-            });
+            };
+            imageView.setTag(R.id.goods_pic, layoutListener);
+            imageView.addOnLayoutChangeListener(layoutListener);
 
             // Loads directly when the width did not change, since the layout listener may not fire
-            // then. Listeners pile up on recycled views just as in DivideImageHolder.
+            // then. A recycled view keeps only the listener of its latest bind.
             if(width == holder.getView(R.id.goods_pic).getLayoutParams().width) ImageLoader.getInstance().displayImageWithPlaceholder(ImageUrlHelper.getSizedUrl(mContext, modularData.getPicUrl(), 400),DEFAULT_GOODS_ICON_RES, imageView);
 
             DiscountView discountView = (DiscountView) holder.getView(R.id.discount_view);
@@ -291,10 +297,10 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                     SpannableStringBuilder spanRecord = new SpannableStringBuilder(priceStr);
                     // Styles "¥12.50" in parts: the last two characters at 10, the "¥" at 11 and
                     // the integer digits at 14; this relies on the "0.00" format always giving a
-                    // '.' and two decimals.
+                    // decimal separator and two decimals.
                     spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(10), priceStr.length() - 2, priceStr.length());
                     spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(11), 0, 1);
-                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(14), 1, priceStr.indexOf('.'));
+                    spanRecord = SpannableTextUtil.sizeSpan(spanRecord, SizeUtils.dp2px(14), 1, priceStr.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator()));
                     memberPrice.setText(spanRecord);
 
                     //显示商品售卖价
