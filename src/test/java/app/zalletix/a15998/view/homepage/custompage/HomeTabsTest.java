@@ -51,6 +51,8 @@ public class HomeTabsTest {
                 + "{localItemId:100,title:'Green Tea 500 ml',price:4.5},{localItemId:101,title:'Rice Crackers',price:6.8}]}"));
         modules.add(new JsonParser().parse("{modularType:4,modularStyle:'1',modularId:1,modularTitle:'News',itemTotal:6,"
                 + "modularDataList:[{title:'Late Fridays'},{},{},{},{}]}"));
+        modules.add(new JsonParser().parse("{modularType:1,modularStyle:'3',modularTitle:'Picks',isShowMore:1,itemTotal:2,modularDataList:["
+                + "{localItemId:100,title:'Green Tea 500 ml',price:4.5},{localItemId:101,title:'Rice Crackers',price:6.8}]}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View home = activity.findViewById(R.id.main_vp);
         // the header with the customer's store from the start, the whole grid, below it the guider
@@ -80,6 +82,12 @@ public class HomeTabsTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get().findViewById(R.id.rcv_national);
         AppTestSession.await(() -> AppTestSession.firstRow(list) != null && texts(list).contains("Cotton Towel"));
         assertEquals("Green Tea 500 ml|¥|4.50|¥5.00|Rice Crackers|¥|6.80|Cotton Towel|¥|19.90|¥25.00|", texts(list));
+        // at the page's end the sliding strip of two goods with its more link on shows both: fewer
+        // than 8 goods get no more card
+        final RecyclerView page = home.findViewById(R.id.main_ex);
+        page.scrollBy(0, 100000);
+        AppTestSession.await(() -> texts(page).replaceAll("\\|+", "|").contains(
+                "|Picks|Green Tea 500 ml|¥|4.50|Rice Crackers|¥|6.80|"));
     }
 
     static String texts(View view) {

@@ -384,9 +384,8 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
 
         @Override
         public int getItemViewType(int position) {
-            // Unlike getItemCount, this does not check itemTotal >= 8. With fewer than 8 items and
-            // isShowMore 1, the last real item is rendered as the more card.
-            if (list.getData().getIsShowMore() == 1 && position == getItemCount() - 1)
+            // Like getItemCount, the more card is used only with at least 8 items and isShowMore 1.
+            if (list.getData().getItemTotal() >= 8 && list.getData().getIsShowMore() == 1 && position == getItemCount() - 1)
                 return 1;
             return 0;
         }
