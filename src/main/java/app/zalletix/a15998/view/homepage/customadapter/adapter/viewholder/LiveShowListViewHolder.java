@@ -144,9 +144,9 @@ public class LiveShowListViewHolder {
     public void bindData(BaseDataBean<LiveShowBean> dataBean) {
         // A null getData() or a null modular list throws here before anything is cleared or shown.
         modularDataList.clear();
-        // No notifyDataSetChanged follows this update, so the list view only sees the new rows on
-        // its next layout pass.
+        // notifyDataSetChanged follows this update, so the list view sees the new rows at once.
         modularDataList.addAll(dataBean.getData().getModularDataList());
+        listAdapter.notifyDataSetChanged();
         liveShowBean = dataBean.getData();
         // The icon loads only when a URL is present; otherwise a recycled holder keeps whatever
         // icon it showed before.
