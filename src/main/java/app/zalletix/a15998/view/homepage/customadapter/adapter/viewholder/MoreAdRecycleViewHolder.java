@@ -116,15 +116,18 @@ public class MoreAdRecycleViewHolder {
             layoutParams1.height = newHeight;
             layoutParams1.width = BannerFactory.calculateHeight(750, list.get(position).getAdvertisementWidth());
             final BannerAdBean bannerAd = list.get(position);
+            bannerRecycleViewHolder.imageView.removeOnLayoutChangeListener(bannerRecycleViewHolder.layoutChangeListener);
+            bannerRecycleViewHolder.layoutChangeListener = null;
             if (bannerAd != null) {
-                // A new layout listener is added on every bind and never removed, so reused
-                // holders reload the image on each layout change.
-                bannerRecycleViewHolder.imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                // The layout listener from the previous bind is replaced, so the image is reloaded
+                // on each layout change for the current item only.
+                bannerRecycleViewHolder.layoutChangeListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         ImageLoader.getInstance().load(bannerAd.getBannerUrl(), R.drawable.list_loading_banner, bannerRecycleViewHolder.imageView);
                     }
-                });
+                };
+                bannerRecycleViewHolder.imageView.addOnLayoutChangeListener(bannerRecycleViewHolder.layoutChangeListener);
                 if (width==layoutParams1.width){
                     ImageLoader.getInstance().load(bannerAd.getBannerUrl(), R.drawable.list_loading_banner, bannerRecycleViewHolder.imageView);
                 }
@@ -151,6 +154,7 @@ public class MoreAdRecycleViewHolder {
             View rightView;
             @Bind(R.id.item_banner_recycle_ll)
             LinearLayout linearLayout;
+            View.OnLayoutChangeListener layoutChangeListener;
 
             public BannerRecycleViewHolder(View itemView) {
                 super(itemView);
