@@ -51,6 +51,7 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder{
 
     @Override
     protected void initView() {
+        mRlAdContainer.setVisibility(View.VISIBLE);
         // This test holds for any int, since String.valueOf of a number is never empty. The else
         // branch is therefore reached only if that stops being true.
         if (!StringUtils2.isEmpty(String.valueOf(mOnceCardBean.getAdvertisementHeight()))){
