@@ -33,6 +33,8 @@ import com.sylarix.androidframe.common.text.StringUtils2;
 import com.viewpagerindicator.LinePageIndicator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 卡分组类型组合中轮播容器的holder
@@ -71,12 +73,11 @@ public class MyCardCarouselViewHolder {
     private static final int FLAG_OFF = 0;
 
     /**
-     * Holds the page index from the last onPageSelected. getItemPosition uses it to mark only that
-     * page for rebuild.
+     * Holds the page index from the last onPageSelected.
      */
     private int currentPage;
     private boolean heightFixed;
-    private DecimalFormat priceFormat = new DecimalFormat("0.00");
+    private DecimalFormat priceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     private MyCardCarouselPageAdapter pageAdapter;
 
@@ -205,10 +206,10 @@ public class MyCardCarouselViewHolder {
             // Each page view is tagged with its position in instantiateItem, so this cast relies
             // on that tag being set.
             int currentTag = (int) ((View) object).getTag();
-            //当前页返回 POSITION_NONE 以便刷新
-            if (currentPage == currentTag) {
-                // Only the current page reports POSITION_NONE, so notifyDataSetChanged rebuilds it
-                // while other pages keep their old views.
+            //不在缓存中的旧页返回 POSITION_NONE 以便刷新
+            if (mItemViews.get(currentTag) != object) {
+                // Pages whose view is no longer cached report POSITION_NONE, so
+                // notifyDataSetChanged rebuilds them.
                 return POSITION_NONE;
             }
             return POSITION_UNCHANGED;
@@ -288,13 +289,13 @@ public class MyCardCarouselViewHolder {
                     }
                 });
 
-                // The tag is the position, which getItemPosition compares with currentPage.
+                // The tag is the position, under which getItemPosition looks the view up in the cache.
                 mItemViews.put(position, new_view);
                 mItemViews.get(position).setTag(position);
             }
 
-            // Cached views may still be attached to the container because destroyItem never
-            // removes them, so they are added only when absent.
+            // Cached views may still be attached to the container, so they are added only when
+            // absent.
             if (container.indexOfChild(mItemViews.get(position)) == -1) {
                 container.addView(mItemViews.get(position));
             }
@@ -304,7 +305,7 @@ public class MyCardCarouselViewHolder {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
         public void setData(OnceCardBean homeGoodsModulesBean) {
