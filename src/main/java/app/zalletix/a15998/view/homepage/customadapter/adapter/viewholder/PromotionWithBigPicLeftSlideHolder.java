@@ -48,6 +48,7 @@ public class PromotionWithBigPicLeftSlideHolder {
     private LayoutInflater inflater;
     private PromotionpBean promotionBean;
     private BaseRecyclerAdapter recyclerAdapter;
+    private SpaceItemDecoration spaceItemDecoration;
 
     @Bind(R.id.module_icon_iv)
     ImageView mModuleIconIv;
@@ -127,9 +128,13 @@ public class PromotionWithBigPicLeftSlideHolder {
         mRecyclerView.setHasFixedSize(true);
         // Pool for view type 0 keeps up to 10 spare views.
         mRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);
-        // This adds a new decoration on every bindData call, so rebinding the same holder stacks
-        // spacing.
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        // One decoration is kept per holder and re-added on each bindData call, so spacing does not
+        // stack.
+        if (spaceItemDecoration == null) {
+            spaceItemDecoration = new SpaceItemDecoration(5);
+        }
+        mRecyclerView.removeItemDecoration(spaceItemDecoration);
+        mRecyclerView.addItemDecoration(spaceItemDecoration);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(promotionAdapter);
         mRecyclerView.setFocusable(false);
@@ -272,6 +277,8 @@ public class PromotionWithBigPicLeftSlideHolder {
                         } else {
                             discount.setVisibility(View.GONE);
                         }
+                    } else {
+                        discount.setVisibility(View.GONE);
                     }
                     // This check is never empty because of the concatenation, so the status branch
                     // always runs; status 0 hides the state mark.
