@@ -120,11 +120,12 @@ public class PromotionWithLeftSlideHolder {
     public void bind(BaseDataBean<PromotionpBean> data, int position) {
 
         // A null payload leaves the views as they were from the previous bind.
-        promotion = data.getData();
+        PromotionpBean newPromotion = data.getData();
 
-        if (promotion == null) {
+        if (newPromotion == null) {
             return;
         }
+        promotion = newPromotion;
 
 
         slideAdapter.setData(promotion);
@@ -145,9 +146,9 @@ public class PromotionWithLeftSlideHolder {
             mRemainTimeTv.setTextColor(ContextCompat.getColor(context, R.color.light_text_color));
             countDownView.setVisibility(View.VISIBLE);
             // Each adapter position starts its countdown only once; later binds of the same
-            // position return here, after the header has been set to the running state but before
-            // the click listener below is reset.
-            if (shownPromotions.get(position) != null) return;
+            // position with the time shown return here, after the header has been set to the
+            // running state but before the click listener below is reset.
+            if (shownPromotions.get(position) != null && promotion.getIsShowPromotionTime() == 1) return;
             shownPromotions.put(position, promotion);
             // With the time hidden by the promotion, the label is blanked and no timer is started.
             if (promotion.getIsShowPromotionTime() == 1) {
@@ -355,6 +356,8 @@ public class PromotionWithLeftSlideHolder {
             } else {
                 viewHolder.goodsAttributeIv.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.goodsAttributeIv.setVisibility(View.GONE);
         }
         if (!StringUtils2.isEmpty(productBean.getMemberPrice()) && !StringUtils2.isEmpty(productBean.getPrice())) {
             // Original price is hidden when it equals the member price. INVISIBLE, not GONE, keeps
