@@ -65,8 +65,7 @@ public class ServiceFoldingCarouselViewHolder {
 
             @Override
             public void onPageSelected(int position) {
-                // Tracks the shown page so getItemPosition can ask the pager to rebuild just that
-                // page.
+                // Tracks the shown page.
                 currentPage = position;
             }
 
@@ -139,14 +138,9 @@ public class ServiceFoldingCarouselViewHolder {
 
         @Override
         public int getItemPosition(Object object) {
-            // Each page carries its position as its tag; only the page currently shown is reported
-            // POSITION_NONE, so the pager recreates it after notifyDataSetChanged.
-            int position = (int) ((View) object).getTag();
-            if(currentPage == position) {
-                return POSITION_NONE;
-            } else {
-                return POSITION_UNCHANGED;
-            }
+            // Every page is reported POSITION_NONE, so the pager recreates all instantiated pages
+            // after notifyDataSetChanged.
+            return POSITION_NONE;
         }
 
         @Override
@@ -156,8 +150,8 @@ public class ServiceFoldingCarouselViewHolder {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Pages are built once per position and cached. Since destroyItem does nothing, they
-            // stay attached to the container.
+            // Pages are built once per position and cached; destroyItem detaches them from the
+            // container.
             if(layouts.get(position) == null) {
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_service_carousel, null);
                 RelativeLayout newProductGoods = (RelativeLayout) view.findViewById(R.id.new_product_ll);
@@ -198,7 +192,7 @@ public class ServiceFoldingCarouselViewHolder {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
     }
 }
