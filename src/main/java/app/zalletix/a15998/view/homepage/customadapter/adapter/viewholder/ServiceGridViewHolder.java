@@ -149,12 +149,18 @@ public class ServiceGridViewHolder extends RecyclerView.ViewHolder {
             goodsPic.setLayoutParams(imageLp);
             // When the new size causes a layout, the image is loaded again after layout, so it is
             // drawn at the final size.
-            goodsPic.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            View.OnLayoutChangeListener oldListener = (View.OnLayoutChangeListener) goodsPic.getTag(R.id.goods_pic);
+            if (oldListener != null) {
+                goodsPic.removeOnLayoutChangeListener(oldListener);
+            }
+            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     ImageLoader.getInstance().displayImage(picUrl, GOODS_PLACE_HOLDER, goodsPic);
                 }
-            });
+            };
+            goodsPic.addOnLayoutChangeListener(layoutListener);
+            goodsPic.setTag(R.id.goods_pic, layoutListener);
             // If the width did not change, setting the params may not cause a new layout. In that
             // case the image is loaded here directly so the cell is never left blank.
             if (preWidth == goodsPic.getLayoutParams().width) {

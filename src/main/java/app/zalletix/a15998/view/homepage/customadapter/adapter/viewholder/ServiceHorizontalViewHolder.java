@@ -65,6 +65,7 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
     @Bind(R.id.ad_image_rl)
     RelativeLayout adRl;
     private BaseDataBean<HomeServiceModulesBean> data;
+    private View.OnLayoutChangeListener adLayoutListener;
 
     public ServiceHorizontalViewHolder(View itemView) {
         ButterKnife.bind(this, itemView);
@@ -143,8 +144,9 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
             RelativeLayout.LayoutParams imageLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemWide);
             adIv.setLayoutParams(imageLp);
             // After the new height is laid out, the ad is reloaded at a width of 800. If it has no
-            // picture URL, its area is hidden.
-            adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            // picture URL, its area is hidden. The listener of the previous bind is replaced.
+            adIv.removeOnLayoutChangeListener(adLayoutListener);
+            adLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     if (!StringUtils2.isEmpty(advertisementPicUrl)) {
@@ -154,7 +156,8 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
                         adRl.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            adIv.addOnLayoutChangeListener(adLayoutListener);
             // If the height did not change, no layout may follow, so the ad is loaded here
             // directly.
             if (preWidth == adIv.getLayoutParams().height) {
