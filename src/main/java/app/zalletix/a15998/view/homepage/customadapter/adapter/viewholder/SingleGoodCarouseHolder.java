@@ -41,6 +41,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.LinePageIndicator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * @description 单个商品营销（轮播图）模板展示
@@ -65,7 +67,7 @@ public class SingleGoodCarouseHolder {
     LinePageIndicator indicator;
 
     private Context context;
-    private DecimalFormat priceFormat = new DecimalFormat("0.00");
+    private DecimalFormat priceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private int currentPage;
     private GoodsTagCache iconHelper;
     private int modularType;
@@ -186,14 +188,14 @@ public class SingleGoodCarouseHolder {
             return data == null ? 0 : data.getItemTotal();
         }
 
-        // the currently shown page is reported as removed so that it gets added again
+        // the currently shown page, and any page no longer cached, is reported as removed so that it gets added again
         @Override
         public int getItemPosition(Object object) {
             // Every page carries its position as a tag, set when it is cached.
             int index = (int) ((View)object).getTag();
-            // Only the current page reports POSITION_NONE on notifyDataSetChanged; the others keep
-            // their place.
-            return index == currentPage ? POSITION_NONE : POSITION_UNCHANGED;
+            // The current page and pages from an older cache report POSITION_NONE on
+            // notifyDataSetChanged; the others keep their place.
+            return index == currentPage || layouts.get(index) != object ? POSITION_NONE : POSITION_UNCHANGED;
         }
 
         @Override
@@ -373,8 +375,7 @@ public class SingleGoodCarouseHolder {
                 // The tag is the position read back in getItemPosition.
                 layouts.get(position).setTag(position);
             }
-            // A cached page may still be attached, since destroyItem never removes views; adding
-            // it twice would throw.
+            // A cached page may still be attached; adding it twice would throw.
             if (container.indexOfChild(layouts.get(position)) == -1)
                 container.addView(layouts.get(position));
 
@@ -383,6 +384,7 @@ public class SingleGoodCarouseHolder {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 }
