@@ -78,6 +78,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
     private BannerAdBean bannerAd;
     private boolean isAdMode = false;
     private int modularType;
+    private View.OnLayoutChangeListener adLayoutListener;
 
     /**
      * The type passed in here is forwarded as "modularType" when the more page is opened. It is
@@ -168,9 +169,9 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             final float dpi = DensityUtils.getScreenWidth(context) / 750f;
             final int height = (int) (data.getData().getAdvertisementHeight() * dpi);
             adIv.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            // A new listener is added on every bind and none are removed. Each one reads the
-            // current modularData, so they all load the latest URL.
-            adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            // Each bind replaces the previous listener, which reads the current modularData.
+            adIv.removeOnLayoutChangeListener(adLayoutListener);
+            adLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     if (!StringUtils2.isEmpty(HorizontalViewHolder.this.modularData.getData().getAdvertisementPicUrl())) {
@@ -179,7 +180,8 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
                     } else
                         adRl.setVisibility(View.GONE);
                 }
-            });
+            };
+            adIv.addOnLayoutChangeListener(adLayoutListener);
 
             // If the height did not change, no layout pass happens to fire the listener, so the
             // image is loaded directly here.

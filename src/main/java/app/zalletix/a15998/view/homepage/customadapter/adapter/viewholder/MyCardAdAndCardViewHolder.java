@@ -27,6 +27,7 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder{
     ImageView mIvAd;
     @Bind(R.id.mycard_ad_and_mycard_ad_container_rl)
     RelativeLayout mRlAdContainer;
+    private View.OnLayoutChangeListener mAdLayoutListener;
 
     public MyCardAdAndCardViewHolder(View itemView) {
         super(itemView,10001);
@@ -64,7 +65,8 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder{
             mIvAd.setLayoutParams(layoutParams);
 
             //布局完成后再加载广告图
-            mIvAd.addOnLayoutChangeListener(new View.OnLayoutChangeListener(){
+            mIvAd.removeOnLayoutChangeListener(mAdLayoutListener);
+            mAdLayoutListener = new View.OnLayoutChangeListener(){
 
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -73,7 +75,8 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder{
                     }else {
                         mRlAdContainer.setVisibility(View.GONE);
                     }
-                }});
+                }};
+            mIvAd.addOnLayoutChangeListener(mAdLayoutListener);
 
             // This direct load skips the empty-URL check that the listener applies.
             if (height == imgHeight){//高度未变时布局监听不会触发，直接加载图片

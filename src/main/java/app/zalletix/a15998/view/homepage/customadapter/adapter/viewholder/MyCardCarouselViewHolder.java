@@ -77,6 +77,7 @@ public class MyCardCarouselViewHolder {
      */
     private int currentPage;
     private boolean heightFixed;
+    private View.OnLayoutChangeListener iconLayoutListener;
     private DecimalFormat priceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     private MyCardCarouselPageAdapter pageAdapter;
@@ -155,15 +156,16 @@ public class MyCardCarouselViewHolder {
         }
 
 
-        // A listener is added on each bind and never removed, so they pile up, each loading the
-        // icon from the latest cardBean.
-        modularIcon.addOnLayoutChangeListener(new View.OnLayoutChangeListener(){
+        // Each bind replaces the previous listener, which loads the icon from the latest cardBean.
+        modularIcon.removeOnLayoutChangeListener(iconLayoutListener);
+        iconLayoutListener = new View.OnLayoutChangeListener(){
 
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ImageLoader.getInstance().loadImage(cardBean.getModularIcon(),modularIcon);
-            }});
+            }};
+        modularIcon.addOnLayoutChangeListener(iconLayoutListener);
 
         // heightFixed refers to the pager height, yet it also decides whether the icon is loaded
         // here.

@@ -69,6 +69,7 @@ public class SingleGoodCarouseHolder {
     private Context context;
     private DecimalFormat priceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private int currentPage;
+    private View.OnLayoutChangeListener iconLayoutListener;
     private GoodsTagCache iconHelper;
     private int modularType;
     private HomeGoodsModulesBean goodsData;
@@ -131,16 +132,18 @@ public class SingleGoodCarouseHolder {
         goodsMore.setClickable(1 == goodsData.getIsShowMore());
         //显示/隐藏轮播点
         indicator.setVisibility(goodsData.getItemTotal() <= 1 ? View.INVISIBLE : View.VISIBLE);
-        // A new listener is added on every bind and none are removed, so a rebound holder loads
-        // the icon once per listener on each layout pass.
-        modularIcon.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // Each bind replaces the previous listener, so a rebound holder loads the icon once on
+        // each layout pass.
+        modularIcon.removeOnLayoutChangeListener(iconLayoutListener);
+        iconLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // reload the title icon after every layout pass
                 ImageLoader.getInstance().loadWithDefault(goodsData.getModularIcon(), DEFAULT_TITLE_ICON_RES, modularIcon);
             }
-        });
+        };
+        modularIcon.addOnLayoutChangeListener(iconLayoutListener);
         // Without a layout change the listener above may never fire, so the icon is loaded
         // directly.
         if (iconSizeUnchanged) {

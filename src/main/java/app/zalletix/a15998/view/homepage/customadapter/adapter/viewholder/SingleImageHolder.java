@@ -23,6 +23,7 @@ import com.sylarix.androidframe.common.image.ImageUrlHelper;
 public class SingleImageHolder extends RecyclerView.ViewHolder {
     private ImageView mIvAd;
     private BannerAdBean mBean;
+    private View.OnLayoutChangeListener mLayoutListener;
 
     public SingleImageHolder(final Context context, final View itemView) {
         super(itemView);
@@ -62,9 +63,12 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
         mIvAd.setLayoutParams(lp);
         mIvAd.requestLayout();
 
-        // A new listener is added on every bind and none is removed, so each rebind adds one more
-        // image load per later layout pass.
-        mIvAd.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // The listener from the previous bind is removed before a new one is added, so only one
+        // image load runs per later layout pass.
+        if (mLayoutListener != null) {
+            mIvAd.removeOnLayoutChangeListener(mLayoutListener);
+        }
+        mLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Reads mBean when the layout happens, so it loads whatever bean was bound last,
@@ -74,7 +78,8 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
                     Glide.with(context).load(url).fitCenter().into(mIvAd);
                 }
             }
-        });
+        };
+        mIvAd.addOnLayoutChangeListener(mLayoutListener);
 
 
         // Same height means requestLayout may not change the bounds, so the image is loaded here
