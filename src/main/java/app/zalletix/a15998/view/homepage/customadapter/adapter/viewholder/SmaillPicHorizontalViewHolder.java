@@ -65,6 +65,11 @@ public class SmaillPicHorizontalViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout.LayoutParams params;
     //第一个实例化的
     private LinearLayout.LayoutParams firstParams;
+    private View.OnLayoutChangeListener mLayoutListener1;
+    private View.OnLayoutChangeListener mLayoutListener2;
+    private View.OnLayoutChangeListener mLayoutListener3;
+    private View.OnLayoutChangeListener mLayoutListener4;
+    private View.OnLayoutChangeListener mLayoutListener5;
 
 
     public SmaillPicHorizontalViewHolder(View itemView) {
@@ -100,9 +105,9 @@ public class SmaillPicHorizontalViewHolder extends RecyclerView.ViewHolder {
         boolean showSpace = isShowSpace();
         mWidthAd = calculateWidthAb(showSpace, size);
         /* 前中后不间隔*/
-        params = new LinearLayout.LayoutParams(mWidthAd, SizeConverter.toPixelSize(context, baseData.getModularHeight()));
-        lastParams = new LinearLayout.LayoutParams(mWidthAd, SizeConverter.toPixelSize(context, baseData.getModularHeight()));
-        firstParams = new LinearLayout.LayoutParams(mWidthAd, SizeConverter.toPixelSize(context, baseData.getModularHeight()));
+        params = new LinearLayout.LayoutParams(mWidthAd, SizeConverter.toPixelSize(context, mHeightAd));
+        lastParams = new LinearLayout.LayoutParams(mWidthAd, SizeConverter.toPixelSize(context, mHeightAd));
+        firstParams = new LinearLayout.LayoutParams(mWidthAd, SizeConverter.toPixelSize(context, mHeightAd));
         // With spacing every item gets a left margin and only the last one also gets a right
         // margin, giving adCount + 1 gaps in total.
         if (showSpace) {
@@ -134,41 +139,53 @@ public class SmaillPicHorizontalViewHolder extends RecyclerView.ViewHolder {
         } else {
             img5.setLayoutParams(params);
         }
-        // These listeners pile up on each bind and read list when they fire, so they always load
-        // from the latest list.
-        img1.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // Each bind replaces the previous listeners; they read list when they fire, so they always
+        // load from the latest list.
+        img1.removeOnLayoutChangeListener(mLayoutListener1);
+        mLayoutListener1 = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ImageLoader.getInstance().displayImage(getOptBannerUrl(list.get(0).getBannerUrl()), img1);
             }
-        });
-        img2.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        };
+        img1.addOnLayoutChangeListener(mLayoutListener1);
+        img2.removeOnLayoutChangeListener(mLayoutListener2);
+        mLayoutListener2 = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ImageLoader.getInstance().displayImage(getOptBannerUrl(list.get(1).getBannerUrl()), img2);
             }
-        });
-        img3.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        };
+        img2.addOnLayoutChangeListener(mLayoutListener2);
+        img3.removeOnLayoutChangeListener(mLayoutListener3);
+        mLayoutListener3 = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ImageLoader.getInstance().displayImage(getOptBannerUrl(list.get(2).getBannerUrl()), img3);
             }
-        });
-        img4.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        };
+        img3.addOnLayoutChangeListener(mLayoutListener3);
+        img4.removeOnLayoutChangeListener(mLayoutListener4);
+        mLayoutListener4 = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ImageLoader.getInstance().displayImage(getOptBannerUrl(list.get(3).getBannerUrl()), img4);
             }
-        });
-        // img5 is only made visible here and never hidden when there are fewer than five items.
+        };
+        img4.addOnLayoutChangeListener(mLayoutListener4);
+        // img5 is shown only when there are five items and hidden otherwise.
+        img5.removeOnLayoutChangeListener(mLayoutListener5);
         if (size == SIZEFIVE) {
             img5.setVisibility(View.VISIBLE);
-            img5.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            mLayoutListener5 = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     ImageLoader.getInstance().displayImage(getOptBannerUrl(list.get(4).getBannerUrl()), img5);
                 }
-            });
+            };
+            img5.addOnLayoutChangeListener(mLayoutListener5);
+        } else {
+            img5.setVisibility(View.GONE);
         }
 
 
