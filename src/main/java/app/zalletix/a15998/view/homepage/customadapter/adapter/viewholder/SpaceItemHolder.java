@@ -28,7 +28,13 @@ class SpaceItemHolder {
         // value is applied as raw pixels.
         layoutParams.height = NumberUtils.toInt(0,spaceItemBean.getSpacingHeight());
         // Color.parseColor throws on a null or malformed color string.
-        mSpaceView.setBackgroundColor(Color.parseColor(spaceItemBean.getSpacingColor()));
+        int spacingColor;
+        try {
+            spacingColor = Color.parseColor(spaceItemBean.getSpacingColor());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            spacingColor = Color.TRANSPARENT;
+        }
+        mSpaceView.setBackgroundColor(spacingColor);
         mSpaceView.setLayoutParams(layoutParams);
         mSpaceView.invalidate();
     }
