@@ -73,6 +73,9 @@ class StoreHotNewsHolder {
 
         // 打开热点新闻列表
         mClHotNews.setOnClickListener(view -> {
+            if (mInfo == null) {
+                return;
+            }
             // Analytics event key; renaming it splits the reported counts.
             MobclickAgent.onEvent(context, "homeHotNews");
             Intent intent = new Intent(context, StoreHotNewsActivity.class);
@@ -90,6 +93,8 @@ class StoreHotNewsHolder {
         // 构建rolling item view
         if (mInfo != null && !CollectionUtils.isEmpty(mInfo.getModularDataList())) {
             buildNewsViews(mInfo.getModularDataList());
+        } else {
+            mRollingNewsView.removeAllViews();
         }
         // 加载模块icon
         if (mInfo != null) {
