@@ -72,7 +72,7 @@ public class StoreNewsWithGoodsHolder {
         }
 
         CommonAdapter<InfoItemBean> adapter = new CommonAdapter<InfoItemBean>(
-                App.getContext(), R.layout.item_custom_page_info_with_goods_item,
+                context, R.layout.item_custom_page_info_with_goods_item,
                 infoBean.getModularDataList()) {
             @Override
             protected void convert(ViewHolder viewHolder, InfoItemBean item, int position) {
@@ -86,8 +86,8 @@ public class StoreNewsWithGoodsHolder {
                     viewHolder.setText(R.id.title_tv, item.getTitle());
                 }
 
-                // Each row appends one 75dp image per goods entry to container_ll without removing
-                // earlier children, so a recycled row view gains images on every convert.
+                // Each row clears container_ll and then appends one 75dp image per goods entry.
+                llContainer.removeAllViews();
                 for (int i = 0; i < item.getItemList().size(); i++) {
                     ImageView imageView = new ImageView(mContext);
                     // The cast assumes every entry of getItemList() is an InfoGoodsBean; any other
