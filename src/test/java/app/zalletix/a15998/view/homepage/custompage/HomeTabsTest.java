@@ -49,6 +49,8 @@ public class HomeTabsTest {
         JsonArray modules = BackendServer.store().find("homeModules", "templateId", "1").getAsJsonArray("modules");
         modules.set(0, new JsonParser().parse("{modularType:1,modularStyle:'1',modularDataList:["
                 + "{localItemId:100,title:'Green Tea 500 ml',price:4.5},{localItemId:101,title:'Rice Crackers',price:6.8}]}"));
+        // a notice module that came without its style: the page still shows, with an unknown module
+        modules.add(new JsonParser().parse("{modularType:4,modularTitle:'Tips'}"));
         modules.add(new JsonParser().parse("{modularType:4,modularStyle:'1',modularId:1,modularTitle:'News',itemTotal:6,"
                 + "modularDataList:[{title:'Late Fridays'},{},{},{},{}]}"));
         modules.add(new JsonParser().parse("{modularType:1,modularStyle:'3',modularTitle:'Picks',isShowMore:1,itemTotal:2,modularDataList:["

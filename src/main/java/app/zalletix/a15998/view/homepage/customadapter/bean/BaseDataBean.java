@@ -67,7 +67,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
         int type = 0;
         // Some branches switch on the parsed int and others on the raw string, so style "01"
         // matches type 0 but not type 1, 3, 4, 6 or 7; a null style in those string branches
-        // throws NullPointerException.
+        // matches no case.
         switch (NumberUtils.toInt(modularType)) {
             case 0:
                 switch (NumberUtils.toInt(modularStyle)) {
@@ -110,7 +110,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 break;
             case 1:
                 // Styles 0 and 3 both give view type 3.
-                switch (modularStyle) {
+                switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = 3;
                         break;
@@ -138,7 +138,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 }
                 break;
             case 3:
-                switch (modularStyle) {
+                switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = 300;
                         break;
@@ -151,7 +151,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 }
                 break;
             case 4:
-                switch (modularStyle) {
+                switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = 40;
                         break;
@@ -171,7 +171,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 type = 10;
                 break;
             case 6:
-                switch (modularStyle) {
+                switch (String.valueOf(modularStyle)) {
                     case "0":
                     case "1":
                         type = 7;
@@ -179,7 +179,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 }
                 break;
             case 7:
-                switch (modularStyle) {
+                switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = 70;
                         break;
