@@ -51,6 +51,8 @@ public class HomeTabsTest {
                 + "{localItemId:100,title:'Green Tea 500 ml',price:4.5},{localItemId:101,title:'Rice Crackers',price:6.8}]}"));
         // a notice module that came without its style: the page still shows, with an unknown module
         modules.add(new JsonParser().parse("{modularType:4,modularTitle:'Tips'}"));
+        // a service module that came without its data: the page still shows, leaving it out
+        modules.add(new JsonParser().parse("{modularType:8,modularStyle:'0'}"));
         modules.add(new JsonParser().parse("{modularType:4,modularStyle:'1',modularId:1,modularTitle:'News',itemTotal:6,"
                 + "modularDataList:[{title:'Late Fridays'},{},{},{},{}]}"));
         modules.add(new JsonParser().parse("{modularType:1,modularStyle:'3',modularTitle:'Picks',isShowMore:1,itemTotal:2,modularDataList:["

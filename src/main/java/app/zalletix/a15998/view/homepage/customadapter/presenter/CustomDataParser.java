@@ -215,16 +215,16 @@ public class CustomDataParser {
                             shopFirstDeliveryBean.setModularType(""+shopFirstDelivery.getModularType());
                             JSONArray modularDataArray = JSON
                                     .parseArray(shopFirstDelivery.getModularDataList());
-                            // The item is added even when the data array is empty, leaving its
-                            // data null.
-                            if(modularDataArray.size()>0){
+                            // As in the type 2 branch, the module is dropped when its data array
+                            // is missing or empty, since its holder needs the data.
+                            if(modularDataArray != null && modularDataArray.size()>0){
                                 // The cast needs the first element to be a JSON object; a string
                                 // or number there throws ClassCastException.
                                 JSONObject grapnObject= (JSONObject) modularDataArray.get(0);
                                 HomeHeadBean headBean = (HomeHeadBean) new JsonProvider().getJson().fromJson(grapnObject.toString(),HomeHeadBean.class);
                                 shopFirstDeliveryBean.setData(headBean);
+                                dataList.add(shopFirstDeliveryBean);
                             }
-                            dataList.add(shopFirstDeliveryBean);
                             break;
                         case 9:
                             //9人气单品模块
