@@ -97,10 +97,12 @@ public class CustomFragmentPagerAdapter extends FragmentStatePagerAdapter {
         return POSITION_NONE;
     }
 
-    // 不自动销毁Fragment，由releaseFragment手动释放
+    // 不自动销毁仍在使用的Fragment，由releaseFragment手动释放
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        if (!mRxFragments.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     //    手动实现Fragment栈内动态管理的方法
