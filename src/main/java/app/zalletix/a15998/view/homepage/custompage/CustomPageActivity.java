@@ -192,6 +192,9 @@ public class CustomPageActivity extends RealBaseActivity implements CustomPageCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_share:
+                if (bean == null) {
+                    break;
+                }
                 ShareContent shareEntity = new ShareContent();
                 shareEntity.setTitle(bean.getShareTitle());
                 shareEntity.setContent(bean.getShareSubTitle());
