@@ -118,6 +118,22 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
 
     private DetailInfo mStoreEvent;
 
+    private final TabLayout.OnTabSelectedListener mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            // Every tab selection posts a refresh event.
+            NetworkEventHelper.postRefreshEvent();
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+    };
+
     @Override
     protected int setLayoutResId() {
         return R.layout.custom_frag;
@@ -407,21 +423,8 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
             }
         }
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                // Every tab selection posts a refresh event.
-                NetworkEventHelper.postRefreshEvent();
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(mTabSelectedListener);
         // ViewScrollHelper receives the value 36 as its width adjustment for the tabs.
         ViewScrollHelper.adjustTabWidths(tabLayout, 36);
         if (tabListBeen.getTemplateTabList().size() > 1) {
