@@ -143,7 +143,7 @@ public class FoundCustomPageFragment extends LdyBaseMvpFragment<FoundFragmentCon
         pagerAdapter.setData(templateTabListBean.getTemplateTabList());
 
         //如果集合只有一个，则不显示tab栏目
-        int tabSize = templateTabListBean.getTemplateTabList().size();
+        int tabSize = pagerAdapter.getList().size();
         // A single template shows no tab bar, and its page fills the screen.
         if (tabSize == 1) {
             mSlidingTabs.setVisibility(android.view.View.GONE);
