@@ -222,6 +222,7 @@ public class PageFragment extends BaseFragment implements PageContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
         if (mAdapter != null) {
             // Stops the adapter's timer so it does not run after the view is gone.
