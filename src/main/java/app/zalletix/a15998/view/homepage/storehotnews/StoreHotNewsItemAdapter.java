@@ -74,7 +74,9 @@ public class StoreHotNewsItemAdapter extends BaseQuickAdapter<StoreHotNewsBean.I
                 }
 
                 // 门店名称
+                storeOrSummaryTv.setVisibility(View.VISIBLE);
                 storeOrSummaryTv.setMaxLines(1);
+                storeOrSummaryTv.setEllipsize(TextUtils.TruncateAt.END);
                 // Falls back to the item's store name when the activity shop is empty.
                 if (TextUtils.isEmpty(hotNewsBean.getActivityShop())) {
                     // 如果活动门店为空，显示所属门店名称
