@@ -158,11 +158,12 @@ public class IntegralDetailFragment extends LdyBaseMvpFragment<IntegralDetailCon
             // Uses the returned count against the page size to decide whether more pages remain.
             checkLoadMore(isRefresh, mAdapter, list.size(), getPresenter().getPageSize());
         } else {
-            // An empty load-more result changes nothing here, so the load-more footer is not
-            // closed on this path.
+            // An empty load-more result means no more pages, so the load-more footer is ended.
             if (isRefresh) {
                 mAdapter.setNewData(new ArrayList<>());
                 mAdapter.isUseEmpty(true);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
