@@ -187,6 +187,9 @@ public class IntegralExchangeProDetailActivity extends LdyBaseMvpActivity<Integr
                         // goes straight to the express flow, 0 asks for confirmation, and 2 lets
                         // the user choose. Any other method value does nothing. Every other coupon
                         // type always asks for confirmation.
+                        if (mBean == null) {
+                            return;
+                        }
                         if (mBean.getCouponType() == 4) {  //兑换券
                             if (mIntegralExchangeBean != null) {
                                 if (mIntegralExchangeBean.getExchageMethod() == 1) {//快递配送,商品兑换券兑换后的交付方式(0 到店, 1快递, 2.快递加自提)
@@ -270,6 +273,9 @@ public class IntegralExchangeProDetailActivity extends LdyBaseMvpActivity<Integr
     private void toGoodsList() {
         Intent intent = new Intent();
         // Type 4 gift coupons skip the goods list and open the single product's detail page.
+        if (mBean == null) {
+            return;
+        }
         if (mBean.getCouponType() == 4) {//礼品券,跳转到商品详情页
             intent.putExtra("itemId", mBean.getLocalItemId());
             intent.setClass(IntegralExchangeProDetailActivity.this,
