@@ -323,8 +323,8 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         // arrives it is null and the invite tap does nothing.
         mBean = bean;
 
-        // A null bean or an empty page clears the list, even on a load-more. That replaces all
-        // rows already shown.
+        // A null bean or an empty page clears the list on a refresh. On a load-more it ends
+        // loading and keeps the rows already shown.
         if(bean != null && CollectionUtils.isNotEmpty(bean.getAvailableExchageList())) {
             if(isRefresh) {
                 mAdapter.setNewData(bean.getAvailableExchageList());
@@ -334,8 +334,10 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
             // checkLoadMore is fed the server total and the presenter's page size. It runs only
             // when this page brought items.
             checkLoadMore(isRefresh, mAdapter, bean.getTotal(), getPresenter().getPageSize());
-        } else {
+        } else if(isRefresh) {
             mAdapter.setNewData(new ArrayList<IntegralExchangeBean>());
+        } else {
+            mAdapter.loadMoreEnd();
         }
 
         // The header fields below are filled only for a non-null bean. On null they keep the
