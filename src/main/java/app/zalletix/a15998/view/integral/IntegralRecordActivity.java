@@ -200,11 +200,13 @@ public class IntegralRecordActivity extends LdyBaseMvpActivity<IntegralRecordCon
             // more pages remain.
             checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(resultData.getTotal()), getPresenter().getPageSize());
         } else{
-            // An empty appended page leaves the existing rows and the load-more state untouched;
+            // An empty appended page leaves the existing rows and ends load-more;
             // only an empty refresh clears the list and shows the empty view.
             if (isRefresh){
                 mAdapter.setNewData(new ArrayList<>());
                 mAdapter.isUseEmpty(true);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
