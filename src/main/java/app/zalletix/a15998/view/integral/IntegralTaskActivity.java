@@ -102,9 +102,8 @@ public class IntegralTaskActivity extends LdyBaseMvpActivity<IntegralTaskContrac
         if (null != resultData && !StringUtils2.isEmpty(""+resultData.getDownLoadPointNum())){
             this.downLoadPointNum = resultData.getDownLoadPointNum();
         }
-        // resultData is dereferenced here without the null check used above, so a null response
-        // throws.
-        if (resultData.getPointNumTaskList() != null) {
+        // A null response is skipped here, with the same null check used above.
+        if (null != resultData && resultData.getPointNumTaskList() != null) {
             List<IntegralTaskListBean.PointNumTask> taskList = new ArrayList<>();
             List<IntegralTaskListBean.PointNumTask> taskList1 = new ArrayList<>();
             List<IntegralTaskListBean.PointNumTask> taskList2 = new ArrayList<>();
