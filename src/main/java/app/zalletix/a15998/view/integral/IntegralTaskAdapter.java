@@ -102,10 +102,9 @@ public class IntegralTaskAdapter extends BaseQuickAdapter <IntegralTaskListBean.
             getIntegralNumTv.setVisibility(View.GONE);
         }
 
-        // Types 0 to 2 and any other value leave the arrow and button visibility untouched.
-        // Because views are recycled by the adapter, a row can keep the state set for an earlier
-        // task of type 3 to 6.
-        if (!StringUtils2.isEmpty(task.getTaskType() + "")) {
+        // Types 0 to 2 and any other value hide the arrow and show the button, so a recycled row
+        // does not keep the state set for an earlier task of type 3 to 6.
+        if (!StringUtils2.isEmpty(task.getTaskType() + "") && task.getTaskType() >= 3 && task.getTaskType() <= 6) {
             if (task.getTaskType() == 3 || task.getTaskType() == 4) {
                 arrowRight.setVisibility(View.VISIBLE);
                 getIntegralBtn.setVisibility(View.GONE);
