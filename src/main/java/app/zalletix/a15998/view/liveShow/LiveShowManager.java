@@ -153,6 +153,10 @@ public class LiveShowManager {
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         handler = new Handler();
         registerScreenReceiver();
+        // release() unregisters the manager, so a later room registers it again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -523,7 +527,7 @@ public class LiveShowManager {
                 screenReceiver = null;
             }
         }
-        EventBus.getDefault().unregister(context);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
