@@ -36,7 +36,9 @@ public class LiveShowChannelPresenter extends BasePresenter<LiveShowChannelContr
 
             @Override
             public void onFinish(int whichApi) {
-
+                if (whichApi == STATE_FAILED) {
+                    getView().onError();
+                }
             }
 
             @Override

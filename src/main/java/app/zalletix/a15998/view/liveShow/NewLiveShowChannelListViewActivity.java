@@ -316,8 +316,12 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
 
     @Override
     public void onError() {
-        // Only the refresh indicator is reset. Loaded data and the header stay as they were.
+        // The refresh indicator and the load-more state are reset. Loaded data and the header stay
+        // as they were.
         srlLive.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**
