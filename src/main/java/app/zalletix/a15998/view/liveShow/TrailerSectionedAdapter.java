@@ -177,10 +177,13 @@ public class TrailerSectionedAdapter extends SectionedBaseAdapter {
             nextSectionIndex = 0;
         }
 
-        // An empty list clears all sections even when isNewData is false.
+        // An empty list clears all sections only when isNewData is true.
         if (tralierList.isEmpty()) {
-            map.clear();
-            days.clear();
+            if (isNewData) {
+                map.clear();
+                days.clear();
+            }
+            notifyDataSetChanged();
         } else {
             //初始化数据，获取分组及分组头
             for (int i = 0; i < tralierList.size(); i++) {
@@ -231,7 +234,7 @@ public class TrailerSectionedAdapter extends SectionedBaseAdapter {
          * The local state flips only after a successful response, so a failed request leaves the
          * icon unchanged.
          */
-        ApiRequestCallback task = new ApiRequestCallback((Activity) context) {
+        ApiRequestCallback task = new ApiRequestCallback((Activity) mContext) {
             @Override
             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                 if (jsonResponse.isSuccess()) {
