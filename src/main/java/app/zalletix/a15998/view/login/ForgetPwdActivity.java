@@ -317,11 +317,11 @@ public class ForgetPwdActivity extends LdyBaseMvpActivity<LoginContract.View, Lo
     @Override
     public void getVerifyCodeResult(boolean success, JsonResponse response) {
         if (success){
-            // The timer is created once and reused on later requests. With auto-enable turned off,
-            // the timer does not re-enable verifyBtn on its own.
+            // The timer is created once and reused on later requests. With auto-enable turned on,
+            // the timer re-enables verifyBtn when the countdown ends.
             if (mCountTimer == null) {
                 mCountTimer = new CountTimer(verifyBtn);
-                mCountTimer.setAutoEnable(false);
+                mCountTimer.setAutoEnable(true);
             }
             mCountTimer.start();
             nextBtn.setBackgroundResource(R.drawable.bg_btn_corners_main_color);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -229,9 +230,15 @@ public class AccountJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.psw_ll).getVisibility());
 
         type(page, R.id.phone_cet, PHONE);
+        final TextView verify = (TextView) page.findViewById(R.id.verify_btn);
+        final String send = verify.getText().toString();
         click(page, R.id.verify_btn);
         // A reset code goes only to a registered phone.
         waitForCode("86-" + PHONE);
+        // A minute on, a new code can be asked for.
+        waitUntil(() -> !send.equals(verify.getText().toString()));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(verify.isEnabled());
         type(page, R.id.verify_cet, BackendServer.store().verifyCode("86-" + PHONE));
         click(page, R.id.next_btn);
         assertEquals(View.VISIBLE, page.findViewById(R.id.psw_ll).getVisibility());
