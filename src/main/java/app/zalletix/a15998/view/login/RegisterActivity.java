@@ -525,10 +525,12 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
         if (success) {
             PreferencesUtils.putBoolean(this, "is_first_visit", true);
             UserBean userBean = JsonUtil.getGson().fromJson(response.getResult(), UserBean.class);
-            userBean.setMobile(phoneCet.getText().toString());
-            userBean.setPassword(pswCet.getText().toString());
+            if (userBean != null) {
+                userBean.setMobile(phoneCet.getText().toString());
+                userBean.setPassword(pswCet.getText().toString());
 
-            AppSession.saveUser(userBean);
+                AppSession.saveUser(userBean);
+            }
 
             showToast("注册成功");
 
