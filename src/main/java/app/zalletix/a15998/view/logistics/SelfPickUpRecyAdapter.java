@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.logistics;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -74,6 +75,7 @@ public class SelfPickUpRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The tags carry the position that click handlers read back. They are rewritten on every
         // bind because holders are reused.
         holder.setPosition(position);
+        holder.resetStyle();
         // Position 0 gets the "selected" title, the phone and location icons, and main_color
         // lines. Position 1 gets the "all stores" title. All later rows hide the title.
         switch (position) {
@@ -86,8 +88,8 @@ public class SelfPickUpRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Drawable drawable2 = context.getResources().getDrawable(R.drawable.img_positioning2);
                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                 holder.tvShopDistance.setCompoundDrawables(null, drawable2, null, null);
-                holder.vLineBottom.setBackgroundColor(context.getResources().getColor(R.color.main_color));
-                holder.vLineTop.setBackgroundColor(context.getResources().getColor(R.color.main_color));
+                holder.vLineBottom.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.main_color)));
+                holder.vLineTop.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.main_color)));
                 break;
             case 1:
                 holder.tvSelfTitle.setVisibility(View.VISIBLE);
@@ -145,11 +147,26 @@ public class SelfPickUpRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View vLineTop;
         @Bind(R.id.line_bottom)
         View vLineBottom;
+        private Drawable[] telIcons;
+        private Drawable[] distanceIcons;
+        private Drawable lineTopBackground;
+        private Drawable lineBottomBackground;
 
         ViewHolder(View view, IViewHolderClicks listener) {
             super(view);
             this.listener = listener;
             ButterKnife.bind(this, view);
+            telIcons = tvShopTel.getCompoundDrawables();
+            distanceIcons = tvShopDistance.getCompoundDrawables();
+            lineTopBackground = vLineTop.getBackground();
+            lineBottomBackground = vLineBottom.getBackground();
+        }
+
+        private void resetStyle() {
+            tvShopTel.setCompoundDrawables(telIcons[0], telIcons[1], telIcons[2], telIcons[3]);
+            tvShopDistance.setCompoundDrawables(distanceIcons[0], distanceIcons[1], distanceIcons[2], distanceIcons[3]);
+            vLineTop.setBackgroundDrawable(lineTopBackground);
+            vLineBottom.setBackgroundDrawable(lineBottomBackground);
         }
 
         public void setPosition(int position) {
