@@ -50,7 +50,9 @@ public class AccountDetailConsumptionPresenter extends MvpBasePresenter<Consumpt
 
             @Override
             public void onFinish(int i) {
-
+                if (i == STATE_FAILED) {
+                    getView().getDataError(null);
+                }
             }
 
             // onResult calls the base handler first, then passes the response to the view as an
