@@ -45,7 +45,9 @@ public class RechargeDetailPresenter extends BasePagingPresenter<RechargeContrac
 
             @Override
             public void onFinish(int resultType) {
-
+                if (resultType == STATE_FAILED) {
+                    getView().getDataError(null);
+                }
             }
 
             @Override
