@@ -303,5 +303,8 @@ public class MsgCenterActivity extends LdyBaseMvpActivity<MsgCenterContract.View
     public void onRequestError(String msg) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 }

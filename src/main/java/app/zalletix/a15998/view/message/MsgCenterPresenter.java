@@ -37,7 +37,9 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.View> {
 
             @Override
             public void onFinish(int i) {
-
+                if (i == STATE_FAILED) {
+                    getView().onRequestError(getNetworkErrorMessage());
+                }
             }
 
             @Override
