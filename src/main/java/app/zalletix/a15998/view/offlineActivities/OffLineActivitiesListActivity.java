@@ -125,6 +125,9 @@ public class OffLineActivitiesListActivity extends LdyBaseActivity {
                         }
                         mRefreshLayout.setEnableRefresh(true);
                         mRefreshLayout.finishRefresh();
+                        if (!refresh && mAdapter.isLoading()) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -142,6 +145,8 @@ public class OffLineActivitiesListActivity extends LdyBaseActivity {
             helper.getView(R.id.iv_activities_check_code).setVisibility(View.GONE);
             if (!StringUtils2.isEmpty(item.getStartTime())) {
                 helper.setText(R.id.tv_activities_start_time, StringUtils2.convertDateFormat(item.getStartTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm"));
+            } else {
+                helper.setText(R.id.tv_activities_start_time, "");
             }
             ImageView ivPic = helper.getView(R.id.iv_pic);
             ImageLoader.getInstance().displayImage(item.getPicUrl(), R.drawable.img_pic_none, ivPic);
