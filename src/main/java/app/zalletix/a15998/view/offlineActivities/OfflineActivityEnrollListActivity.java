@@ -114,10 +114,11 @@ public class OfflineActivityEnrollListActivity extends LdyBaseMvpActivity<Offlin
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        // An empty result resets the list to empty even when loading a later page, and in that
-        // case checkLoadMore is skipped. The null check on mAdapter comes after mAdapter has
-        // already been used.
-        if (CollectionUtils.isEmpty(list) || mAdapter == null) {
+        // An empty later page ends paging; an empty refresh resets the list to empty. The null
+        // check on mAdapter comes after mAdapter has already been used.
+        if (!isRefresh && CollectionUtils.isEmpty(list)) {
+            mAdapter.loadMoreEnd();
+        } else if (CollectionUtils.isEmpty(list) || mAdapter == null) {
             mAdapter.setNewData(new ArrayList<>());
         } else {
             if (isRefresh) {
@@ -133,6 +134,9 @@ public class OfflineActivityEnrollListActivity extends LdyBaseMvpActivity<Offlin
     public void showResultDataFail() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @NonNull
