@@ -351,6 +351,7 @@ public class CourierMapFragment extends LdyBaseMvpFragment<CourierDetailContract
         if (StringUtils2.isEmpty(snippet)) {
             mInfoWindow.findViewById(R.id.snippet_tv).setVisibility(View.GONE);
         } else {
+            mInfoWindow.findViewById(R.id.snippet_tv).setVisibility(View.VISIBLE);
             ((TextView) mInfoWindow.findViewById(R.id.snippet_tv)).setText(new SpanUtils()
                     .append("距离你").append(snippet).setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color)).create());
         }
