@@ -209,7 +209,7 @@ public class OrderCustomView extends LinearLayout {
                 IMManager.getInstance().openChat(true, mActivity);
             }
         } else {
-            if (!IMManager.getInstance().isGuiderOnline() && mContactInfo != null) {
+            if (IMManager.getInstance().isGuiderOnline() && mContactInfo != null) {
                 IMManager.getInstance().openChat(true, mActivity, mContactInfo);
             } else {
                 IMManager.getInstance().openChat(true, mActivity);
