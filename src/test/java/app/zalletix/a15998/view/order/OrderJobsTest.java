@@ -2,10 +2,12 @@ package app.zalletix.a15998.view.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Jobs 32 and 33: an order placed by buy-now lists among my orders, a screen holding its rows; its
@@ -145,6 +149,22 @@ public class OrderJobsTest {
         withText(detail.getWindow().getDecorView(), "立即支付").performClick();
         AppTestSession.await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(PayNewActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Paid while its detail counts down to the pay deadline: the deadline passes and it stays paid. */
+    @Test
+    public void anOrderPaidWhileItsDetailCountsDownIsNotCancelled() throws Exception {
+        PageRouter.openOrderDetail(host, "1");
+        final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> withText(detail.getWindow().getDecorView(), "立即支付") != null);
+        order().addProperty("orderStatus", "3");
+        order().addProperty("status", "待发货");
+        detail.sendBroadcast(new Intent("ACTION_ORDER_STATE_CHANGE_REFRESH"));
+        AppTestSession.await(() -> withText(detail.getWindow().getDecorView(), "立即支付") == null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        // no "pay deadline passed" dialog over the paid order
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

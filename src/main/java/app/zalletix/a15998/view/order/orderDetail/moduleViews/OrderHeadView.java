@@ -281,6 +281,7 @@ public class OrderHeadView extends LinearLayout {
             // before onFinish.
             mCountDownUtil.start(diff, 1000, 2);
         } else {
+            mCountDownUtil.cancel();
             countDownTv.setVisibility(GONE);
         }
     }
@@ -323,6 +324,7 @@ public class OrderHeadView extends LinearLayout {
             });
             mGroupCountDownUtil.start(diff, 1000, 3);
         } else {
+            mGroupCountDownUtil.cancel();
             groupCountDownTv.setVisibility(GONE);
         }
     }
