@@ -162,6 +162,8 @@ public class OrdersOfflineFragment extends LdyBaseMvpFragment<OrdersListContract
                 // An empty or null first page clears the list, which lets the empty view show. An
                 // empty load-more page leaves the current rows as they are.
                 mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }

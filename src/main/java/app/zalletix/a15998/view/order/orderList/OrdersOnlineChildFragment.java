@@ -303,10 +303,13 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
         if (isRefresh) {
             mExpandTotal = 0;
         }
-        // An empty refresh clears the list; an empty load more leaves existing rows in place.
+        // An empty refresh clears the list; an empty load more leaves existing rows in place and
+        // ends paging.
         if (orderListBean == null || CollectionUtils.isEmpty(orderListBean.getOrderList())) {
             if (isRefresh) {
                 mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
             }
             return;
         }
