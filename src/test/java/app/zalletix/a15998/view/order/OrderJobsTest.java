@@ -99,6 +99,27 @@ public class OrderJobsTest {
         assertNotNull(withText(rows, "付款"));
     }
 
+    /** Eleven orders: the first page's ten fill more rows than that, and the eleventh loads below them. */
+    @Test
+    public void theOrderListLoadsItsNextPage() throws Exception {
+        for (int tid = 2; tid <= 11; tid++) {
+            JsonObject more = order().deepCopy();
+            more.addProperty("tid", String.valueOf(tid));
+            BackendServer.store().list("orders").add(more);
+        }
+        PageRouter.openOrdersList(host, 0);
+        final OrdersListActivity list = Robolectric.buildActivity(OrdersListActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> list.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 1);
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppTestSession.firstRow(rows);
+        // newest first: order 1 is on the second page
+        AppTestSession.await(() -> "1".equals(((OrderBean) ((BaseQuickAdapter) rows.getAdapter()).getData()
+                .get(((BaseQuickAdapter) rows.getAdapter()).getData().size() - 1)).getTid()));
+    }
+
     @Test
     public void anInStoreOrderListsAndOpens() throws Exception {
         // What the till keeps for an order paid in the store (a paid scan-and-buy order becomes one;

@@ -154,9 +154,9 @@ public class OrdersOfflineFragment extends LdyBaseMvpFragment<OrdersListContract
             } else {
                 mAdapter.addData(orderOffLineBeanList);
             }
-            // On a refresh the raw server total is passed. On load-more the accumulated expansion
-            // is added to it, because the adapter now holds expanded rows.
-            checkLoadMore(isRefresh, mAdapter, isRefresh?orderListBean.getTotal():orderListBean.getTotal()+mExpandTotal, getPresenter().getPageSize());
+            // The accumulated expansion, this page's included, is added to the server total,
+            // because the adapter holds expanded rows.
+            checkLoadMore(isRefresh, mAdapter, orderListBean.getTotal()+mExpandTotal, getPresenter().getPageSize());
         } else {
             if(isRefresh){
                 // An empty or null first page clears the list, which lets the empty view show. An

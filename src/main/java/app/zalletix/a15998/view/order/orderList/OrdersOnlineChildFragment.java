@@ -323,9 +323,9 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
             mAdapter.addData(data);
         }
         // The total is raised by the expanded rows before checking for load more, so extra rows do
-        // not make the list look complete early. On refresh the raw total is used even though this
-        // page's expansion was already counted.
-        checkLoadMore(isRefresh, mAdapter, isRefresh ? orderListBean.getTotal() : orderListBean.getTotal() + mExpandTotal, getPresenter().getPageSize());
+        // not make the list look complete early. On refresh the total likewise includes this
+        // page's expansion.
+        checkLoadMore(isRefresh, mAdapter, orderListBean.getTotal() + mExpandTotal, getPresenter().getPageSize());
     }
 
     @Override
