@@ -90,9 +90,9 @@ public class OrdersOnlineFragment extends Fragment {
         // Keeps all four tab pages alive, so each page can receive refresh broadcasts while off
         // screen.
         onLineViewPager.setOffscreenPageLimit(4);
-        // Uses the activity's fragment manager, so child pages outlive this fragment's view and
-        // are found again by tag when it is recreated.
-        OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child fragment manager, so child pages follow this fragment's
+        // lifecycle and are attached to the current pager's views.
+        OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getChildFragmentManager());
 
         onLineViewPager.setAdapter(adapter);
         onLineStrip = (PagerSlidingTabStrip) view.findViewById(R.id.activity_orders_tabstrip);
