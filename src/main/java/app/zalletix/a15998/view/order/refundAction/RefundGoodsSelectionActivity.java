@@ -171,13 +171,14 @@ public class RefundGoodsSelectionActivity extends LdyBaseMvpActivity<RefundGoods
         // The order's lines carry the chosen quantities to the return form.
         if (mOrderBean.getItemList() != null) {
             for (OrderGoodsBean line : mOrderBean.getItemList()) {
-                line.setSeletedNum("0");
+                int selectedNum = 0;
                 for (MultiPackageBean row : mAdapter.getData()) {
                     OrderGoodsBean goods = row.getGoodsBean();
                     if (goods.getIsChecked() && TextUtils.equals(goods.getItemOrderId(), line.getItemOrderId())) {
-                        line.setSeletedNum(returnableNum(goods) + "");
+                        selectedNum += returnableNum(goods);
                     }
                 }
+                line.setSeletedNum(selectedNum + "");
             }
         }
         PageRouter.openRefundGoodsApply(this, mSelectionBean, mOrderBean);
