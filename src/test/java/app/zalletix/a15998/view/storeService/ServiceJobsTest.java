@@ -159,8 +159,10 @@ public class ServiceJobsTest {
                 a -> PageRouter.openServiceSubscribe(a, "1"));
         final TabLayout days = (TabLayout) subscribe.findViewById(R.id.sliding_tabs);
         AppTestSession.await(() -> days.getTabCount() == 7);
-        days.getTabAt(1).select();
         final BaseQuickAdapter times = adapter(subscribe, R.id.time_rv);
+        // today's hours come first, so that they can't answer after tomorrow's
+        AppTestSession.await(() -> times.getData().size() == 9);
+        days.getTabAt(1).select();
         AppTestSession.await(() -> "111111111".equals(bookable(times)));
         // Tomorrow's 09:00, the hour chosen, fills up before 预约 is tapped.
         BackendServer.store().list("serviceOrders").add(new JsonParser().parse("{orderId:1,orderNo:'S00000001',customerId:1002,"
