@@ -3,6 +3,8 @@ package app.zalletix.a15998.model.javabean.guiderTalking;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -15,9 +17,15 @@ import org.litepal.crud.DataSupport;
 public class DynamicDetailGoodsBean extends DataSupport implements Serializable {
 
     /**
-     * Marked transient so the formatter is left out of Java serialization.
+     * Marked transient so the formatter is left out of Java serialization; readObject creates it
+     * again, for this class's getters and ProDetailBean's.
      */
     public transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 
     private String hasLike;
     private String picUrl;
@@ -52,9 +60,6 @@ public class DynamicDetailGoodsBean extends DataSupport implements Serializable 
     public String getPrice() {
         // A range such as "12~30" is returned unchanged. Any other value is parsed and formatted
         // to two decimals, so "5" becomes "5.00".
-        if (df == null) {
-            df = new DecimalFormat("0.00");
-        }
         return !StringUtils2.isEmpty(price) && price.contains("~") ? price : df.format(NumberUtils.parseDouble(price));
     }
 

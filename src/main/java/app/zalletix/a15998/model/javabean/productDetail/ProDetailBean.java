@@ -9,7 +9,6 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.StringUtils2;
 
 import java.io.Serializable;
-import java.text.DecimalFormat;
 import java.util.List;
 
 public class ProDetailBean extends DynamicDetailGoodsBean {
@@ -432,9 +431,6 @@ public class ProDetailBean extends DynamicDetailGoodsBean {
     }
 
     public String getMaxCrossBorderProductAmount() {
-        if (df == null) {
-            df = new DecimalFormat("0.00");
-        }
         return df.format(NumberUtils.toDouble(maxCrossBorderProductAmount));
     }
 

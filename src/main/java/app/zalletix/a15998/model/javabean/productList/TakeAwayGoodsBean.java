@@ -2,6 +2,8 @@ package app.zalletix.a15998.model.javabean.productList;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -50,10 +52,15 @@ public class TakeAwayGoodsBean implements Serializable {
     }
 
     /**
-     * Transient, so it is not written with the object. Because this field is initialised in its
-     * declaration, a deserialised instance gets null here, not a new formatter.
+     * Transient, so it is not written with the object. Field initialisers don't run on
+     * deserialisation, so readObject creates it again.
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 
     public TakeAwayGoodsBean() {
     }
@@ -145,7 +152,6 @@ public class TakeAwayGoodsBean implements Serializable {
      * Always two decimals, e.g. price "12.5" gives "12.50" and "3" gives "3.00".
      */
     public String getPriceText() {
-        if (df == null) df = new DecimalFormat("0.00");
         return df.format(getPrice());
     }
 
@@ -164,7 +170,6 @@ public class TakeAwayGoodsBean implements Serializable {
      * Same two-decimal format as getPriceText, applied to the member price.
      */
     public String getMemberPriceText() {
-        if (df == null) df = new DecimalFormat("0.00");
         return df.format(getMemberPrice());
     }
 
