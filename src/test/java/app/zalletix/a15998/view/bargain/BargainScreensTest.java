@@ -49,11 +49,7 @@ public class BargainScreensTest {
 
     @Test
     public void aBargainAlreadyGoingIsOfferedToGoOn() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageRouter.openBargainList(host, "42", "");
-        final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
+        final BusinessBargainListActivity activity = openTheBargainList();
         View row = AppTestSession.firstRow(activity.mRecyclerView);
         TextView button = (TextView) row.findViewById(R.id.title_normal_button_tv);
         assertEquals("发起砍价", button.getText().toString());
@@ -97,16 +93,22 @@ public class BargainScreensTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            PageRouter.openBargainList(host, "42", "");
-            final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
-            AppTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
+            BusinessBargainListActivity activity = openTheBargainList();
             View row = AppTestSession.firstRow(activity.mRecyclerView);
             assertEquals("最低价:¥1", ((TextView) row.findViewById(R.id.title_normal_price_tv)).getText().toString());
             assertEquals("原价:¥6.00", ((TextView) row.findViewById(R.id.title_normal_original_price_tv)).getText().toString());
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    /** Opens the list of link 42 and waits for its one bargain. */
+    private static BusinessBargainListActivity openTheBargainList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openBargainList(host, "42", "");
+        final BusinessBargainListActivity activity = Robolectric.buildActivity(BusinessBargainListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> ((BaseQuickAdapter) activity.mRecyclerView.getAdapter()).getData().size() == 1);
+        return activity;
     }
 }

@@ -69,16 +69,7 @@ public class ScanBuyTest {
     @Test
     public void aScannedBarCodeFillsTheStoresScanCart() throws Exception {
         ScanBuyActivity page = Robolectric.buildActivity(ScanBuyActivity.class).setup().get();
-        // the position, as the location callback posts it: at the Central Store in Guangzhou
-        OrderInfo here = new OrderInfo();
-        here.setName("020");
-        here.setImageUrl("");
-        here.setPrice("113.26");
-        here.setUnit("23.13");
-        here.setQuantity(1);
-        EventBus.getDefault().post(here);
-        TextView shop = (TextView) page.findViewById(R.id.shop_name_tv);
-        AppTestSession.await(() -> "Central Store".equals(shop.getText().toString()));
+        atTheCentralStore(page);
 
         // the camera sees the towel's bar code once recognition is on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -116,15 +107,7 @@ public class ScanBuyTest {
     public void aSecondScannedGoodsOfSeveralSkusOffersItsOwnSkus() throws Exception {
         BackendServer.store().find("goods", "itemId", "100").addProperty("barCode", "6901234567915");
         ScanBuyActivity page = Robolectric.buildActivity(ScanBuyActivity.class).setup().get();
-        OrderInfo here = new OrderInfo();
-        here.setName("020");
-        here.setImageUrl("");
-        here.setPrice("113.26");
-        here.setUnit("23.13");
-        here.setQuantity(1);
-        EventBus.getDefault().post(here);
-        TextView shop = (TextView) page.findViewById(R.id.shop_name_tv);
-        AppTestSession.await(() -> "Central Store".equals(shop.getText().toString()));
+        atTheCentralStore(page);
 
         // the crackers' SKU choice is closed, then the tea is scanned: its own SKUs are offered
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -136,6 +119,19 @@ public class ScanBuyTest {
         ((ZXingView) page.findViewById(R.id.zxing_view)).decodeQRCode(barCode("6901234567915"));
         AppTestSession.await(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Green Tea 500 ml", skuTitle());
+    }
+
+    /** Posts the position as the location callback does: at the Central Store in Guangzhou. */
+    private static void atTheCentralStore(ScanBuyActivity page) throws Exception {
+        OrderInfo here = new OrderInfo();
+        here.setName("020");
+        here.setImageUrl("");
+        here.setPrice("113.26");
+        here.setUnit("23.13");
+        here.setQuantity(1);
+        EventBus.getDefault().post(here);
+        TextView shop = (TextView) page.findViewById(R.id.shop_name_tv);
+        AppTestSession.await(() -> "Central Store".equals(shop.getText().toString()));
     }
 
     private static String skuTitle() {
