@@ -2,6 +2,7 @@ package app.zalletix.a15998.view.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import app.zalletix.a15998.view.order.refundAction.RefundGoodsSelectionActivity;
 import app.zalletix.a15998.view.order.refundAction.RefundModifyExpressInfoActivity;
 import app.zalletix.a15998.view.order.refundAction.RefundModifyTypeActivity;
 import app.zalletix.a15998.view.order.refundAction.apply.RefundOrderApplyNewActivity;
+import app.zalletix.a15998.view.order.refundOrder.RefundCancelDetatilActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundGoodsOrderDetailsActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundListActivity;
 import app.zalletix.a15998.view.order.refundOrder.RefundOrderDetailActivity;
@@ -225,6 +227,27 @@ public class RefundJobsTest {
         AppTestSession.await(() -> order().has("returnExpressNo"));
         assertEquals("SF Express", order().get("returnExpressName").getAsString());
         assertEquals("SF200", order().get("returnExpressNo").getAsString());
+    }
+
+    /** The carrier picker opened before the carriers came still offers 其它 (one's own carrier) once they come. */
+    @Test
+    public void anEarlyCarrierPickerKeepsACarrierOfOnesOwn() throws Exception {
+        final RefundModifyExpressInfoActivity parcel;
+        synchronized (BackendServer.store()) { // the carriers' answer waits
+            parcel = Robolectric.buildActivity(RefundModifyExpressInfoActivity.class).setup().get();
+            parcel.findViewById(R.id.express_name_tv).performClick();
+        }
+        AppTestSession.await(() -> {
+            parcel.findViewById(R.id.express_name_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+            return "SF Express".equals(text(parcel, R.id.express_name_tv));
+        });
+        parcel.findViewById(R.id.express_name_tv).performClick();
+        ((PickerView) ShadowDialog.getLatestDialog().findViewById(R.id.month_picker_view))
+                .setSelected(BackendServer.store().list("expressCompanies").size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.month_dialog_OK_btn).performClick();
+        assertEquals("其它", text(parcel, R.id.express_name_tv));
     }
 
     /** A waiting return lists with the money it pays back and is withdrawn from its detail. */

@@ -95,8 +95,7 @@ public class RefundModifyExpressInfoActivity extends LdyBaseActivity implements 
 
     /**
      * The dialog is built once and reused, so "其它" is added to expressNames only on first open. If
-     * the list request has not finished by then, the later clear() drops "其它" from the shared list
-     * and the picker loses it.
+     * the list request has not finished by then, the later refill adds "其它" back for the picker.
      */
     private void showExpressPicker() {
         if (expressNamePickerDialog == null) {
@@ -152,6 +151,11 @@ public class RefundModifyExpressInfoActivity extends LdyBaseActivity implements 
                     for (int i = 0; i < expressListBeen.size(); i++) {
                         expressNames.add(expressListBeen.get(i).getExpressName());
                     }
+                }
+
+                if (expressNamePickerDialog != null) {
+                    expressNames.add("其它");
+                    expressNamePickerDialog.setDatas(expressNames);
                 }
             }
 
