@@ -258,7 +258,7 @@ public class RefundOrderApplyNewActivity extends LdyBaseMvpActivity<RefundOrderA
 
     /**
      * Used for both success and failure. isSubmitSuccess only controls whether OK opens the order
-     * detail page. For modes 2 and 3 the server message is replaced by a fixed title.
+     * detail page. For modes 2 and 3 a successful submit replaces the server message with a fixed title.
      */
     public void submitApplySuccessDialog(String moneyId, String msg, final boolean isSubmitSuccess) {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -268,7 +268,7 @@ public class RefundOrderApplyNewActivity extends LdyBaseMvpActivity<RefundOrderA
 
         TextView tvTitle = (TextView) dialog.getWindow().findViewById(R.id.tv_refund_apply_title);
         final String refundId = moneyId;
-        if (mActionType == 3 || mActionType == 2) {
+        if (isSubmitSuccess && (mActionType == 3 || mActionType == 2)) {
             tvTitle.setText("修改成功");
         } else {
             tvTitle.setText(msg);
