@@ -188,6 +188,7 @@ public class RefundOrderApplyPresenter extends BasePresenter<RefundOrderApplyCon
 
                             @Override
                             public void onError(Throwable e) {
+                                getView().submitApplyReturnFail(e.getMessage());
 
                             }
                         });

@@ -283,6 +283,10 @@ public class RefundOrderApplyWork implements RefundOrderApplyConstract.Work {
 
                         @Override
                         public void onFinish(int code) {
+                            // A network failure comes only here; it ends the uploads with an error.
+                            if (code == STATE_FAILED) {
+                                subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                            }
                         }
 
                         @Override
