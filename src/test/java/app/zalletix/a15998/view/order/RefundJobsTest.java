@@ -250,6 +250,18 @@ public class RefundJobsTest {
         assertEquals("其它", text(parcel, R.id.express_name_tv));
     }
 
+    /** 查看关联订单, tapped before the cancelled refund's detail came, does nothing. */
+    @Test
+    public void theRelatedOrderWaitsForTheCancelDetail() throws Exception {
+        synchronized (BackendServer.store()) { // the detail's answer waits
+            PageRouter.openRefundCancelDetail(host, "1");
+            RefundCancelDetatilActivity cancel = Robolectric.buildActivity(RefundCancelDetatilActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            cancel.findViewById(R.id.go_to_relativi_order_tv).performClick();
+            assertNull(shadowOf(cancel).getNextStartedActivity());
+        }
+    }
+
     /** A waiting return lists with the money it pays back and is withdrawn from its detail. */
     @Test
     public void aReturnIsWithdrawnFromItsDetail() throws Exception {

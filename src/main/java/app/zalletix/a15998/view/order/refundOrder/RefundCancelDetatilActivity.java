@@ -199,9 +199,10 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
                 showCancelDialog();
                 break;
             case R.id.go_to_relativi_order_tv:
-                // This assumes mOrderBean is loaded; tapping before the detail arrives passes null
-                // here.
-                PageRouter.startOrderDetail(this, mOrderBean.getTid(), true);
+                // Tapping before the detail has loaded does nothing.
+                if (mOrderBean != null) {
+                    PageRouter.startOrderDetail(this, mOrderBean.getTid(), true);
+                }
                 break;
         }
     }
