@@ -156,9 +156,11 @@ public class RefundOrderDetailActivity extends LdyBaseMvpActivity<RefundOrderDet
         // The account action is compared ignoring case, but the refresh action is compared
         // exactly.
         if ("REFUND_ACCOUNT_UPDATE_SUCCESS".equalsIgnoreCase(action)) {
-            // This reads mOrderBean, so it assumes the refund info has already loaded. If the
-            // broadcast arrives earlier, this throws a NullPointerException.
-            getNewCustomerRefundAccount();
+            // This reads mOrderBean, so it runs only once the refund info has loaded. If the
+            // broadcast arrives earlier, it is ignored.
+            if (mOrderBean != null) {
+                getNewCustomerRefundAccount();
+            }
         } else if ("REFRESH_REFUND_DETAIL".equals(action)) {
 
             getRefundInfoByMoneyId();
