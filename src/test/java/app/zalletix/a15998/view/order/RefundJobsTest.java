@@ -229,6 +229,23 @@ public class RefundJobsTest {
         assertEquals("SF200", order().get("returnExpressNo").getAsString());
     }
 
+    /** Refunds past the first page (each order shows as several rows) are listed as the list scrolls. */
+    @Test
+    public void refundsPastTheFirstPageAreListed() throws Exception {
+        order().addProperty("moneyId", "1");
+        for (int i = 2; i <= 11; i++) {
+            JsonObject copy = order().deepCopy();
+            copy.addProperty("moneyId", String.valueOf(i));
+            BackendServer.store().list("orders").add(copy);
+        }
+        RefundListActivity list = refundList();
+        ((ViewPager) list.findViewById(R.id.activity_refund_list_viewpager)).setCurrentItem(1);
+        AppTestSession.await(() -> rows(list, 9) != null && ((BaseQuickAdapter) rows(list, 9).getAdapter()).getData().size() == 30);
+        rows(list, 9).scrollToPosition(rows(list, 9).getAdapter().getItemCount() - 1);
+        AppTestSession.firstRow(rows(list, 9));
+        AppTestSession.await(() -> ((BaseQuickAdapter) rows(list, 9).getAdapter()).getData().size() == 33);
+    }
+
     /** The carrier picker opened before the carriers came still offers 其它 (one's own carrier) once they come. */
     @Test
     public void anEarlyCarrierPickerKeepsACarrierOfOnesOwn() throws Exception {

@@ -206,9 +206,9 @@ public class RefundOrderFragment extends LdyBaseMvpFragment<OrdersListContract.V
             } else {
                 mAdapter.addData(newList);
             }
-            // On refresh the server total is used as is; on load-more the accumulated expanded
-            // rows are added so the row count on screen does not end paging early.
-            checkLoadMore(isRefresh, mAdapter, isRefresh ? orderList.getTotal() : orderList.getTotal() + mExpandTotal, getPresenter().getPageSize());
+            // The accumulated expanded rows are added to the server total so the row count on
+            // screen does not end paging early.
+            checkLoadMore(isRefresh, mAdapter, orderList.getTotal() + mExpandTotal, getPresenter().getPageSize());
         } else if (isRefresh) {
             // An empty first page clears the list and shows the empty view.
             mAdapter.setNewData(null);
