@@ -251,7 +251,10 @@ public class PayModelImpl implements PayContract.Model {
 
                     @Override
                     public void onFinish(int isAuto) {
-
+                        // A network failure comes only here; its plain message goes on as the error.
+                        if (isAuto == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
                 });
             }

@@ -199,6 +199,8 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
                             getView().submitPayError(type, new JsonResponse(jsonObject));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showToast(throwable.getMessage());
+                            getView().setShouldPay(true);
                         }
                     }
                 });
