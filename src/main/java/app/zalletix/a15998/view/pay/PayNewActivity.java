@@ -845,7 +845,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
         // with the switch links.
         if ((ckbBalanceBox.isChecked() || ckbBalance.isChecked()) && !mPayMethodbean.isOpenNoPwdPay()) {
             String verificationCode = etVerifyCode.getText().toString();
-            mBalancePwd = etBalancePwd.getText().toString();
+            mBalancePwd = mIsBalancePwdPay ? etBalancePwd.getText().toString() : "";
             if (mIsBalancePwdPay) {
                 if(StringUtils2.isBlank(mBalancePwd)) {
                     setShouldPay(true);

@@ -708,7 +708,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
             String verificationCode = verifyCodeEt.getText().toString();
             // Read fresh from the field on each attempt, so the value encrypted below is never
             // encrypted twice.
-            mBalancePwd = balancePswEt.getText().toString();
+            mBalancePwd = mIsBalancePwdPay ? balancePswEt.getText().toString() : "";
             if (mIsBalancePwdPay) {
                 if (StringUtils2.isBlank(mBalancePwd)) {
                     showToast("请输入支付密码");
@@ -888,8 +888,10 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
                 // 订单过期
                 showCheckDialog(2, error.getMessage());
             } else if ("007".equals(error.getCode())) {
+                mIsPaying = false;
                 showToastLong(error.getMessage());
             } else if ("0010".equals(error.getCode())) {
+                mIsPaying = false;
                 showToastLong(error.getMessage());
             } else {
                 showCheckDialog(3, error.getMessage());
@@ -941,7 +943,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
                 mIsThirdPartyPayment = false;
                 // Toggling is allowed only when a remainder is due or balance is disabled;
                 // otherwise a full-balance order keeps its current choice.
-                if (mBean.getExtraAmount() > 0||!mBean.isEnableAccountBalance()) {
+                if (mBean != null && (mBean.getExtraAmount() > 0||!mBean.isEnableAccountBalance())) {
                     setBalanceSelect(!otherCb.isChecked());
                     setSelectPayType(!otherCb.isChecked());
                     boolean checked=!otherCb.isChecked();

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +24,8 @@ import app.zalletix.a15998.model.javabean.storeService.MyServiceCardBean;
 import app.zalletix.a15998.model.javabean.storeService.ReservationTimeListBean;
 import app.zalletix.a15998.view.storeService.myCard.MyServiceCardActivity;
 import app.zalletix.a15998.view.storeService.myCard.myoncecard.MyOnceCardDetailActivity;
+import app.zalletix.a15998.view.storeService.order.RefundServiceDetailActivity;
+import app.zalletix.a15998.view.storeService.order.ServiceAfterSaleActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceSubmitOrderActivity;
 import app.zalletix.a15998.view.storeService.subscribe.ServiceSubscribeActivity;
 import app.zalletix.a15998.view.storeService.refund.RefundServiceCodeSelectActivity;
@@ -35,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import java.time.LocalDate;
@@ -213,6 +218,18 @@ public class ServiceJobsTest {
         // WeChat got the order; with no WeChat app here it stays unpaid.
         AppTestSession.await(() -> ShadowToast.showedToast("请先安装微信"));
         assertEquals(0, BackendServer.store().list("serviceOrders").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    /** The other payments' title, tapped before the order's pay info came, does nothing. */
+    @Test
+    public void otherPaymentsWaitForTheOrder() throws Exception {
+        seedOrder(0);
+        synchronized (BackendServer.store()) { // the pay info's answer waits
+            app.zalletix.a15998.view.pay.ServicePayNewActivity pay = open(app.zalletix.a15998.view.pay.ServicePayNewActivity.class,
+                    a -> PageRouter.openServicePay(a, "1", "0"));
+            pay.findViewById(R.id.other_title_tv).performClick();
+            assertFalse(((CheckBox) pay.findViewById(R.id.other_cb)).isChecked());
+        }
     }
 
     @Test
