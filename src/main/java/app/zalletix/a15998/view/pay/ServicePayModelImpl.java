@@ -60,7 +60,10 @@ public class ServicePayModelImpl implements ServicePayContract.Model {
 
                     @Override
                     public void onFinish(int isAuto) {
-
+                        // A network failure comes only here; its plain message goes on as the error.
+                        if (isAuto == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
                 });
             }
@@ -119,7 +122,10 @@ public class ServicePayModelImpl implements ServicePayContract.Model {
 
                     @Override
                     public void onFinish(int isAuto) {
-
+                        // A network failure comes only here; its plain message goes on as the error.
+                        if (isAuto == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
                 });
             }

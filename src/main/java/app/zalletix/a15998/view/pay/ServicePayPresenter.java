@@ -13,6 +13,8 @@ import com.sylarix.module.common.JsonResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 /**
  * 服务订单支付
  */
@@ -55,11 +57,12 @@ public class ServicePayPresenter extends BasePresenter<ServicePayContract.View> 
                         public void onFailure(Throwable throwable) {
                             try {
                                 // Rebuilds the JsonResponse from the JSON text placed in the
-                                // error. A non-JSON message only prints a stack trace.
+                                // error. A non-JSON message is passed on as the error's message.
                                 JSONObject jsonObject = new JSONObject(throwable.getMessage());
                                 getView().getWaitPayOrderInfoError(new JsonResponse(jsonObject));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().getWaitPayOrderInfoError(new JsonResponse(new JSONObject(Collections.singletonMap("Message", throwable.getMessage()))));
                             }
                         }
                     });
@@ -105,12 +108,13 @@ public class ServicePayPresenter extends BasePresenter<ServicePayContract.View> 
                         @Override
                         public void onFailure(Throwable throwable) {
                             try {
-                                // Parses the JSON error text. If parsing fails,
-                                // submitPayOrderError is not called.
+                                // Parses the JSON error text. If parsing fails, the text is passed
+                                // on as the error's message.
                                 JSONObject jsonObject = new JSONObject(throwable.getMessage());
                                 getView().submitPayOrderError(payType, new JsonResponse(jsonObject));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().submitPayOrderError(payType, new JsonResponse(new JSONObject(Collections.singletonMap("Message", throwable.getMessage()))));
                             }
                         }
                     });
