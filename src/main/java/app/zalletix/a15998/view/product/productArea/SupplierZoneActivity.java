@@ -316,6 +316,7 @@ public class SupplierZoneActivity extends BaseActivity implements View.OnClickLi
                 showDrawerLayout();
             }else{
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                indexPage = 1;
                 onDataPrepare(true);
             }
         }
@@ -379,6 +380,7 @@ public class SupplierZoneActivity extends BaseActivity implements View.OnClickLi
         // effect on the next request.
         if (!StringUtils2.isEmpty(value)) {
             jsonItemCategoryId = value;
+            indexPage = 1;
             onDataPrepare(true);
         } else {
             jsonItemCategoryId = "";

@@ -585,7 +585,7 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
         // is toggled in both cases.
         if (!StringUtils2.isEmpty(jsonItemCategoryId)) {
             this.jsonItemCategoryId = jsonItemCategoryId;
-
+            indexPage = 1;
             getData(true);
         } else {
             this.jsonItemCategoryId = "";
