@@ -45,7 +45,9 @@ public class BrandAreaPresenter extends BasePresenter<BrandAreaContract.View> {
 
                     @Override
                     public void onFinish(int finishState) {
-
+                        if (finishState == STATE_FAILED) {
+                            BrandAreaPresenter.this.getView().error(getNetworkErrorMessage());
+                        }
                     }
 
                     // A non-success response is shown as a toast and also passed to the view's

@@ -400,6 +400,8 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
 
     @Override
     public void error(String error) {
+        srlBrand.finishRefresh(false);
+        mAdapter.loadMoreFail();
     }
 
     private boolean isFirstIn = true;
@@ -510,11 +512,9 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
                 changeTextViewState(v);
                 break;
             case R.id.head_search_price_sort_btn:
-                changeTextViewState(v);
-                // The direction flips before changeTextViewState has run its request, but
-                // changeTextViewState is called first, so the request it sends uses the old
-                // direction and the new one only applies on the next load. Example: first tap with
-                // orderTypeIndex 0 requests with 0, then sets 1 and shows the ascending icon.
+                // The direction flips before changeTextViewState runs its request, so the request
+                // it sends uses the new direction. Example: first tap with orderTypeIndex 0 sets 1,
+                // shows the ascending icon and requests with 1.
                 if (orderTypeIndex == 0) {
                     orderTypeIndex = 1;
                     ivBrandPriceSort.setImageResource(R.drawable.btn_ascending);
@@ -522,6 +522,7 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
                     orderTypeIndex = 0;
                     ivBrandPriceSort.setImageResource(R.drawable.btn_falling);
                 }
+                changeTextViewState(v);
                 break;
             case R.id.head_search_like_sort_btn:
                 changeTextViewState(v);

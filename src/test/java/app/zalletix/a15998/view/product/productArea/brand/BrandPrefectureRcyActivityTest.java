@@ -62,6 +62,23 @@ public class BrandPrefectureRcyActivityTest {
     }
 
     @Test
+    public void thePriceSortLoadsInTheDirectionItShows() throws Exception {
+        // the green tea joins the towel's brand, so the zone has two prices to sort
+        BackendServer.store().find("goods", "itemId", "100").addProperty("brandId", 3);
+        BackendServer.store().find("goods", "itemId", "100").addProperty("brandName", "Soft");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openBrandPrefecture(main, 3, 1, "");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        BrandPrefectureRcyActivity zone = Robolectric.buildActivity(BrandPrefectureRcyActivity.class, next).setup().get();
+        AppTestSession.await(() -> names(zone.rcvBrand).size() == 2);
+        // the first tap shows the ascending icon and loads from the lowest price
+        zone.tvTitle.setText("");
+        zone.findViewById(R.id.head_search_price_sort_btn).performClick();
+        AppTestSession.await(() -> "Soft专区".equals(zone.tvTitle.getText().toString()));
+        assertEquals("[Green Tea 500 ml, Cotton Towel]", names(zone.rcvBrand).toString());
+    }
+
+    @Test
     public void theSupplierZoneSortsItsGoodsByPrice() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PageRouter.openSupplierZone(main, "1", "1");
