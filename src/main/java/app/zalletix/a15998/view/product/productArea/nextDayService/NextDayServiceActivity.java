@@ -606,9 +606,9 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
             addressType = 0;
             regionCode = nextDayServiceBean.getNextDayRegionCode();
 
-            // This branch writes the default address into the subtitle view, replacing the
-            // delivery time tip set above; the customer branch writes to the title view instead.
-            StringUtils2.setText(addressSubTitleTv, StringUtils2.safeText(nextDayServiceBean.getNextDayProvinceName()) + " " + StringUtils2.safeText(nextDayServiceBean.getNextDayCityName()) + " " + StringUtils2.safeText(nextDayServiceBean.getNextDayRegionName()));
+            // This branch writes the default address into the title view, like the customer
+            // branch, so the delivery time tip set above stays in the subtitle.
+            StringUtils2.setText(addressTitleTv, StringUtils2.safeText(nextDayServiceBean.getNextDayProvinceName()) + " " + StringUtils2.safeText(nextDayServiceBean.getNextDayCityName()) + " " + StringUtils2.safeText(nextDayServiceBean.getNextDayRegionName()));
 
             if (isRefreshCategory) {
                 mCategoryPresenter.requestCategoryList(this, 0, regionCode, 0);

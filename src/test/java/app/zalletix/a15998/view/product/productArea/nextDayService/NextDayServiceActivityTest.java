@@ -60,7 +60,8 @@ public class NextDayServiceActivityTest {
         AppTestSession.await(() -> names(zone).size() == 2);
         assertEquals("[Green Tea 500 ml, Cotton Towel]", names(zone).toString());
         assertEquals("Next-Day Delivery", zone.tvTitle.getText().toString());
-        assertEquals("Guangdong Guangzhou Yuexiu", zone.addressSubTitleTv.getText().toString());
+        assertEquals("Guangdong Guangzhou Yuexiu", zone.addressTitleTv.getText().toString());
+        assertEquals("Order by 22:00 for delivery tomorrow", zone.addressSubTitleTv.getText().toString());
 
         AppTestSession.firstRow(zone.rcvNextDay);
         for (int i = 0; i < zone.rcvNextDay.getChildCount(); i++) {
@@ -83,7 +84,7 @@ public class NextDayServiceActivityTest {
                 .getExpandableListAdapter().getChildrenCount(0));
         assertEquals("440106", shadowOf(select).getResultIntent().getStringExtra(NextDaySerAddressSelectActivity.REGION_CODE));
         assertEquals(0, BackendServer.store().list("addresses").size());
-        AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressSubTitleTv.getText().toString()));
+        AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressTitleTv.getText().toString()));
         AppTestSession.firstRow(zone.rcvNextDay);
         assertEquals("1", ((TextView) zone.rcvNextDay.getChildAt(1).findViewById(R.id.item_take_away_goods_num_tv)).getText().toString());
     }
@@ -107,7 +108,7 @@ public class NextDayServiceActivityTest {
 
         // Yuexiu, picked, is served from then on over the default address
         pickRegion(zone, 0);
-        AppTestSession.await(() -> "Guangdong Guangzhou Yuexiu".equals(zone.addressSubTitleTv.getText().toString()));
+        AppTestSession.await(() -> "Guangdong Guangzhou Yuexiu".equals(zone.addressTitleTv.getText().toString()));
     }
 
     /**
