@@ -193,9 +193,9 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
                 }
             }
 
-            // Exact comparison: the struck-through price is hidden only when member price and
-            // price are equal.
-            if (item.getMemberPrice() == item.getPrice()) {
+            // The struck-through price is hidden when there is no member price, or when member
+            // price and price are exactly equal.
+            if (item.getMemberPrice() <= 0 || item.getMemberPrice() == item.getPrice()) {
                 itemTakeAwayGoodsRawPriceTv.setVisibility(View.GONE);
             } else {
                 itemTakeAwayGoodsRawPriceTv.setVisibility(View.VISIBLE);
@@ -435,6 +435,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
         cartNum((Activity)mContext, "" + itemNum);
         if (ball != null) {
             setAnim(ball, loc);//执行动画
+            ball = null;
         }
         EventPoster.getInstance().postCartSyncOther();
     }
