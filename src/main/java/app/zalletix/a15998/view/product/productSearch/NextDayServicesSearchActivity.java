@@ -435,7 +435,9 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
 
     @Override
     public void loadDataError(Throwable e, int type) {
-
+        if (!isDown && indexPage > 1) {
+            indexPage--;
+        }
     }
 
     @Override

@@ -399,7 +399,9 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
 
     @Override
     public void loadDataError(Throwable thr, int code) {
-
+        if (!isDown && indexPage > 1) {
+            indexPage--;
+        }
     }
 
     @Override

@@ -350,6 +350,7 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
         if (firstCategoryBeen != null) {
             if (firstCategoryBeen.size() > 0) {
                 isShowFirstClassificationLayout = true;
+                firstCategoryIds.add(0, "0");
                 classificationTab.addTab(classificationTab.newTab().setText("全部"));
                 for (FirstCategoryBean b : firstCategoryBeen) {
                     String firstLevelName = b.getFirstLevelName();
@@ -358,7 +359,6 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
                 }
                 // Index 0 of firstCategoryIds is "0" for the "全部" tab added first, so list index i
                 // matches tab position i. The tab listener reads ids by tab position.
-                firstCategoryIds.add(0, "0");
             } else {
                 isShowFirstClassificationLayout = false;
             }
@@ -886,6 +886,10 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
 
     @Override
     public void loadDataError(Throwable throwable, int type) {
+        isLoading = false;
+        if (!isDown && indexPage > 1) {
+            indexPage--;
+        }
         speedinessLayout.setVisibility(View.VISIBLE);
         // Error type 0 only shows a toast. Types 1 and 2 replace the main content with the
         // no-store view.
@@ -907,9 +911,8 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
 
     @Override
     public void loadDataCommon(SpeedinessBean city) {
-        // Clearing isLoading lets the scroll listener request the next page. Nothing resets it
-        // when loadDataError is called instead, so after a failed load no more pages are requested
-        // by scrolling.
+        // Clearing isLoading lets the scroll listener request the next page. loadDataError also
+        // clears it, so after a failed load scrolling can request pages again.
         isLoading = false;
         LogUtil.debug(TAG, "GetQuickDeliveryItemList JsonItemCategoryId value=" + city);
         if (city != null) {
