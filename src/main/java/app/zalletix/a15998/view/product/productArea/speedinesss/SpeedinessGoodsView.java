@@ -184,6 +184,7 @@ public class SpeedinessGoodsView implements ProSkuContract, ProSkuDialogContract
         updateItemNum(activity, count + "");
         if (flyImageView != null) {
             flyToCart(flyImageView, cartLocation);
+            flyImageView = null;
         }
         EventPoster.getInstance().postCartSyncOther();
     }
@@ -403,9 +404,9 @@ public class SpeedinessGoodsView implements ProSkuContract, ProSkuDialogContract
                         viewHolder.addNumIv.setImageResource(R.drawable.ic_num_add_red);
                     }
                 }
-                // The old price is hidden when the member price equals the list price; this runs
-                // after the branch above and overrides its visibility.
-                if (bean.getMemberPrice() == bean.getPrice()) {
+                // The old price is hidden when there is no member price or it equals the list
+                // price; this runs after the branch above and overrides its visibility.
+                if (bean.getMemberPrice() <= 0 || bean.getMemberPrice() == bean.getPrice()) {
                     viewHolder.rawPriceTv.setVisibility(View.GONE);
                 } else {
                     viewHolder.rawPriceTv.setVisibility(View.VISIBLE);
