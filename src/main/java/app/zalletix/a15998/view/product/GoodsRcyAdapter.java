@@ -377,7 +377,8 @@ public class GoodsRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         spanStrcoupon_tip.setSpan(ispan, start,
                 end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNameAndAddress.setText(spanStrcoupon_tip);
-        tvNameAndAddress.setMovementMethod(LinkMovementMethod.getInstance());
+        // No movement method is set, so touches on the title reach the row's click listener.
+        tvNameAndAddress.setMovementMethod(null);
     }
 
 

@@ -329,8 +329,8 @@ public class GoodsAdapter extends U1CityAdapter<GoodsBean> {
         spannableString.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         textView.setText(spannableString);
-        // LinkMovementMethod lets the text view handle clickable spans and scrolling.
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        // No movement method is set, so touches on the title reach the row's click listener.
+        textView.setMovementMethod(null);
     }
 
     /**

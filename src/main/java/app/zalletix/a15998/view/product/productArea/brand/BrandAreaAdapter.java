@@ -276,7 +276,7 @@ public class BrandAreaAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF5252"));
         spannableString.setSpan(colorSpan, startSite, endSite, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
-        // 设置点击事件
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        // No movement method is set, so touches on the title reach the row's click listener.
+        textView.setMovementMethod(null);
     }
 }

@@ -171,7 +171,8 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
         SpannableString text = new SpannableString(string);
         text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5252")), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvGoodsTitle.setText(text);
-        tvGoodsTitle.setMovementMethod(LinkMovementMethod.getInstance());
+        // No movement method is set, so touches on the title reach the row's click listener.
+        tvGoodsTitle.setMovementMethod(null);
     }
 
     private void setMemberPrice(TextView tvRmb, TextView tvPrice, TextView tvOldPrice, ImageView tvVipLevel,
