@@ -182,6 +182,8 @@ public class NewNationalPavilionActivity extends LdyBaseMvpActivity<NationalPavi
                     } else {
                         getPresenter().loadCountryItemList(true, countryId);
                     }
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -1,15 +1,18 @@
 package app.zalletix.a15998.view.product.productList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.center.PageRouter;
 
@@ -67,6 +70,16 @@ public class NewNationalPavilionActivityTest {
         AppTestSession.await(() -> names(list).size() == 2);
         assertEquals("[Rice Crackers, Green Tea 500 ml]", names(list).toString());
         assertEquals("Tea Time", list.toolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void loggedOutTheListEndsItsRefresh() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppSession.resetSession(main);
+        Intent more = new Intent(main, NewNationalPavilionActivity.class).putExtra("ModularId", 1).putExtra("modularType", 1);
+        NewNationalPavilionActivity list = Robolectric.buildActivity(NewNationalPavilionActivity.class, more).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.srlNational.isRefreshing());
     }
 
     /** The goods' names the rows show. */
