@@ -308,9 +308,10 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
 
     @Override
     public void getCardListError(JsonResponse jsonResponse) {
-        // A failure only stops the refresh indicator and re-enables pull-to-refresh.
+        // A failure stops the refresh indicator, re-enables pull-to-refresh and marks load-more as failed.
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        mAdapter.loadMoreFail();
     }
 
     private void startShare() {

@@ -38,7 +38,10 @@ public class OnceCardMorePresenter extends BasePresenter<OnceCardMoreContract.Vi
 
                     @Override
                     public void onFinish(int errorCode) {
-
+                        // A network failure reaches only onFinish; failed replies go on to onResult.
+                        if (errorCode == STATE_FAILED) {
+                            OnceCardMorePresenter.this.getView().getCardListError(null);
+                        }
                     }
 
                     @Override
