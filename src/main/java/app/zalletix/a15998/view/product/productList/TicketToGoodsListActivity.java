@@ -319,7 +319,11 @@ public class TicketToGoodsListActivity extends LdyBaseMvpActivity<TicketToGoodsL
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        mAdapter.setNewData(new ArrayList<>());
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.setNewData(new ArrayList<>());
+        }
     }
 
     @Override
@@ -344,6 +348,10 @@ public class TicketToGoodsListActivity extends LdyBaseMvpActivity<TicketToGoodsL
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        mAdapter.setNewData(new ArrayList<>());
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.setNewData(new ArrayList<>());
+        }
     }
 }
