@@ -45,6 +45,11 @@ public class GoodsCategoryLevelFragmentPresenter extends BasePresenter<NewGoodsC
                     public void call(List<GoodsAllBrandBean> data) {
                         getView().getDrawerBrandDataSuccess(data);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -74,6 +79,11 @@ public class GoodsCategoryLevelFragmentPresenter extends BasePresenter<NewGoodsC
                         // retries the same page.
                         nextPage();
                         getView().getTabDataSuccess(showLoading, goodsBeans);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
