@@ -84,6 +84,7 @@ public class GoodsCategoryLevelFragmentPresenter extends BasePresenter<NewGoodsC
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        getView().getDataError();
                     }
                 });
     }

@@ -65,8 +65,10 @@ public class GoodsCategoryLevelModel implements NewGoodsCategoryLevelFragmentCon
                         observer.onCompleted();
                     }
 
+                    // onFinish runs only for a failed request, which is passed on as an error.
                     @Override
                     public void onFinish(int type) {
+                        observer.onError(new Exception(String.valueOf(type)));
                     }
                 };
                 // The customerId parameter is passed in a different slot from AppSession's

@@ -460,6 +460,9 @@ public class NewGoodsCategoryLevelFragment
         mSrlRefresh.finishRefresh();
         mSrlRefresh.setEnableRefresh(true);
         mGoodsCategoryLevelAdapter.isUseEmpty(true);
+        if (mGoodsCategoryLevelAdapter.isLoading()) {
+            mGoodsCategoryLevelAdapter.loadMoreFail();
+        }
     }
 
     private String createString() {
