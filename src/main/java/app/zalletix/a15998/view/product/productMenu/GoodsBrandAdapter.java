@@ -46,7 +46,7 @@ public class GoodsBrandAdapter<T extends MultiItemEntity> extends BaseMultiItemQ
                 // When names are hidden the title view's visibility is left untouched, so it keeps
                 // whatever the layout or an earlier bind set.
                 if (isShowBrandName) {
-                    if (!StringUtils2.isEmpty(goodsBrandEntity.getBrandName())) {
+                    if (goodsBrandEntity.isMore() || !StringUtils2.isEmpty(goodsBrandEntity.getBrandName())) {
                         // A "more" cell shows an empty title, so a recycled holder does not keep
                         // an old brand name.
                         if (!goodsBrandEntity.isMore()) {
