@@ -65,25 +65,26 @@ public class GoodsCategoryFragment extends BaseFragment implements GoodsLeftIndi
         public void onSuccess(JsonResponse response) throws Exception {
 
             // The result is parsed into a GoodsClassBean. A null parse leaves the previous data in
-            // place and does not call stopLoading.
+            // place; stopLoading is called here and, for failures, from onFinish.
             GoodsClassBean bean = JsonUtil.getInstance().fromJson(response.getResult(),GoodsClassBean.class);
             if(bean != null){
                 goodsBean = bean;
                 // The left list must receive the first-level entries before onLeftItemClick(0)
                 // runs, so the right panel shows the first entry by default.
                 leftIndicator.setData(goodsBean.getFirstLevelList());
-                // Position 0 is read from the list unconditionally, so this step assumes the
-                // first-level list has at least one entry.
-                onLeftItemClick(0);
-                stopLoading();
+                // Position 0 is read only when the first-level list has at least one entry.
+                if(goodsBean.getFirstLevelList().size() > 0){
+                    onLeftItemClick(0);
+                }
 
             }
+            stopLoading();
 
         }
 
         @Override
         public void onFinish(int resultCode) {
-
+            stopLoading();
         }
     };
 
