@@ -2,6 +2,7 @@ package app.zalletix.a15998.view.product.productMenu;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -102,18 +103,35 @@ public class GoodsClassFragment extends LdyBaseFragment implements GoodsCategory
     @Override
     protected void onViewCreated() {
         // The indicator and title run first because they only touch views that are already bound.
-        // The category child is added after them.
+        // The category child is added or reused after them.
         initTopIndicator();
         initTitle();
 
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
-        categoryFragment = new GoodsCategoryFragment();
+        // Children restored by the child fragment manager are tracked again instead of duplicated.
+        if (fm.getFragments() != null) {
+            for (Fragment child : fm.getFragments()) {
+                if (child instanceof GoodsCategoryFragment) {
+                    categoryFragment = (GoodsCategoryFragment) child;
+                } else if (child instanceof GoodsBrandFragment) {
+                    brandFragment = (GoodsBrandFragment) child;
+                } else if (child instanceof GoodsSupplierFragment) {
+                    supplierFragment = (GoodsSupplierFragment) child;
+                }
+            }
+        }
+        hideFragment(transaction);
 
         // The category fragment is the initially visible content. Later tab switches only show and
         // hide children in this same container.
-        transaction.add(R.id.fragment_goods_content, categoryFragment);
+        if (categoryFragment == null) {
+            categoryFragment = new GoodsCategoryFragment();
+            transaction.add(R.id.fragment_goods_content, categoryFragment);
+        } else {
+            transaction.show(categoryFragment);
+        }
         transaction.commit();
     }
 
