@@ -299,6 +299,9 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
      * 按所选分类和排序加载商品列表
      */
     protected void onDataPrepare(boolean isRefresh) {
+        if (isRefresh) {
+            indexPage = 1;
+        }
         height = 0;
         GoodsTypeModel gl = null;
 
@@ -381,6 +384,8 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
 
             final boolean isSearchValue = isSearch;
             ApiRequestCallback apiRequestCallback = new ApiRequestCallback(this) {
+                private boolean pageLoaded = false;
+
                 @Override
                 public void onSuccess(JsonResponse jsonResponse) throws JSONException {
 
@@ -392,6 +397,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
 
                     mPullToRefreshRecyclerView.onRefreshComplete();
                     loadGoods(jsonResponse.getJson(), isSearchValue, isRefresh);
+                    pageLoaded = true;
                     isFirstLoading = false;
                     categaryPopWindow.getFirstMenuAdapter().setIsItemOnClick(false);
                 }
@@ -400,6 +406,9 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
                 public void onFinish(int taskId) {
                     // onFinish also runs after failures, so the empty view and refresh indicator
                     // are updated even when onSuccess did not run.
+                    if (!isRefresh && !pageLoaded && indexPage > 1) {
+                        indexPage--;
+                    }
                     initEmptyView(height);
                     mPullToRefreshRecyclerView.onRefreshComplete();
                 }
