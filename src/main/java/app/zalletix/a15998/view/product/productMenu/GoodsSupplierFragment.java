@@ -95,6 +95,9 @@ public class GoodsSupplierFragment extends BaseFragment {
         @Override
         public void onSuccess(JsonResponse jsonResponse) throws Exception {
             stopLoading();
+            if (mGridView == null || emptyView == null) {
+                return;
+            }
             // The result is parsed straight into GoodsSupplierBean; the list from getSupplierList
             // is then read without a null check.
             GoodsSupplierBean supplierBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), GoodsSupplierBean.class);
