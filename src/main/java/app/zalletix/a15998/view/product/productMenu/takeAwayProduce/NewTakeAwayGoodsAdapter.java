@@ -116,8 +116,8 @@ public class NewTakeAwayGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
         if (StringUtils2.isEmpty(item.getMemberPriceLabel())) {
             rawPriceTV.setVisibility(View.VISIBLE);
             priceTV.setVisibility(View.VISIBLE);
-            // This makes the VIP icon visible again even when the SVIP check above hid it.
-            vipLabelIV.setVisibility(View.VISIBLE);
+            // The VIP icon follows the SVIP check above.
+            vipLabelIV.setVisibility(StringUtils2.isEmpty(item.getSvipLabel()) ? View.GONE : View.VISIBLE);
 
             if (item.getItemStatus() == 2) {
                 llNumEdit.setVisibility(View.GONE);
@@ -161,9 +161,9 @@ public class NewTakeAwayGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
                 }
             }
 
-            // Exact double comparison; the original price is hidden only when member price equals
-            // price.
-            if (item.getMemberPrice() == item.getPrice()) {
+            // Exact double comparison; the original price is hidden when member price equals
+            // price or there is no member price.
+            if (item.getMemberPrice() == item.getPrice() || item.getMemberPrice() <= 0d) {
                 rawPriceTV.setVisibility(View.GONE);
             } else {
                 rawPriceTV.setVisibility(View.VISIBLE);

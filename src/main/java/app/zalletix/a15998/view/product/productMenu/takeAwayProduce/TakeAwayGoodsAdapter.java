@@ -147,8 +147,8 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
         if (StringUtils2.isEmpty(goods.getMemberPriceLabel())) {
             rawPriceTV.setVisibility(View.VISIBLE);
             rmbTV.setVisibility(View.VISIBLE);
-            // This makes the VIP icon visible again even when the SVIP check above hid it.
-            vipLevelIV.setVisibility(View.VISIBLE);
+            // The VIP icon follows the SVIP check above.
+            vipLevelIV.setVisibility(StringUtils2.isEmpty(goods.getSvipLabel()) ? View.GONE : View.VISIBLE);
             if (goods.getItemStatus() == 2) {
                 numEditLL.setVisibility(View.GONE);
                 toShopCartIV.setVisibility(View.GONE);
