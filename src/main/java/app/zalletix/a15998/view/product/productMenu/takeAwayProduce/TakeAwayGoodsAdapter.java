@@ -190,9 +190,9 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
                     }
                 }
             }
-            // Exact double comparison; the struck original price is hidden only when the two are
-            // equal.
-            if (goods.getMemberPrice() == goods.getPrice()) {
+            // Exact double comparison; the struck original price is hidden when there is no member
+            // price or the two are equal.
+            if (goods.getMemberPrice() <= 0 || goods.getMemberPrice() == goods.getPrice()) {
                 rawPriceTV.setVisibility(View.GONE);
             } else {
                 rawPriceTV.setVisibility(View.VISIBLE);
