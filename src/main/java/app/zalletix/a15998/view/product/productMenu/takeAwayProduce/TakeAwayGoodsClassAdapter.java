@@ -249,6 +249,10 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter
         // Returning true for an expanded group consumes the click, so a group can't be collapsed
         // by tapping it.
         if (isExpanded) {
+            if (groupPosition != groupSelected) {
+                setGroupSelected(groupPosition, false);
+                notifyDataSetChanged();
+            }
             return true;
         }
         // Returning false below lets the list expand the group after the selection is updated.
@@ -262,6 +266,10 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter
                 "onChildClick=" + groupPosition + ";=" + childPosition + ";is=" + isChildSelectable(groupPosition,
                         childPosition));
         // Returning false lets the list run its default child-click handling after selection.
+        if (groupPosition != groupSelected) {
+            groupSelected = groupPosition;
+            childSelected = -1;
+        }
         setChildSelected(childPosition);
         return false;
     }
