@@ -747,9 +747,9 @@ public class TakeAwayGoodsFragment extends BaseAbsFragment<PullToRefreshListView
                 // header.
                 resetArray(tag);
                 notifyDataSetChanged();
-                // The order type goes back to 0, the value orderByDefault uses, before the first
-                // page is reloaded.
-                takeAwayConfigBean.setOrderType(0);
+                // The sort goes back to default through orderByDefault before the first page is
+                // reloaded.
+                TakeAwayGoodsFragment.this.orderByDefault(null);
                 startLoading();
                 getData(true);
             }
