@@ -65,10 +65,10 @@ public class CardSearchAdapter extends BaseQuickAdapter<SearchCardBean.cardListB
         }
 
         // The last two characters of the member price are drawn at 10dp. A price shorter than two
-        // characters gives a negative start index.
+        // characters is drawn at 10dp in full.
         if (!StringUtils2.isEmpty(item.getMemberPrice())) {
             priceText.setText(SpannableTextUtil.setSizeSpan(new SpannableStringBuilder(item.getMemberPrice()), DensityUtils.dip2px(mContext, 10),
-                    item.getMemberPrice().length() - 2, item.getMemberPrice().length()));
+                    Math.max(0, item.getMemberPrice().length() - 2), item.getMemberPrice().length()));
         }
     }
 }
