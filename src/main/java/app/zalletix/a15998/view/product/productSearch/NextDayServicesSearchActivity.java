@@ -387,6 +387,9 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
         // visible.
         hideSearchContent();
         this.isDown = isDown;
+        if (isDown) {
+            indexPage = 1;
+        }
         LogUtil.debug(TAG, "GetQuickDeliveryItemList indexPage ==>" + indexPage + ";orderType=" + orderType + ";orderTypeIndex=" + orderTypeIndex + ";jsonItemCategoryId=" + jsonItemCategoryId);
         // The page size is sent as the literal "20", which must stay equal to pageSize or the
         // paging check above stops early or loads too far. All numeric arguments go to the
