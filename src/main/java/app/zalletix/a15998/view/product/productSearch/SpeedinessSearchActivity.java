@@ -221,6 +221,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
      */
     private void setSearch(String search) {
         keyWord = search;
+        indexPage = 1;
         searchCet.setText(keyWord);
         // Moves focus to the hidden field so the real search box loses focus and its focus
         // listener does not reopen the history panel.
@@ -235,6 +236,7 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
             CacheManager.getInstance().saveSearchHistory(search, AppSession.getCustomerId(), 2);
         }
         keyWord = search;
+        indexPage = 1;
         setFirstLoading(true);
         getData(true);
     }
@@ -657,8 +659,9 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
                 priceSortIv.setImageResource(R.drawable.btn_falling);
             }
         }
-        // Changing the sort always reloads from the current indexPage with a replace, not an
+        // Changing the sort always reloads from the first page with a replace, not an
         // append.
+        indexPage = 1;
         getData(true);
     }
 

@@ -1135,6 +1135,7 @@ public class SpeedinessActivity extends BaseActivity implements ICategoryView, I
     public void tabEvent(int type, int order) {
         orderType = type;
         orderTypeIndex = order;
+        indexPage = 1;
         getData(true);
     }
 
