@@ -62,6 +62,7 @@ import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.widget.BaseDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -952,15 +953,15 @@ public class NewProdetailSkuDialog extends BaseDialog {
     }
 
     /**
-     * Returns true only when every ";"-separated segment of skuGroup occurs as a substring of
-     * source. The test is a plain substring match, so a segment can also match inside a longer
-     * one, for example "1:2" inside "11:22".
+     * Returns true only when every ";"-separated segment of skuGroup equals a whole
+     * ";"-separated segment of source.
      */
     private boolean isSkuPropGroupContains(String source, String skuGroup) {
         boolean isContains = false;
         String[] skuArray = skuGroup.split(";");
+        List<String> sourceList = Arrays.asList(source.split(";"));
         for (int i = 0; i < skuArray.length; i++) {
-            if (!source.contains(skuArray[i])) {
+            if (!sourceList.contains(skuArray[i])) {
                 return isContains;
             }
         }
@@ -1077,7 +1078,7 @@ public class NewProdetailSkuDialog extends BaseDialog {
             boolean isContainsAll = false;
             if (allSelectSkuList.size() != 0) {
                 for (int j = 0; j < allSelectSkuList.size(); j++) {
-                    if (proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup().contains(allSelectSkuList.get(j))) {
+                    if (isSkuPropGroupContains(proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup(), allSelectSkuList.get(j))) {
                         isContainsAll = true;
                     } else {
                         isContainsAll = false;
@@ -1307,7 +1308,7 @@ public class NewProdetailSkuDialog extends BaseDialog {
             boolean isHasNewSku = false;
             if (proSkuItemViewList != null && proSkuItemViewList.size() > 0) {
                 for (int i = 0; i < proSkuItemViewList.size(); i++) {
-                    isHasNewSku = proSkuItemViewList.get(i).isHasNewSku();
+                    isHasNewSku = isHasNewSku || proSkuItemViewList.get(i).isHasNewSku();
                 }
             }
             if (isHasNewSku) {

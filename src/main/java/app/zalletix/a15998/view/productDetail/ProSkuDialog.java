@@ -33,6 +33,7 @@ import com.sylarix.module.common.LogUtil;
 import com.sylarix.module.widget.BaseDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -724,9 +725,9 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                 for (int j = 0; j < values.length; j++) {
                     boolean isUnCheck = true;
                     for (int p = 0; p < skuInfoList.size(); p++) {
-                        // This is a substring test on the property group string, so one value id
-                        // that is a prefix of another can match wrongly.
-                        if (skuInfoList.get(p).getProPpathIdMap().getSkuPropsGroup().contains(values[j].getValueId())) {
+                        // The value's whole "propId:valueId" segment must occur in the property
+                        // group, so a value id that is a prefix of another does not match.
+                        if (Arrays.asList(skuInfoList.get(p).getProPpathIdMap().getSkuPropsGroup().split(";")).contains(proDetailModel.getSkuProps()[i].getPropId() + ":" + values[j].getValueId())) {
                             if (skuInfoList.get(p).getProSkuItemInfo().getQuantity() > 0) {
                                 isUnCheck = false;
                                 break;
@@ -759,7 +760,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
         for (int i = 0; i < proSkuIdInfoList.size(); i++) {
             boolean isContains = true;
             for (int j = 0; j < selectValueList.size(); j++) {
-                if (!proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup().contains(selectValueList.get(j))) {
+                if (!Arrays.asList(proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup().split(";")).contains(selectValueList.get(j))) {
                     isContains = false;
                     break;
                 }
@@ -920,8 +921,8 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
             boolean isNewSkuItem = false;
             if (proSkuItemViewList != null && proSkuItemViewList.size() > 0) {
                 for (int i = 0; i < proSkuItemViewList.size(); i++) {
-                    // Overwritten on each pass, so only the last row's flag decides.
-                    isNewSkuItem = proSkuItemViewList.get(i).isHasNewSku();
+                    // Any row with a new sku sets the flag.
+                    isNewSkuItem = isNewSkuItem || proSkuItemViewList.get(i).isHasNewSku();
                 }
             }
             if (isNewSkuItem) {

@@ -19,6 +19,8 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonParser;
+
 import java.util.List;
 
 import org.junit.After;
@@ -90,5 +92,27 @@ public class ProDetailActivityTest {
         AppTestSession.await(() -> BackendServer.store().list("customerCoupons").size() == 1);
         assertEquals(2, BackendServer.store().list("customerCoupons").get(0).getAsJsonObject().get("couponId").getAsInt());
         AppTestSession.await(() -> "已领取 ".equals(((TextView) AppTestSession.firstRow(list).getRootView().findViewById(R.id.item_get_coupon_tv)).getText().toString()));
+    }
+
+    @Test
+    public void aSkuWhoseIdPrefixesAnotherKeepsItsOwnStock() throws Exception {
+        // Seaweed (no stock) gets id 101, a prefix of Original's 1011 (in stock).
+        BackendServer.store().find("goods", "itemId", "101").getAsJsonArray("skus").get(1).getAsJsonObject().addProperty("skuId", 101);
+        ProDetailActivity detail = openDetail("101");
+        detail.findViewById(R.id.buy_btn).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        NewProdetailSkuDialog dialog = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
+        CheckBox seaweed = ((ProSkuItemNewView) dialog.llDialogProSku.getChildAt(0)).getSkuRadioGroup().getViewList().get(1);
+        seaweed.performClick();
+        assertFalse(seaweed.isChecked());
+    }
+
+    private static ProDetailActivity openDetail(String itemId) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openProductDetail(from, itemId);
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
+        AppTestSession.await(() -> title.getText().length() > 0);
+        return detail;
     }
 }
