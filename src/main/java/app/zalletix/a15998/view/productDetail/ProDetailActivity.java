@@ -983,8 +983,8 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
      * 确保数据不为空
      */
     private void showProDetailData(ProDetailBean productDetailBean, int footerClickCode) {
-        // proDetailBean is never left null, but the parameter itself is used unchecked below, so a
-        // null argument still throws at the first getter call.
+        // proDetailBean is never left null, and the parameter is pointed at it once the header
+        // fields are read, so the getter calls below never see a null bean.
         proDetailBean = productDetailBean == null ? new ProDetailBean() : productDetailBean;
         if (productDetailBean != null) {
             hasCollect = productDetailBean.getHasLike();
@@ -992,6 +992,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
             detailURL = String.format("%s/pageDetail?itemId=%s&itemType=%s",
                     AppSession.getH5BaseUrl().replace("http:", "https:"), productDetailBean.getLocalItemId(), productDetailBean.getItemType());
         }
+        productDetailBean = proDetailBean;
 
         //商品轮播图
         showBannerPager();
@@ -1367,10 +1368,9 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                         addCartBuyLl.setVisibility(View.GONE);
                         buyNowBtn.setVisibility(View.GONE);
                         if (stockType.equals("0")) {
-                            // This loop assumes getDeliveryTypeList is non-null when stock is zero
-                            // and stockType is "0"; delivery type 4 with a known regionCode
-                            // re-enables buying even at zero stock.
-                            for (DeliveryTypeBean deliveryTypeBean : proDetailBean.getDeliveryTypeList()) {
+                            // A missing delivery type list is treated as empty; delivery type 4
+                            // with a known regionCode re-enables buying even at zero stock.
+                            for (DeliveryTypeBean deliveryTypeBean : CollectionUtils.isEmpty(proDetailBean.getDeliveryTypeList()) ? new ArrayList<DeliveryTypeBean>() : proDetailBean.getDeliveryTypeList()) {
                                 if (deliveryTypeBean.getDeliveryTypeId() == 4 && !StringUtils2.isEmpty(regionCode)) {
                                     sellOutBtn.setVisibility(View.GONE);
                                     addCartBuyLl.setVisibility(View.VISIBLE);
@@ -1470,8 +1470,8 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                             tvDetailStockHint.setVisibility(View.GONE);
                         }
                         // For a price range the lower bound is shown; the direct-buy label takes
-                        // it from getPrice while the group label takes it from getGroupPrice.
-                        groupBuyNowBtn.setText("¥" + (proDetailBean.getMemberPrice().contains("~") ? proDetailBean.getPrice().split("~")[0] : proDetailBean.getMemberPrice()) + "\n直接购买");
+                        // it from getMemberPrice while the group label takes it from getGroupPrice.
+                        groupBuyNowBtn.setText("¥" + (proDetailBean.getMemberPrice().contains("~") ? proDetailBean.getMemberPrice().split("~")[0] : proDetailBean.getMemberPrice()) + "\n直接购买");
                         openGroupBtn.setText("¥" + (proDetailBean.getGroupPrice().contains("~") ? proDetailBean.getGroupPrice().split("~")[0] : proDetailBean.getGroupPrice()) + "\n" + proDetailBean.getGroupNum() + "人团");
                     }
                 }
