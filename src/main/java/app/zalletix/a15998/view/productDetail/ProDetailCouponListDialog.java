@@ -226,6 +226,7 @@ public class ProDetailCouponListDialog extends BaseDialog {
                             get_coupon.setOnClickListener(new CouponReceiveListener(coupon));
                         }
                     } else {//已领取
+                        get_coupon.setOnClickListener(null);
                         changeGetViewText(get_coupon);
                         get_coupon.setPadding(0, 0, DensityUtils.dp2px(context, 22.0F), 0);
                     }
