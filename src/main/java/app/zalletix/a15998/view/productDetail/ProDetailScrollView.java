@@ -35,7 +35,7 @@ public class ProDetailScrollView extends NestedScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Intercepts only when the scroll view would intercept and the gesture is mainly vertical.
         // The detector also sees every event, so it can track the full gesture.
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
     }
 
     // Only intercepts when the scroll is more vertical than horizontal
