@@ -287,8 +287,14 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                         setBuyNowUnEnable();
                     } else {
                         setBuyNowEnable();
-                        // parseInt throws on text longer than int range.
-                        validateProNum(Integer.parseInt(_s));
+                        // Text beyond int range is treated as the largest int, so the check caps it.
+                        int inputNum;
+                        try {
+                            inputNum = Integer.parseInt(_s);
+                        } catch (NumberFormatException e) {
+                            inputNum = Integer.MAX_VALUE;
+                        }
+                        validateProNum(inputNum);
                         validateMaxCrossBorderProductAmount();
                     }
                 } else {
@@ -474,9 +480,12 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                 selectValue.put(SELECTSKUPRICE, proDetailModel.getMemberPrice());
             }
             selectValue.put(SELECTSKUIDGRISPROMOTION, String.valueOf(proDetailModel.getIsPromotion()));
-            // Uses the normal limit even in group-buy mode, which replaces the group limit set
-            // earlier in setBtnState.
-            setLimitTip(proDetailModel.getLimitQuantity());
+            // Uses the group limit in group-buy mode and the normal limit otherwise.
+            if (operatottpeType == OPERATOTTPE_IMMEDIATE) {
+                setLimitTip(proDetailModel.getGroupLimitQuantity());
+            } else {
+                setLimitTip(proDetailModel.getLimitQuantity());
+            }
         }
 
 
@@ -624,7 +633,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
         // NumberUtils.toInt returns for it.
         int good_limitNum = NumberUtils.toInt(tvProStockNum.getText().toString());
         if (limitNum != 0) {
-            if (limitNum > proNum) {
+            if (limitNum >= proNum) {
                 if (proNum > good_limitNum) {
                     etPronum.setText(String.valueOf(good_limitNum));
                     etPronum.setSelection(etPronum.getText().length());
@@ -793,7 +802,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                             // the group limit; 0 counts as no limit. E.g. SKU 2 and group 5 gives
                             // 2; SKU 0 and group 5 gives 5.
                             if (skuLimitQuantity > 0) {
-                                if (skuLimitQuantity < proDetailModel.getGroupLimitQuantity() || proDetailModel.getGroupLimitQuantity() == 0) {
+                                if (skuLimitQuantity <= proDetailModel.getGroupLimitQuantity() || proDetailModel.getGroupLimitQuantity() == 0) {
                                     setLimitTip(skuLimitQuantity);
                                 } else if (proDetailModel.getGroupLimitQuantity() != 0 && skuLimitQuantity > proDetailModel.getGroupLimitQuantity()) {
                                     setLimitTip(proDetailModel.getGroupLimitQuantity());
@@ -965,7 +974,9 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
             etPronum.setText("1");
             etPronum.setSelection(etPronum.getText().length());
             ToastUtils.show(context, "数量超出范围");
-            setBuyNowEnable();
+            if (!StringUtils2.isEqual(String.valueOf(etPronum.getText()), "0")) {
+                setBuyNowEnable();
+            }
         }
     }
 
