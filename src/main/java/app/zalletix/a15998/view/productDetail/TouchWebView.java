@@ -45,7 +45,7 @@ public class TouchWebView extends WebView {
         settings.setJavaScriptEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             // MIXED_CONTENT_MODE exists only from API 21, so older versions skip this call.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         setWebViewClient(new WebViewClient() {
