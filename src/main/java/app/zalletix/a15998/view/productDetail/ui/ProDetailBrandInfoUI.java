@@ -111,6 +111,7 @@ public class ProDetailBrandInfoUI extends FrameLayout {
      * colours "12" in "共有商品12件".
      */
     private void showBrandInfo(ProDetailBean proDetailBean) {
+        brandInfoRl.setVisibility(VISIBLE);
         brandNameTv.setText(proDetailBean.getBrandName());
         ImageLoader.getInstance().displayImage(proDetailBean.getBrandLogo(), brandLogoIv);
         //设置主色品牌数量
