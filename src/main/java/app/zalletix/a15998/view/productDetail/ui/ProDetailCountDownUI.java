@@ -213,7 +213,7 @@ public class ProDetailCountDownUI extends FrameLayout implements View.OnClickLis
             public void onTick(CharSequence text) {
                 // Ticks write the remaining-time text only while the product is still a pre-sale
                 // item.
-                if (proDetailBean.getIsPreSale() == 1) {
+                if (proDetailBean != null && proDetailBean.getIsPreSale() == 1) {
                     preSealContentTv.setText("活动剩余：" + text);
                 }
             }
