@@ -84,7 +84,7 @@ public class ProDetailCouponUI extends FrameLayout {
 	private void showCouponList(){
 		flCoupon.removeAllViews();
 		// Old chips are removed first so repeated calls do not stack items.
-		if(availableCouponList.size()==0){
+		if(CollectionUtils.isEmpty(availableCouponList)){
 			return;
 		}
 		// At most three chips are shown; for example, five coupons show the first three, two
