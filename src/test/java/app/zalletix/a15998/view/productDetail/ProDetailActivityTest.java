@@ -107,6 +107,15 @@ public class ProDetailActivityTest {
         assertFalse(seaweed.isChecked());
     }
 
+    @Test
+    public void aReviewWithADateOnlyTimeIsShown() throws Exception {
+        BackendServer.store().list("evaluations").add(new JsonParser().parse(
+                "{localItemId: '101', customerId: '1001', evaluationContent: 'Crisp', created: '2024-05-01', picUrls: ''}"));
+        ProDetailActivity detail = openDetail("101");
+        TextView time = (TextView) detail.proDetailEvaluateInfoView.findViewById(R.id.evaluate_time_tv);
+        AppTestSession.await(() -> "2024-05-01".equals(time.getText().toString()));
+    }
+
     private static ProDetailActivity openDetail(String itemId) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PageRouter.openProductDetail(from, itemId);

@@ -139,8 +139,9 @@ public class ProDetailEvaluateInfoUI extends FrameLayout {
                 }
                 StringUtils2.setText(evaluateContentTv, bean.getEvaluationContent());
                 // Keeps the first 16 characters of the time string, e.g. "yyyy-MM-dd HH:mm". The
-                // time must be non-null and at least 16 characters long, or this throws.
-                StringUtils2.setText(evaluateTimeTv, bean.getEvaluationTime().substring(0, 16));
+                // time is shown whole if it is shorter, and as empty text if it is null.
+                String evaluationTime = bean.getEvaluationTime();
+                StringUtils2.setText(evaluateTimeTv, evaluationTime == null ? "" : evaluationTime.length() > 16 ? evaluationTime.substring(0, 16) : evaluationTime);
                 // The SKU text is only overwritten when a SKU is present.
                 if (!StringUtils2.isEmpty(bean.getSku())) {
                     StringUtils2.setText(evaluateSkuTv, bean.getSku());
