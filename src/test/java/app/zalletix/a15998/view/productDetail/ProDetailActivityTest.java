@@ -95,6 +95,22 @@ public class ProDetailActivityTest {
     }
 
     @Test
+    public void aWholeNumberPriceIsShown() throws Exception {
+        BackendServer.store().find("goods", "itemId", "101").addProperty("price", "7");
+        ProDetailActivity detail = openDetail("101");
+        assertEquals("¥7", ((TextView) detail.proDetailPriceView.findViewById(R.id.tv_member_price_low)).getText().toString());
+    }
+
+    @Test
+    public void aReviewWithADateOnlyTimeIsShown() throws Exception {
+        BackendServer.store().list("evaluations").add(new JsonParser().parse(
+                "{localItemId: '101', customerId: '1001', evaluationContent: 'Crisp', created: '2024-05-01', picUrls: ''}"));
+        ProDetailActivity detail = openDetail("101");
+        TextView time = (TextView) detail.proDetailEvaluateInfoView.findViewById(R.id.evaluate_time_tv);
+        AppTestSession.await(() -> "2024-05-01".equals(time.getText().toString()));
+    }
+
+    @Test
     public void aSkuWhoseIdPrefixesAnotherKeepsItsOwnStock() throws Exception {
         // Seaweed (no stock) gets id 101, a prefix of Original's 1011 (in stock).
         BackendServer.store().find("goods", "itemId", "101").getAsJsonArray("skus").get(1).getAsJsonObject().addProperty("skuId", 101);
@@ -105,15 +121,6 @@ public class ProDetailActivityTest {
         CheckBox seaweed = ((ProSkuItemNewView) dialog.llDialogProSku.getChildAt(0)).getSkuRadioGroup().getViewList().get(1);
         seaweed.performClick();
         assertFalse(seaweed.isChecked());
-    }
-
-    @Test
-    public void aReviewWithADateOnlyTimeIsShown() throws Exception {
-        BackendServer.store().list("evaluations").add(new JsonParser().parse(
-                "{localItemId: '101', customerId: '1001', evaluationContent: 'Crisp', created: '2024-05-01', picUrls: ''}"));
-        ProDetailActivity detail = openDetail("101");
-        TextView time = (TextView) detail.proDetailEvaluateInfoView.findViewById(R.id.evaluate_time_tv);
-        AppTestSession.await(() -> "2024-05-01".equals(time.getText().toString()));
     }
 
     private static ProDetailActivity openDetail(String itemId) throws Exception {

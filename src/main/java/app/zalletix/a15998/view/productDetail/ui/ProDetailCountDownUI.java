@@ -161,19 +161,19 @@ public class ProDetailCountDownUI extends FrameLayout implements View.OnClickLis
 
                         // A range "a~b" is split into two views. Only the first part gets the "¥"
                         // prefix, so its size span starts at 1 and the second one's at 0. With no
-                        // "." in a part, the end index is -1.
+                        // "." in a part, the span runs to its end.
                         if (proDetailBean.getMemberPrice().contains("~")) {
                             String firstPrice = "¥" + proDetailBean.getMemberPrice().split("~")[0];
                             String secondPrice = proDetailBean.getMemberPrice().split("~")[1];
                             tvPromotionCurrentpriceLabel.setVisibility(VISIBLE);
                             tvPromotionCurrentprice2.setVisibility(VISIBLE);
-                            tvPromotionCurrentprice.setText(SpannableTextUtil.setAbsoluteSize(new SpannableStringBuilder(firstPrice), DensityUtils.dp2px(context, 17), 1, firstPrice.indexOf(".")));
-                            tvPromotionCurrentprice2.setText(SpannableTextUtil.setAbsoluteSize(new SpannableStringBuilder(secondPrice), DensityUtils.dp2px(context, 17), 0, secondPrice.indexOf(".")));
+                            tvPromotionCurrentprice.setText(SpannableTextUtil.setAbsoluteSize(new SpannableStringBuilder(firstPrice), DensityUtils.dp2px(context, 17), 1, firstPrice.contains(".") ? firstPrice.indexOf(".") : firstPrice.length()));
+                            tvPromotionCurrentprice2.setText(SpannableTextUtil.setAbsoluteSize(new SpannableStringBuilder(secondPrice), DensityUtils.dp2px(context, 17), 0, secondPrice.contains(".") ? secondPrice.indexOf(".") : secondPrice.length()));
                         } else {
                             String firstPrice = "¥" + proDetailBean.getMemberPrice();
                             tvPromotionCurrentpriceLabel.setVisibility(GONE);
                             tvPromotionCurrentprice2.setVisibility(GONE);
-                            tvPromotionCurrentprice.setText(SpannableTextUtil.setAbsoluteSize(new SpannableStringBuilder(firstPrice), DensityUtils.dp2px(context, 17), 1, firstPrice.indexOf(".")));
+                            tvPromotionCurrentprice.setText(SpannableTextUtil.setAbsoluteSize(new SpannableStringBuilder(firstPrice), DensityUtils.dp2px(context, 17), 1, firstPrice.contains(".") ? firstPrice.indexOf(".") : firstPrice.length()));
                         }
                     }
 

@@ -269,15 +269,15 @@ public class ProDetailPriceUI extends FrameLayout {
                 // The span runs from after "¥" up to and including the ".", e.g. "¥12.50" enlarges
                 // "12.".
                 tvMemberPriceLow.setText(SpannableTextUtil.setTextSize(new SpannableStringBuilder(tempLow),
-                        DensityUtils.dp2px(context, 24f), 1, tempLow.indexOf(".") + 1));
+                        DensityUtils.dp2px(context, 24f), 1, tempLow.contains(".") ? tempLow.indexOf(".") + 1 : tempLow.length()));
                 // The start of 4 skips the " - ¥" prefix of tempHigh.
                 tvMemberPriceHigh.setText(SpannableTextUtil.setTextSize(new SpannableStringBuilder(tempHigh),
-                        DensityUtils.dp2px(context, 24f), 4, tempHigh.indexOf(".") + 1));
+                        DensityUtils.dp2px(context, 24f), 4, tempHigh.contains(".") ? tempHigh.indexOf(".") + 1 : tempHigh.length()));
             } else {
                 tvMemberPriceHigh.setVisibility(GONE);
                 String temp = "¥" + price;
                 tvMemberPriceLow.setText(SpannableTextUtil.setTextSize(new SpannableStringBuilder(temp),
-                        DensityUtils.dp2px(context, 24f), 1, temp.indexOf(".") + 1));
+                        DensityUtils.dp2px(context, 24f), 1, temp.contains(".") ? temp.indexOf(".") + 1 : temp.length()));
             }
         }
     }
