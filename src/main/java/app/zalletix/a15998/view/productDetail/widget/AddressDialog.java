@@ -125,9 +125,9 @@ public class AddressDialog extends BaseDialog{
                         break;
                     case 2:
                         addressMap.put("region", city.getCityName());
-                        // Region codes are keyed by name only, so two regions with the same name
-                        // in different cities share the last code loaded.
-                        addressMap.put("regionCode", regionCodeMap.get(city.getCityName()));
+                        // The region code is taken from the chosen city's region list by row index,
+                        // so regions with the same name in different cities keep their own codes.
+                        addressMap.put("regionCode", regionMap.get(cityList.get(provincePositon).get(cityPositon).getProvinceCode()).get(level).getProvinceCode());
                         if(onAddressSelectListener != null) {
                             // The same addressMap instance is passed on every selection, so
                             // earlier keys stay until they are overwritten.
