@@ -13,10 +13,13 @@ public class ProDetailCoordinatorLayout extends CoordinatorLayout {
 
     public ProDetailCoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!isInEditMode()) {
+            setStatusBarBackgroundResource(R.color.transparent_color);
+        }
     }
 
     /**
-     * The transparent status bar is set only in this three-argument constructor, and the layout
+     * The transparent status bar is set in this constructor and the two-argument one, and the layout
      * preview skips it.
      */
     public ProDetailCoordinatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
