@@ -55,7 +55,8 @@ public class ProductSkuController implements ProSkuDialogContract, NewProdetailS
 
     public void checkSkuAndAdd(Activity activity, View view, String itemId) {
         // Looks up a next-day address stored locally for this item; only the first match is used.
-        // When none is found, regionCode keeps whatever value an earlier call left in it.
+        // When none is found, regionCode is cleared so no earlier item's value is used.
+        regionCode = null;
         List<NextDayAddressBean> nextDayAddressBeanList = DataSupport.where("proId = ?", itemId).find(NextDayAddressBean.class);
         if (nextDayAddressBeanList != null && nextDayAddressBeanList.size() != 0) {
             regionCode = nextDayAddressBeanList.get(0).getRegionCode();//收货地址regionCode

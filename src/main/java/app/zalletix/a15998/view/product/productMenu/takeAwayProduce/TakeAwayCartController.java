@@ -93,12 +93,13 @@ public class TakeAwayCartController implements ProSkuContract, ProSkuDialogContr
     }
 
     private void loadSkuInfo(View view) {
+        regionCode = null;
         List<NextDayAddressBean> addlist = DataSupport.where("proId = ?", goodsBean.getLocalItemId())
                 .find(NextDayAddressBean.class);
 
         if (addlist != null && addlist.size() != 0) {
             // The region code of the first matching locally stored address is used. If no address
-            // is found, the previous value is kept.
+            // is found, it stays cleared, so no earlier item's value is used.
             regionCode = addlist.get(0).getRegionCode();
         }
         skuPresenter.loadSkuInfo(goodsBean.getLocalItemId(), Integer.toString(0),

@@ -122,7 +122,8 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
     private void addGoodsWithSku(View v, TakeAwayGoodsBean goodsBean) {
         currentGoods = goodsBean;
         // The region code comes from the first NextDayAddressBean saved locally for this product.
-        // If none is found, regionCode keeps the value from an earlier product.
+        // If none is found, regionCode is cleared so no earlier product's value is used.
+        regionCode = null;
         List<NextDayAddressBean> addressList = DataSupport.where("proId = ?", goodsBean.getLocalItemId()).find(NextDayAddressBean.class);
         if (addressList != null && addressList.size() != 0) {
             regionCode = addressList.get(0).getRegionCode();
