@@ -104,6 +104,8 @@ public class TimeCountDownView extends FrameLayout {
         // views.
         if (countDownUtil != null)
             countDownUtil.cancel();
+        if (bean == null)
+            return;
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
             public void onTick(CharSequence time) {
