@@ -224,9 +224,8 @@ public class GoodsClassShowView {
                                 , threeLevelBeen.getPicUrl(), 400), R.drawable.list_loading_goods2, holder.emptyIv);
                     }
                 } else {
-                    // threeLevelList is dereferenced here without a null check, so a null
-                    // third-level list throws in this branch.
-                    LogUtil.debug(TAG, "size--------5--=>" + twoLevelList.size() + ";==" + threeLevelList.size() + ";threeLevel=" + threeLevelList);
+                    // A null third-level list is logged with size 0 in this branch.
+                    LogUtil.debug(TAG, "size--------5--=>" + twoLevelList.size() + ";==" + (threeLevelList == null ? 0 : threeLevelList.size()) + ";threeLevel=" + threeLevelList);
                     holder.allRl.setVisibility(View.GONE);
                     holder.exactlyGv.setVisibility(View.GONE);
                     holder.exactlyEgv.setVisibility(View.VISIBLE);
@@ -403,11 +402,8 @@ public class GoodsClassShowView {
         } else {
             int position = (int) v.getTag(R.id.tag_position);
             messageEvent.setPosition(position);
-            // showThree is only ever set to true here; passing true for isShowThree leaves the
-            // previous value in place.
-            if (!isShowThree) {
-                messageEvent.setShowThree(true);
-            }
+            // showThree is set to the requested value on every position tap.
+            messageEvent.setShowThree(isShowThree);
         }
         messageEvent.setShowTwoTab(isShowTwoTab);
         messageEvent.setState(2);
