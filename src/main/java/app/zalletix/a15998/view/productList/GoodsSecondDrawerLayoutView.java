@@ -115,6 +115,7 @@ public class GoodsSecondDrawerLayoutView  {
             }else{
                 displayedBrands.addAll(brands);
             }
+            pageSize = 20;
             pageCount = allBrands.size()/pageSize;
             adapter.notifyDataSetChanged();
         }
