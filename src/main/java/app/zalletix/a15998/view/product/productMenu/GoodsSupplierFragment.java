@@ -98,14 +98,14 @@ public class GoodsSupplierFragment extends BaseFragment {
             if (mGridView == null || emptyView == null) {
                 return;
             }
-            // The result is parsed straight into GoodsSupplierBean; the list from getSupplierList
-            // is then read without a null check.
+            // The result is parsed straight into GoodsSupplierBean; a null list from
+            // getSupplierList counts as empty.
             GoodsSupplierBean supplierBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), GoodsSupplierBean.class);
             List<GoodsSupplierBean.GoodsSubSupplier> dataList = supplierBean.getSupplierList();
             // A non-empty list replaces any earlier rows so that a repeated load does not append
             // duplicates; an empty list only swaps in the empty view and leaves the adapter as it
             // was.
-            if(dataList.size() > 0){
+            if(dataList != null && dataList.size() > 0){
                 if(adapter.getCount() > 0){
                     adapter.setModels(null);
                 }

@@ -64,6 +64,7 @@ public class GoodsClassAllSupplierView {
         this.indexBar = indexBar;
         this.hintView = hintView;
         this.listView = pinnedHeaderListView;
+        this.loadCallback = createLoadCallback();
         // onSuccess uses adapter, which init() creates, so the response must not be handled before
         // init() has run.
         EasySupportApi.getInstance().getSupplierList(AppSession.getCustomerId() + "", "1", loadCallback);
@@ -284,7 +285,10 @@ public class GoodsClassAllSupplierView {
         adapter.notifyDataSetChanged();
     }
 
-    private ApiRequestCallback loadCallback = new ApiRequestCallback(this.activity, false, false) {
+    private ApiRequestCallback loadCallback;
+
+    private ApiRequestCallback createLoadCallback() {
+        return new ApiRequestCallback(this.activity, false, false) {
 
         @Override
         public void onSuccess(JsonResponse jsonResponse) throws Exception {
@@ -299,6 +303,9 @@ public class GoodsClassAllSupplierView {
             }
             GoodsSupplierBean goodsSupplierBean = JsonUtil.getGson().fromJson(jsonResponse.getResult(), GoodsSupplierBean.class);
             List<GoodsSupplierBean.GoodsSubSupplier> goodsSubSupplierList = goodsSupplierBean.getSupplierList();
+            if (goodsSubSupplierList == null) {
+                goodsSubSupplierList = new ArrayList<>();
+            }
 
             if (adapter.getCount() > 0) {
                 adapter.clear();
@@ -312,5 +319,6 @@ public class GoodsClassAllSupplierView {
         public void onFinish(int statusCode) {
         }
     };
+    }
 
 }
