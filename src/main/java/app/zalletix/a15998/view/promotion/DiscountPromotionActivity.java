@@ -533,13 +533,13 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
                 // 日期转换
                 try {
                     // The start time is parsed without seconds; if parsing fails, startTime stays
-                    // null and is still passed to format below.
+                    // null and no start time is shown below.
                     startTime = mDateFormatWithoutSecond.parse(discountPromotionBean.getStartTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 mTvPromotionStatusInfo.setTextColor(ContextCompat.getColor(this, R.color.main_color));
-                mTvPromotionStatusInfo.setText(String.format("%s开始", mDateFormatWithoutSecond.format(startTime)));
+                mTvPromotionStatusInfo.setText(startTime == null ? "" : String.format("%s开始", mDateFormatWithoutSecond.format(startTime)));
                 break;
             case 2:
                 mTvPromotionStatusInfo.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));

@@ -14,6 +14,8 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.center.PageRouter;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +56,17 @@ public class DiscountPromotionActivityTest {
         assertEquals("¥4.50", text(first, R.id.item_promotion_discount_ori_price_tv));
         assertEquals("已抢25%", text(first, R.id.item_promotion_discount_sell_tip_tv));
         assertEquals("已抢100%", text(list.getChildAt(2), R.id.item_promotion_discount_sell_tip_tv));
+    }
+
+    @Test
+    public void aDiscountNotYetStartedOpensWhenItsStartTimeHasNoClockTime() throws Exception {
+        BackendServer.store().find("discountPromotions", "promotionId", "1").addProperty("startTime", "2099-01-01");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openDiscountPromotion(main, "1", "1");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        DiscountPromotionActivity promotion = Robolectric.buildActivity(DiscountPromotionActivity.class, next).setup().get();
+        RecyclerView list = promotion.mRvPromotionDisplay;
+        AppTestSession.await(() -> list.getAdapter().getItemCount() >= 3);
     }
 
     private static String text(View row, int id) {
