@@ -22,10 +22,11 @@ public class ShopCartActivity extends LdyBaseActivity {
         // final window.
         getImmersion();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // Adds without a saved-state check, so a recreated activity adds a second fragment over
-        // the restored one.
-        ft.add(R.id.root, ShopCartFragment.newInstance(), ShopCartFragment.class.getName());
-        ft.commit();
+        // Adds only when no fragment under this tag was already restored with the activity.
+        if (fm.findFragmentByTag(ShopCartFragment.class.getName()) == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.root, ShopCartFragment.newInstance(), ShopCartFragment.class.getName());
+            ft.commit();
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,19 @@ public class CartJobsTest {
         ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(3).select();
         final ShopCartFragment cart = (ShopCartFragment) pager.getAdapter().instantiateItem(pager, 3);
         AppTestSession.await(() -> total(cart).contains("9.00"));
+    }
+
+    @Test
+    public void aRecreatedCartScreenHoldsOneCart() throws Exception {
+        PageRouter.openShopCart(host);
+        ActivityController<ShopCartActivity> screen = Robolectric.buildActivity(ShopCartActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        screen.recreate();
+        int carts = 0;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            carts += fragment instanceof ShopCartFragment ? 1 : 0;
+        }
+        assertEquals(1, carts);
     }
 
     @Test
