@@ -699,10 +699,10 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
                 if (amount >= maxFreeDeliveryAmount) {
                     mFreeDeliveryFeeTipsTv.setText("免配送费");
                 } else {
-                    mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getQuicklyDeliveryFeeTips());
+                    mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getNextDayMaxFreeDeliveryAmountTips());
                 }
             } else {
-                mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getQuicklyDeliveryFeeTips());
+                mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getNextDayMaxFreeDeliveryAmountTips());
                 settleText = StringUtils2.formatAmount(String.valueOf(minDeliveryAmount)) + "元起送";
                 mSettleBtn.setEnabled(false);
             }

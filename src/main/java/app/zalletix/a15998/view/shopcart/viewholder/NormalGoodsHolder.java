@@ -288,12 +288,11 @@ public class NormalGoodsHolder extends ShopCartViewHolder<ShopCartBean> {
                     mFreeDeliveryFeeTipsTv.setText("免配送费");
                     text = "去结算";
                 } else {
-                    // This type-4 branch also uses the quick-delivery fee tip text.
-                    mFreeDeliveryFeeTipsTv.setText(mTempBean.getQuicklyDeliveryFeeTips());
+                    mFreeDeliveryFeeTipsTv.setText(mTempBean.getNextDayMaxFreeDeliveryAmountTips());
                     text = "去结算";
                 }
             } else {
-                mFreeDeliveryFeeTipsTv.setText(mTempBean.getQuicklyDeliveryFeeTips());
+                mFreeDeliveryFeeTipsTv.setText(mTempBean.getNextDayMaxFreeDeliveryAmountTips());
                 text = StringUtils2.formatPrice(String.valueOf(minAmount)) + "元起送";
                 mSettleBtn.setEnabled(false);
             }
