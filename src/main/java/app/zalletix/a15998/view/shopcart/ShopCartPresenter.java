@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -58,6 +59,13 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 					public void call(DeliveryTypeBean deliveryTypeBean)
 					{
 						getView().getDeliveryBusinessListFinish(deliveryTypeBean);
+					}
+				}, new Action1<Throwable>()
+				{
+					@Override
+					public void call(Throwable throwable)
+					{
+						// No-op
 					}
 				});
 	}
@@ -128,6 +136,7 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 		}
 		// Starts one request every 100 ms, the first one at once. For example, 4 carts start at 0,
 		// 100, 200 and 300 ms, and take(count) stops the ticks after the last index.
+		final AtomicInteger doneCount = new AtomicInteger();
 		return Observable.interval(0, 100, TimeUnit.MILLISECONDS)
 				.take(count)
 				.flatMap(new Func1<Long, Observable<ShopCartRequestBean>>()
@@ -157,10 +166,10 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 									@Override
 									public Boolean call(Long index)
 									{
-										// Only the result for the last index goes downstream, so
-										// the chain emits the cart a single time rather than once
-										// per request.
-										return index == (count - 1);
+										// Only the response that completes all requests goes
+										// downstream, so the chain emits the cart a single time
+										// rather than once per request.
+										return doneCount.incrementAndGet() == count;
 									}
 								})
 								.map(new Func1<Long, ShopCartRequestBean>()
@@ -221,6 +230,7 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 			getView().getCartPromotionCountFinish(request);
 			return;
 		}
+		final AtomicInteger doneCount = new AtomicInteger();
 		Observable.interval(0, 100, TimeUnit.MILLISECONDS)
 				.take(count)
 				.flatMap(new Func1<Long, Observable<ShopCartRequestBean>>()
@@ -244,9 +254,9 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 							@Override
 							public Boolean call(Long index)
 							{
-								// As in fetchCartAmounts, only the last index emits, so the view
-								// gets one finish call.
-								return index == (count - 1);
+								// As in fetchCartAmounts, only the response that completes
+								// all requests emits, so the view gets one finish call.
+								return doneCount.incrementAndGet() == count;
 							}
 						}).map(new Func1<Long, ShopCartRequestBean>()
 						{
