@@ -170,7 +170,7 @@ public class ShopCartNormalGoodsAdapter extends BaseQuickAdapter<ShopCartGoodsBe
                                                 int buyNum = NumberUtils.toInt(input.toString());
                                                 // Typed input is clamped instead of rejected. Zero
                                                 // deletes the line. Below the minimum sends the
-                                                // minimum, above stock sends the stock count, and
+                                                // minimum, above stock sends the lower of stock and limit, and
                                                 // above the remaining limit sends surplusNum. The
                                                 // minimum is checked first, so when the minimum
                                                 // exceeds the stock the minimum is what gets sent.
@@ -187,7 +187,7 @@ public class ShopCartNormalGoodsAdapter extends BaseQuickAdapter<ShopCartGoodsBe
                                                     } else if (buyNum > storeCountCount) {
                                                         ToastUtils.show(mContext, "亲，该商品不能购买更多了哦");
                                                         if (mCallBack != null) {
-                                                            mCallBack.changeCartNum(goodsBean, String.valueOf(storeCountCount), null);
+                                                            mCallBack.changeCartNum(goodsBean, String.valueOf(surplusNum > 0 && surplusNum < storeCountCount ? surplusNum : storeCountCount), null);
                                                         }
                                                     } else {
                                                         if (surplusNum > 0 && buyNum > surplusNum) {
