@@ -119,7 +119,7 @@ public class ServiceCodeAdapter extends BaseQuickAdapter<ServiceCodeBean, BaseVi
      */
     private String formatServiceCode(String serviceCode) {
         if (!StringUtils2.isEmpty(serviceCode)) {
-            if (serviceCode.length() >= 6) {
+            if (serviceCode.length() >= 10) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(serviceCode.substring(0, 2) + " ");
                 sb.append(serviceCode.substring(2, 6) + " ");

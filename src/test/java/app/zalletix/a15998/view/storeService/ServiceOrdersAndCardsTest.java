@@ -110,6 +110,19 @@ public class ServiceOrdersAndCardsTest {
         assertEquals("申请退款", ((TextView) buttons.getChildAt(0)).getText().toString());
     }
 
+    /** A code shorter than ten characters is shown as it is. */
+    @Test
+    public void aShortServiceCodeIsShownAsItIs() throws Exception {
+        seedPaidBooking();
+        BackendServer.store().list("serviceOrders").get(0).getAsJsonObject().getAsJsonArray("codes").get(0)
+                .getAsJsonObject().addProperty("serviceCode", "0000101");
+        Intent intent = new Intent(host, ServiceOrderDetailActivity.class).putExtra("ORDER_ID", "1");
+        ServiceOrderDetailActivity detail = Robolectric.buildActivity(ServiceOrderDetailActivity.class, intent).setup().get();
+        final RecyclerView codes = (RecyclerView) detail.findViewById(R.id.service_code_rv);
+        AppTestSession.await(() -> ((BaseQuickAdapter) codes.getAdapter()).getData().size() == 2);
+        assertEquals("0000101", ((TextView) AppTestSession.firstRow(codes).findViewById(R.id.code_tv)).getText().toString());
+    }
+
     /** The card area shows a card for sale with no 已下架 or 售罄 badge. */
     @Test
     public void theCardAreaShowsACardForSaleUnmarked() throws Exception {
