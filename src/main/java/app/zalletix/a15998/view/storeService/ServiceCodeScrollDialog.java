@@ -128,6 +128,7 @@ public class ServiceCodeScrollDialog extends Dialog {
         public void setData(ArrayList<ServiceCodeBean> data) {
             mDataList.clear();
             mDataList.addAll(data);
+            mItemCache.clear();
             notifyDataSetChanged();
         }
 
@@ -136,8 +137,8 @@ public class ServiceCodeScrollDialog extends Dialog {
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // A cached view is reused as it is. Data changed at the same position after the first
-            // build will not show until the cache is rebuilt.
+            // A cached view is reused as it is; setData clears the cache, so new data builds new
+            // views.
             View view = mItemCache.get(position);
             if (view == null) {
                 view = initItemView(container, position);
@@ -150,12 +151,17 @@ public class ServiceCodeScrollDialog extends Dialog {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The view is removed from the pager but kept in the cache for reuse.
-            container.removeView(mItemCache.get(position));
+            container.removeView((View) object);
         }
 
         @Override
         public int getCount() {
             return mDataList.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
