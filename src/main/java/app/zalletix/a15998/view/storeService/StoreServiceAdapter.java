@@ -42,8 +42,8 @@ public class StoreServiceAdapter extends BaseQuickAdapter<StoreServiceBean,BaseV
         if(!StringUtils2.isEmpty(price)){
             SpannableStringBuilder viceSpanStr = new SpannableStringBuilder(price);
             // Only the last two characters are shrunk to 11dp. For "¥12.50" that is "50". A price
-            // shorter than two characters would make the start index negative.
-            tvPrice.setText(SpannableTextUtil.setSizeSpan(viceSpanStr, DensityUtils.dip2px(mContext, 11f), price.length() - 2, price.length()));
+            // shorter than two characters is shrunk whole.
+            tvPrice.setText(SpannableTextUtil.setSizeSpan(viceSpanStr, DensityUtils.dip2px(mContext, 11f), Math.max(0, price.length() - 2), price.length()));
         }
         StringUtils2.setText(tvExtra,item.getSummary());
     }

@@ -121,6 +121,19 @@ public class ServiceJobsTest {
         next(detail, ServiceSubscribeActivity.class);
     }
 
+    /** A service with no member price is listed with the bare currency sign. */
+    @Test
+    public void aServiceWithoutAPriceIsListed() throws Exception {
+        BackendServer.store().find("services", "serviceId", "1").addProperty("price", "");
+        BaseModel link = new BaseModel();
+        link.setType(32);
+        StoreServiceActivity list = open(StoreServiceActivity.class, a -> PageRouter.openLinkTarget(a, link));
+        final BaseQuickAdapter services = adapter(list, R.id.rcv_store_service);
+        AppTestSession.await(() -> services.getData().size() == 1);
+        View row = AppTestSession.firstRow((RecyclerView) list.findViewById(R.id.rcv_store_service));
+        assertEquals("¥", ((TextView) row.findViewById(R.id.tv_item_store_service_price)).getText().toString());
+    }
+
     @Test
     public void bookingOffersTheDaysAndTheHoursNotBegun() throws Exception {
         seedOrder(1);
