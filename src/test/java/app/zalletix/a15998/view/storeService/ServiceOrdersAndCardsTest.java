@@ -136,6 +136,19 @@ public class ServiceOrdersAndCardsTest {
     }
 
     @Test
+    public void aCardPricedInOneCharacterIsListedWithItsPrice() throws Exception {
+        BackendServer.store().list("cards").get(0).getAsJsonObject().addProperty("price", "5");
+        PageRouter.openServiceCardArea(host);
+        ServiceCardAreaActivity area = next(host, ServiceCardAreaActivity.class);
+        AppTestSession.await(() -> { // the list's page comes with the card categories
+            RecyclerView list = (RecyclerView) area.findViewById(R.id.main_ex);
+            return list != null && list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1;
+        });
+        final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
+        assertEquals("5", ((TextView) AppTestSession.firstRow(cards).findViewById(R.id.tv_card_price)).getText().toString());
+    }
+
+    @Test
     public void buyingACardOpensTheCardOrderCheckPage() throws Exception {
         PageRouter.openCardDetail(host, "1");
         CardDetailActivity card = next(host, CardDetailActivity.class);

@@ -50,13 +50,14 @@ public class CardAreaDefaultAdapter extends BaseQuickAdapter<RecommCardBean, Bas
         // any other status hides it.
         helper.setVisible(R.id.iv_sale_out, NumberUtils.toInt(item.getStatus()) == 1 || NumberUtils.toInt(item.getStatus()) == 2);
         helper.setImageResource(R.id.iv_sale_out, NumberUtils.toInt(item.getStatus()) == 2 ? R.drawable.ic_sale_out : R.drawable.ic_yixiajia);
-        // With no member price the text is not set, so a recycled holder may still show the
+        // With no member price the text is cleared, so a recycled holder does not keep the
         // previous card's price.
+        tv_card_price.setText("");
         if (StringUtils2.isEmpty(item.getMemberPrice())) return;
         SpannableStringBuilder builder = new SpannableStringBuilder(item.getMemberPrice());
         // The last two characters are drawn at 10dp, e.g. "99.00" shrinks "00"; a one-character
-        // price gives a start index of -1.
-        tv_card_price.setText(SpannableTextUtil.setTextSize(builder, DensityUtils.dip2px(mContext, 10.0F), item.getMemberPrice().length() - 2, item.getMemberPrice().length()));
+        // price starts the span at index 0.
+        tv_card_price.setText(SpannableTextUtil.setTextSize(builder, DensityUtils.dip2px(mContext, 10.0F), Math.max(0, item.getMemberPrice().length() - 2), item.getMemberPrice().length()));
 
     }
 }
