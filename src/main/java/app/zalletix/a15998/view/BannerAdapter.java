@@ -214,10 +214,10 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Only the pager's new current item is reported as changed, forcing just that page to be
-        // rebuilt on notifyDataSetChanged. Needs the pager given to the three-argument
-        // constructor.
+        // rebuilt on notifyDataSetChanged; without the pager of the three-argument constructor
+        // every page is.
         int position = (int)((View) object).getTag(R.id.tag_position);
-        if(mViewPager.getNewCurrentItem()==position){
+        if(mViewPager == null || mViewPager.getNewCurrentItem()==position){
             return POSITION_NONE;
         } else {
             return POSITION_UNCHANGED;

@@ -78,8 +78,8 @@ public class CardBannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only this constructor sets mViewPager, and getItemPosition dereferences it, so adapters
-     * built by other constructors break on notifyDataSetChanged.
+     * Only this constructor sets mViewPager; without it getItemPosition rebuilds every page
+     * on notifyDataSetChanged.
      */
     public CardBannerAdapter(Context context, int height, BannerViewPager viewPager) {
         this(context, null, height);
@@ -150,6 +150,7 @@ public class CardBannerAdapter extends PagerAdapter {
 
         // The position tag links the image to its banner for clicks and getItemPosition.
         imageView.setTag(R.id.tag_position, position);
+        images.get(position).setTag(R.id.tag_position, position);
 
         imageView.setOnClickListener(onClickListener);
 
@@ -173,12 +174,11 @@ public class CardBannerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
 
-        // Reads the tag that instantiateItem put on the ImageView, but the object here is the item
-        // root view; without a tag there, unboxing null throws.
+        // Reads the tag that instantiateItem put on the item root view.
         int position = (int) ((View) object).getTag(R.id.tag_position);
         // Returning POSITION_NONE for the page the pager will show makes it rebuild that page and
         // reload its image.
-        if (mViewPager.getNewCurrentItem() == position) {
+        if (mViewPager == null || mViewPager.getNewCurrentItem() == position) {
             return POSITION_NONE;
         }
         return POSITION_UNCHANGED;
