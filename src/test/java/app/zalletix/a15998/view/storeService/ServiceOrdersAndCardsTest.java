@@ -17,6 +17,7 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.storeService.cardarea.CardContentListActivity;
 import app.zalletix.a15998.view.storeService.cardarea.CardDetailActivity;
 import app.zalletix.a15998.view.storeService.cardarea.ServiceCardAreaActivity;
 import app.zalletix.a15998.view.storeService.order.ServiceOrderDetailActivity;
@@ -27,6 +28,7 @@ import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +148,15 @@ public class ServiceOrdersAndCardsTest {
         });
         final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
         assertEquals("5", ((TextView) AppTestSession.firstRow(cards).findViewById(R.id.tv_card_price)).getText().toString());
+    }
+
+    /** A card's services that fail to load, the backend being down, end the refresh. */
+    @Test
+    public void aFailedLoadOfACardsServicesEndsTheRefresh() throws Exception {
+        BackendServer.stop();
+        PageRouter.openCardContentList(host, "1");
+        final SmartRefreshLayout services = (SmartRefreshLayout) next(host, CardContentListActivity.class).findViewById(R.id.main_layout);
+        AppTestSession.await(() -> !services.isRefreshing());
     }
 
     @Test

@@ -146,12 +146,16 @@ public class CardContentListActivity extends LdyBaseMvpActivity<CardDetailContra
     }
 
     /**
-     * Shows the empty page on any error; the message is not shown, and a running refresh is not
-     * finished here.
+     * Shows the empty page on any error; the message is not shown, and a running refresh or
+     * load-more is finished as failed.
      */
     @Override
     public void error(String errorMessage) {
         mAdapter.setEmptyView(R.layout.custom_page_empty);
+        mainLayout.finishRefresh(false);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

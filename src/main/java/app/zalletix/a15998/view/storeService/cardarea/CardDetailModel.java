@@ -76,7 +76,10 @@ public class CardDetailModel implements CardDetailContract.Model {
 
                     @Override
                     public void onFinish(int code) {
-
+                        // A network error never reaches onResult, so it is reported here.
+                        if (code == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
