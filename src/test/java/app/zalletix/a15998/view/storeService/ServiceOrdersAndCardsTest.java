@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.storeService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -148,6 +149,15 @@ public class ServiceOrdersAndCardsTest {
         });
         final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
         assertEquals("5", ((TextView) AppTestSession.firstRow(cards).findViewById(R.id.tv_card_price)).getText().toString());
+    }
+
+    /** With no answer from the backend yet, a tap on 立即购买 opens nothing. */
+    @Test
+    public void buyTappedBeforeTheCardHasLoadedOpensNothing() throws Exception {
+        BackendServer.stop();
+        PageRouter.openCardDetail(host, "1");
+        next(host, CardDetailActivity.class).findViewById(R.id.buy_btn).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** A card's services that fail to load, the backend being down, end the refresh. */

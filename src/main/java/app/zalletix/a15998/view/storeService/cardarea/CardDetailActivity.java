@@ -283,6 +283,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
         // Every later handler (buy, share, sku data) reads mCardDetailBean, so those handlers
         // depend on this callback having run.
         mCardDetailBean = cardDetailBean;
+        showErrorInfo(false, null);
         showBannerPager();
         cardDetailInfoView.setUiData(cardDetailBean);
         cardDetailContentView.setUiData(cardDetailBean);
@@ -377,6 +378,9 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.buy_btn:
+                if (mCardDetailBean == null) {
+                    break;
+                }
                 setSkuData();
                 // setSkuData always creates proSkuInfoBean, so the dialog is shown whenever one
                 // exists.
