@@ -145,6 +145,11 @@ public class CalendarDay implements Serializable, Comparable<CalendarDay> {
         return another instanceof CalendarDay && this.compareTo((CalendarDay) another) == 0;
     }
 
+    @Override
+    public int hashCode() {
+        return (this.year * 31 + this.month) * 31 + this.day;
+    }
+
     public boolean after(Object another) {
         return another instanceof CalendarDay && this.compareTo((CalendarDay) another) == 1;
     }
