@@ -124,8 +124,7 @@ public class SingleMonthView extends LinearLayout {
             // Cells are recycled, so the background is reset before any highlight is applied.
             holder.itemView.setBackgroundColor(0xffffffff);
             CalendarDay calendarDay = calendarDayList.get(position);
-            // Cells with day 0 are blanks; they are left unset apart from the background, so
-            // recycled text may remain in them.
+            // Cells with day 0 are blanks; apart from the background, only their text is cleared.
             if (calendarDay.day != 0) {
                 if (calendarDay.isReservation == 0) { // 不可预约日期：变灰
                     holder.dayTv.setTextColor(0xffdddddd);
@@ -155,6 +154,9 @@ public class SingleMonthView extends LinearLayout {
                     holder.itemView.setBackgroundColor(0xffff5252);
                 }
 
+            } else {
+                holder.dayTv.setText("");
+                holder.titleTv.setText("");
             }
         }
 
@@ -181,6 +183,9 @@ public class SingleMonthView extends LinearLayout {
                         // getAdapterPosition returns NO_POSITION (-1) while a layout is pending,
                         // and get(-1) would throw.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         CalendarDay calendarDay = calendarDayList.get(position);
                         if(mCallBack!=null){
                             mCallBack.onClick(calendarDay.toString());
