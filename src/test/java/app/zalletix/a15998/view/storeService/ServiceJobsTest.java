@@ -268,6 +268,19 @@ public class ServiceJobsTest {
         assertEquals("[102]", refunded.toString());
     }
 
+    /** A pull-down after the only usable card is used up leaves 我的卡 empty. */
+    @Test
+    public void aRefreshAfterTheLastCardIsUsedUpEmptiesMyCards() throws Exception {
+        BackendServer.store().list("customerCards").add(new JsonParser().parse(
+                "{customerCardId:1,cardNo:'C00000001',cardId:1,customerId:1001,validDate:'2099-01-01'}"));
+        MyServiceCardActivity mine = open(MyServiceCardActivity.class, PageRouter::openMyServiceCard);
+        final BaseQuickAdapter cards = adapter(mine, R.id.recyclerView);
+        AppTestSession.await(() -> cards.getData().size() == 1);
+        BackendServer.store().list("cardConsumptions").add(new JsonParser().parse("{cardNo:'C00000001',times:5}"));
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppTestSession.await(() -> cards.getData().isEmpty());
+    }
+
     @Test
     public void aOnceCardShowsItsRemainingUses() throws Exception {
         BackendServer.store().list("customerCards").add(new JsonParser().parse(

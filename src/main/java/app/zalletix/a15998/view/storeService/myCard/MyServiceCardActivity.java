@@ -172,8 +172,8 @@ public class MyServiceCardActivity extends LdyBaseMvpActivity<MyServiceCardContr
     }
 
     /**
-     * The page is shown only when it has items; for an empty page the empty view is enabled and
-     * the existing data and load-more state are left as they are.
+     * The page is shown only when it has items; for an empty page the empty view is enabled, a
+     * refresh clears the existing data, and the load-more state is left as it is.
      */
     @Override
     public void getCustomerCardList(Boolean refresh, MyServiceCardBean data) {
@@ -183,6 +183,9 @@ public class MyServiceCardActivity extends LdyBaseMvpActivity<MyServiceCardContr
         if(CollectionUtils.isEmpty(data.getCustomerCardList())){//如果为空
             mAdapter.setEmptyView(emptyView);
             mAdapter.isUseEmpty(true);
+            if (refresh) {
+                mAdapter.setNewData(new ArrayList<MyServiceCardBean.customerCardListBean>());
+            }
         }else{
             mAdapter.isUseEmpty(false);
         }
@@ -204,6 +207,9 @@ public class MyServiceCardActivity extends LdyBaseMvpActivity<MyServiceCardContr
     public void getCustomerCardListFail() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(true);
     }

@@ -50,7 +50,10 @@ public class MyServiceCardPresenter extends BasePresenter<MyServiceCardContract.
 
                             @Override
                             public void onFinish(int responseCode) {
-
+                                // A network error never reaches onResult, so it is reported here.
+                                if (responseCode == STATE_FAILED) {
+                                    MyServiceCardPresenter.this.getView().getCustomerCardListFail();
+                                }
                             }
 
                             @Override
