@@ -43,8 +43,8 @@ public class MyServiceCardAdapter extends BaseQuickAdapter<MyServiceCardBean.cus
                 helper.setGone(R.id.card_status,false);
                 helper.setGone(R.id.zhezhao,false);
 
-                // Only status 1 sets a click listener, and it is never cleared, so a recycled row
-                // with another status can still open the old card.
+                // Only status 1 sets a click listener; statuses 2 and 3 clear it, so a recycled
+                // row of theirs does not open the old card.
                 helper.getView(R.id.my_card_iv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -56,11 +56,13 @@ public class MyServiceCardAdapter extends BaseQuickAdapter<MyServiceCardBean.cus
                 helper.setGone(R.id.zhezhao,true);
                 helper.setGone(R.id.card_status,true);
                 helper.setImageResource(R.id.card_status,R.drawable.ic_yzf);
+                helper.getView(R.id.my_card_iv).setOnClickListener(null);
                 break;
             case 3:
                 helper.setGone(R.id.zhezhao,true);
                 helper.setGone(R.id.card_status,true);
                 helper.setImageResource(R.id.card_status,R.drawable.ic_yyw);
+                helper.getView(R.id.my_card_iv).setOnClickListener(null);
                 break;
         }
     }
