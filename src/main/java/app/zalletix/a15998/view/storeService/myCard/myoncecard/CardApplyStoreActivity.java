@@ -209,6 +209,8 @@ public class CardApplyStoreActivity extends LdyBaseMvpActivity<CardApplyStoreCon
             headView.setVisibility(View.GONE);
             mAdapter.setNewData(new ArrayList<SubbranchInfoBean>());
             mAdapter.isUseEmpty(true);
+        } else if (null != mAdapter) {
+            mAdapter.loadMoreFail();
         }
     }
 

@@ -39,7 +39,10 @@ public class CardApplyStorePresenter extends BaseMvpPresenter<CardApplyStoreCont
 
             @Override
             public void onFinish(int requestTag) {
-
+                // A network error never reaches onResult, so it is reported here.
+                if (requestTag == STATE_FAILED) {
+                    CardApplyStorePresenter.this.getView().getStoreListByCardFail(isHeader);
+                }
             }
 
             @Override
