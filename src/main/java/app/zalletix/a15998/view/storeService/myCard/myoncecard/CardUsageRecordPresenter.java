@@ -33,6 +33,7 @@ public class CardUsageRecordPresenter extends BasePresenter<UsageRecordContract.
             public void onSuccess(JsonResponse rs) throws Exception {
                 hideLoading();
                 UsageRecordBean usageRecordBean = JsonUtil.getInstance().fromJson(rs.getResult(),UsageRecordBean.class);
+                nextPage();
                 // The isRefresh flag is passed on so the view can tell whether to replace its list
                 // or append to it.
                 CardUsageRecordPresenter.this.getView().getCustomerCardConsumptionListSuccess(isRefresh,usageRecordBean);
