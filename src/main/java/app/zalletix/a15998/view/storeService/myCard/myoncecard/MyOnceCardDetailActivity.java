@@ -217,6 +217,9 @@ public class MyOnceCardDetailActivity extends LdyBaseMvpActivity<MyOnceCardDetai
             updateLayoutParams(0.0f);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             ScreenBrightnessUtils.setWindowBrightness(this, 200);
+            if (getPresenter() != null) {
+                getPresenter().setPolling(true);
+            }
         }
     }
 
