@@ -50,6 +50,10 @@ public class CardUsageRecordPresenter extends BasePresenter<UsageRecordContract.
 
             @Override
             public void onFinish(int code) {
+                // A network error never reaches onResult, so it is reported here.
+                if (code == STATE_FAILED) {
+                    CardUsageRecordPresenter.this.getView().getCustomerCardConsumptionListFail(isRefresh);
+                }
             }
 
 

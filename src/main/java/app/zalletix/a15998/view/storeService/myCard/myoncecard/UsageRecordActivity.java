@@ -169,6 +169,8 @@ public class UsageRecordActivity extends LdyBaseMvpActivity<UsageRecordContract.
         if (isHeader && mAdapter != null) {
             mAdapter.setNewData(new ArrayList<UsageRecordBean.AcountConsumptionBean>());
             mAdapter.isUseEmpty(true);
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 }
