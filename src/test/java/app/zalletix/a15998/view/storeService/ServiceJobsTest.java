@@ -233,6 +233,26 @@ public class ServiceJobsTest {
         assertEquals(0, BackendServer.store().list("serviceOrders").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
+    /** A refund of code 102 of the seeded order, waiting for the shop. */
+    private static void seedRefund(int moneyId) {
+        BackendServer.store().list("serviceRefunds").add(new JsonParser().parse("{moneyId:" + moneyId + ",orderId:1,"
+                + "customerId:1001,serviceCodeIds:[102],refundAmount:'10.00',reasonId:'1',remark:'',status:0}"));
+    }
+
+    /** Back before the refund's details come in: the late answer finds the page gone. */
+    @Test
+    public void leavingARefundBeforeItsDetailsComeIn() throws Exception {
+        seedOrder(1);
+        seedRefund(1);
+        Intent intent = new Intent(host, RefundServiceDetailActivity.class).putExtra("money_id", "1");
+        RefundServiceDetailActivity detail = Robolectric.buildActivity(RefundServiceDetailActivity.class, intent)
+                .create().get(); // its request sent, its answer not in yet
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Thread.sleep(1000);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the answer's turn
+        assertTrue(detail.isFinishing());
+    }
+
     /** The other payments' title, tapped before the order's pay info came, does nothing. */
     @Test
     public void otherPaymentsWaitForTheOrder() throws Exception {

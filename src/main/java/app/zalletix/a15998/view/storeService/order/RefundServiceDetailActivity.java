@@ -116,8 +116,8 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
             moneyId = getIntent().getStringExtra("money_id");
         }
         getRefundInfoByMoneyId();
-        // Registration comes after the first request; it is undone only in finishAnimation, so
-        // leaving by any path other than that will not unregister.
+        // Registration comes after the first request; it is undone in finishAnimation, or in
+        // onDestroy when the screen is left by any other path.
         EventBus.getDefault().register(this);
     }
 
@@ -131,6 +131,14 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this, "退款详情");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -379,21 +387,25 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
                 @Override
                 public void handleResponse(JSONObject response) {
                     JsonResponse jsonResponse = new JsonResponse(response);
-                    // On success the overlay is dismissed only through loadOrder. If the result is
-                    // empty or parses to null, the overlay stays up.
+                    // On success the overlay is dismissed through loadOrder, or directly when the
+                    // result is empty or parses to null.
                     if (jsonResponse.isSuccess()) {
                         if (!StringUtils2.isEmpty(jsonResponse.getResult())) {
                             order = JsonUtil.getGson().fromJson(jsonResponse.getResult(), RefundServiceDetailBean.class);
                             if (order != null) {
                                 loadOrder();
+                            } else {
+                                dismissRequestLoading();
                             }
-                        }
-                    } else {
-                        // On failure the overlay is dismissed only when the server sent a message.
-                        if (!StringUtils2.isEmpty(jsonResponse.getMessage())) {
-                            showToast(jsonResponse.getMessage());
+                        } else {
                             dismissRequestLoading();
                         }
+                    } else {
+                        // On failure the overlay is dismissed; a message is shown when the server sent one.
+                        if (!StringUtils2.isEmpty(jsonResponse.getMessage())) {
+                            showToast(jsonResponse.getMessage());
+                        }
+                        dismissRequestLoading();
                     }
                 }
 
@@ -410,6 +422,9 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
      * visibility wins.
      */
     public void loadOrder() {
+        if (tvRefundStatus == null) {
+            return;
+        }
         if (order == null) {
             dismissRequestLoading();
             return;
