@@ -253,6 +253,22 @@ public class ServiceJobsTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** Eleven refunds of one order: the after-sale list pages on to the eleventh. */
+    @Test
+    public void theAfterSaleListPagesOnPastTheFirstTen() throws Exception {
+        seedOrder(1);
+        for (int i = 1; i <= 11; i++) {
+            seedRefund(i);
+        }
+        ServiceAfterSaleActivity afterSale = open(ServiceAfterSaleActivity.class, a -> PageRouter.openServiceAfterSale(a, "1"));
+        final RecyclerView rows = (RecyclerView) afterSale.findViewById(R.id.service_after_sale_recy);
+        final BaseQuickAdapter refunds = (BaseQuickAdapter) rows.getAdapter();
+        AppTestSession.await(() -> refunds.getData().size() == 30); // head, service and foot of ten refunds
+        rows.scrollToPosition(30); // the load-more footer
+        AppTestSession.firstRow(rows);
+        AppTestSession.await(() -> refunds.getData().size() == 33);
+    }
+
     /** The other payments' title, tapped before the order's pay info came, does nothing. */
     @Test
     public void otherPaymentsWaitForTheOrder() throws Exception {

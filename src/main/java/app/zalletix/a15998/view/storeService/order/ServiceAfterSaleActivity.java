@@ -167,10 +167,10 @@ public class ServiceAfterSaleActivity extends LdyBaseMvpActivity<ServiceAfterSal
             } else {
                 mAdapter.addData(orderMoreBeanList);
             }
-            // On refresh the raw server total is passed. On later pages the total is increased by
-            // every extra row added so far, so it stays comparable with the adapter's row count,
+            // On every page the total and the page size are increased by
+            // every extra row added so far, so they stay comparable with the adapter's row count,
             // which includes the expanded rows.
-            checkLoadMore(isRefresh, mAdapter, isRefresh ? data.getTotal() : data.getTotal() + mExpandTotal, getPresenter().getPageSize());
+            checkLoadMore(isRefresh, mAdapter, data.getTotal() + mExpandTotal, getPresenter().getPageSize() + mExpandTotal);
         } else if (isRefresh) {
             mAdapter.setNewData(new ArrayList<ServiceOrderListBean.OrderItemBean>());
         }

@@ -32,7 +32,9 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
 
     @Override
     public void getCustomerServiceRefundList(final boolean refresh, final String orderId) {
+        // A refresh restarts at the first page; each page that arrives moves the index on.
         if (refresh) {
+            resetPage();
             showRequestLoading();
         }
 
@@ -88,6 +90,7 @@ public class ServiceAfterSalePresenter extends BasePresenter<ServiceAfterSaleCon
                     }
 
                     protected void showResult(AfterSaleOrderListBean bean) {
+                        nextPage();
                         getView().showOrderListSuccess(refresh, bean);
                         // The loading indicator is hidden only after the view has received the
                         // list.
