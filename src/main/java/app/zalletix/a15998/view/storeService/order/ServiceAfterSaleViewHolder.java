@@ -81,7 +81,7 @@ public class ServiceAfterSaleViewHolder extends BaseViewHolder implements HeadLi
     @Override
     public void setFootView(ServiceOrderListBean.OrderItemBean orderListBean) {
         // The refund line is set only when paymentTitle is non-empty. Otherwise the price view is
-        // left unchanged.
+        // hidden.
         if (!StringUtils2.isEmpty(orderListBean.getPaymentTitle())) {
 
             TextView orderPriceTv = (TextView) getView(R.id.item_order_bill_price_tv);
@@ -93,6 +93,8 @@ public class ServiceAfterSaleViewHolder extends BaseViewHolder implements HeadLi
                     .append((CharSequence) orderListBean.getPayment()).setForegroundColor(0xFFFF5252).setBold()
                     .create()
             );
+        } else {
+            getView(R.id.item_order_bill_price_tv).setVisibility(View.GONE);
         }
     }
 }
