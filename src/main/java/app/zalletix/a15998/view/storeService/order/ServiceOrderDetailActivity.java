@@ -663,7 +663,10 @@ public class ServiceOrderDetailActivity extends LdyBaseMvpActivity<ServiceOrderD
         if (diff > 0) {
             mPayTimeLimitTipsTv.setVisibility(View.VISIBLE);
             // A new CountDownUtil replaces the field on every refresh while the order is unpaid,
-            // and only the one held last is cancelled in onDestroy.
+            // and the one held before is cancelled first; the last one is cancelled in onDestroy.
+            if (mCountDownUtil != null) {
+                mCountDownUtil.cancel();
+            }
             mCountDownUtil = new CountDownUtil();
             mCountDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
                 @Override
