@@ -213,10 +213,14 @@ public class ServiceOrderListFragment extends LdyBaseMvpFragment<ServiceOrderLis
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        // A null or empty result always replaces the list with an empty one, even while loading
-        // more. checkLoadMore is skipped in that case.
+        // A null or empty result replaces the list with an empty one on refresh, and ends paging
+        // while loading more. checkLoadMore is skipped in that case.
         if (result == null || !CollectionUtils.isNotEmpty(result.getOrderList())){
-            mAdapter.setNewData(new ArrayList<ServiceOrderListBean.OrderItemBean>());
+            if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<ServiceOrderListBean.OrderItemBean>());
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         List<ServiceOrderListBean.OrderItemBean> orderList = result.getOrderList();
