@@ -322,9 +322,9 @@ public class ServiceSubscribeSkuView extends LinearLayout implements ProSkuItemN
         boolean isContains = false;
         String[] checkItemGroup = checkSkuPropGroup.split(";");
         for (int i = 0; i < checkItemGroup.length; i++) {
-            // Plain substring matching: "1:1" also matches inside "1:10". An empty check string
+            // Whole-item matching: "1:1" does not match inside "1:10". An empty check string
             // yields false.
-            if (!correctSkuPropGroup.contains(checkItemGroup[i])) {
+            if (!(";" + correctSkuPropGroup + ";").contains(";" + checkItemGroup[i] + ";")) {
                 return false;
             } else {
                 isContains = true;
