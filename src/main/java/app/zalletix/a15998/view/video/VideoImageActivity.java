@@ -155,10 +155,10 @@ public class VideoImageActivity extends LdyBaseActivity {
                 if (mType == 1) {
                     mViVideoFragment.onActivityPause();
                 } else {
-                    Log.e("mState()", mCurVideoView.getPlayerState() + "");
-                    // This reads mCurVideoView without a null check, so it relies on the event
-                    // carrying a video view whenever the video tab is reselected.
-                    if (mCurVideoView.getPlayerState() == PlayerState.IDLE) {
+                    Log.e("mState()", (mCurVideoView == null ? null : mCurVideoView.getPlayerState()) + "");
+                    // The event may carry no video view, so the player state is read only when
+                    // one is present.
+                    if (mCurVideoView != null && mCurVideoView.getPlayerState() == PlayerState.IDLE) {
                         mViVideoFragment.mVideoLayout.stopCurVideoView();
                     } else {
                         mViVideoFragment.onActivityResume();
