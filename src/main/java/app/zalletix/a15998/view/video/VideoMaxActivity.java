@@ -100,6 +100,9 @@ public class VideoMaxActivity extends LdyBaseActivity {
         changeOrientation(true);
 
         resize(mVideoWidth, mVideoHeight);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            onLandscapeChanged();
+        }
 
     }
 
@@ -189,6 +192,7 @@ public class VideoMaxActivity extends LdyBaseActivity {
 
     private void onLandscapeChanged() {
         if(mCurVideoView != null) {
+            resize(mVideoWidth, mVideoHeight);
             mVideoMaxLayout.onLandscapeChanged(mCurVideoView,mVideoPath, mCoverViewUrl);
             mVideoMaxLayout.restartCurVideoView();
         }
