@@ -241,6 +241,9 @@ public class VideoMaxLayout extends FrameLayout implements FragmentLifecycle {
      * showing a paused state.
      */
     private void pauseCurVideoView() {
+        if (mPLVideoTextureView == null) {
+            return;
+        }
         mPLVideoTextureView.pause();
         changeUiStatus(STATUS_PLAY);
     }
