@@ -155,10 +155,11 @@ public class CustomerCodeDialog {
     public void showDialog(Context context) {
         this.context = context;
         if (isActivityAlive((Activity) context)) {
-            // The first live activity is kept until dismissal; a later call with another activity
-            // still builds the dialog on the stored one.
-            if (activityRef == null) {
+            // The first live activity is kept until dismissal or until it is gone or finishing; a
+            // later call with another activity still builds the dialog on the stored one while it lives.
+            if (activityRef == null || !isReferenceAlive(activityRef)) {
                 activityRef = new WeakReference<>((Activity) context);
+                dialog = null;
             }
             Context refContext = activityRef.get();
             if (dialog == null) {
