@@ -57,6 +57,11 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContrac
             public void call(ExchangeRecordList exchangeRecords) {
                 getView().getPointExchangeListFinish(isRefresh,exchangeRecords);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // A failed page is dropped; the list keeps what it shows.
+            }
         });
     }
 
