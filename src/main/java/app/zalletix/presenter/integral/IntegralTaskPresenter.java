@@ -55,6 +55,10 @@ public class IntegralTaskPresenter extends BasePresenter<IntegralTaskContract.Vi
                     public void call(IntegralTaskListBean taskList) {
                         getView().getPointNumTaskListFinish(taskList);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                    }
                 });
     }
 
