@@ -13,9 +13,12 @@ public class BrandSortComparator implements Comparator {
 
     public int compareSortLetters(GoodsAllBrandBean lhs, GoodsAllBrandBean rhs) {
         int ret = 0;
-        // "@" always sorts first and "#" always sorts last; when both sides are special the
-        // left-hand test wins, so the ordering is not symmetric for equal specials.
-        if ("@".equals(lhs.getSortLetters()) || "#".equals(rhs.getSortLetters())) {
+        // "@" always sorts first and "#" always sorts last; two equal special letters
+        // compare as equal.
+        if (("@".equals(lhs.getSortLetters()) || "#".equals(lhs.getSortLetters()))
+                && lhs.getSortLetters().equals(rhs.getSortLetters())) {
+            ret = 0;
+        } else if ("@".equals(lhs.getSortLetters()) || "#".equals(rhs.getSortLetters())) {
             ret = -1;
         } else if ("#".equals(lhs.getSortLetters()) || "@".equals(rhs.getSortLetters())) {
             ret = 1;
