@@ -119,8 +119,8 @@ public class DeliveryAreaUtils {
             }
         }
 
-        // Each polygon built below is added to this map as an invisible overlay and never removed,
-        // so every call leaves more overlays on the map.
+        // Each polygon built below is added to this map as an invisible overlay and removed
+        // again once it has been checked.
         AMap aMap = mapView.getMap();
         //判断点是否在配送区域内
         boolean contain = false;
@@ -129,7 +129,9 @@ public class DeliveryAreaUtils {
             for (int i = 0; i < areas.size(); i++) {
                 Polygon polygon = buildPolygon(aMap, areas.get(i));
                 // Containment is decided by the map SDK's Polygon.contains, not by isInPolygon.
-                if (polygon.contains(latLng)) return true;
+                boolean inside = polygon.contains(latLng);
+                polygon.remove();
+                if (inside) return true;
             }
         }
         return contain;
@@ -153,7 +155,9 @@ public class DeliveryAreaUtils {
         // An empty location list gives false without adding a polygon to the map.
         if (area.size() > 0) {
             Polygon polygon = buildPolygon(aMap, area);
-            if (polygon.contains(latLng)) return true;
+            contain = polygon.contains(latLng);
+            polygon.remove();
+            if (contain) return true;
         }
         return contain;
     }
@@ -167,6 +171,8 @@ public class DeliveryAreaUtils {
         //将每个区域点集合加入区域集合中
         if (speedinessBean.getCityDeliveryList() != null) {
             for (SpeedinessBean.CityDelivery dArea : speedinessBean.getCityDeliveryList()) {
+                if (dArea.getDeliveryAreaLocationList() == null)
+                    continue;
                 List<LatLng> area = new ArrayList<>();
                 for (SpeedinessBean.Location location : dArea.getDeliveryAreaLocationList()) {
                     area.add(
@@ -236,6 +242,8 @@ public class DeliveryAreaUtils {
 
     //使用高德地图API判断地址点是否在配送范围
     public static boolean isInDeliveryPolygonOnMap(@NonNull MapView mapView, @NonNull SpeedinessBean.CityDelivery area, @NonNull LatLng latLng) {
+        if (area.getDeliveryAreaLocationList() == null)
+            return false;
         AMap aMap = mapView.getMap();
         List<LatLng> polygon = new ArrayList<>();
         for (SpeedinessBean.Location location : area.getDeliveryAreaLocationList()) {
@@ -247,7 +255,9 @@ public class DeliveryAreaUtils {
             );
         }
         Polygon polygon1 = buildPolygon(aMap, polygon);
-        return polygon1.contains(latLng);
+        boolean contains = polygon1.contains(latLng);
+        polygon1.remove();
+        return contains;
     }
 
     //使用高德地图API判断地址点是否在配送范围
@@ -270,6 +280,7 @@ public class DeliveryAreaUtils {
             }
             Polygon polygon1 = buildPolygon(aMap, polygon);
             isInArea = polygon1.contains(latLng);
+            polygon1.remove();
             if (isInArea) {
                 break;
             }
@@ -293,7 +304,9 @@ public class DeliveryAreaUtils {
         Polygon polygon1 = buildPolygon(aMap, polygon);
         // Runs the local ray-casting test on the vertices the map polygon reports, not on the
         // input list directly.
-        return isInPolygon(latLng, polygon1.getPoints());
+        boolean contains = isInPolygon(latLng, polygon1.getPoints());
+        polygon1.remove();
+        return contains;
     }
 
     //使用高德地图API生成的多边形顶点判断地址点是否在任意配送范围
@@ -314,6 +327,7 @@ public class DeliveryAreaUtils {
             }
             Polygon polygon1 = buildPolygon(aMap, polygon);
             isInArea = isInPolygon(latLng, polygon1.getPoints());
+            polygon1.remove();
             if (isInArea) {
                 break;
             }
@@ -355,6 +369,7 @@ public class DeliveryAreaUtils {
                 // polygon's vertices.
                 List<LatLng> polygons = polygon.getPoints();
                 contain = isInPolygon(latLng, polygons);
+                polygon.remove();
                 if (contain) {
                     break;
                 }
@@ -382,7 +397,7 @@ public class DeliveryAreaUtils {
             Polygon polygon = buildPolygon(aMap, area);
             List<LatLng> polygons = polygon.getPoints();
             contain = isInPolygon(latLng, polygons);
-
+            polygon.remove();
         }
         return contain;
     }
