@@ -262,6 +262,9 @@ public class PLMediaPlayerManager
 
     public void destroy()
     {
+        retryHandler.removeCallbacksAndMessages(null);
+        stopProgressUpdates();
+        progressHandler.removeCallbacksAndMessages(null);
         releasePlayer();
         AudioManager localAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         localAudioManager.abandonAudioFocus(null);
@@ -383,6 +386,10 @@ public class PLMediaPlayerManager
                 @Override
                 public void run()
                 {
+                    if (mediaPlayer == null)
+                    {
+                        return;
+                    }
                     mediaPlayer.setDisplay(surfaceView.getHolder());
                     if (!liveShow)
                     {
@@ -772,7 +779,10 @@ public class PLMediaPlayerManager
                         @Override
                         public void run()
                         {
-                            mediaPlayer.seekTo(newposition);
+                            if (mediaPlayer != null)
+                            {
+                                mediaPlayer.seekTo(newposition);
+                            }
                         }
                     };
                     progressHandler.postDelayed(pendingSeekTask, SEEK_DELAY_MS);
