@@ -15,7 +15,7 @@ public class PLMediaPlayerService extends Service {
     PLMediaPlayerManager plMediaPlayerManager;
     private String userPackageName;
 
-    private boolean bind;
+    private volatile boolean bind;
 
 
 
@@ -89,8 +89,8 @@ public class PLMediaPlayerService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         boolean unbind =  super.onUnbind(intent);
-        // Polling continues if super.onUnbind returns true.
-        bind = !unbind;
+        // Polling stops once every client has unbound.
+        bind = false;
         return unbind;
     }
 
