@@ -18,6 +18,9 @@ import com.sylarix.androidframe.Component.emojimaster.emoji.Emojicon;
  * the activity, which implements {@link OnEmojiconBackspaceClickedListener}.
  */
 public class EmojiconsFragment extends Fragment {
+    private static final String STATE_GRID_ID = "grid_id";
+
+    private int mGridId;
     /** The emoji are drawn by the system font whatever {@code useSystemDefault} says. */
     public static EmojiconsFragment newInstance(boolean useSystemDefault) {
         return new EmojiconsFragment();
@@ -28,7 +31,13 @@ public class EmojiconsFragment extends Fragment {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout grid = new FrameLayout(getActivity());
-        grid.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mGridId = savedInstanceState.getInt(STATE_GRID_ID, mGridId);
+        }
+        if (mGridId == 0) {
+            mGridId = View.generateViewId();
+        }
+        grid.setId(mGridId);
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         TextView backspace = new TextView(getActivity());
         backspace.setText("\u232B");
@@ -44,6 +53,12 @@ public class EmojiconsFragment extends Fragment {
         root.addView(backspace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         getChildFragmentManager().beginTransaction().replace(grid.getId(), new EmojiconGridFragment()).commit();
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_GRID_ID, mGridId);
     }
 
     /** Puts the emoji in place of the selection of {@code editText}, or at its end. */
