@@ -105,6 +105,7 @@ public abstract class DefaultExpandPopWindow extends PopupWindow {
             secondList.setVisibility(View.VISIBLE);
         } else {
             secondMenuAdapter.setItems(new ArrayList());
+            secondList.setVisibility(View.GONE);
             tab.setText(onGetFirstMenuItemText(position));
             dismiss();
             refresh();
