@@ -48,7 +48,7 @@ public class FrameAnimation {
 
     public void stop() {
         repeat = false;
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private class FrameHandler extends Handler {
