@@ -168,8 +168,8 @@ public class TimePicker {
         }
         String[] startIndex = startTime.split(":");
         String[] endIndex = endTime.split(":");
-        int sI = Integer.parseInt(startIndex[0]);
-        int eI = Integer.parseInt(endIndex[0]);
+        int sI = startTime.isEmpty() ? 0 : Integer.parseInt(startIndex[0]);
+        int eI = endTime.isEmpty() ? sI : Integer.parseInt(endIndex[0]);
         // An end hour earlier than the start hour means the range runs past midnight; equal hours
         // count as the same day even when "08:30" runs to "08:00".
         String endDay = sI > eI ? "次日" : "每日";
