@@ -66,6 +66,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
 
     private int hashcode;
 
+    private final Runnable mHideLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mLoadingLayout.setVisibility(View.GONE);
+            mLoadingView.setVisibility(View.GONE);
+        }
+    };
+
     public void setTitleBorderVisible(boolean visibility){
         if(borderView!=null){
             if(visibility){
@@ -498,7 +506,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
     }
 
     public void startLoading() {
-        // Does nothing while loading is already shown, so mCanTouch keeps its earlier value.
+        // Keeps loading shown while it is already shown, so mCanTouch keeps its earlier value.
+        if (mLoadingView != null) {
+            mLoadingView.removeCallbacks(mHideLoadingRunnable);
+        }
         if (mLoadingView != null && mLoadingView.getVisibility() != View.VISIBLE) {
             mLoadingView.setVisibility(View.VISIBLE);
             mLoadingLayout.setVisibility(View.VISIBLE);
@@ -507,6 +518,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
 
     public void startLoading(boolean canTouch) {
         // Unlike the other overload, this one does not check mLoadingView for null.
+        mLoadingView.removeCallbacks(mHideLoadingRunnable);
         if (mLoadingView.getVisibility() != View.VISIBLE) {
             mLoadingView.setVisibility(View.VISIBLE);
             mLoadingLayout.setVisibility(View.VISIBLE);
@@ -524,15 +536,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
 
     public void stopLoading() {
         if (mLoadingView != null && mLoadingView.getVisibility() == View.VISIBLE) {
-            // The overlay stays one second longer; a startLoading within that second is undone
-            // when the delayed hide runs.
-            mLoadingView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mLoadingLayout.setVisibility(View.GONE);
-                    mLoadingView.setVisibility(View.GONE);
-                }
-            }, 1_000);
+            // The overlay stays one second longer; a startLoading within that second cancels
+            // the delayed hide.
+            mLoadingView.postDelayed(mHideLoadingRunnable, 1_000);
 
 
         }
