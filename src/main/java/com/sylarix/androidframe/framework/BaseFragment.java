@@ -96,20 +96,20 @@ public abstract class BaseFragment extends RxFragment {
      * 显示提示信息toast
      */
     public void showToast(String msg) {
-        // getActivity() is not checked, so this throws after the fragment is detached.
-        if (getActivity().getApplicationContext() != null) {
+        // Nothing is shown once the fragment is detached.
+        if (getActivity() != null && getActivity().getApplicationContext() != null) {
             ToastUtils.show(getActivity().getApplicationContext(), msg);
         }
     }
 
     public void showLongToast(String msg) {
-        if (getActivity().getApplicationContext() != null) {
+        if (getActivity() != null && getActivity().getApplicationContext() != null) {
             ToastUtils.showLong(getActivity().getApplicationContext(), msg);
         }
     }
 
     public void showToast(int resId, String msg) {
-        if (getActivity().getApplicationContext() != null) {
+        if (getActivity() != null && getActivity().getApplicationContext() != null) {
             ToastUtils.show(getActivity().getApplicationContext(), getString(resId, msg));
         }
     }
@@ -118,7 +118,7 @@ public abstract class BaseFragment extends RxFragment {
      * 显示提示信息toast
      */
     public void showToast(int resId) {
-        if (getActivity().getApplicationContext() != null) {
+        if (getActivity() != null && getActivity().getApplicationContext() != null) {
             ToastUtils.show(getActivity().getApplicationContext(), getString(resId));
         }
     }
