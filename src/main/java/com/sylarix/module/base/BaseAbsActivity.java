@@ -34,6 +34,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase> ex
     private int total;
     private int loadedCount;
     private boolean loadEndViewWhenHasData = true;
+    private boolean loadingMore;
     private TextView footerView;
 
     @Override
@@ -81,6 +82,8 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase> ex
         this.isDrawDown = isDrawDown;
         if (isDrawDown) {
             indexPage = 1;
+        } else {
+            loadingMore = true;
         }
         onDataPrepare(isDrawDown);
     }
@@ -135,6 +138,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase> ex
      * 加载结束
      */
     public void executeOnLoadFinish() {
+        loadingMore = false;
         pullToRefreshAdapterViewBase.onRefreshComplete();
         stopLoading();
     }
@@ -146,7 +150,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase> ex
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        if (loadedCount < total) {
+        if (loadedCount < total && !loadingMore) {
             getData(false);
         } else {
             pullToRefreshAdapterViewBase.onRefreshComplete();
@@ -155,7 +159,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase> ex
 
     @Override
     public void onLastItemVisible() {
-        if (loadedCount < total) {
+        if (loadedCount < total && !loadingMore) {
             getData(false);
         }
     }

@@ -119,7 +119,7 @@ public class LiveShowTrailerActivity extends BaseAbsActivity<PullToRefreshPinned
 
         @Override
         public void onFinish(int RequestCode) {
-            pullToRefreshAdapterViewBase.onRefreshComplete();
+            executeOnLoadFinish();
         }
 
     };

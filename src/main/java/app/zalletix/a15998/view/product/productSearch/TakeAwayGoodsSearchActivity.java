@@ -342,6 +342,8 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
 
                 // Resetting here too means a failed request still leaves the flag false.
                 isFirstLoading = false;
+                // A failed page may be asked for again.
+                executeOnLoadFinish();
             }
         };
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import app.zalletix.a15998.view.product.productSearch.TakeAwayGoodsSearchActivit
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,39 @@ public class TakeAwayFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("1", ((android.widget.TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.item_take_away_goods_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void theSearchsNextPageIsAddedOnce() throws Exception {
+        JsonObject towel = BackendServer.store().find("goods", "itemId", "200");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject more = towel.deepCopy();
+            more.addProperty("itemId", 300 + i);
+            more.addProperty("title", "Towel " + i);
+            BackendServer.store().list("goods").add(more);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
+        pager.setCurrentItem(1);
+        TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
+        AppTestSession.await(() -> menu.mRlTopSearch != null);
+        menu.mRlTopSearch.performClick();
+        TakeAwayGoodsSearchActivity search = Robolectric.buildActivity(TakeAwayGoodsSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        EditText field = (EditText) search.findViewById(R.id.title_search_cet);
+        field.setText("towel");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppTestSession.await(() -> search.getAdapter().getModels().size() == 10);
+
+        // The list's end is reached twice before the second page answers.
+        search.onLastItemVisible();
+        search.onLastItemVisible();
+        AppTestSession.await(() -> search.getAdapter().getModels().size() >= 12);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(12, search.getAdapter().getModels().size());
     }
 
     private static List<String> names(TakeAwayFragment menu) {
