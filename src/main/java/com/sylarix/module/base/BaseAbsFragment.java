@@ -32,6 +32,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase> ex
     private boolean isDrawDown = true;
     private int total;
     private int loadedCount;
+    private boolean isLoadingMore;
     private TextView footerView;
 
     @Override
@@ -70,6 +71,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase> ex
      */
     public void getData(boolean isDrawDown) {
         this.isDrawDown = isDrawDown;
+        isLoadingMore = !isDrawDown;
         if (isDrawDown) {
             indexPage = 1;
         }
@@ -101,6 +103,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase> ex
         this.total = total;
         loadedCount = isDrawDown ? size : loadedCount + size;
         indexPage++;
+        isLoadingMore = false;
         executeOnLoadFinish();
         if (loadedCount < total) {
             footerView.setText(R.string.framework_core_list_loading_more);
@@ -128,7 +131,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase> ex
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        if (loadedCount < total) {
+        if (loadedCount < total && !isLoadingMore) {
             getData(false);
         } else {
             pullToRefreshAdapterViewBase.onRefreshComplete();
@@ -137,7 +140,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase> ex
 
     @Override
     public void onLastItemVisible() {
-        if (loadedCount < total) {
+        if (loadedCount < total && !isLoadingMore) {
             getData(false);
         }
     }
