@@ -250,9 +250,8 @@ public class CustomChattingReplyBarFragment extends Fragment implements View.OnC
 	public void showKeyBoard(Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		// Toggles rather than forcing the keyboard open, so if it is already up this call hides
-		// it.
-		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		// Asks for the keyboard on the input box; if it is already up it stays up.
+		imm.showSoftInput(msgContentView, 0);
 	}
 
 	/**
@@ -296,9 +295,8 @@ public class CustomChattingReplyBarFragment extends Fragment implements View.OnC
 		        public void afterTextChanged(Editable s) {
 
 			msgContentView.requestFocus();
-			// Uses the trimmed length, so trailing whitespace leaves the cursor short of the true
-			// end; for "ab  " the cursor lands at 2, not 4.
-			msgContentView.setSelection(msgContentView.getText().toString().trim().length());
+			// Uses the full length, so trailing whitespace keeps the cursor at the true end.
+			msgContentView.setSelection(msgContentView.getText().length());
 			}
 		});
 		// 消息输入框点击事件
