@@ -186,6 +186,11 @@ public class LocationManager implements AMapLocationListener {
      * 内部用的，初始化定位客户端。
      */
     private void initClient() {
+        if (null == context) {
+            return;
+        }
+        // 释放之前的定位客户端
+        destroyClient();
         // 设置客户端初始化标识
         clientStarted = true;
 
