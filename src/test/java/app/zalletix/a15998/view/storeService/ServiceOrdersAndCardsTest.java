@@ -131,8 +131,11 @@ public class ServiceOrdersAndCardsTest {
     public void theCardAreaShowsACardForSaleUnmarked() throws Exception {
         PageRouter.openServiceCardArea(host);
         ServiceCardAreaActivity area = next(host, ServiceCardAreaActivity.class);
+        AppTestSession.await(() -> { // the list's page comes with the card categories
+            RecyclerView list = (RecyclerView) area.findViewById(R.id.main_ex);
+            return list != null && list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1;
+        });
         final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
-        AppTestSession.await(() -> cards.getAdapter() != null && ((BaseQuickAdapter) cards.getAdapter()).getData().size() == 1);
         View card = AppTestSession.firstRow(cards);
         assertEquals("Wrapping x5", ((TextView) card.findViewById(R.id.tv_card_title)).getText().toString());
         assertEquals(View.INVISIBLE, card.findViewById(R.id.iv_sale_out).getVisibility());
