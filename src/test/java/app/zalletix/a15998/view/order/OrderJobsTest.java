@@ -159,12 +159,18 @@ public class OrderJobsTest {
         return tab == null || tab.getView() == null ? null : (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
     }
 
-    @Test
-    public void theDetailPaysAnUnpaidOrder() throws Exception {
+    /** Order 1's detail, once it offers 立即支付. */
+    private OrderDetailNewActivity openUnpaidDetail() throws InterruptedException {
         PageRouter.openOrderDetail(host, "1");
         final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         AppTestSession.await(() -> withText(detail.getWindow().getDecorView(), "立即支付") != null);
+        return detail;
+    }
+
+    @Test
+    public void theDetailPaysAnUnpaidOrder() throws Exception {
+        final OrderDetailNewActivity detail = openUnpaidDetail();
         assertNotNull(withText(detail.getWindow().getDecorView(), "共2件商品"));
         assertNotNull(withText(detail.getWindow().getDecorView(), "下单门店：Central Store"));
         withText(detail.getWindow().getDecorView(), "立即支付").performClick();
@@ -175,10 +181,7 @@ public class OrderJobsTest {
     /** Paid while its detail counts down to the pay deadline: the deadline passes and it stays paid. */
     @Test
     public void anOrderPaidWhileItsDetailCountsDownIsNotCancelled() throws Exception {
-        PageRouter.openOrderDetail(host, "1");
-        final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> withText(detail.getWindow().getDecorView(), "立即支付") != null);
+        final OrderDetailNewActivity detail = openUnpaidDetail();
         order().addProperty("orderStatus", "3");
         order().addProperty("status", "待发货");
         detail.sendBroadcast(new Intent("ACTION_ORDER_STATE_CHANGE_REFRESH"));

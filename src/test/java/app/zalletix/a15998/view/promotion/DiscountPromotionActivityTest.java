@@ -41,11 +41,7 @@ public class DiscountPromotionActivityTest {
 
     @Test
     public void theDiscountShowsItsGoodsAndHowMuchIsSold() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PageRouter.openDiscountPromotion(main, "1", "1");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        DiscountPromotionActivity promotion = Robolectric.buildActivity(DiscountPromotionActivity.class, next).setup().get();
-        RecyclerView list = promotion.mRvPromotionDisplay;
+        RecyclerView list = openPromotion();
         AppTestSession.await(() -> list.getAdapter().getItemCount() >= 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
@@ -61,12 +57,18 @@ public class DiscountPromotionActivityTest {
     @Test
     public void aDiscountNotYetStartedOpensWhenItsStartTimeHasNoClockTime() throws Exception {
         BackendServer.store().find("discountPromotions", "promotionId", "1").addProperty("startTime", "2099-01-01");
+        RecyclerView list = openPromotion();
+        AppTestSession.await(() -> list.getAdapter().getItemCount() >= 3);
+    }
+
+    /** Discount 1 opened from the main screen: its list. */
+    private static RecyclerView openPromotion() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PageRouter.openDiscountPromotion(main, "1", "1");
         Intent next = shadowOf(main).getNextStartedActivity();
         DiscountPromotionActivity promotion = Robolectric.buildActivity(DiscountPromotionActivity.class, next).setup().get();
         RecyclerView list = promotion.mRvPromotionDisplay;
-        AppTestSession.await(() -> list.getAdapter().getItemCount() >= 3);
+        return list;
     }
 
     private static String text(View row, int id) {

@@ -68,6 +68,17 @@ public class ServiceOrdersAndCardsTest {
         return (BaseQuickAdapter) ((RecyclerView) screen.findViewById(id)).getAdapter();
     }
 
+    /** The card area, once its list shows its one card. */
+    private RecyclerView openCardArea() throws InterruptedException {
+        PageRouter.openServiceCardArea(host);
+        ServiceCardAreaActivity area = next(host, ServiceCardAreaActivity.class);
+        AppTestSession.await(() -> { // the list's page comes with the card categories
+            RecyclerView list = (RecyclerView) area.findViewById(R.id.main_ex);
+            return list != null && list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1;
+        });
+        return (RecyclerView) area.findViewById(R.id.main_ex);
+    }
+
     /** Paid, one of its two codes used: still to use, so refundable. */
     private static void seedPaidBooking() {
         BackendServer.store().list("serviceOrders").add(new JsonParser().parse("{orderId:1,orderNo:'S00000001',"
@@ -129,13 +140,7 @@ public class ServiceOrdersAndCardsTest {
     /** The card area shows a card for sale with no 已下架 or 售罄 badge. */
     @Test
     public void theCardAreaShowsACardForSaleUnmarked() throws Exception {
-        PageRouter.openServiceCardArea(host);
-        ServiceCardAreaActivity area = next(host, ServiceCardAreaActivity.class);
-        AppTestSession.await(() -> { // the list's page comes with the card categories
-            RecyclerView list = (RecyclerView) area.findViewById(R.id.main_ex);
-            return list != null && list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1;
-        });
-        final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
+        final RecyclerView cards = openCardArea();
         View card = AppTestSession.firstRow(cards);
         assertEquals("Wrapping x5", ((TextView) card.findViewById(R.id.tv_card_title)).getText().toString());
         assertEquals(View.INVISIBLE, card.findViewById(R.id.iv_sale_out).getVisibility());
@@ -144,13 +149,7 @@ public class ServiceOrdersAndCardsTest {
     @Test
     public void aCardPricedInOneCharacterIsListedWithItsPrice() throws Exception {
         BackendServer.store().list("cards").get(0).getAsJsonObject().addProperty("price", "5");
-        PageRouter.openServiceCardArea(host);
-        ServiceCardAreaActivity area = next(host, ServiceCardAreaActivity.class);
-        AppTestSession.await(() -> { // the list's page comes with the card categories
-            RecyclerView list = (RecyclerView) area.findViewById(R.id.main_ex);
-            return list != null && list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1;
-        });
-        final RecyclerView cards = (RecyclerView) area.findViewById(R.id.main_ex);
+        final RecyclerView cards = openCardArea();
         assertEquals("5", ((TextView) AppTestSession.firstRow(cards).findViewById(R.id.tv_card_price)).getText().toString());
     }
 

@@ -3,7 +3,6 @@ package app.zalletix.a15998.view.classification.takeaway;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -60,19 +59,26 @@ public class TakeAwayFragmentTest {
         assertEquals("[Green Tea 500 ml, Rice Crackers]", names(menu).toString());
     }
 
-    @Test
-    public void theMenusSearchFindsGoodsThatGoIntoTheCart() throws Exception {
+    /** The menu tab's search, sent for "towel". */
+    private static TakeAwayGoodsSearchActivity searchForTowels() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
         pager.setCurrentItem(1);
         TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
         AppTestSession.await(() -> menu.mRlTopSearch != null);
         menu.mRlTopSearch.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        TakeAwayGoodsSearchActivity search = Robolectric.buildActivity(TakeAwayGoodsSearchActivity.class, next).setup().get();
+        TakeAwayGoodsSearchActivity search = Robolectric.buildActivity(TakeAwayGoodsSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         EditText field = (EditText) search.findViewById(R.id.title_search_cet);
         field.setText("towel");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return search;
+    }
+
+    @Test
+    public void theMenusSearchFindsGoodsThatGoIntoTheCart() throws Exception {
+        TakeAwayGoodsSearchActivity search = searchForTowels();
+        EditText field = (EditText) search.findViewById(R.id.title_search_cet);
         AppTestSession.await(() -> search.getAdapter().getModels().size() == 1);
 
         ListView list = search.getPullToRefreshAdapterViewBase().getRefreshableView();
@@ -102,17 +108,7 @@ public class TakeAwayFragmentTest {
             more.addProperty("title", "Towel " + i);
             BackendServer.store().list("goods").add(more);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
-        pager.setCurrentItem(1);
-        TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
-        AppTestSession.await(() -> menu.mRlTopSearch != null);
-        menu.mRlTopSearch.performClick();
-        TakeAwayGoodsSearchActivity search = Robolectric.buildActivity(TakeAwayGoodsSearchActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        EditText field = (EditText) search.findViewById(R.id.title_search_cet);
-        field.setText("towel");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TakeAwayGoodsSearchActivity search = searchForTowels();
         AppTestSession.await(() -> search.getAdapter().getModels().size() == 10);
 
         // The list's end is reached twice before the second page answers.
