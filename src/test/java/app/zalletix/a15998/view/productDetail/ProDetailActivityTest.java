@@ -52,16 +52,11 @@ public class ProDetailActivityTest {
 
     @Test
     public void theSkuChoiceOffersOnlyWhatIsInStockAndShowsItsPrice() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PageRouter.openProductDetail(from, "101");
-        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
-        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        ProDetailActivity detail = openDetail("101");
+        assertEquals("Rice Crackers", ((TextView) detail.findViewById(R.id.pro_detail_title_tv)).getText().toString());
 
-        detail.findViewById(R.id.buy_btn).performClick();
-        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        List<CheckBox> options = skuOptions(detail);
         NewProdetailSkuDialog dialog = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
-        List<CheckBox> options = ((ProSkuItemNewView) dialog.llDialogProSku.getChildAt(0)).getSkuRadioGroup().getViewList();
         assertEquals("Original", options.get(0).getText().toString());
 
         // Seaweed has no stock: a tap leaves it unchosen.
@@ -74,9 +69,7 @@ public class ProDetailActivityTest {
 
     @Test
     public void theGoodsCouponIsTakenFromItsPage() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PageRouter.openProductDetail(from, "200");
-        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ProDetailActivity detail = openDetail("200");
         AppTestSession.await(() -> detail.proDetailCouponView.getVisibility() == View.VISIBLE);
         assertEquals("2 off towels", ((TextView) ((ViewGroup) detail.proDetailCouponView.findViewById(R.id.fl_coupon)).getChildAt(0)).getText().toString());
         // The row's handler, called as its click does (ButterKnife's debounce is static and stays
@@ -114,13 +107,17 @@ public class ProDetailActivityTest {
     public void aSkuWhoseIdPrefixesAnotherKeepsItsOwnStock() throws Exception {
         // Seaweed (no stock) gets id 101, a prefix of Original's 1011 (in stock).
         BackendServer.store().find("goods", "itemId", "101").getAsJsonArray("skus").get(1).getAsJsonObject().addProperty("skuId", 101);
-        ProDetailActivity detail = openDetail("101");
+        CheckBox seaweed = skuOptions(openDetail("101")).get(1);
+        seaweed.performClick();
+        assertFalse(seaweed.isChecked());
+    }
+
+    /** The first property's options in the SKU choice that 立即购买 opens. */
+    private static List<CheckBox> skuOptions(ProDetailActivity detail) throws Exception {
         detail.findViewById(R.id.buy_btn).performClick();
         AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
         NewProdetailSkuDialog dialog = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
-        CheckBox seaweed = ((ProSkuItemNewView) dialog.llDialogProSku.getChildAt(0)).getSkuRadioGroup().getViewList().get(1);
-        seaweed.performClick();
-        assertFalse(seaweed.isChecked());
+        return ((ProSkuItemNewView) dialog.llDialogProSku.getChildAt(0)).getSkuRadioGroup().getViewList();
     }
 
     private static ProDetailActivity openDetail(String itemId) throws Exception {
