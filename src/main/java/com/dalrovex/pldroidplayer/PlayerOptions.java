@@ -4,22 +4,22 @@ import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 /**
- * 播放器配置: {@link a_3} collects the player settings, {@link #a} hands them to a video view.
+ * 播放器配置: {@link Builder} collects the player settings, {@link #apply} hands them to a video view.
  */
-public class a_2 {
+public class PlayerOptions {
 
-    public static void a(PLVideoTextureView view, a_3 options) {
+    public static void apply(PLVideoTextureView view, Builder options) {
         view.setAVOptions(options.options);
     }
 
-    public static class a_3 {
+    public static class Builder {
 
         private final AVOptions options = new AVOptions();
 
         /**
          * 解码方式 (0 软解, 1 硬解, 2 自动)
          */
-        public a_3 j(int mediaCodec) {
+        public Builder mediaCodec(int mediaCodec) {
             options.setInteger("mediacodec", mediaCodec);
             return this;
         }
@@ -27,7 +27,7 @@ public class a_2 {
         /**
          * 日志级别
          */
-        public a_3 e(int logLevel) {
+        public Builder logLevel(int logLevel) {
             options.setInteger("log-level", logLevel);
             return this;
         }
@@ -35,7 +35,7 @@ public class a_2 {
         /**
          * 连接超时 (毫秒)
          */
-        public a_3 g(int timeout) {
+        public Builder timeout(int timeout) {
             options.setInteger("timeout", timeout);
             return this;
         }
