@@ -45,10 +45,6 @@ public class ImmersionManager {
         }
     }
 
-    public void a() {
-        init();
-    }
-
     public void apply() {
         init();
     }
@@ -60,14 +56,14 @@ public class ImmersionManager {
     /**
      * 全屏: the status bar is hidden
      */
-    public void b() {
+    public void fullScreen() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**
      * 软键盘弹出时页面缩小, so inputs stay above the keyboard
      */
-    public void c() {
+    public void keyboardEnable() {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
@@ -90,10 +86,6 @@ public class ImmersionManager {
         }
         titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + statusBarHeight,
                 titleBar.getPaddingRight(), titleBar.getPaddingBottom());
-    }
-
-    public void a(View titleBar, boolean immersion) {
-        titleBar(titleBar, immersion);
     }
 
     public void setTitleBar(View titleBar, boolean immersion) {
@@ -170,15 +162,11 @@ public class ImmersionManager {
         }
     }
 
-    public void a(int colorRes, boolean darkFont) {
-        setStatusBarColor(colorRes, darkFont);
-    }
-
     /**
      * 软键盘弹出/收起监听: the keyboard counts as shown when it covers more than a quarter of
      * the window.
      */
-    public void a(final OnKeyboardListener listener) {
+    public void setOnKeyboardListener(final OnKeyboardListener listener) {
         final View decor = activity.getWindow().getDecorView();
         removeKeyboardListener();
         keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {

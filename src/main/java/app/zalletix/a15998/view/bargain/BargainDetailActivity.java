@@ -93,7 +93,7 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().setTitleBar(toolbar, true);
     }
 
     @Override

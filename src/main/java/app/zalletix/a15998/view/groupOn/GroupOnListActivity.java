@@ -31,7 +31,7 @@ public class GroupOnListActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().setTitleBar(mToolbar, true);
     }
 
     @Override

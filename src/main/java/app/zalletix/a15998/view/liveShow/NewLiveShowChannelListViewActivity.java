@@ -92,7 +92,7 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().setTitleBar(toolbar, true);
     }
 
     @NonNull

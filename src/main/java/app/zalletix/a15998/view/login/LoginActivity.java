@@ -118,11 +118,11 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
 
     @Override
     public void setImmersion() {
-        getImmersion().a(R.color.background_color, true);
-        getImmersion().c();
+        getImmersion().setStatusBarColor(R.color.background_color, true);
+        getImmersion().keyboardEnable();
         // Hides loginRoot while the soft keyboard is up and shows it again when the keyboard
         // closes.
-        getImmersion().a(new OnKeyboardListener() {
+        getImmersion().setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean isShow, int keyboardHeight) {
                 if (isShow) {

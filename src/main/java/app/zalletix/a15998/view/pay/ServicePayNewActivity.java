@@ -161,7 +161,7 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);// 设置状态栏的颜色 ( true 沉浸 ,  false 不沉浸)
+        getImmersion().setTitleBar(toolbar, true);// 设置状态栏的颜色 ( true 沉浸 ,  false 不沉浸)
     }
 
     @Override

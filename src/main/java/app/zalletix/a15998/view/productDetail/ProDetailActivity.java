@@ -349,7 +349,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
 
     @Override
     public void setImmersion() {
-        getImmersion().a(rlTitle, true);
+        getImmersion().setTitleBar(rlTitle, true);
     }
 
     public void initView() {
@@ -1839,10 +1839,10 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
         if (check_state != null) {
             loadDetailData();
             if (check_state.isChecked()) {
-                getImmersion().a(R.color.black, false);
+                getImmersion().setStatusBarColor(R.color.black, false);
             } else {
                 // Restores the status bar to match the toolbar state tracked by onScrollChanged.
-                getImmersion().a(isCollapsedState ? R.color.u1city_frame_toolbar_bg_color : R.color.transparents, true);
+                getImmersion().setStatusBarColor(isCollapsedState ? R.color.u1city_frame_toolbar_bg_color : R.color.transparents, true);
             }
         }
     }

@@ -225,7 +225,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
             layoutParams.height = SizeUtils.dp2px(44.0F);
             mToolbar.setLayoutParams(layoutParams);
         }
-        getImmersion().a(mToolbar, true);
+        getImmersion().setTitleBar(mToolbar, true);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ServiceSubscribeSuccessActivity extends LdyBaseActivity implements 
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().setTitleBar(toolbar, true);
     }
 
 

@@ -118,7 +118,7 @@ public class VideoImageActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().b();
+        getImmersion().fullScreen();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VideoMaxActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().b();
+        getImmersion().fullScreen();
     }
 
     @Override

@@ -149,7 +149,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mViewStub, true);
+        getImmersion().setTitleBar(mViewStub, true);
     }
 
     @Override

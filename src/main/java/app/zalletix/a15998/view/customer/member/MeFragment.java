@@ -1026,7 +1026,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
     @Override
     public void setImmersion() {
-        getImmersion().a();
+        getImmersion().init();
     }
 
 

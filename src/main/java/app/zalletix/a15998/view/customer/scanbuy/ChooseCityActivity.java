@@ -68,7 +68,7 @@ public class ChooseCityActivity extends LdyBaseMvpActivity<ChooseCityContract.Vi
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar,true);
+        getImmersion().setTitleBar(mToolbar,true);
     }
 
 

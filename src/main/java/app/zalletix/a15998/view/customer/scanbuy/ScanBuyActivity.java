@@ -246,7 +246,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
      **/
     @Override
     public void setImmersion() {
-        getImmersion().a(mScanToolbar, false);
+        getImmersion().setTitleBar(mScanToolbar, false);
     }
 
     @Override

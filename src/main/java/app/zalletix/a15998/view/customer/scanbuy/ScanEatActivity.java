@@ -249,7 +249,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
     @Override
     public void setImmersion() {
         // Lays the toolbar out under the immersive status bar.
-        getImmersion().a(mScanToolbar, false);
+        getImmersion().setTitleBar(mScanToolbar, false);
     }
 
     @Override

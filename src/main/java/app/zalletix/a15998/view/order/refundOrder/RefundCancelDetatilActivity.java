@@ -67,7 +67,7 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().setTitleBar(toolbar, true);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class RefundExpressInfoActivity extends LdyBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().setTitleBar(toolbar, true);
     }
 
 

@@ -40,7 +40,7 @@ public class TicketToGoodsListActivity extends LdyBaseMvpActivity<TicketToGoodsL
     @Override
     public void setImmersion() {
         //初始化沉浸式
-        getImmersion().a(mToolbar, true);
+        getImmersion().setTitleBar(mToolbar, true);
     }
 
 

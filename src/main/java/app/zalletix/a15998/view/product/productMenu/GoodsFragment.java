@@ -164,7 +164,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
     @Override
     public void setImmersion() {
         getImmersion()
-                .a(mGoodsSearchLayout, true);
+                .setTitleBar(mGoodsSearchLayout, true);
     }
 
     @Override

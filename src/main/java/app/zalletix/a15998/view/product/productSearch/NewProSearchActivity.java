@@ -296,7 +296,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
     @Override
     public void setImmersion() {
         super.setImmersion();
-        getImmersion().a(llSearch, true);
+        getImmersion().setTitleBar(llSearch, true);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class ServiceOrderDetailActivity extends LdyBaseMvpActivity<ServiceOrderD
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().setTitleBar(mToolbar, true);
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public class ServiceOrderListActivity extends LdyBaseActivity{
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar,true);
+        getImmersion().setTitleBar(mToolbar,true);
     }
 
     @Override

@@ -91,8 +91,8 @@ public class RefundOrderApplyNewActivity extends LdyBaseMvpActivity<RefundOrderA
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar,true);
-        getImmersion().c();
+        getImmersion().setTitleBar(toolbar,true);
+        getImmersion().keyboardEnable();
     }
 
     @Override
