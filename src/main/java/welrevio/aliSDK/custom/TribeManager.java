@@ -286,7 +286,7 @@ public class TribeManager {
                         // The body content is used first; when it is empty the message's own
                         // content is parsed instead. A null result means the JSON could not be
                         // parsed, and that message is skipped.
-                        YWCustomMessageBody body = (YWCustomMessageBody) parseCustomMessage(TextUtils.isEmpty(messageBody.getContent()) ? message.getContent() : messageBody.getContent());
+                        YWCustomMessageBody body = parseCustomMessage(TextUtils.isEmpty(messageBody.getContent()) ? message.getContent() : messageBody.getContent());
                         if (body != null) {
                             // Received messages are kept in the shared list that getMessages
                             // returns, so they persist until clearMessages is called.
