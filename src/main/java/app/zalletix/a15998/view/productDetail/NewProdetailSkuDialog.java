@@ -530,7 +530,7 @@ public class NewProdetailSkuDialog extends BaseDialog {
     private void showNextDayDeliveryArea() {
         boolean isNextDayVisible = false;
         for (int j = 0; j < mProSkuInfoBean.getDeliveryTypeList().size(); j++) {
-            if (((DeliveryTypeBean) mProSkuInfoBean.getDeliveryTypeList().get(j)).isNextDayDelivery()) {
+            if (mProSkuInfoBean.getDeliveryTypeList().get(j).isNextDayDelivery()) {
                 isNextDayVisible = true;
                 break;
             } else {
@@ -1143,9 +1143,9 @@ public class NewProdetailSkuDialog extends BaseDialog {
             proSkuItemViewList.get(index).getSkuRadioGroup().setEnabled(isEnable);
             for (int j = 0; j < proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().size(); j++) {
                 if (!isEnable) {
-                    proSkuItemViewList.get(index).getSkuRadioGroup().setCbenable((CheckBox) proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
+                    proSkuItemViewList.get(index).getSkuRadioGroup().setCbenable(proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
                 } else {
-                    proSkuItemViewList.get(index).getSkuRadioGroup().setCbNormal((CheckBox) proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
+                    proSkuItemViewList.get(index).getSkuRadioGroup().setCbNormal(proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
                 }
             }
         }
