@@ -165,9 +165,9 @@ public class ProSkuItemNewView extends LinearLayout {
      */
     public void updateGroupItem(int pageNO, int skuPageNO) {
         if (skuPageNO != 0 && skuPageNO >= pageageNum) {
-            skuRadioGroup.setCbNormal((CheckBox) skuRadioGroup.getViewList().get(pageNO));
+            skuRadioGroup.setCbNormal(skuRadioGroup.getViewList().get(pageNO));
         } else {
-            skuRadioGroup.setCbenable((CheckBox) skuRadioGroup.getViewList().get(pageNO));
+            skuRadioGroup.setCbenable(skuRadioGroup.getViewList().get(pageNO));
         }
     }
 
