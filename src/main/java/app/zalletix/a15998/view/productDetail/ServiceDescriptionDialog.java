@@ -81,12 +81,12 @@ public class ServiceDescriptionDialog extends BaseDialog{
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PromotionTagListBean.PromotionTagInfoBean promotionTagInfoBean = (PromotionTagListBean.PromotionTagInfoBean) mAdapter.getData().get(position);
+                PromotionTagListBean.PromotionTagInfoBean promotionTagInfoBean = mAdapter.getData().get(position);
                 // The promotion type is a string converted with NumberUtils.toInt. The routes are:
                 // 1 opens the goods list, 2 opens the free shipping region dialog, 3 opens the
                 // detail page, and 6 or 7 open the conditional promotion page. Every other value
                 // does nothing.
-                switch (NumberUtils.toInt(((PromotionTagListBean.PromotionTagInfoBean)mAdapter.getData().get(position)).getPromotionType())) {
+                switch (NumberUtils.toInt(mAdapter.getData().get(position).getPromotionType())) {
                     case 1:
                         // The store id is read from AppSession.currentUser, so a logged in user must
                         // exist when type 1 is tapped.
