@@ -67,7 +67,7 @@ public class ItemPromotionDialogGiftView extends FrameLayout {
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // The item clicked is looked up again in the adapter data at position, and its
                 // discount id is opened as a goods detail page.
-                PageRouter.startGoodsDetail(mContext,((PromotionTagListBean.PromotionTagInfoBean.PromotionDiscountBean)adapter.getData().get(position)).getDiscountId());
+                PageRouter.startGoodsDetail(mContext,adapter.getData().get(position).getDiscountId());
             }
         });
     }
