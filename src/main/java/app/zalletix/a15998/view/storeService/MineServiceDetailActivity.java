@@ -176,7 +176,7 @@ public class MineServiceDetailActivity extends LdyBaseMvpActivity<MineServiceDet
         mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                ServiceCodeBean serviceCodeBean = (ServiceCodeBean) mAdapter.getItem(position);
+                ServiceCodeBean serviceCodeBean = mAdapter.getItem(position);
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 // 创建普通字符型ClipData
