@@ -167,7 +167,7 @@ public class StoreServiceActivity extends LdyBaseMvpActivity<StoreServiceContrac
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast relies on cardAdapter holding only ModularDataListBean items, which
                 // setCardData guarantees.
-                OnceCardBean.ModularDataListBean item = (OnceCardBean.ModularDataListBean) cardAdapter.getData().get(position);
+                OnceCardBean.ModularDataListBean item = cardAdapter.getData().get(position);
                 PageRouter.openCardDetail(StoreServiceActivity.this, item.getCardId());
             }
         });
