@@ -1145,7 +1145,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
                     break;
             }
             if (limitAvaliableNum < limitQuantity) {
-                StringUtils2.setText(tvLimitTip, String.format(operationType == 0 ? "(商品限购%s件,还可添加%s件)" : "(商品限购%s件,还可购买%s件)", limitQuantity, limitAvaliableNum > 0 ? limitAvaliableNum : 0));
+                StringUtils2.setText(tvLimitTip, String.format(operationType == OPERATION_TYPE_ADD_CART ? "(商品限购%s件,还可添加%s件)" : "(商品限购%s件,还可购买%s件)", limitQuantity, limitAvaliableNum > 0 ? limitAvaliableNum : 0));
             } else {
                 StringUtils2.setText(tvLimitTip, String.format("", limitQuantity));
             }
