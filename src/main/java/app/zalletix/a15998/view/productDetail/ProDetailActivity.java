@@ -1949,17 +1949,17 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
     @CheckResult
     private int getPromotionType() {
         // 2 when a group activity exists, else 1 when getIsPromotion is 1, otherwise 0.
-        int promotionType = 1;
+        int promotionType = PromotionTypeOfProDetailAnn.DISCOUNT;
         if (!TextUtils.isEmpty(proDetailBean.getGroupActivityId())) {
-            promotionType = 2;
+            promotionType = PromotionTypeOfProDetailAnn.GROUP;
         } else if (1 != proDetailBean.getIsPromotion()) {
-            promotionType = 0;
+            promotionType = PromotionTypeOfProDetailAnn.NONE;
         }
         return promotionType;
     }
 
     private double getBestPrice(int promotionType) {
-        String grpPriceStr = promotionType == 2
+        String grpPriceStr = promotionType == PromotionTypeOfProDetailAnn.GROUP
                 ? proDetailBean.getGroupPrice()
                 : proDetailBean.getMemberPrice();
         // A null price gives 0; a range "a~b" uses a; a non-numeric string throws
