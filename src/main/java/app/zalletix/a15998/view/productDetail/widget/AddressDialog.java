@@ -181,15 +181,15 @@ public class AddressDialog extends BaseDialog{
 
             // Cities reuse the Province type, so the city code is held in provinceCode.
             for (CityBean cityBean : provinceBean.getCityList()){
-                Province province3 = new Province().setProvinceId(cityBean.getCityId()).setProvinceCode(cityBean.getCityCode()).setProvinceName(cityBean.getCityName());
-                provinces.add(province3);
+                Province city = new Province().setProvinceId(cityBean.getCityId()).setProvinceCode(cityBean.getCityCode()).setProvinceName(cityBean.getCityName());
+                provinces.add(city);
 
                 //区列表
                 List<Province> regions = new ArrayList<Province>();
 
                 for (RegionBean regionBean : cityBean.getRegionList()){
-                    Province province2 = new Province().setProvinceId(regionBean.getRegionId()).setProvinceCode(regionBean.getRegionCode()).setProvinceName(regionBean.getRegionName());
-                    regions.add(province2);
+                    Province region = new Province().setProvinceId(regionBean.getRegionId()).setProvinceCode(regionBean.getRegionCode()).setProvinceName(regionBean.getRegionName());
+                    regions.add(region);
                     regionCodeMap.put(regionBean.getRegionName(), regionBean.getRegionCode());
                 }
                 // A city code seen twice keeps only the later region list.
