@@ -142,10 +142,10 @@ public class TimeCountDownView extends FrameLayout {
             // A non-empty group activity id means the group end time is used. Otherwise the
             // promotion end time is used.
             Date endDate = sfBuilder.parse(StringUtils2.isEmpty(bean.getGroupActivityId()) ? bean.getPromotionEndTime() : bean.getGroupEndTime());
-            Date date2 = sfBuilder.parse(bean.getServerTime());
+            Date serverDate = sfBuilder.parse(bean.getServerTime());
             // The remaining time is measured against server time, not the device clock. For
             // example, an end of 10:00:00 with a server time of 09:58:30 gives 90000 ms.
-            long ms = endDate.getTime() - date2.getTime();
+            long ms = endDate.getTime() - serverDate.getTime();
             countDownUtil.start(ms, 1L, 1);
         } catch (ParseException e) {
             e.printStackTrace();
