@@ -47,8 +47,7 @@ public class CardAreaCustomFragment extends LdyBaseMvpFragment<CardAreaContract.
     private boolean isRefresh;
 
     public static CardAreaCustomFragment newInstance() {
-        CardAreaCustomFragment fragment = new CardAreaCustomFragment();
-        return fragment;
+        return new CardAreaCustomFragment();
     }
 
     @Override
