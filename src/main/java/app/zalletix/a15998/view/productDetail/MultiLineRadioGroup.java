@@ -98,7 +98,7 @@ public class MultiLineRadioGroup extends FlowLayout {
             if (storeCount != 0 && storeCount >= pageageNum) {
                 setCbNormal(checkBox);
             } else {
-                setCbenable(checkBox);
+                setCbUnavailable(checkBox);
             }
         }
     }
@@ -152,7 +152,7 @@ public class MultiLineRadioGroup extends FlowLayout {
     /**
      * 不可选状态 (no stock for this option)
      */
-    public void setCbenable(CheckBox checkBox) {
+    public void setCbUnavailable(CheckBox checkBox) {
         unavailable.add(checkBox);
         refreshStyle(checkBox);
     }

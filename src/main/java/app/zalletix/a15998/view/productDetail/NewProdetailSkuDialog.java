@@ -1143,7 +1143,7 @@ public class NewProdetailSkuDialog extends BaseDialog {
             proSkuItemViewList.get(index).getSkuRadioGroup().setEnabled(isEnable);
             for (int j = 0; j < proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().size(); j++) {
                 if (!isEnable) {
-                    proSkuItemViewList.get(index).getSkuRadioGroup().setCbenable(proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
+                    proSkuItemViewList.get(index).getSkuRadioGroup().setCbUnavailable(proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
                 } else {
                     proSkuItemViewList.get(index).getSkuRadioGroup().setCbNormal(proSkuItemViewList.get(index).getSkuRadioGroup().getViewList().get(j));
                 }

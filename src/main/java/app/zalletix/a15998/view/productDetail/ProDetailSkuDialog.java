@@ -631,7 +631,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             proSkuItemViewList.get(j).getSkuRadioGroup().setEnabled(canClick);
             for (int i = 0; i < proSkuItemViewList.get(j).getSkuRadioGroup().getViewList().size(); i++) {
                 if (!canClick) { //不可以点击
-                    proSkuItemViewList.get(j).getSkuRadioGroup().setCbenable(proSkuItemViewList.get(j).getSkuRadioGroup().getViewList().get(i));
+                    proSkuItemViewList.get(j).getSkuRadioGroup().setCbUnavailable(proSkuItemViewList.get(j).getSkuRadioGroup().getViewList().get(i));
                 } else {
                     proSkuItemViewList.get(j).getSkuRadioGroup().setCbNormal(proSkuItemViewList.get(j).getSkuRadioGroup().getViewList().get(i));
                 }

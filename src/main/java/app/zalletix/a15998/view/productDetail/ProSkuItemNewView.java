@@ -167,7 +167,7 @@ public class ProSkuItemNewView extends LinearLayout {
         if (skuPageNO != 0 && skuPageNO >= pageageNum) {
             skuRadioGroup.setCbNormal(skuRadioGroup.getViewList().get(pageNO));
         } else {
-            skuRadioGroup.setCbenable(skuRadioGroup.getViewList().get(pageNO));
+            skuRadioGroup.setCbUnavailable(skuRadioGroup.getViewList().get(pageNO));
         }
     }
 
