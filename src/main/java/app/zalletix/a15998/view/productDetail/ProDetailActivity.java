@@ -1558,7 +1558,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 break;
             case R.id.buy_btn:
                 if (skuDialog != null && proSkuInfoBean != null) {
-                    skuDialog.setDataAndOperationType(proSkuInfoBean, 1);
+                    skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
                     skuDialog.show();
                 }
                 break;
@@ -1582,7 +1582,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 break;
             case R.id.buy_now_btn:
                 if (skuDialog != null && proSkuInfoBean != null) {
-                    skuDialog.setDataAndOperationType(proSkuInfoBean, 1);
+                    skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
                     skuDialog.show();
                 }
                 break;
@@ -1592,7 +1592,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                     PageRouter.openGroupOnDetail(ProDetailActivity.this, StringUtils2.isEmpty(proDetailBean.getGroupDetailId()) ? proDetailBean.getGroupActivityId() : proDetailBean.getGroupDetailId(), proDetailBean.getGroupStauts());
                 } else {
                     if (skuDialog != null && proSkuInfoBean != null) {
-                        skuDialog.setDataAndOperationType(proSkuInfoBean, 1);
+                        skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
                         skuDialog.show();
                     }
                 }
@@ -1600,7 +1600,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
                 break;
             case R.id.open_group_btn:
                 if (skuDialog != null && proSkuInfoBean != null) {
-                    skuDialog.setDataAndOperationType(proSkuInfoBean, 3);
+                    skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_OPEN_GROUP);
                 }
                 //开团后分享
                 if (proDetailBean.getGroupStauts() == 1) {
@@ -1625,7 +1625,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
             case R.id.add_cart_btn:
 
                 if (skuDialog != null && proSkuInfoBean != null) {
-                    skuDialog.setDataAndOperationType(proSkuInfoBean, 0);
+                    skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
                     skuDialog.show();
                 }
                 break;
@@ -1637,7 +1637,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
             case R.id.btn_catering:
                 if (isSupportPackage) {
                     if (skuDialog != null && proSkuInfoBean != null) {
-                        skuDialog.setDataAndOperationType(proSkuInfoBean, 0);
+                        skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
                         skuDialog.show();
                     }
                 } else {
