@@ -101,7 +101,7 @@ public class ProductSkuController implements ProSkuDialogContract, NewProdetailS
                     bean.setRegionCode(regionCode);
                     // Operation type 0 opens the dialog in add-to-cart mode. This call must come
                     // before show() so the dialog is filled when it appears.
-                    skuDialog.setDataAndOperationType(bean, 0);
+                    skuDialog.setDataAndOperationType(bean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
                     skuDialog.show();
                 }
             }
