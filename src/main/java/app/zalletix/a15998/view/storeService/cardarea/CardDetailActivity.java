@@ -419,7 +419,7 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
         proSkuInfoBean.setSkuProps(new ProSkuPropsBean[0]);
         proSkuInfoBean.setDeliveryTypeList(new ArrayList<DeliveryTypeBean>());
 
-        dialog.setDataAndOperationType(proSkuInfoBean, 1);
+        dialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
