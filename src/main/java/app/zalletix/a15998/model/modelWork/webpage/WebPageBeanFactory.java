@@ -14,7 +14,7 @@ public class WebPageBeanFactory
     public static WebPageBean getArticlePage(String articleId, String storeId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(1);
+        pageBean.setWebPageType(WebPageBean.WEB_ARTICLE_PAGE);
         pageBean.setId(articleId);
         // Needs AppSession.currentUser to be non-null for the business id.
         pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5BaseUrl()).append("/articleDetail?id=").append(StringUtils2.nullToEmpty(articleId))
@@ -28,7 +28,7 @@ public class WebPageBeanFactory
     public static WebPageBean getAnnouncementPage(String announcementId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(2);
+        pageBean.setWebPageType(WebPageBean.WEB_NOTICE_PAGE);
         pageBean.setId(announcementId);
         pageBean.setWebPageUrl(new StringBuffer(AppSession.getH5BaseUrl()).append("/announcementDetail?id=")
                 .append(StringUtils2.nullToEmpty(announcementId))
@@ -43,7 +43,7 @@ public class WebPageBeanFactory
     public static WebPageBean getHomePage(String tmallShopId, String storeId, String location, boolean isEwm)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(3);
+        pageBean.setWebPageType(WebPageBean.WEB_HOME_SHOP_PAGE);
         pageBean.setId(tmallShopId);
         pageBean.setStorePage(isEwm);
         pageBean.setStore(isEwm);
@@ -68,7 +68,7 @@ public class WebPageBeanFactory
     public static WebPageBean getLakalaPayPage(String id, String tradeNo)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(16);
+        pageBean.setWebPageType(WebPageBean.WEB_LAKALA_PAY_PAGE);
         pageBean.setId(id);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/lakala/pay?tradeId=");
@@ -82,7 +82,7 @@ public class WebPageBeanFactory
     public static WebPageBean getBankPayPage(String id, String tradeNo)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(17);
+        pageBean.setWebPageType(WebPageBean.WEB_NET_BANK_PAY_PAGE);
         pageBean.setId(id);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/bank/pay?tradeId=");
@@ -96,7 +96,7 @@ public class WebPageBeanFactory
     public static WebPageBean getUnionPayPage(String id, String tradeNo)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(18);
+        pageBean.setWebPageType(WebPageBean.WEB_UNION_BANK_PAY_PAGE);
         pageBean.setId(id);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/unionForCustoms/pay?tradeId=");
@@ -114,7 +114,7 @@ public class WebPageBeanFactory
     public static WebPageBean getOrderCheckPage(String str)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(4);
+        pageBean.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         pageBean.setPost(true);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/pay/orderCheck");
 
@@ -135,7 +135,7 @@ public class WebPageBeanFactory
     public static WebPageBean getTradeCheckPage(String str)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(4);
+        pageBean.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         pageBean.setPost(true);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/pay/tradeCheck");
 
@@ -157,7 +157,7 @@ public class WebPageBeanFactory
     public static WebPageBean getTradeCheckPostPage(String str)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(4);
+        pageBean.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         pageBean.setPost(true);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/pay/tradeCheck");
 
@@ -171,7 +171,7 @@ public class WebPageBeanFactory
     public static WebPageBean getCardOrderCheckPage(String str)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(4);
+        pageBean.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         pageBean.setPost(true);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/cardPay/cardOrderCheck");
 
@@ -185,7 +185,7 @@ public class WebPageBeanFactory
     public static WebPageBean getBargainOrderCheckPage(String myBargainId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(4);
+        pageBean.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         pageBean.setPost(true);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl()).append("/bargainPay/bargainOrderCheck");
 
@@ -208,7 +208,7 @@ public class WebPageBeanFactory
     public static WebPageBean getPlainWebPage(String title, String url)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(14);
+        pageBean.setWebPageType(WebPageBean.WEB_SELF_CUSTOM_PAGE);
         pageBean.setWebPageUrl(url);
         pageBean.setTitle(title);
         return pageBean;
@@ -218,7 +218,7 @@ public class WebPageBeanFactory
     {
         WebPageBean pageBean = new WebPageBean();
         pageBean.setTitle(title);
-        pageBean.setWebPageType(21);
+        pageBean.setWebPageType(WebPageBean.WEB_REGISTER_INTRODUCTION_PAGE);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
 
         // The shop id is added only when the session has one.
@@ -235,7 +235,7 @@ public class WebPageBeanFactory
     public static WebPageBean getDjqIntroducePage()
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(22);
+        pageBean.setWebPageType(WebPageBean.WEB_CASH_COUPON_INTRODUCTION_PAGE);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/djqIntroduce?tmallShopId=" + StringUtils2.nullToEmpty(AppSession.currentUser.getBusinessId()));
         pageBean.setWebPageUrl(webUrl.toString());
@@ -245,7 +245,7 @@ public class WebPageBeanFactory
     public static WebPageBean getJfIntroducePage()
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(23);
+        pageBean.setWebPageType(WebPageBean.WEB_INTEGRAL_POINT_INTRODUCTION_PAGE);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/jfIntroduce?easyAgentId=" + AppSession.getCustomerId());
         pageBean.setWebPageUrl(webUrl.toString());
@@ -255,7 +255,7 @@ public class WebPageBeanFactory
     public static WebPageBean getHyIntroducePage()
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(24);
+        pageBean.setWebPageType(WebPageBean.WEB_MEMBER_INTRODUCTION_PAGE);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/hyIntroduce?easyAgentId=" + AppSession.getCustomerId());
         pageBean.setWebPageUrl(webUrl.toString());
@@ -266,7 +266,7 @@ public class WebPageBeanFactory
     public static WebPageBean getGroupBuyingIntroducePage(int type)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(25);
+        pageBean.setWebPageType(WebPageBean.WEB_GROUPON_INTRODUCTION_PAGE);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/groupBuyingIntroduce?groupType=" + type);
         pageBean.setWebPageUrl(webUrl.toString());
@@ -276,7 +276,7 @@ public class WebPageBeanFactory
     public static WebPageBean getRedeemConfirmPage(String couponId, String skuId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(13);
+        pageBean.setWebPageType(WebPageBean.WEB_INTEGRL_EXCHANGE);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/pay/redeemConfirm?couponId=%s&skuId=%s",
                 StringUtils2.nullToEmpty(couponId),
@@ -289,7 +289,7 @@ public class WebPageBeanFactory
     public static WebPageBean getCouponPage(String tmallShopId, String couponId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(29);
+        pageBean.setWebPageType(WebPageBean.WEB_GET_COUPON);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/coupon/getCouponPage?tmallShopId=%s&couponId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
@@ -303,7 +303,7 @@ public class WebPageBeanFactory
     public static WebPageBean getReceiveCouponPage(String tmallShopId, String couponId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(29);
+        pageBean.setWebPageType(WebPageBean.WEB_GET_COUPON);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/coupon/receiveCouponPage?tmallShopId=%s&couponId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
@@ -329,7 +329,7 @@ public class WebPageBeanFactory
     public static WebPageBean getScanBuyExplainPage()
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append("/pay/scanBuyExplain");
         pageBean.setWebPageUrl(webUrl.toString());
@@ -343,7 +343,7 @@ public class WebPageBeanFactory
     public static WebPageBean getCateringPage(String tmallShopId, String storeId, String tableId, String cityPhoneCode, String location, String straightLat, String isStorePage,String authToken)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/catering/cateringCustom?tmallShopId=%s&storeId=%s&tableNo=%s&cityPhoneCode=%s&latitude=%s&longitude=%s&buyType=%s&authToken=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
@@ -362,7 +362,7 @@ public class WebPageBeanFactory
     public static WebPageBean getScanHomePage(String tmallShopId, String location)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         // Here and in the next methods, the value named location is sent as storeId.
         webUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5",
@@ -375,7 +375,7 @@ public class WebPageBeanFactory
     public static WebPageBean getShareGuidePage(String tmallShopId, String location, String shareGuideId)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&fromType=5&shareGuideId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
@@ -389,7 +389,7 @@ public class WebPageBeanFactory
     public static WebPageBean getInviteMemberPage(String tmallShopId, String location)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         webUrl.append(String.format("/paidMember/inviteMember?tmallShopId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(tmallShopId),
@@ -402,7 +402,7 @@ public class WebPageBeanFactory
     public static WebPageBean getMemberPrivilegePage(String tmallShopId, String location)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer(AppSession.getH5BaseUrl());
         // shareAgentId and guideId are always sent empty.
         webUrl.append(String.format("/memberPrivilegeExplain?tmallShopId=%s&storeId=%s&shareAgentId=%s&guideId=%s",
@@ -421,7 +421,7 @@ public class WebPageBeanFactory
     public static WebPageBean getFormattedPage(String url)
     {
         WebPageBean pageBean = new WebPageBean();
-        pageBean.setWebPageType(26);
+        pageBean.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
         StringBuffer webUrl = new StringBuffer();
         webUrl.append(url);
         webUrl.append(UrlParams.getCommonParams());
@@ -457,7 +457,7 @@ public class WebPageBeanFactory
 
     public static WebPageBean createById(String webPageId, String storeId)
     {
-        WebPageBean pageBean = createPage(26, String.format("/customPage?id=%s&storeId=%s",
+        WebPageBean pageBean = createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/customPage?id=%s&storeId=%s",
                 StringUtils2.nullToEmpty(webPageId), StringUtils2.nullToEmpty(storeId)));
         pageBean.setId(webPageId);
         return pageBean;
@@ -470,7 +470,7 @@ public class WebPageBeanFactory
 
     public static WebPageBean createWithParams(String storeId, String pageId, String pageType, boolean showLoading)
     {
-        WebPageBean pageBean = createPage(26, String.format("/customPage?id=%s&storeId=%s&pageType=%s",
+        WebPageBean pageBean = createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/customPage?id=%s&storeId=%s&pageType=%s",
                 StringUtils2.nullToEmpty(pageId), StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(pageType)));
         pageBean.setId(pageId);
         pageBean.setShowLoading(showLoading);
@@ -484,13 +484,13 @@ public class WebPageBeanFactory
 
     public static WebPageBean createByKeyValue(String storeId, String shareId)
     {
-        return createPage(3, String.format("/home?tmallShopId=%s&storeId=%s&shareId=%s",
+        return createPage(WebPageBean.WEB_HOME_SHOP_PAGE, String.format("/home?tmallShopId=%s&storeId=%s&shareId=%s",
                 StringUtils2.nullToEmpty(AppSession.getBusinessId()), StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(shareId)));
     }
 
     public static WebPageBean createByTitle(String storeId, String nwbpageName)
     {
-        WebPageBean pageBean = createPage(26, String.format("/customPage?storeId=%s&name=%s",
+        WebPageBean pageBean = createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/customPage?storeId=%s&name=%s",
                 StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(nwbpageName)));
         pageBean.setTitle(nwbpageName);
         return pageBean;
@@ -498,36 +498,36 @@ public class WebPageBeanFactory
 
     public static WebPageBean createByCode(String marketRuleCode)
     {
-        return createPage(26, "/marketRule?code=" + StringUtils2.nullToEmpty(marketRuleCode));
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, "/marketRule?code=" + StringUtils2.nullToEmpty(marketRuleCode));
     }
 
     public static WebPageBean createByShopId(String shopId)
     {
-        return createPage(3, String.format("/home?tmallShopId=%s&storeId=%s",
+        return createPage(WebPageBean.WEB_HOME_SHOP_PAGE, String.format("/home?tmallShopId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(shopId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
     }
 
     public static WebPageBean createByItemId(String itemId)
     {
-        return createPage(26, String.format("/itemDetail?itemId=%s&storeId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/itemDetail?itemId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(itemId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
     }
 
     public static WebPageBean createByCategory(String categoryId)
     {
-        return createPage(26, String.format("/categoryItemList?categoryId=%s&storeId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/categoryItemList?categoryId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(categoryId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
     }
 
     public static WebPageBean createByGroup(String groupId)
     {
-        return createPage(26, String.format("/groupItemList?groupId=%s&storeId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/groupItemList?groupId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(groupId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
     }
 
     public static WebPageBean createByShopAndItem(String shopId, String itemId)
     {
-        return createPage(26, String.format("/itemDetail?tmallShopId=%s&itemId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/itemDetail?tmallShopId=%s&itemId=%s",
                 StringUtils2.nullToEmpty(shopId), StringUtils2.nullToEmpty(itemId)));
     }
 
@@ -551,7 +551,7 @@ public class WebPageBeanFactory
 
     public static WebPageBean createCartPage()
     {
-        WebPageBean pageBean = createPage(15, String.format("/shopCart?tmallShopId=%s&storeId=%s",
+        WebPageBean pageBean = createPage(WebPageBean.WEB_SHOPPING_CART, String.format("/shopCart?tmallShopId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(AppSession.getBusinessId()), StringUtils2.nullToEmpty(AppSession.getStoreId())));
         return pageBean;
     }
@@ -565,37 +565,37 @@ public class WebPageBeanFactory
     {
         if (!StringUtils2.isEmpty(preViewUrl))
             return getPlainWebPage("", preViewUrl);
-        return createPage(7, "/tradeDetail?tradeId=" + StringUtils2.nullToEmpty(orderId));
+        return createPage(WebPageBean.WEB_ORDER_DETAIL, "/tradeDetail?tradeId=" + StringUtils2.nullToEmpty(orderId));
     }
 
     public static WebPageBean createByOrderItem(String orderPrimaryCode, String detailId)
     {
-        return createPage(8, String.format("/requestRefend?tradeNo=%s&detailId=%s",
+        return createPage(WebPageBean.WEB_APPLY_REFUND, String.format("/requestRefend?tradeNo=%s&detailId=%s",
                 StringUtils2.nullToEmpty(orderPrimaryCode), StringUtils2.nullToEmpty(detailId)));
     }
 
     public static WebPageBean createByCoupon(String orderPrimaryCode, String orderDetailCode)
     {
-        return createPage(26, String.format("/coupon/orderCoupon?tradeNo=%s&detailNo=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/coupon/orderCoupon?tradeNo=%s&detailNo=%s",
                 StringUtils2.nullToEmpty(orderPrimaryCode), StringUtils2.nullToEmpty(orderDetailCode)));
     }
 
     public static WebPageBean createByActivity(String shareId)
     {
-        return createPage(26, String.format("/activityDetail?shareId=%s&storeId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/activityDetail?shareId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(shareId), StringUtils2.nullToEmpty(AppSession.getStoreId())));
     }
 
     public static WebPageBean createServicePage()
     {
-        return createPage(26, String.format("/storeService?tmallShopId=%s&storeId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/storeService?tmallShopId=%s&storeId=%s",
                 StringUtils2.nullToEmpty(AppSession.getBusinessId()), StringUtils2.nullToEmpty(AppSession.getStoreId())));
     }
 
     public static WebPageBean createWithSevenParams(String businessId, String value1, String value2, String value3,
                                                     String value4, String value5, String value6, String value7)
     {
-        return createPage(26, String.format("/customPage?tmallShopId=%s&value1=%s&value2=%s&value3=%s&value4=%s&value5=%s&value6=%s&value7=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/customPage?tmallShopId=%s&value1=%s&value2=%s&value3=%s&value4=%s&value5=%s&value6=%s&value7=%s",
                 StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(value1), StringUtils2.nullToEmpty(value2),
                 StringUtils2.nullToEmpty(value3), StringUtils2.nullToEmpty(value4), StringUtils2.nullToEmpty(value5),
                 StringUtils2.nullToEmpty(value6), StringUtils2.nullToEmpty(value7)));
@@ -603,35 +603,35 @@ public class WebPageBeanFactory
 
     public static WebPageBean createWithBusinessId(String businessId, String businessCode)
     {
-        return createPage(26, String.format("/businessPage?tmallShopId=%s&businessCode=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/businessPage?tmallShopId=%s&businessCode=%s",
                 StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(businessCode)));
     }
 
     public static WebPageBean createWithStoreAndId(String businessId, String storeId, String businessItemId)
     {
-        return createPage(26, String.format("/businessPage?tmallShopId=%s&storeId=%s&businessItemId=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/businessPage?tmallShopId=%s&storeId=%s&businessItemId=%s",
                 StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(storeId), StringUtils2.nullToEmpty(businessItemId)));
     }
 
     public static WebPageBean createByBusinessKey(String businessId, String businessKey)
     {
-        return createPage(26, String.format("/businessPage?tmallShopId=%s&businessKey=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/businessPage?tmallShopId=%s&businessKey=%s",
                 StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(businessKey)));
     }
 
     public static WebPageBean createByStoreKey(String businessId, String storeKey)
     {
-        return createPage(26, String.format("/storePage?tmallShopId=%s&storeKey=%s",
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, String.format("/storePage?tmallShopId=%s&storeKey=%s",
                 StringUtils2.nullToEmpty(businessId), StringUtils2.nullToEmpty(storeKey)));
     }
 
     public static WebPageBean createByStoreCode(String storeCode)
     {
-        return createPage(26, "/storePage?storeCode=" + StringUtils2.nullToEmpty(storeCode));
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, "/storePage?storeCode=" + StringUtils2.nullToEmpty(storeCode));
     }
 
     public static WebPageBean createByBusinessCode(String businessCode)
     {
-        return createPage(26, "/businessPage?businessCode=" + StringUtils2.nullToEmpty(businessCode));
+        return createPage(WebPageBean.WEB_PAGE_OTHERS, "/businessPage?businessCode=" + StringUtils2.nullToEmpty(businessCode));
     }
 }
