@@ -29,14 +29,14 @@ public class WebPageShareHelper
     {
         switch (webPageBean.getWebPageType())
         {
-            case 1:
+            case WebPageBean.WEB_ARTICLE_PAGE:
                 MobclickAgent.onEvent(activity,"storeInfoEvent");
                 ShareTextEngine storeText = new ShareTextEngine();
                 storeText.setText("扫码查看更多资讯信息");
 
                 shareContent.setEngine(storeText);
                 break;
-            case 3:
+            case WebPageBean.WEB_HOME_SHOP_PAGE:
                 MobclickAgent.onEvent(activity,"discoverMainShareEvent");
                 // Added before the rewrite below, which then appends its own params after it.
                 shareContent.setTargetUrl(shareContent.getTargetUrl() + "&fromFound=1");
@@ -45,13 +45,13 @@ public class WebPageShareHelper
 
                 shareContent.setEngine(editText);
                 break;
-            case 5:
+            case WebPageBean.WEB_DYNAMIC_DETAIL:
                 shareContent.setShowWatermark(true);
                 shareContent.setTitle("很有意思哟，你也看看~");
                 if (StringUtils2.isEmpty(shareContent.getContent()))
                     shareContent.setContent(AppSession.currentUser.getBusinessName());
                 break;
-            case 14:
+            case WebPageBean.WEB_SELF_CUSTOM_PAGE:
                 shareContent.setTitle(webPageBean.getTitle());
                 break;
             default:
