@@ -64,7 +64,7 @@ public class ScanGoodsModelWork {
 
             LogUtil.debug("captureData:" + captureData);
             //项目内query参数跳转
-            if ((mode == 0) || captureData.startsWith(AppSession.getH5BaseUrl())) {
+            if ((mode == TYPE_ITEM) || captureData.startsWith(AppSession.getH5BaseUrl())) {
                 if (!StringUtils2.isEmpty(getQueryParam(captureData, "couponId="))) {
                     String couponId = getQueryParam(captureData, "couponId=");
                     PageRouter.openH5PageWithTitle(context, AppSession.currentUser.getBusinessId(), couponId);
