@@ -238,9 +238,9 @@ public class GuiderTalkingRequest extends ApiRequestCallback {
     }
 
     /**
-     * Returns isTop, the first dynamic's top flag, despite the method name.
+     * The first dynamic's top flag.
      */
-    public boolean showNetworkError() {
+    public boolean isTop() {
         return isTop;
     }
 
