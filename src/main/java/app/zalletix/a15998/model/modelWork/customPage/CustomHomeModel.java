@@ -20,7 +20,7 @@ import rx.Subscriber;
  * 自定义首页presenter
  */
 
-public class AddressEditPresenter implements CustomDataCallback,PageContract.Model {
+public class CustomHomeModel implements CustomDataCallback,PageContract.Model {
 
     /**
      * Holds the subscriber of the latest getCustomerHome call, because the parsed result arrives
@@ -45,7 +45,7 @@ public class AddressEditPresenter implements CustomDataCallback,PageContract.Mod
                 // Storing the subscriber here lets requestSuccess emit to it; a second
                 // subscription replaces it, so only the newest subscriber receives results or
                 // errors.
-                AddressEditPresenter.this.subscriber = subscriber;
+                CustomHomeModel.this.subscriber = subscriber;
                 EasySupportApi.getInstance().getCustomerHome("" + customerId, String.valueOf(deliveryType_V2), "" + latitude, "" + longitude, areaCode, pageIndex, pageSize, new ApiRequestCallback(activity,true,true) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
@@ -56,7 +56,7 @@ public class AddressEditPresenter implements CustomDataCallback,PageContract.Mod
                         // The parser is created once and reused; it reports back to this object
                         // through the CustomDataCallback methods.
                         if (dataParser == null)
-                            dataParser = new CustomDataParser(activity, AddressEditPresenter.this);
+                            dataParser = new CustomDataParser(activity, CustomHomeModel.this);
                         pageData.setTotal(response.getTotal());
                         pageData.setDeliveryTypeId(String.valueOf(response.getInt("deliveryTypeId")));
                         pageData.setIsShowShoppingCart(response.getInt("isShowShoppingCart"));
@@ -70,12 +70,12 @@ public class AddressEditPresenter implements CustomDataCallback,PageContract.Mod
 
                     @Override
                     public void onFinish(int statusCode) {
-                        AddressEditPresenter.this.subscriber.onError(new Exception(String.valueOf(statusCode)));
+                        CustomHomeModel.this.subscriber.onError(new Exception(String.valueOf(statusCode)));
                     }
 
                     @Override
                     public void onResult(JsonResponse jsonResponse) {
-                        AddressEditPresenter.this.subscriber.onError(new Exception(jsonResponse.getMessage()));
+                        CustomHomeModel.this.subscriber.onError(new Exception(jsonResponse.getMessage()));
                     }
                 });
             }
