@@ -10,7 +10,7 @@ public interface SelfPickUpWork {
     void getStorePickList(boolean loadMore, Activity activity, int customerId, String aoiId, double latitude, double longitude, int pageNo, int pageSize, final OnStorePickListCallBack callBack);
 
     interface OnStorePickListCallBack {
-        void getnStorePickListDataFail(String storeNo, int pageNo);
+        void getnStorePickListDataFail(String errorMsg, int pageNo);
 
         void getStorePickListDataSuccess(boolean loadMore, List<StoreSelfPickUpBean> storeSelfPickUpBeanList, int total);
     }
