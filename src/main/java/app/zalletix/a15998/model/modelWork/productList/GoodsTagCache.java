@@ -31,8 +31,7 @@ public class GoodsTagCache {
     private GoodsTagBean readGoodsTag() {
         String goodsTagCacheStr = PreferencesUtils.getString(context, EXTRA_GOODS_TAG);
         if (!StringUtils2.isEmpty(goodsTagCacheStr)) {
-            GoodsTagBean goodsTagBean = JsonUtil.getGson().fromJson(goodsTagCacheStr, GoodsTagBean.class);
-            return goodsTagBean;
+            return JsonUtil.getGson().fromJson(goodsTagCacheStr, GoodsTagBean.class);
         }
         return null;
     }
