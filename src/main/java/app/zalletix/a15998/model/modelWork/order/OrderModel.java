@@ -42,8 +42,7 @@ public class OrderModel implements OrderDetailNewContract.Work {
                         // alone.
                         List<OrderBean> orderListBeans = JsonUtil.getInstance().listFromJson(response.getResultString("orderList"), OrderBean.class);
                         if (!CollectionUtils.isEmpty(orderListBeans)) {
-                            OrderBean orderBean = orderListBeans.get(0);
-                            subscriber.onNext(orderBean);
+                            subscriber.onNext(orderListBeans.get(0));
                         }
                         subscriber.onCompleted();
                     }
