@@ -63,7 +63,7 @@ public class AfterSaleOrderListBean extends ListCloner<ServiceOrderListBean.Orde
         orderItemBean.setPayButtonTextColor(baseEntity.getPayButtonTextColor());
         orderItemBean.setPayButtonBackgroundColor(baseEntity.getPayButtonBackgroundColor());
         // 1: order header row
-        orderItemBean.setMultiItemType(1);
+        orderItemBean.setMultiItemType(TYPE_HEAD);
 
         return orderItemBean;
     }
@@ -72,7 +72,7 @@ public class AfterSaleOrderListBean extends ListCloner<ServiceOrderListBean.Orde
     public ServiceOrderListBean.OrderItemBean cloneListItem(ServiceOrderListBean.OrderItemBean baseEntity,int getI) {
         ServiceOrderListBean.OrderItemBean orderItemBean = new ServiceOrderListBean.OrderItemBean();
         // 2: goods row
-        orderItemBean.setMultiItemType(2);
+        orderItemBean.setMultiItemType(TYPE_LIST);
         List<ServiceOrderListBean.OrderItemBean.OrderContentBean> list=new ArrayList<>();
         list.add(baseEntity.getItemList().get(getI));
         orderItemBean.setItemList(list);
@@ -87,7 +87,7 @@ public class AfterSaleOrderListBean extends ListCloner<ServiceOrderListBean.Orde
     @Override
     public ServiceOrderListBean.OrderItemBean cloneFoot(ServiceOrderListBean.OrderItemBean baseEntity) {
         // 3: order footer row
-        baseEntity.setMultiItemType(3);
+        baseEntity.setMultiItemType(TYPE_FOOT);
         return baseEntity;
     }
 }

@@ -83,7 +83,7 @@ public class OrderListBean extends ListCloner<OrderBean>{
         cloneBean.setRefundStatus(bean.getRefundStatus() + "");
         cloneBean.setReturnGoodsStatus(bean.getReturnGoodsStatus() + "");
         cloneBean.setCityDeliveryStatusTips(bean.getCityDeliveryStatusTips());
-        cloneBean.setMultiItemType(1);
+        cloneBean.setMultiItemType(TYPE_HEAD);
         return cloneBean;
     }
 
@@ -91,7 +91,7 @@ public class OrderListBean extends ListCloner<OrderBean>{
     public OrderBean cloneListItem(OrderBean bean, int position) {
 
         OrderBean cloneBean = new OrderBean();
-        cloneBean.setMultiItemType(2);
+        cloneBean.setMultiItemType(TYPE_LIST);
         // Each item row holds a one-element array with only its own goods entry. For example, item
         // 2 of 3 gets {items[2]}.
         cloneBean.setItemList(new OrderGoodsBean[]{bean.getItemList()[position]});
@@ -116,7 +116,7 @@ public class OrderListBean extends ListCloner<OrderBean>{
         // Unlike head and item rows, the foot is the original bean, changed in place. After
         // expansion the source order reports type 3, and the foot keeps every field, including the
         // full item list.
-        bean.setMultiItemType(3);
+        bean.setMultiItemType(TYPE_FOOT);
         return bean;
     }
 }

@@ -59,7 +59,7 @@ public class OrderOffLineListBean extends ListCloner<OrderOffLineBean> {
             cloneBean.setItemList(new OrderOffLineGoodsBean[]{bean.getItemList()[0]});
         }
         cloneBean.setRecordId(bean.getRecordId());
-        cloneBean.setMultiItemType(1);
+        cloneBean.setMultiItemType(TYPE_HEAD);
         return cloneBean;
     }
 
@@ -69,7 +69,7 @@ public class OrderOffLineListBean extends ListCloner<OrderOffLineBean> {
         // Each item row is a new bean holding just the goods entry at its position.
         cloneBean.setItemList(new OrderOffLineGoodsBean[]{bean.getItemList()[position]});
         cloneBean.setRecordId(bean.getRecordId());
-        cloneBean.setMultiItemType(2);
+        cloneBean.setMultiItemType(TYPE_LIST);
         return cloneBean;
     }
 
@@ -86,7 +86,7 @@ public class OrderOffLineListBean extends ListCloner<OrderOffLineBean> {
             cloneBean.setItemList(new OrderOffLineGoodsBean[]{bean.getItemList()[0]});
         }
         cloneBean.setRecordId(bean.getRecordId());
-        cloneBean.setMultiItemType(3);
+        cloneBean.setMultiItemType(TYPE_FOOT);
         return cloneBean;
     }
 }
