@@ -69,16 +69,16 @@ public class AfterSaleOrderListBean extends ListCloner<ServiceOrderListBean.Orde
     }
 
     @Override
-    public ServiceOrderListBean.OrderItemBean cloneListItem(ServiceOrderListBean.OrderItemBean baseEntity,int getI) {
+    public ServiceOrderListBean.OrderItemBean cloneListItem(ServiceOrderListBean.OrderItemBean baseEntity,int position) {
         ServiceOrderListBean.OrderItemBean orderItemBean = new ServiceOrderListBean.OrderItemBean();
         // 2: goods row
         orderItemBean.setMultiItemType(TYPE_LIST);
         List<ServiceOrderListBean.OrderItemBean.OrderContentBean> list=new ArrayList<>();
-        list.add(baseEntity.getItemList().get(getI));
+        list.add(baseEntity.getItemList().get(position));
         orderItemBean.setItemList(list);
         orderItemBean.setOrderId(baseEntity.getOrderId());
         orderItemBean.setMoneyId(baseEntity.getMoneyId());
-        if (getI==baseEntity.getItemList().size()-1){
+        if (position==baseEntity.getItemList().size()-1){
             orderItemBean.setLastGoodsInList(true);
         }
         return orderItemBean;
