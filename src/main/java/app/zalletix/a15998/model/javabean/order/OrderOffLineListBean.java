@@ -33,17 +33,17 @@ public class OrderOffLineListBean extends ListCloner<OrderOffLineBean> {
     @Override
     public List<OrderOffLineBean> expandMore() {
         List<OrderOffLineBean> list = new ArrayList<>();
-        OrderOffLineBean soldOutBean;
+        OrderOffLineBean orderBean;
         // storeOrderList must not be null, or this loop throws.
         for (int i = 0; i < storeOrderList.size(); i++) {
-            soldOutBean = storeOrderList.get(i);
-            list.add(cloneHead(soldOutBean));
-            if(soldOutBean.getItemList() != null){
-                for (int j = 0; j < soldOutBean.getItemList().length; j++) {
-                    list.add(cloneListItem(soldOutBean,j));
+            orderBean = storeOrderList.get(i);
+            list.add(cloneHead(orderBean));
+            if(orderBean.getItemList() != null){
+                for (int j = 0; j < orderBean.getItemList().length; j++) {
+                    list.add(cloneListItem(orderBean,j));
                 }
             }
-            list.add(cloneFoot(soldOutBean));
+            list.add(cloneFoot(orderBean));
         }
         return list;
     }
