@@ -49,8 +49,7 @@ public class AlbumAdapter extends BaseQuickAdapter<GuiderTalkingAlbumItemBean, B
         StringUtils2.setText(date, item.getAlbumDate());
         // A new grid adapter is built on every bind, so a recycled row never keeps the previous
         // day's images.
-        StickyGridAdapter myPhotosItemGridA = new StickyGridAdapter(mContext, item.getAlbumList());
-        lv.setAdapter(myPhotosItemGridA);
+        lv.setAdapter(new StickyGridAdapter(mContext, item.getAlbumList()));
     }
 
     /**
