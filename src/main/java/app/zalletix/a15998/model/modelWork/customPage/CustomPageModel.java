@@ -70,8 +70,8 @@ public class CustomPageModel implements CustomPageContract.Model {
                 EasySupportApi.getInstance().getCustomerLayoutType(String.valueOf(customerId), new ApiRequestCallback(context,true,true) {
                     @Override
                     public void onSuccess(JsonResponse response) throws Exception {
-                        CustomerLayoutTypeBean tabListBean = JsonUtil.getInstance().fromJson(response.getResult(), CustomerLayoutTypeBean.class);
-                        subscriber.onNext(tabListBean);
+                        CustomerLayoutTypeBean layoutTypeBean = JsonUtil.getInstance().fromJson(response.getResult(), CustomerLayoutTypeBean.class);
+                        subscriber.onNext(layoutTypeBean);
                         subscriber.onCompleted();
                     }
 
