@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.model.modelWork.UnreadCountModelWork;
+import app.zalletix.a15998.model.modelWork.ShopCartCountModelWork;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.shopcart.ShopCartActivity;
 
@@ -59,7 +59,7 @@ public class ShoppingCarView extends RelativeLayout implements View.OnClickListe
     }
 
     public void getShopingCar(Activity mContext) {
-        UnreadCountModelWork.loadUnreadCount(mContext, mCarNumTv);
+        ShopCartCountModelWork.loadShopCartCount(mContext, mCarNumTv);
     }
 
     public TextView getCarNumText() {

@@ -28,7 +28,7 @@ import app.zalletix.a15998.view.productList.SearchContentAdapter;
 import app.zalletix.a15998.view.productList.TagAdapter;
 import app.zalletix.a15998.view.productList.TagFlowLayout;
 import app.zalletix.a15998.api.EasySupportApi;
-import app.zalletix.a15998.model.modelWork.UnreadCountModelWork;
+import app.zalletix.a15998.model.modelWork.ShopCartCountModelWork;
 import app.zalletix.a15998.view.shopcart.param.CartPosition;
 import app.zalletix.center.BorderHelper;
 import app.zalletix.center.PageRouter;
@@ -140,7 +140,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
         // Hot words load asynchronously. The flow layout is filled only from the success callback.
         getHotWord();
 
-        UnreadCountModelWork.loadUnreadCount(this, tvCartProCount);
+        ShopCartCountModelWork.loadShopCartCount(this, tvCartProCount);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
     public void onEvent(CartPosition cartPosition) {
         // Only position 0 reloads the cart count badge.
         if (cartPosition.getPosition() == 0) {
-            UnreadCountModelWork.loadUnreadCount(this, tvCartProCount);
+            ShopCartCountModelWork.loadShopCartCount(this, tvCartProCount);
         }
 
     }

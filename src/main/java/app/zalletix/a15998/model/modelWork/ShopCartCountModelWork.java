@@ -14,13 +14,13 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
 
-public class UnreadCountModelWork
+public class ShopCartCountModelWork
 {
     /**
      * Fetches the cart count and shows it as the badge text on the given view. A failed request
      * leaves the badge unchanged because the error handler is empty.
      */
-    public static void loadUnreadCount(final Activity activity, final TextView view)
+    public static void loadShopCartCount(final Activity activity, final TextView view)
     {
         ApiRequestHelper.createObservable(activity, new Observable.OnSubscribe<Integer>()
         {
@@ -62,10 +62,10 @@ public class UnreadCountModelWork
                     @Override
                     public void call(Integer integer)
                     {
-                        showUnreadCount(integer);
+                        showShopCartCount(integer);
                     }
 
-                    private void showUnreadCount(Integer integer)
+                    private void showShopCartCount(Integer integer)
                     {
                         // The Integer is concatenated, so a null count would show as "null".
                         PageRouter.setBadgeText(view, integer + "");
