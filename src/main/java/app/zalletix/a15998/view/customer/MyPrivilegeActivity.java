@@ -163,7 +163,7 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
                         if (!avoider.isFastClick()) {
                             // getItem takes the adapter position, which already leaves out the
                             // header view, so the index matches the data list.
-                            showPrivilegeDialog(((AllPrivilegeBean) mAdapter.getItem(position)));
+                            showPrivilegeDialog(mAdapter.getItem(position));
                         }
                         break;
                     case R.id.item_privilege_action_tv:
@@ -171,12 +171,12 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
                         // 300 points and a 200-point level, the exchange dialog opens whatever the
                         // level comparison gives; the upgrade guide opens only when points fall
                         // short and the level check holds.
-                        boolean hasReachLevel = currentLevel <= ((AllPrivilegeBean) mAdapter.getData().get(position)).getPrivilegeVIPLevel();
-                        boolean hasReachPoint = currentPoint >= ((AllPrivilegeBean) mAdapter.getData().get(position)).getReachConsumptionPoint();
+                        boolean hasReachLevel = currentLevel <= mAdapter.getData().get(position).getPrivilegeVIPLevel();
+                        boolean hasReachPoint = currentPoint >= mAdapter.getData().get(position).getReachConsumptionPoint();
                         if (hasReachPoint) {
                             // enough points: offer to exchange them for the level
                             if (!avoider.isFastClick()) {
-                                showSubmitDialog(((AllPrivilegeBean) mAdapter.getItem(position)));
+                                showSubmitDialog(mAdapter.getItem(position));
                             }
                         } else {
                             if (hasReachLevel) {
@@ -589,7 +589,7 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
                             // field is refreshed only after this dialog appears, because queryData
                             // runs after showGiftDialog. If nothing matches, index 0 is used, and
                             // an empty adapter has no item there.
-                            showPrivilegeDialog(((AllPrivilegeBean) mAdapter.getItem(getCurrentLevelPositon())));
+                            showPrivilegeDialog(mAdapter.getItem(getCurrentLevelPositon()));
                             giftDialog.dismiss();
                         }
                     }
@@ -604,7 +604,7 @@ public class MyPrivilegeActivity extends LdyBaseMvpActivity<MyPrivilegeContract.
         // This is a linear scan for the first row whose privilege level equals currentLevel. When
         // nothing matches it returns 0, not -1.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            AllPrivilegeBean allPrivilegeBean = (AllPrivilegeBean) mAdapter.getData().get(i);
+            AllPrivilegeBean allPrivilegeBean = mAdapter.getData().get(i);
             if(currentLevel == allPrivilegeBean.getPrivilegeVIPLevel()){
                 return i;
             }
