@@ -78,7 +78,7 @@ public class MemberPrivilegeDialog extends SimpleCloseableDialog {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            CurrentPrivilegeBean currentPrivilegeBean = (CurrentPrivilegeBean) getItem(position);
+            CurrentPrivilegeBean currentPrivilegeBean = getItem(position);
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(MemberPrivilegeDialog.this.context).inflate(R.layout.item_member_privilege, null);
