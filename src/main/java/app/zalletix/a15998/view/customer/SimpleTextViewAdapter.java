@@ -39,7 +39,7 @@ public class SimpleTextViewAdapter extends U1CityAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final String viewBean = (String) getItem(position);
+        final String viewBean = getItem(position);
         if (convertView == null) {
             // Inflated without a parent, so the root's layout params from the XML are not applied.
             convertView = inflater.inflate(R.layout.item_simple_textview, null);
