@@ -126,7 +126,7 @@ public class BottomTabItemFragment extends LdyBaseMvpFragment<BottomTabFragmentC
                 // The row view's tag must hold a Boolean; it is cast to boolean, so a null or
                 // non-Boolean tag throws. Only rows tagged true are submitted.
                 if((boolean)view.getTag()){
-                    ((MapViewSearchDisplayActivity)(getActivity())).submitDeliveryAddress((MapInfoBean) mBottomTabFragmentItemAdapter.getData().get(position));
+                    ((MapViewSearchDisplayActivity)(getActivity())).submitDeliveryAddress(mBottomTabFragmentItemAdapter.getData().get(position));
                 }
 
 
