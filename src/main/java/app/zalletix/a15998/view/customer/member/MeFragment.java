@@ -1174,7 +1174,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
                             // ratio is kept; with a 1080 px width and a 60 px pull the image
                             // becomes 1140 x 506.
                             setImageLayoutParams(iv_anim_black_card_scroll, (int) imgWidth + distance,
-                                    (int) ((float) (imgWidth + distance) * ratio));
+                                    (int) ((imgWidth + distance) * ratio));
                         } else {
                             break;
                         }
