@@ -201,7 +201,7 @@ public class SystemMsgActivity extends LdyBaseMvpActivity<SystemMsgContract.View
     }
 
     private void getContactInfoData(final int position) {
-        GuideBean userInfoDataBean = (GuideBean) adapter.getData().get(position);
+        GuideBean userInfoDataBean = adapter.getData().get(position);
         if (contactInfo == null) {
             contactInfo = new ContactInfo();
         }
