@@ -153,7 +153,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
     /*根据编辑类型，选择显示哪个layout*/
     private void viewChoose() {
         switch (mEditType) {
-            case 111://昵称
+            case MyInfoActivity.EDIT_NAME://昵称
                 mLlNameEdit.setVisibility(View.VISIBLE);
                 mLlBirth.setVisibility(View.GONE);
                 mLlSexEdit.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                 showSoftInputFromWindow();
                 break;
 
-            case 222://姓名
+            case MyInfoActivity.EDIT_REALNAME://姓名
                 mEtName.setText(mMyInfo);
                 mEtName.setSelection(mEtName.getText().length());
 
@@ -189,7 +189,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                 showSoftInputFromWindow();
                 break;
 
-            case 333://生日
+            case MyInfoActivity.EDIT_BIRTH://生日
                 mTvRealBirth.setText(mMyInfo);
 
                 mTvBirth.setText("生日");
@@ -204,7 +204,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
 
                 break;
 
-            case 444://性別
+            case MyInfoActivity.EDIT_SEX://性別
                 // Only the exact strings "男" or "女" preselect a tick; anything else leaves both
                 // hidden and mSexString empty, so Save stays inert until a row is tapped.
                 if (!StringUtils2.isEmpty(mMyInfo)) {
@@ -240,7 +240,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                 Intent intent = new Intent();
 
                 switch (mEditType) {
-                    case 111://昵称
+                    case MyInfoActivity.EDIT_NAME://昵称
                         // Trimmed text is checked and sent, so leading or trailing spaces never
                         // reach the caller.
                         if (StringUtils2.isEmpty(mEtName.getText().toString().trim())) {
@@ -254,7 +254,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                         }
                         break;
 
-                    case 222://姓名
+                    case MyInfoActivity.EDIT_REALNAME://姓名
                         if (StringUtils2.isEmpty(mEtName.getText().toString().trim())) {
                             showToast("请输入姓名");
                         } else if (!PhoneNumberValidator.isChineseOrAlphanumeric(mEtName.getText().toString().trim())) {
@@ -266,7 +266,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                         }
                         break;
 
-                    case 333://生日
+                    case MyInfoActivity.EDIT_BIRTH://生日
                         // An empty birthday means Save does nothing, with no toast.
                         if (!StringUtils2.isEmpty(mTvRealBirth.getText().toString().trim())) {
                             intent.putExtra("birth", mTvRealBirth.getText().toString().trim());
@@ -275,7 +275,7 @@ public class MyInfoEditActivity extends LdyBaseActivity implements View.OnClickL
                         }
                         break;
 
-                    case 444://性別
+                    case MyInfoActivity.EDIT_SEX://性別
                         // Stays empty until a sex is loaded or tapped, so Save is ignored before
                         // that.
                         if (!StringUtils2.isEmpty(mSexString)) {
