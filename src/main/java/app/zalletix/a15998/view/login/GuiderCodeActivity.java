@@ -216,8 +216,8 @@ public class GuiderCodeActivity extends LdyBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. data is only read on success, so a cancelled scan is ignored.
-        if (resultCode == -1) {
+        // data is only read on success, so a cancelled scan is ignored.
+        if (resultCode == RESULT_OK) {
             new GuiderCodeAnalyis().parseGuiderCode(data.getStringExtra("code"), new GuiderCodeAnalyis.GuiderCodeAnalyisListener() {
                 @Override
                 public void onGetCode(int type, String guiderCode) {
