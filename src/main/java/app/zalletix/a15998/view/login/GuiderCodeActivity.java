@@ -225,12 +225,12 @@ public class GuiderCodeActivity extends LdyBaseActivity {
                         MobclickAgent.onEvent(mContext, "codeLoginByCode");
                         // Type 1 scans yield a guider code that goes through the same path as
                         // typed input; type 2 scans yield a guider id and skip the session check.
-                        if (type == 1) {
+                        if (type == GuiderCodeAnalyis.TYPE_GUIDE_CODE) {
                             mKeyBoard.setInputText(guiderCode.trim());
                             if(AppSession.currentUser != null)
                                 getGuiderInfoByGuiderCode();
                         }
-                        else if(type == 2) {
+                        else if(type == GuiderCodeAnalyis.TYPE_GUIDE_ID) {
                             EasySupportApi.getInstance().getGuiderInfoByGuiderId("", guiderCode, "", "", callback);
                         }
                     }

@@ -577,9 +577,9 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
                 @Override
                 public void onGetCode(int type, String code) {
                     if (!StringUtils2.isEmpty(code)) {
-                        if (type == 1) {
+                        if (type == GuiderCodeAnalyis.TYPE_GUIDE_CODE) {
                             guiderCodeCet.setText(code);
-                        } else if (type == 2) {
+                        } else if (type == GuiderCodeAnalyis.TYPE_GUIDE_ID) {
                             //导购码
                             getPresenter().getGuiderInfo("", code, "", "");
                         }
