@@ -1219,8 +1219,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                 // is used even if it is empty or null.
                 if (StringUtils2.isEmpty(mStoreId)) {
                     if (mCache != null) {
-                        String cacheShopId = mCache.getAsString(CACHE_SHOP_ID);
-                        mStoreId = cacheShopId;
+                        mStoreId = mCache.getAsString(CACHE_SHOP_ID);
 
                     } else {
                         mStoreId = AppSession.currentUser.getStoreId();
