@@ -39,8 +39,7 @@ public class AboutActivity extends LdyBaseActivity{
         // Immersion is applied before the toolbar title is set, so the toolbar is already in its
         // immersive state when the title and navigation are attached.
         setImmersion();
-        String s = getString(R.string.app_name);
-        String title = "关于" + s;
+        String title = "关于" + getString(R.string.app_name);
         setU1cityBaseToolBar(mToolbar, title);
         // A session that is not logged in tries to restore the stored customer before the customer
         // is read below.
