@@ -64,8 +64,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
         EasySupportApi.getInstance().postImage(BitmapUtils.compress(bitmap, 75),fileName, new RequestCallback(context) {
             @Override
             public void handleResponse(JSONObject response) {
-                JsonResponse jsonResponse = new JsonResponse(response);
-                getView().postEasyPostImageTwoUrlFinish(jsonResponse);
+                getView().postEasyPostImageTwoUrlFinish(new JsonResponse(response));
             }
 
             @Override
