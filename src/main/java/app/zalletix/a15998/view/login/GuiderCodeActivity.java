@@ -242,7 +242,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         super.onBackPressed();
     }
 
