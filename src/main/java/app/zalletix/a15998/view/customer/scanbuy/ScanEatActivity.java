@@ -457,7 +457,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
     public void onShopListClick(View view) {
         if (view.getId() == R.id.choose_city_tv) {
             Intent intent = new Intent();
-            intent.putExtra("ChooseCityType", 1);
+            intent.putExtra("ChooseCityType", ChooseCityActivity.TYPE_CATEFING);
             intent.setClass(this, ChooseCityActivity.class);
             startActivity(intent);
         }

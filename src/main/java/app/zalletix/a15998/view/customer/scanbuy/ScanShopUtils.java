@@ -236,7 +236,7 @@ public class ScanShopUtils<T extends RxAppCompatActivity> implements ScanShopLis
     public void onShopListClick(View v) {
         if (v.getId() == R.id.choose_city_tv) {
             Intent intent = new Intent();
-            intent.putExtra("ChooseCityType", 1);
+            intent.putExtra("ChooseCityType", ChooseCityActivity.TYPE_CATEFING);
             intent.setClass(activity, ChooseCityActivity.class);
             activity.startActivity(intent);
         }
