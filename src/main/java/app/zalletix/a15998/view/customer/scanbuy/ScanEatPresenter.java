@@ -202,7 +202,7 @@ public class ScanEatPresenter extends BasePresenter<ScanEatContract.View> {
         // scan.
         if (goodsWork == null) {
             // 商品类操作相关modelWork
-            goodsWork = new ScanGoodsModelWork(context, 0, new ScanGoodsModelWork.OnScanResultListener() {
+            goodsWork = new ScanGoodsModelWork(context, ScanGoodsModelWork.TYPE_ITEM, new ScanGoodsModelWork.OnScanResultListener() {
                 @Override
                 public void onCateringSuccess(JsonResponse response, int scanResultType) {
                     // Every scan result type returns at once, so a catering success does nothing
