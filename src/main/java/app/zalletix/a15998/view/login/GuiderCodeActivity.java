@@ -77,9 +77,9 @@ public class GuiderCodeActivity extends LdyBaseActivity {
             // From 100 the flow is registration: it only passes the code on (under the "guiderId"
             // key) and never checks the returned ids. Other entries need a positive businessId and
             // guiderId before continuing.
-            if(mFrom == 100) {
+            if(mFrom == ScannerCameraActivity.SCANNERCAMERA) {
                 Intent intent = new Intent(GuiderCodeActivity.this.mContext, RegisterActivity.class);
-                intent.putExtra(FROM, 100);
+                intent.putExtra(FROM, ScannerCameraActivity.SCANNERCAMERA);
                 intent.putExtra("guiderId", guiderCode);
                 startActivity(intent);
                 finishAnimation();
@@ -148,7 +148,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
         setImmersion();
         toolbar.setNavigationIcon(null);
         toolbarTitle.setText("邀请码");
-        if(mFrom != 100) {
+        if(mFrom != ScannerCameraActivity.SCANNERCAMERA) {
             toolbarRightIv.setImageResource(R.drawable.ic_title_scan);
             toolbarRightIv.setVisibility(View.VISIBLE);
         } else {
@@ -170,7 +170,7 @@ public class GuiderCodeActivity extends LdyBaseActivity {
             @Override
             public void inputHasOver(String onceCode) {
                 // Outside registration mode, a lookup only runs once a user session exists.
-                if(mFrom == 100) {
+                if(mFrom == ScannerCameraActivity.SCANNERCAMERA) {
                     getGuiderInfoByGuiderCode();
                 } else if (AppSession.currentUser != null){
                     getGuiderInfoByGuiderCode();

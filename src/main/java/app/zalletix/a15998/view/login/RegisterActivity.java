@@ -372,7 +372,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
         }
         confirmBtn.setEnabled(false);
         String channel = AppSession.getBusinessId();
-        if (mFlag == 100) {
+        if (mFlag == ScannerCameraActivity.SCANNERCAMERA) {
             getPresenter().mobileLogin(mGuiderCode, phoneCet.getText().toString(), 0, AesEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
         } else {
             getPresenter().mobileLogin(guiderCodeCet.getText().toString(), phoneCet.getText().toString(), 0, AesEncryptor.encrypt(password), channel, verificationCode, mPhoneAreaCode);
@@ -534,7 +534,7 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
 
             showToast("注册成功");
 
-            if ((userBean != null ? userBean.getGuiderId() : 0) == 0 && mFlag != 100) {
+            if ((userBean != null ? userBean.getGuiderId() : 0) == 0 && mFlag != ScannerCameraActivity.SCANNERCAMERA) {
                 PageRouter.startBindGuiderPage(this, verifyCet.getText().toString());
                 finishAnimation();
             } else {
