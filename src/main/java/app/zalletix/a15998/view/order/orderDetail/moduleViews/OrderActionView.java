@@ -14,7 +14,6 @@ import app.zalletix.a15998.R;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
-import app.zalletix.a15998.presenter.order.OrderDetailPresenter;
 import app.zalletix.a15998.presenter.order.OrderStatusHelper;
 import app.zalletix.a15998.view.customView.ConfirmDialog;
 import app.zalletix.a15998.view.order.offlineOrder.OrderOffGoodsCodeDialog;
@@ -88,7 +87,7 @@ public class OrderActionView extends RelativeLayout {
                         mActivity.showPayTimeOutDialog("支付期限过了，下次要早点哦。", false);
                     } else {
                         MobclickAgent.onEvent(mActivity, "memberPayNowEvent");
-                        ((OrderDetailPresenter) mActivity.getPresenter()).submitOrderPayCheck(mBean.getTid());
+                        mActivity.getPresenter().submitOrderPayCheck(mBean.getTid());
                     }
                 } else if ("完善退款信息".equals(action)) {
                     // For a group-buy order with refund status 3 and return-back not enabled, the
@@ -151,7 +150,7 @@ public class OrderActionView extends RelativeLayout {
                     // When no verification data is cached, it is fetched from the server; the same
                     // click does not open the dialog in that case.
                     if (data == null) {
-                        ((OrderDetailPresenter) mActivity.getPresenter()).getScanPurchaseCodeByOrderId(mBean.getTid(), true);
+                        mActivity.getPresenter().getScanPurchaseCodeByOrderId(mBean.getTid(), true);
                     } else {
                         try {
                             String scanPurchaseCode = data.getResultString("scanPurchaseCode");
@@ -175,7 +174,7 @@ public class OrderActionView extends RelativeLayout {
                                 // Receipt is submitted only for a logged-in session; otherwise
                                 // confirming does nothing.
                                 if (AppSession.isLogin()) {
-                                    ((OrderDetailPresenter) mActivity.getPresenter()).submitOrderConfirmReceipt(AppSession.getCustomerId() + "", mBean.getTid());
+                                    mActivity.getPresenter().submitOrderConfirmReceipt(AppSession.getCustomerId() + "", mBean.getTid());
                                 }
                             }
                         });
@@ -569,7 +568,7 @@ public class OrderActionView extends RelativeLayout {
                         // The dialog closes before the cancel request is sent, so a slow request
                         // does not leave it on screen.
                         mCancelOrderDialog.dismiss();
-                        ((OrderDetailPresenter) mActivity.getPresenter()).submitCancleOrder(AppSession.getCustomerId(), mBean.getTid());
+                        mActivity.getPresenter().submitCancleOrder(AppSession.getCustomerId(), mBean.getTid());
                     }
                 }
             };
