@@ -118,7 +118,7 @@ public class OrdersOfflineFragment extends LdyBaseMvpFragment<OrdersListContract
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // The position is read straight from getData(), so it assumes the click position
                 // does not count the header view.
-                OrderOffLineBean orderOffLineBean = (OrderOffLineBean) mAdapter.getData().get(i);
+                OrderOffLineBean orderOffLineBean = mAdapter.getData().get(i);
                 PageRouter.openOffLineOrderDetail(getActivity(),orderOffLineBean);
             }
         });
@@ -182,7 +182,7 @@ public class OrdersOfflineFragment extends LdyBaseMvpFragment<OrdersListContract
         headView.setVisibility(View.VISIBLE);
         // The shop name is taken from the first order only, and the list is known to be non-empty
         // here.
-        String tmallShopName = ((OrderOffLineBean) orderOffLineListBean.getStoreOrderList().get(0)).getTmallShopName();
+        String tmallShopName = orderOffLineListBean.getStoreOrderList().get(0).getTmallShopName();
         String text = "您在  “"+tmallShopName+"”  线下门店消费";
         // The span runs from 4 to 6 + name length. It covers the opening quote, the name and the
         // closing quote that follow the two spaces.
