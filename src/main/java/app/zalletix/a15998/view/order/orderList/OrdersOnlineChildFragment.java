@@ -17,7 +17,6 @@ import app.zalletix.a15998.base.LdyBaseMvpFragment;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.evaluate.OrderEvaluateBean;
-import app.zalletix.a15998.model.javabean.order.MultiPackageBean;
 import app.zalletix.a15998.model.javabean.order.OrderBean;
 import app.zalletix.a15998.model.javabean.order.OrderGoodsBean;
 import app.zalletix.a15998.model.javabean.order.OrderListBean;
@@ -240,7 +239,7 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
                 // Multi package orders pass every package id plus the order tid, in list order.
                 String[] order_id_list = new String[orderBean.getMultiPackageList().size()];
                 for (int i = 0; i < orderBean.getMultiPackageList().size(); i++) {
-                    order_id_list[i] = ((MultiPackageBean) orderBean.getMultiPackageList().get(i)).getPackageId();
+                    order_id_list[i] = orderBean.getMultiPackageList().get(i).getPackageId();
                 }
                 PageRouter.openMultiLogisticsDetail(getActivity(), order_id_list,orderBean.getTid());
             }
