@@ -154,7 +154,7 @@ public class RefundOrderFragment extends LdyBaseMvpFragment<OrdersListContract.V
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderBean orderBean = (OrderBean) mAdapter.getItem(position);
+                OrderBean orderBean = mAdapter.getItem(position);
                 if (mDataType == 8) { //退货
                     Intent intent = new Intent(mContext, RefundGoodsOrderDetailsActivity.class);
                     intent.putExtra("return_goods_id", orderBean.getGoodsId());
