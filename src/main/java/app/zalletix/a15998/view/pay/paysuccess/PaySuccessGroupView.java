@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.model.javabean.GoodsBean;
 import app.zalletix.a15998.model.javabean.pay.PaySuccessBean;
 import app.zalletix.center.EventPoster;
 import app.zalletix.center.PageRouter;
@@ -162,7 +161,7 @@ public class PaySuccessGroupView extends LinearLayout implements IPaySucceedView
     private void showShareDialog(PaySuccessBean bean) {
         // Reads the first item of the group list, so an empty or null list fails here.
         PageRouter.shareGroupOn(mContext, bean.getGroupDetailId(), bean.getSurplusNum(), bean.getCustomerRoleTypeLabel(), AppSession.currentUser.getStoreId(),
-                ((GoodsBean) bean.getGroupItemList().get(0)).getTitle(), ((GoodsBean) bean.getGroupItemList().get(0)).getPicUrl(), "", "");
+                bean.getGroupItemList().get(0).getTitle(), bean.getGroupItemList().get(0).getPicUrl(), "", "");
     }
 
     //拼团剩余时间
