@@ -247,7 +247,7 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
                     for (DeliveryTypeItemBean itemBean : mAdapter.getData()) {
                         itemBean.setCheck(false);
                     }
-                    DeliveryTypeItemBean itemBean = (DeliveryTypeItemBean) mAdapter.getItem(mPosition);
+                    DeliveryTypeItemBean itemBean = mAdapter.getItem(mPosition);
                     itemBean.setCheck(true);
                     int deliveryType = NumberUtils.toInt(itemBean.getDeliveryTypeId());
                     setDeliveryUi(mAdapter.getData().size(), deliveryType);
@@ -315,7 +315,7 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
                     // 门店自提
                     mPosition = fromDivision(list, 3);
                 }
-                DeliveryTypeItemBean itemBean = (DeliveryTypeItemBean) list.get(mPosition);
+                DeliveryTypeItemBean itemBean = list.get(mPosition);
                 itemBean.setCheck(true);
                 int defType = NumberUtils.toInt(itemBean.getDeliveryTypeId());
                 setDeliveryUi(size, defType);
