@@ -118,7 +118,7 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 		{
 			// Only carts with trade type 3 or below are queried; the rest keep whatever the list
 			// response gave them.
-			if(shopCartBean.getCartItemTradeType() <= 3)
+			if(shopCartBean.getCartItemTradeType() <= ShopCartConstValue.BONDED_GOODS)
 			{
 				String json = ShopCartDataModel.getInstance().getSubmitJson(shopCartBean, selectedIds);
 				// Carts with no submit JSON for the current selection are skipped, so an empty
@@ -214,7 +214,7 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 		final List<ShopCartGoodsBean> items = new ArrayList<>();
 		for(ShopCartBean shopCartBean : request.getShoppingCartList())
 		{
-			if(shopCartBean.getCartItemTradeType() <= 3)
+			if(shopCartBean.getCartItemTradeType() <= ShopCartConstValue.BONDED_GOODS)
 			{
 				for(ShopCartActivityBean activityBean : shopCartBean.getCartActivityItemList())
 				{
@@ -351,7 +351,7 @@ public class ShopCartPresenter extends BaseMvpPresenter<ShopCartContract.View>
 		final Map<ShopCartBean, String> shopCartItemList = new HashMap<>();
 		for(ShopCartBean shopCartBean : shoppingCartList)
 		{
-			if(shopCartBean.getCartItemTradeType() <= 3)
+			if(shopCartBean.getCartItemTradeType() <= ShopCartConstValue.BONDED_GOODS)
 			{
 				String json = ShopCartDataModel.getInstance().getSubmitJson(shopCartBean);
 				shopCartItemList.put(shopCartBean, json);
