@@ -10,6 +10,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartBean;
 import app.zalletix.a15998.model.javabean.shopcart.ShopCartTempBean;
 import app.zalletix.a15998.view.shopcart.IShopCartCallBack;
+import app.zalletix.a15998.view.shopcart.ShopCartConstValue;
 import app.zalletix.a15998.view.shopcart.adapter.ShopCartExceptionGoodsAdapter;
 
 import com.jakewharton.rxbinding.view.RxView;
@@ -57,7 +58,7 @@ public class ExceptionGoodsHolder extends ShopCartViewHolder<ShopCartBean>{
 
         // Trade types 4 and above are the sections this holder renders; type 5 and type 4 differ
         // only in header and button text.
-        boolean flag = data.getCartItemTradeType() >= 4;
+        boolean flag = data.getCartItemTradeType() >= ShopCartConstValue.FAILURE_GOODS;
 
         if (flag) {
             // A missing list or an empty first group leads to an empty adapter.
@@ -68,13 +69,13 @@ public class ExceptionGoodsHolder extends ShopCartViewHolder<ShopCartBean>{
             }
 
             if (!StringUtils2.isEmpty(data.getCartItemTradeTypeTitle())) {
-                if (data.getCartItemTradeType() == 5) {
+                if (data.getCartItemTradeType() == ShopCartConstValue.NOT_SUPPORTED_GOODS) {
                     // Colors the title with the main color using an offset of 7 from
                     // SpannableTextUtil.
                     SpannableStringBuilder spannableString = SpannableTextUtil.setForegroundColor(data.getCartItemTradeTypeTitle(), ResourceUtils.getColor(R.color.main_color), 7);
                     mTitletv.setText(spannableString);
                     mClearGoodsTv.setText("清空");
-                } else if (data.getCartItemTradeType() == 4) {
+                } else if (data.getCartItemTradeType() == ShopCartConstValue.FAILURE_GOODS) {
                     mTitletv.setText(data.getCartItemTradeTypeTitle());
                     mClearGoodsTv.setText("清空失效商品");
                 }
