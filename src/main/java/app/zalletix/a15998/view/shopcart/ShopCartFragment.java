@@ -669,7 +669,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
         ShopCartAmountRequestBean amountBean = shopBean.getAmountBean();
         // Amounts are only counted when the shop's trade type is 0 and an amount bean exists.
         // Otherwise the total and the saving both show 0.
-        if (shopBean.getCartItemTradeType() == 0 && amountBean != null) {
+        if (shopBean.getCartItemTradeType() == ShopCartConstValue.NORMAL_GOODS && amountBean != null) {
             amount = NumberUtils.toDouble(amountBean.getTotalAmount());
             saveAmount = NumberUtils.toDouble(amountBean.getSaveAmount());
         }
