@@ -40,6 +40,7 @@ import app.zalletix.a15998.view.customer.addressmanage.speeddelivery.SpeedDelive
 import app.zalletix.a15998.view.homepage.ProFullCutActivity;
 import app.zalletix.a15998.view.shopcart.adapter.GoodsCannotBuyListAdapter;
 import app.zalletix.a15998.view.shopcart.adapter.ShopCartParentAdapter;
+import app.zalletix.a15998.view.shopcart.delivery.DeliveryMethodConstValue;
 import app.zalletix.a15998.view.shopcart.delivery.DeliverySelfStoreCache;
 import app.zalletix.a15998.view.shopcart.delivery.ShopCartDeliveryCallBack;
 import app.zalletix.a15998.view.shopcart.delivery.ShopCartDeliveryLayout;
@@ -553,9 +554,9 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
         mPickStoreId = "";
         mRegionCode = "";
         //自提配送方式
-        if (NumberUtils.toInt(mDeliveryTypeId) == 3) {
+        if (NumberUtils.toInt(mDeliveryTypeId) == DeliveryMethodConstValue.SELF_FETCH_IN_STORE) {
             mPickStoreId = mDeliveryLayout.getStoreId();
-        } else if (NumberUtils.toInt(mDeliveryTypeId) == 4) {
+        } else if (NumberUtils.toInt(mDeliveryTypeId) == DeliveryMethodConstValue.NEXT_DAY_FETCH) {
             //次日达
             mRegionCode = mDeliveryLayout.getNextDayRegionCode();
         }
@@ -675,7 +676,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
         }
 
         //按配送方式显示起送金额和配送费提示
-        if (mShopCartTempBean.getDeliveryTypeId() == 2) {
+        if (mShopCartTempBean.getDeliveryTypeId() == DeliveryMethodConstValue.QUICK_DELIVERY) {
             double minDeliveryAmount = mShopCartTempBean.getQuicklyDeliveryMinDeliveryAmount();
             double maxFreeDeliveryAmount = mShopCartTempBean.getQuicklyDeliveryMaxFreeDeliveryAmount();
             if (amount >= minDeliveryAmount) {
@@ -692,7 +693,7 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
             // The fee tip is shown only outside edit mode and only when a free-delivery amount
             // above 0 is set.
             mFreeDeliveryFeeTipsTv.setVisibility(!mShopCartTempBean.isEditStatus() && maxFreeDeliveryAmount > 0 ? View.VISIBLE : View.GONE);
-        } else if (mShopCartTempBean.getDeliveryTypeId() == 4) {
+        } else if (mShopCartTempBean.getDeliveryTypeId() == DeliveryMethodConstValue.NEXT_DAY_FETCH) {
             double minDeliveryAmount = mShopCartTempBean.getNextDayMinDeliveryAmount();
             double maxFreeDeliveryAmount = mShopCartTempBean.getNextDayMaxFreeDeliveryAmount();
             if (amount >= minDeliveryAmount) {
