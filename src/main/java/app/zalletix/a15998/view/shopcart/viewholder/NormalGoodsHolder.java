@@ -15,6 +15,7 @@ import app.zalletix.a15998.model.javabean.shopcart.ShopCartTempBean;
 import app.zalletix.a15998.view.shopcart.IShopCartCallBack;
 import app.zalletix.a15998.view.shopcart.ShopCartDataModel;
 import app.zalletix.a15998.view.shopcart.adapter.ShopCartNormalActivityAdapter;
+import app.zalletix.a15998.view.shopcart.delivery.DeliveryMethodConstValue;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -261,7 +262,7 @@ public class NormalGoodsHolder extends ShopCartViewHolder<ShopCartBean> {
         String text = "去结算";
         // The fee tip is shown only when the free-delivery amount is above 0; for other delivery
         // types it is always hidden.
-        if (mTempBean.getDeliveryTypeId() == 2) {
+        if (mTempBean.getDeliveryTypeId() == DeliveryMethodConstValue.QUICK_DELIVERY) {
             double minAmount = mTempBean.getQuicklyDeliveryMinDeliveryAmount();
             double freeDeliveryAmount = mTempBean.getQuicklyDeliveryMaxFreeDeliveryAmount();
             if (totalAmount >= minAmount) {
@@ -278,7 +279,7 @@ public class NormalGoodsHolder extends ShopCartViewHolder<ShopCartBean> {
                 mSettleBtn.setEnabled(false);
             }
             mFreeDeliveryFeeTipsTv.setVisibility(freeDeliveryAmount > 0 ? View.VISIBLE : View.GONE);
-        } else if (mTempBean.getDeliveryTypeId() == 4) {
+        } else if (mTempBean.getDeliveryTypeId() == DeliveryMethodConstValue.NEXT_DAY_FETCH) {
             double minAmount = mTempBean.getNextDayMinDeliveryAmount();
             double freeDeliveryAmount = mTempBean.getNextDayMaxFreeDeliveryAmount();
             if (totalAmount >= minAmount) {
