@@ -337,10 +337,10 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
         for (DeliveryTypeItemBean itemBean : list) {
             int deliveryType = NumberUtils.toInt(itemBean.getDeliveryTypeId());
             switch (deliveryType) {
-                case 4:   //次日达
+                case DeliveryMethodConstValue.NEXT_DAY_FETCH:   //次日达
                     nextDayMinAmount();
                     break;
-                case 2:   //快递送
+                case DeliveryMethodConstValue.QUICK_DELIVERY:   //快递送
                     quicklyDeliveryMinAmount();
                     break;
             }
@@ -412,16 +412,16 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
         boolean isSingle = size == 1;
         mQuicklyDeliveryHasAddress = false;
         switch (deliveryType) {
-            case 1:
+            case DeliveryMethodConstValue.EXPRESS_DELIVERY:
                 expressDelivery(isSingle);
                 break;
-            case 2:
+            case DeliveryMethodConstValue.QUICK_DELIVERY:
                 quicklyDelivery(isSingle);
                 break;
-            case 3:
+            case DeliveryMethodConstValue.SELF_FETCH_IN_STORE:
                 selfFetchInStore(isSingle);
                 break;
-            case 4:
+            case DeliveryMethodConstValue.NEXT_DAY_FETCH:
                 nextDayFetch(isSingle);
                 break;
         }
@@ -791,7 +791,7 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
     public void showEmptyUi(boolean isEffectiveGoods) {
         boolean isNextDayNoAddress = false;
         int divisionID = NumberUtils.toInt(getNowDeliveryTypeItemBean().getDeliveryTypeId());
-        if (divisionID == 4 && !mHasNextDayDeliveryAddress) {
+        if (divisionID == DeliveryMethodConstValue.NEXT_DAY_FETCH && !mHasNextDayDeliveryAddress) {
             // 次日达且无地址
             mCartNoGoodsLayout.setVisibility(GONE);
             mNextDayNoGoodsLayout.setVisibility(VISIBLE);
