@@ -65,8 +65,7 @@ public class SelfPickUpRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_selfpickup, parent, false);
         // Each holder keeps the listener that was current when it was created.
-        ViewHolder holder = new ViewHolder(view, lis);
-        return holder;
+        return new ViewHolder(view, lis);
     }
 
     @Override
