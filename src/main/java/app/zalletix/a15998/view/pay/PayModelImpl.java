@@ -112,8 +112,7 @@ public class PayModelImpl implements PayContract.Model {
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
                         // The raw result string is passed on unparsed. The presenter ignores its
                         // content.
-                        String string = jsonResponse.getResult();
-                        subscriber.onNext(string);
+                        subscriber.onNext(jsonResponse.getResult());
                         subscriber.onCompleted();
                     }
 
