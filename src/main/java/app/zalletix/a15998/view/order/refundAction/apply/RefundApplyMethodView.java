@@ -196,8 +196,8 @@ public class RefundApplyMethodView extends LinearLayout {
         // Example: wallet 5.00 and other 0.00 hides accountView; wallet 0.00 and other 0.00 shows
         // it; other 3.00 shows it.
         if (mOrderDetailsBean!=null&&bean!=null){
-            boolean b = !walletPayment && !accountPayment;//钱包和其他账号是否都没值，
-            if (allPayment||b||accountPayment) {//其他账号有值、钱包和其他账号都没值，或者因为全部原路退的原因导致显示全额的时候显示银行卡栏；只有钱包有值时隐藏
+            boolean noWalletOrAccountAmount = !walletPayment && !accountPayment;//钱包和其他账号是否都没值，
+            if (allPayment||noWalletOrAccountAmount||accountPayment) {//其他账号有值、钱包和其他账号都没值，或者因为全部原路退的原因导致显示全额的时候显示银行卡栏；只有钱包有值时隐藏
                 accountView.setVisibility(VISIBLE);
             } else{
                 accountView.setVisibility(GONE);
