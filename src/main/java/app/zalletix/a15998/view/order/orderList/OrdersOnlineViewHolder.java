@@ -73,7 +73,7 @@ public class OrdersOnlineViewHolder extends BaseViewHolder implements HeadListFo
         ((TextView) getView(R.id.item_order_bill_store_tv)).setText(Html.fromHtml(store));
 
         //订单状态
-        StringUtils2.setTextOrHide(((TextView) getView(R.id.item_order_bill_status_tv)), OrderStatusHelper.getOrderStatusText(orderBean, false));
+        StringUtils2.setTextOrHide((TextView) getView(R.id.item_order_bill_status_tv), OrderStatusHelper.getOrderStatusText(orderBean, false));
     }
 
     /**
@@ -208,7 +208,7 @@ public class OrdersOnlineViewHolder extends BaseViewHolder implements HeadListFo
 
         //订单按钮
         addOnClickListener(R.id.item_order_bill_action_btn);
-        setAction(((Button) getView(R.id.item_order_bill_action_btn)), orderBean);
+        setAction((Button) getView(R.id.item_order_bill_action_btn), orderBean);
 
         //确认收货按钮
         Button confirmReceiverBtn = (Button) getView(R.id.order_bill_confirm_receiver_btn);
