@@ -389,7 +389,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 // Numbers shorter than 6 leave the remark unchanged.
                 if("1".equals(AppPreferenceUtils.getPhoneAreaCodeType(this)) && !StringUtils2.isEmpty(mPhoneAreaCode)){
                     if (mobile != null && mobile.length() >= 6) {
-                        mobile = mobile.substring(0,mobile.length()/2-2) + "****" + mobile.substring(mobile.length()/2+2);;
+                        mobile = mobile.substring(0,mobile.length()/2-2) + "****" + mobile.substring(mobile.length()/2+2);
                         tvVerifyCodeRemark.setText(new SpanUtils()
                                 .append("余额支付需短信验证，验证码将发送至手机：")
                                 .append("("+mPhoneAreaCode+")"+mobile).setForegroundColor(mobileColor)
