@@ -199,7 +199,7 @@ public class PromotionWithSinglePicCarouselView implements ICustomPageView {
                 TextView priceTv = ButterKnife.findById(pageView, R.id.price_tv);
 
 
-                PromotionpBean.PromotionpItemBean item = (PromotionpBean.PromotionpItemBean) promotion
+                PromotionpBean.PromotionpItemBean item = promotion
                         .getModularDataList().get(position);
                 if (!StringUtils2.isEmpty(item.getTitle())) {
                     titleTv.setText(item.getTitle());
