@@ -96,7 +96,7 @@ public class RoundedRectProgressBar extends View {
         }else if (progress<0){
             this.progress=0;
         }else {
-            this.progress = (double) progress;
+            this.progress = progress;
         }
         // postInvalidate lets this be called from threads other than the UI thread.
         postInvalidate();
