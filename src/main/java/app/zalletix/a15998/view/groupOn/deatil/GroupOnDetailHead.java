@@ -493,7 +493,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
         };
         TextView joinTv = (TextView) baseDialog.findViewById(R.id.tv_go_pay);
         TextView payTv = (TextView) baseDialog.findViewById(R.id.tv_go_join_group);
-        View view = (View) baseDialog.findViewById(R.id.vw_v_div);
+        View view = baseDialog.findViewById(R.id.vw_v_div);
         payTv.setVisibility(GONE);
         view.setVisibility(GONE);
         payTv.setOnClickListener(baseDialog);
@@ -522,7 +522,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("CustomerId", AppSession.getCustomerId());
                                 params.put("ItemId", groupOnGoodBean.getLocalItemId());
-                                ((GroupOnDetailPresenter) mActivity.getPresenter()).getItemSkuInfo(params);
+                                mActivity.getPresenter().getItemSkuInfo(params);
                             } else {
                                 if (mActivity.getProDetailBean() == null) {
                                     mActivity.getUpdateItemDetail(true);
