@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.guiderTalking.GuiderTalkingListBean;
-import app.zalletix.a15998.sdk.IM.ContactInfo;
 import app.zalletix.a15998.sdk.IM.ContactManager;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -39,7 +38,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
         // When guiderId matches the current guider, its store id is sent; any other id uses the
         // first contact's store id, which needs a non-empty contact list.
         EasySupportApi.getInstance().getStoreSaleInfoList(AppSession.getCustomerId() + "",
-                TextUtils.equals(guiderId, AppSession.currentUser.getGuiderId() + "") ? AppSession.currentUser.getStoreId() + "" : ((ContactInfo) ContactManager.getInstance().getContactList().get(0)).getmStoreId()
+                TextUtils.equals(guiderId, AppSession.currentUser.getGuiderId() + "") ? AppSession.currentUser.getStoreId() + "" : ContactManager.getInstance().getContactList().get(0).getmStoreId()
                 , "1", "20", lat, lon, lastId, new ApiRequestCallback(context, false, false) {
                     @Override
                     public void onSuccess(JsonResponse jsonResponse) throws Exception {
