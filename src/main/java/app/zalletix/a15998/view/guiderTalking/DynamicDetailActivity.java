@@ -494,7 +494,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 						holder = (GoodsItemHolder) convertView.getTag();
 					}
 
-					DynamicDetailGoodsBean model = (DynamicDetailGoodsBean) adapter.getItem(position);
+					DynamicDetailGoodsBean model = adapter.getItem(position);
 					StringUtils2.setText(holder.nameView, model.getTitle());
 					StringUtils2.setText(holder.priceView, "¥" + model.getPrice());
 					ImageLoader.getInstance().display(model.getPicUrl(), R.drawable.list_loading_goods2, holder
@@ -506,7 +506,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 			elvDynamicProList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					DynamicDetailGoodsBean goods = (DynamicDetailGoodsBean) adapter.getItem(position);
+					DynamicDetailGoodsBean goods = adapter.getItem(position);
 					PageRouter.openProductDetail(DynamicDetailActivity.this, goods.getLocalItemId());
 				}
 			});
@@ -654,7 +654,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 						holder = (RecommItemHolder) convertView.getTag();
 					}
 
-					RecommDynamicItemBean model = (RecommDynamicItemBean) adapter.getItem(position);
+					RecommDynamicItemBean model = adapter.getItem(position);
 					StringUtils2.setText(holder.titleView, model.getDynamicTitle());
 					ImageLoader.getInstance().display(model.getDynamicPicUrl()[0], R.drawable.list_loading_goods2
 							, holder.picView);
@@ -665,7 +665,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 			egRecommDynamicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					RecommDynamicItemBean recommDynamicItem = (RecommDynamicItemBean) adapter.getItem(position);
+					RecommDynamicItemBean recommDynamicItem = adapter.getItem(position);
 					PageRouter.openDynamicDetail(DynamicDetailActivity.this, recommDynamicItem.getDynamicId(), -1);
 				}
 			});
