@@ -368,8 +368,8 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
     }
 
     public interface CityChooseListener {
-        void onConfirm(String paramString1, String paramString2, String paramString3,
-                       String paramString4, String paramString5, String paramString6);
+        void onConfirm(String provinceName, String cityName, String regionName,
+                       String provinceCode, String cityCode, String regionCode);
 
         void onCancel();
     }
