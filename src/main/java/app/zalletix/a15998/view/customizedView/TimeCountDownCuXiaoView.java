@@ -80,12 +80,12 @@ public class TimeCountDownCuXiaoView extends FrameLayout {
     }
 
     /**
-     * Uses h > 0, while onTick uses h > 1, so a value of exactly one day shows differently on each
+     * Uses days > 0, while onTick uses days > 1, so a value of exactly one day shows differently on each
      * path.
      */
     public void setParseTime(String day, String hour, String minute, String second) {
-        int h = NumberUtils.toInt(day);
-        if (h > 0) {
+        int days = NumberUtils.toInt(day);
+        if (days > 0) {
             llTimeHour.setVisibility(View.GONE);
             tvTimeHour.setVisibility(View.VISIBLE);
             llTimeDay.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class TimeCountDownCuXiaoView extends FrameLayout {
             @Override
             public void onTick(String day, String hour, String minute, String second, String mileSecond) {
 
-                int h = NumberUtils.toInt(day);//day
-                if (h > 1) {
+                int days = NumberUtils.toInt(day);//day
+                if (days > 1) {
                     llTimeHour.setVisibility(View.GONE);
                     tvTimeHour.setVisibility(View.VISIBLE);
                     llTimeDay.setVisibility(View.VISIBLE);
