@@ -418,7 +418,7 @@ public class PicActivity extends RealBaseActivity implements ViewPager.OnPageCha
 
     }
 
-    public String getFile1(int position) {
+    public String getImagePath(int position) {
         // Returns null for an index past the end instead of throwing.
         return position >= imagesLists.size() ? null : imagesLists.get(position).getImagePath();
     }
