@@ -310,12 +310,10 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
      * 过滤特殊字符（保证只可输入中文和字母）
      */
     public static boolean filterChineseLetter(String str) {
-        boolean flag = false;
         String regEx = "^[A-Za-z\u4E00-\u9FA5]+$";
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(str);
-        flag = matcher.matches();
-        return flag;
+        return matcher.matches();
     }
 
     @Override
