@@ -253,8 +253,7 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleWidth);
 		// 得到新的圖片
-		Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-		return newBitmap;
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 	}
 
 	/*拍攝結束，釋放資源*/
