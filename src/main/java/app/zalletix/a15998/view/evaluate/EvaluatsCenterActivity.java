@@ -207,8 +207,7 @@ public class EvaluatsCenterActivity extends LdyBaseActivity {
         public Fragment getItem(int position) {
             // FragmentPagerAdapter calls getItem only when no fragment exists for the position, so
             // each type is created once per fragment manager.
-            Fragment fragment = EvaluateFragment.newInstance(dataTypes[position]);
-            return fragment;
+            return EvaluateFragment.newInstance(dataTypes[position]);
         }
 
         @Override
