@@ -99,7 +99,7 @@ public class ProductListDialog extends BaseDialog {
         mbutton = (Button) customView.findViewById(R.id.btn_bugnow);
         // The list is passed to the constructor and also added with addData. Whether it then shows
         // twice depends on the adapter.
-        DialogProductListAdapter adapter = new DialogProductListAdapter(context, goodsBeanList, 0);
+        DialogProductListAdapter adapter = new DialogProductListAdapter(context, goodsBeanList, DialogProductListAdapter.DIALOGTYPE_PAY);
         adapter.addData(goodsBeanList);
         productlistView.setAdapter(adapter);
         // Any type other than DIALOGTYPE_PAY gets the shopping-cart layout.
