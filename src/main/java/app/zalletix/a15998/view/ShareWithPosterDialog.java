@@ -309,7 +309,7 @@ public class ShareWithPosterDialog extends Dialog {
         switch (headType) {
             // Free-order poster: it uses the "help" customer text and the bargain QR tip, and
             // shows no saving line.
-            case 0:
+            case PosterShareDialogType.FROM_0_BARGIN_DETAIL:
                 mIvTag.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable
                         .ic_poster_exemption));
                 mTvCustomerTip.setText(String.format("%s %s", getCustomerNickName(),
@@ -320,7 +320,7 @@ public class ShareWithPosterDialog extends Dialog {
                 mTvProDetailCustomerTip.setVisibility(View.GONE);
                 break;
             // Regular bargain poster: it uses the bargain customer text and the bargain QR tip.
-            case 1:
+            case PosterShareDialogType.FROM_NORMAL_BARGAIN_DETAIL:
                 mIvTag.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable
                         .ic_poster_normal_bargain));
                 mTvCustomerTip.setText(String.format("%s %s", getCustomerNickName(),
@@ -332,7 +332,7 @@ public class ShareWithPosterDialog extends Dialog {
 
                 break;
             // Group-buy poster: the saving line shows the original price minus the current price.
-            case 2:
+            case PosterShareDialogType.FROM_GROUP_ON_DETAIL:
                 mIvTag.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable
                         .ic_poster_groupon));
                 mTvCustomerTip.setText(String.format("%s %s", getCustomerNickName(),
@@ -342,7 +342,7 @@ public class ShareWithPosterDialog extends Dialog {
                 mTvProDetailTag.setVisibility(View.GONE);
                 mTvProDetailCustomerTip.setVisibility(View.GONE);
                 break;
-            case 3:
+            case PosterShareDialogType.FROM_PRO_DETAIL:
                 showUiWhenFromProDetail(fromProDetailType, curPrice, oriPrice,
                         fromProDetailTypeTxt);
                 break;

@@ -35,6 +35,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.sdk.umeng.share.BargainShareCallback;
 import app.zalletix.a15998.utils.share.ShareHelper;
 import app.zalletix.a15998.view.PosterSaveTipDialog;
+import app.zalletix.a15998.view.PosterShareDialogType;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
 import app.zalletix.a15998.view.customizedView.BargainSuccessView;
 import app.zalletix.a15998.view.customizedView.RollingCarouselView;
@@ -616,7 +617,7 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         if (mDetailBean != null) {
             // Poster type 0 is used for bargain type 1 and 1 for all others; the ad slot type
             // below splits on the same test.
-            mPosterShowType = 1 == mDetailBean.getBargainType()? 0 : 1;
+            mPosterShowType = 1 == mDetailBean.getBargainType()? PosterShareDialogType.FROM_0_BARGIN_DETAIL : PosterShareDialogType.FROM_NORMAL_BARGAIN_DETAIL;
             this.mDetailBean = mDetailBean;
             //更新广告位类型
             advertisementType = 1 == mDetailBean.getBargainType()? "41":"42";

@@ -57,6 +57,7 @@ import app.zalletix.a15998.sdk.IM.PushEvent;
 import app.zalletix.sdk.umeng.share.ProductShareCallback;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.utils.share.ShareHelper;
+import app.zalletix.a15998.view.PosterShareDialogType;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
 import app.zalletix.a15998.view.bargain.BargainDetailActivity;
 import app.zalletix.a15998.view.customView.ShareIntegralTipsPopupWindow;
@@ -1117,7 +1118,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
         int promotionType = getPromotionType();
         double originalPrice = getTopOri();
         double specialPrice = getBottomPrice();
-        mShareWithPosterDialog.showDialog(3, mProdetailBean.getPicUrl(), mProdetailBean.getTitle(), specialPrice, originalPrice, mProdetailBean.getItemDetailPosterUrl(), promotionType, mProdetailBean.getPromotionDiscountTips());
+        mShareWithPosterDialog.showDialog(PosterShareDialogType.FROM_PRO_DETAIL, mProdetailBean.getPicUrl(), mProdetailBean.getTitle(), specialPrice, originalPrice, mProdetailBean.getItemDetailPosterUrl(), promotionType, mProdetailBean.getPromotionDiscountTips());
     }
 
     /**

@@ -25,6 +25,7 @@ import app.zalletix.a15998.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.PosterSaveTipDialog;
+import app.zalletix.a15998.view.PosterShareDialogType;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
 import app.zalletix.a15998.view.bargain.BargainDetailActivity;
 
@@ -192,7 +193,7 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
 
         double posterShowPriceByActivityStatus = getPosterShowPriceByActivityStatus();
 
-        mShareWithPosterDialog.showDialog(2, mGroupOnGoodBean.getPicUrl(), mGroupOnGoodBean.getTitle(), posterShowPriceByActivityStatus, mGroupOnGoodBean.getPrice(), mBean.getGroupDetailPosterUrl());
+        mShareWithPosterDialog.showDialog(PosterShareDialogType.FROM_GROUP_ON_DETAIL, mGroupOnGoodBean.getPicUrl(), mGroupOnGoodBean.getTitle(), posterShowPriceByActivityStatus, mGroupOnGoodBean.getPrice(), mBean.getGroupDetailPosterUrl());
     }
 
     /**
