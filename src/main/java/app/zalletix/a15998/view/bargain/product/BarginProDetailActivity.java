@@ -703,7 +703,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                     btnRight.setEnabled(!isBarginEnd);
                     btnRight.setBackgroundColor(isBarginEnd ? Color.parseColor("") : Color.parseColor(""));
                     btnRight.setText(!StringUtils2.isEmpty(mProdetailBean.getBottomPriceLabel()) ?
-                            mProdetailBean.getBottomPriceLabel() : (NumberUtils.toInt(mProdetailBean.getBargainType()) == 1 ? "" : ""));
+                            mProdetailBean.getBottomPriceLabel() : (NumberUtils.toInt(mProdetailBean.getBargainType()) == BARGIN_FREE_TYPE ? "" : ""));
                     btnLeft.setText((mProdetailBean.getMemberPrice().contains("~") ?
                             "" + mProdetailBean.getMemberPrice().split("~")[0] : "" + mProdetailBean.getMemberPrice()) + "");
                 }
@@ -740,7 +740,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
 
     @Override
     public void buyNow(Map<String, Object> params, Button btnBuy) {
-        if (NumberUtils.toInt(mProdetailBean.getBargainType()) == 1) {
+        if (NumberUtils.toInt(mProdetailBean.getBargainType()) == BARGIN_FREE_TYPE) {
             //免费领取，需要选择地址和自提点
             addressPresenter.loadDeliveryDetails();
             selectSkuId = params.get("").toString();
@@ -807,11 +807,11 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                             skuDialog.show();
                         } else {
                             switch (NumberUtils.toInt(mProdetailBean.getBargainType())) {
-                                case 1:
+                                case BARGIN_FREE_TYPE:
                                     addressPresenter.loadDeliveryDetails();
                                     break;
                                 /*直接购买*/
-                                case 2:
+                                case BARGIN_NORMOR_TYPE:
                                     Map<String, String> parms = new HashMap();
                                     parms.put("CustomerId", "" + AppSession.getCustomerId());
                                     parms.put("ItemId", mProdetailBean.getLocalItemId());
@@ -878,7 +878,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                             case BARGIN_END_ERROR:
                                 //砍价已结束，查看更多砍价活动
                                 if (!StringUtils2.isEmpty(bargainId)) {
-                                    PageRouter.openBargainList(BarginProDetailActivity.this, NumberUtils.toInt(mProdetailBean.getBargainType()) == 1 ? "41" : "42", bargainId);
+                                    PageRouter.openBargainList(BarginProDetailActivity.this, NumberUtils.toInt(mProdetailBean.getBargainType()) == BARGIN_FREE_TYPE ? "41" : "42", bargainId);
                                 }
                                 break;
                             default:
@@ -1127,7 +1127,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
     @CheckResult
     private int getPromotionType() {
         switch (NumberUtils.toInt(mProdetailBean.getBargainType())) {
-            case 1: {
+            case BARGIN_FREE_TYPE: {
                 // 0元砍价 传的值为3
                 return 3;
             }
