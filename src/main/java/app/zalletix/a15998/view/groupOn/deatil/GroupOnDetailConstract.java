@@ -41,7 +41,7 @@ public class GroupOnDetailConstract {
 
         void getUpdateItemDetail(String itemId, String storeId, double latitude, double longitude, String groupActivityShopId, boolean isRefresh);
 
-        void getAllGroupActivityList(String itemId, String groupActivityShopId);
+        void getAllGroupActivityList(String advertisementType, String excludeGroupId);
     }
 
     public interface Work {
@@ -59,6 +59,6 @@ public class GroupOnDetailConstract {
          * Pages are requested by index and size; the presenter call takes neither, so it chooses
          * the paging itself.
          */
-        Observable<GroupOnListBean> getAllGroupActivityList(Context context, int pageIndex, int pageSize, String itemId, String groupActivityShopId);
+        Observable<GroupOnListBean> getAllGroupActivityList(Context context, int pageIndex, int pageSize, String advertisementType, String excludeGroupId);
     }
 }

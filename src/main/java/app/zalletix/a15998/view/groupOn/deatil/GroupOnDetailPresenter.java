@@ -82,9 +82,9 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     }
 
     @Override
-    public void getAllGroupActivityList(String userId, String cityId) {
+    public void getAllGroupActivityList(String advertisementType, String excludeGroupId) {
         if (work != null) {
-            work.getAllGroupActivityList(context, getPageSize(), getPage(), userId, cityId)
+            work.getAllGroupActivityList(context, getPageSize(), getPage(), advertisementType, excludeGroupId)
                     .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<GroupOnListBean>(getView()) {
                         @Override

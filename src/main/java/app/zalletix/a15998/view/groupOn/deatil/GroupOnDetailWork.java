@@ -70,13 +70,13 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
     }
 
     @Override
-    public Observable<GroupOnListBean> getAllGroupActivityList(final Context context, final int pageSize, final int pageIndex, final String cusId, final String cityId) {
+    public Observable<GroupOnListBean> getAllGroupActivityList(final Context context, final int pageSize, final int pageIndex, final String advertisementType, final String excludeGroupId) {
         return Observable.create(new Observable.OnSubscribe<GroupOnListBean>() {
 
             @Override
             public void call(final Subscriber<? super GroupOnListBean> subscriber) {
                 EasySupportApi.getInstance()
-                        .getAllGroupActivityList(AppSession.getBusinessId() + "", pageSize, pageIndex, cusId, cityId, new ApiRequestCallback(context, false, false) {
+                        .getAllGroupActivityList(AppSession.getBusinessId() + "", pageSize, pageIndex, advertisementType, excludeGroupId, new ApiRequestCallback(context, false, false) {
                             @Override
                             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                                 if (jsonResponse != null
