@@ -39,7 +39,7 @@ public class GroupOnDetailConstract {
 
         void getItemSkuInfo(Map<String, Object> status);
 
-        void getUpdateItemDetail(String itemId, String storeId, double latitude, double longitude, String groupActivityShopId, boolean isRefresh);
+        void getUpdateItemDetail(String customerId, String itemId, double longitude, double latitude, String stockType, boolean isRefresh);
 
         void getAllGroupActivityList(String advertisementType, String excludeGroupId);
     }
@@ -49,11 +49,7 @@ public class GroupOnDetailConstract {
 
         Observable<ProSkuInfoBean> getItemSkuInfo(Context context, Map<String, Object> status);
 
-        /**
-         * The first string is named newStoreId here but itemId in the presenter call, so callers
-         * must pass the item id in that position.
-         */
-        Observable<ProDetailBean> getUpdateItemDetail(Context context, String newStoreId, String storeId, double latitude, double longitude, String groupActivityShopId);
+        Observable<ProDetailBean> getUpdateItemDetail(Context context, String customerId, String itemId, double longitude, double latitude, String stockType);
 
         /**
          * Pages are requested by index and size; the presenter call takes neither, so it chooses

@@ -104,9 +104,9 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     }
 
     @Override
-    public void getUpdateItemDetail(String itemId, String cId, double lat, double lon, String pcode, final boolean isRefresh) {
+    public void getUpdateItemDetail(String customerId, String itemId, double longitude, double latitude, String stockType, final boolean isRefresh) {
         if (work != null) {
-            work.getUpdateItemDetail(context, itemId, cId, lat, lon, pcode)
+            work.getUpdateItemDetail(context, customerId, itemId, longitude, latitude, stockType)
                     .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<ProDetailBean>(getView()) {
                         @Override

@@ -108,14 +108,14 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
     }
 
     @Override
-    public Observable<ProDetailBean> getUpdateItemDetail(final Context context, final String itemId, final String cusId, final double lon, final double lat, final String pcode) {
+    public Observable<ProDetailBean> getUpdateItemDetail(final Context context, final String customerId, final String itemId, final double longitude, final double latitude, final String stockType) {
         return Observable.create(new Observable.OnSubscribe<ProDetailBean>() {
 
             @Override
             public void call(final Subscriber<? super ProDetailBean> subscriber) {
 
                 EasySupportApi.getInstance()
-                        .getUpdatedItemDetail(itemId, cusId, lon, lat, pcode, "", "", new ApiRequestCallback(context, false, false) {
+                        .getUpdatedItemDetail(customerId, itemId, longitude, latitude, stockType, "", "", new ApiRequestCallback(context, false, false) {
                             @Override
                             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                                 if (jsonResponse != null
