@@ -35,7 +35,7 @@ public class GroupOnDetailConstract {
     }
 
     public interface Presenter {
-        void getNewCustomerGroupDetail(String activityId, String groupActivityShopId);
+        void getNewCustomerGroupDetail(String groupDetailId, String groupActivityId);
 
         void getItemSkuInfo(Map<String, Object> status);
 
@@ -45,7 +45,7 @@ public class GroupOnDetailConstract {
     }
 
     public interface Work {
-        Observable<GroupOnDetailBean> getNewCustomerGroupDetail(Context context, String activityShopId, String userId);
+        Observable<GroupOnDetailBean> getNewCustomerGroupDetail(Context context, String groupDetailId, String groupId);
 
         Observable<ProSkuInfoBean> getItemSkuInfo(Context context, Map<String, Object> status);
 
