@@ -27,6 +27,7 @@ import app.zalletix.a15998.presenter.H5.WebPageLauncher;
 import app.zalletix.a15998.presenter.groupon.GroupOperator;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.customizedView.RollingCarouselView;
+import app.zalletix.a15998.view.groupOn.GroupOnActivity;
 import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
 
 import butterknife.Bind;
@@ -536,7 +537,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
                         PageRouter.openProductDetailInStore(mActivity, mBean.getItemList().get(0).getLocalItemId(), AppSession.currentUser.getStoreId());
                         break;
                     default:
-                        PageRouter.openGroupOnList(mActivity, mBean.getGroupType() == 1 ? "11" : "40");
+                        PageRouter.openGroupOnList(mActivity, mBean.getGroupType() == 1 ? GroupOnActivity.GROUP_TYPE_NORMAL : GroupOnActivity.GROUP_TYPE_NEWPERSON);
                         break;
                 }
                 break;
@@ -545,7 +546,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
                 break;
             case R.id.to_more_group_btn:
             case R.id.more_groupon_tv:
-                PageRouter.openGroupOnList(mActivity, mBean.getGroupType() == 1 ? "11" : "40");
+                PageRouter.openGroupOnList(mActivity, mBean.getGroupType() == 1 ? GroupOnActivity.GROUP_TYPE_NORMAL : GroupOnActivity.GROUP_TYPE_NEWPERSON);
                 break;
 
             case R.id.rule_desc_iv:

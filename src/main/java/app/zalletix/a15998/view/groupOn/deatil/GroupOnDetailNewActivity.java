@@ -28,6 +28,7 @@ import app.zalletix.a15998.view.PosterSaveTipDialog;
 import app.zalletix.a15998.view.PosterShareDialogType;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
 import app.zalletix.a15998.view.bargain.BargainDetailActivity;
+import app.zalletix.a15998.view.groupOn.GroupOnActivity;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -286,7 +287,7 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
 
     private void getAllGroupActivityList() {
         if (mBean != null) {
-            getPresenter().getAllGroupActivityList(mBean.getGroupType() == 1 ? "11" : "40", mBean.getGroupActivityId());
+            getPresenter().getAllGroupActivityList(mBean.getGroupType() == 1 ? GroupOnActivity.GROUP_TYPE_NORMAL : GroupOnActivity.GROUP_TYPE_NEWPERSON, mBean.getGroupActivityId());
         }
     }
 
