@@ -92,7 +92,7 @@ public class RecommndStoreAdapter extends U1CityAdapter<RecommendStoreBean> {
             convertView = inflater.inflate(R.layout.item_found_favor_shop, null);
         }
 
-        RecommendStoreBean bean = (RecommendStoreBean) getItem(position);
+        RecommendStoreBean bean = getItem(position);
         // The position is stored on the row so the shared click listener can find the bean without
         // one listener per row.
         convertView.setTag(R.id.tag_position, position);
@@ -151,7 +151,7 @@ public class RecommndStoreAdapter extends U1CityAdapter<RecommendStoreBean> {
             // The position tag was set in getView; the bean may be null, and rows with no shop id
             // do nothing.
             Integer position = (Integer) v.getTag(R.id.tag_position);
-            RecommendStoreBean bean = (RecommendStoreBean) getItem(position);
+            RecommendStoreBean bean = getItem(position);
             if (bean != null){
                 String tmallShopId = bean.getTmallShopId();
                 if (!StringUtils2.isEmpty(tmallShopId)){
