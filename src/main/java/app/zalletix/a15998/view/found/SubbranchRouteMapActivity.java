@@ -251,7 +251,7 @@ public class SubbranchRouteMapActivity extends RealBaseActivity
             // Distance arrives in metres and is shown in kilometres with two decimals, e.g. 1234
             // becomes "1.23"; the "##0" pattern keeps at least one integer digit, so 500 shows
             // "0.50".
-            float d = ((float) routeInfoBean.getDistance()) / 1000;
+            float d = routeInfoBean.getDistance() / 1000;
             DecimalFormat f = new DecimalFormat("##0.00");
             String distance = f.format(d);
             if (routeType == 1) {
