@@ -36,7 +36,7 @@ public class BannerStyleServen {
     public void bindBanner(BaseViewHolder viewHolder,BaseDataBean<BannarAd> dataBean,Context context){
         this.context = context;
         ImageView topIV = (ImageView) viewHolder.getView(R.id.banner_top_iv);
-        Glide.with(context).load(((BannerAdBean) dataBean.getData().getModularDateList().get(0)).getBannerUrl()).crossFade().into(topIV);
+        Glide.with(context).load(dataBean.getData().getModularDateList().get(0).getBannerUrl()).crossFade().into(topIV);
         RecyclerView bottomRV = (RecyclerView) viewHolder.getView(R.id.banner_bottom_rv);
         bottomRV.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
         // The strip gets entries 1..size-1. A single-entry list gives an empty strip.
