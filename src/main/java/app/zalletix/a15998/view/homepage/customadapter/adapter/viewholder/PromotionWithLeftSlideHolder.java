@@ -274,7 +274,7 @@ public class PromotionWithLeftSlideHolder {
 
         // Position indexes the data list directly; this holds because the "more" cell, when
         // present, is always the last position and is bound separately.
-        PromotionpBean.PromotionpItemBean productBean = (PromotionpBean.PromotionpItemBean) promotion.getModularDataList().get(position);
+        PromotionpBean.PromotionpItemBean productBean = promotion.getModularDataList().get(position);
         // The item bean is stored on the cart button so the click handler reads the item of the
         // current bind, not the one from when the listener was first attached.
         viewHolder.addCarLayout.setTag(R.id.tag_position, productBean);
@@ -374,8 +374,8 @@ public class PromotionWithLeftSlideHolder {
             @Override
             public void onClick(View v) {
                 PageRouter.openProductDetail(
-                        (Context) context,
-                        String.valueOf(((PromotionpBean.PromotionpItemBean) promotion.getModularDataList().get(position)).getLocalItemId())
+                        context,
+                        String.valueOf(promotion.getModularDataList().get(position).getLocalItemId())
                 );
             }
         });
