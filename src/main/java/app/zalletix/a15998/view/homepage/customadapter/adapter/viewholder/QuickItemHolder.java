@@ -55,7 +55,7 @@ class QuickItemHolder extends RecyclerView.ViewHolder {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's own list, so position must index the data last given to
                 // setNewData.
-                QuickIconBean item = (QuickIconBean) mAdapter.getData().get(position);
+                QuickIconBean item = mAdapter.getData().get(position);
                 int advertisementType = item.getAdvertisementType();
                 String linkId = item.getLinkId();
                 String title = item.getTitle();
