@@ -236,7 +236,7 @@ public class SingleGoodCarouseHolder {
                 ImageView carouseBannerGoodsVideoIv = (ImageView) itemView.findViewById(R.id.carouse_banner_goods_video_iv);
 
                 // The list is read unchecked at the page position.
-                final HomeGoodsModulesBean.ModularData modularData = (HomeGoodsModulesBean.ModularData) data.getModularDataList().get(position);
+                final HomeGoodsModulesBean.ModularData modularData = data.getModularDataList().get(position);
                 newProductLL.setOnClickListener(new View.OnClickListener() {
 
                     @Override
