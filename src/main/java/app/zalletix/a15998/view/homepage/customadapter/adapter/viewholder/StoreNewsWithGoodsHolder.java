@@ -92,7 +92,7 @@ public class StoreNewsWithGoodsHolder {
                     ImageView imageView = new ImageView(mContext);
                     // The cast assumes every entry of getItemList() is an InfoGoodsBean; any other
                     // element type throws ClassCastException.
-                    final InfoItemBean.InfoGoodsBean goodsBean = (InfoItemBean.InfoGoodsBean) item.getItemList().get(i);
+                    final InfoItemBean.InfoGoodsBean goodsBean = item.getItemList().get(i);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
