@@ -111,7 +111,7 @@ public class StoreNewsWithTitleHolder {
         } else {
             showMore = true;
             for (int i = 0; i < previewCount; i++) {
-                data2.add((InfoItemBean) info.getModularDataList().get(i));
+                data2.add(info.getModularDataList().get(i));
             }
         }
         // 条目数量变化时才刷新
@@ -159,7 +159,7 @@ public class StoreNewsWithTitleHolder {
                 public void onItemClick(int pos) {
                     // The position indexes the module's full list, not the adapter's copy. This is
                     // the same for the first previewCount rows.
-                    PageRouter.openH5Path(App.getContext(), ((InfoItemBean) info.getModularDataList().get(pos)).getItemWikipediaId());
+                    PageRouter.openH5Path(App.getContext(), info.getModularDataList().get(pos).getItemWikipediaId());
                 }
             });
         }
