@@ -81,8 +81,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         params.width = com.sylarix.androidframe.common.display.DensityUtils.getScreenWidth(mContext);
         // Full screen width by a 16:9 banner height, less 16dp; the 15dp side margins and 22dp
         // bottom margin are set on the same params below.
-        params.height = BannerFactory.calculateHeight(16,9) - (int) com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,16);
-        params.setMargins((int) com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,15),0,(int) com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,15),(int) com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,22));
+        params.height = BannerFactory.calculateHeight(16,9) - com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,16);
+        params.setMargins(com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,15),0,com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,15),com.sylarix.androidframe.common.display.DensityUtils.dip2px(mContext,22));
         mFlVideoContainer.setLayoutParams(params);
         // Raises the flag before leaving, so callers of isSwitch2FullScreenPlay can tell that this
         // item's player moved to the full-screen page.
