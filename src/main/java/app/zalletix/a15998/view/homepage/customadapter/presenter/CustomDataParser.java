@@ -221,7 +221,7 @@ public class CustomDataParser {
                                 // The cast needs the first element to be a JSON object; a string
                                 // or number there throws ClassCastException.
                                 JSONObject grapnObject= (JSONObject) modularDataArray.get(0);
-                                HomeHeadBean headBean = (HomeHeadBean) new JsonProvider().getJson().fromJson(grapnObject.toString(),HomeHeadBean.class);
+                                HomeHeadBean headBean = new JsonProvider().getJson().fromJson(grapnObject.toString(),HomeHeadBean.class);
                                 shopFirstDeliveryBean.setData(headBean);
                                 dataList.add(shopFirstDeliveryBean);
                             }
