@@ -36,7 +36,7 @@ public class LiveShowGoodsAdapter extends U1CityAdapter<LiveShowGoodsBean> {
         if (view == null)
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_live_show_goods, null);
 
-        LiveShowGoodsBean goodsBean = (LiveShowGoodsBean) getItem(position);
+        LiveShowGoodsBean goodsBean = getItem(position);
         TextView tvItemLiveShowGoodsNum = (TextView) com.sylarix.androidframe.common.ViewUtils.get(view, R.id.item_live_show_goods_num_tv);
         tvItemLiveShowGoodsNum.setText(String.valueOf(position +1));    //position从0开始，因此要position+1
         // The number badge's border is reapplied on every bind, with a 10dp radius and a light
