@@ -18,6 +18,7 @@ import app.zalletix.center.BorderHelper;
 import app.zalletix.a15998.model.javabean.liveShow.LiveShowBean;
 import app.zalletix.a15998.presenter.liveShow.LiveShowPlayBinder;
 import app.zalletix.a15998.presenter.liveShow.LiveShowPlayPresenter;
+import app.zalletix.a15998.view.homepage.customadapter.adapter.LiveShowStatusCodeAnn;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.a15998.view.liveShow.NewLiveShowChannelListViewActivity;
 
@@ -96,11 +97,11 @@ public class LiveShowListViewHolder {
                 switch (liveShow.getLiveStatus()) {
                     // Only "3" (live) and "4" (replay) start playback; a preview ("2"), "5" or any
                     // other value ignores the click.
-                    case "3":
+                    case LiveShowStatusCodeAnn.SHOWING:
                         //直播中
                         playPresenter.playLive(liveShow.getLiveId());
                         break;
-                    case "4":
+                    case LiveShowStatusCodeAnn.SHOW_END:
                         //回放状态
                         playPresenter.playVod(liveShow.getLiveId());
                         break;
@@ -227,17 +228,17 @@ public class LiveShowListViewHolder {
             // A null status throws NullPointerException in this switch; unknown values map to "-1"
             // and skip all status styling.
             switch (liveStatus) {
-                case "2":
+                case LiveShowStatusCodeAnn.WAITING_SHOW:
                     //预告
-                    ivStr = "2";
+                    ivStr = LiveShowStatusCodeAnn.WAITING_SHOW;
                     break;
-                case "3":
+                case LiveShowStatusCodeAnn.SHOWING:
                     //直播中
-                    ivStr = "3";
+                    ivStr = LiveShowStatusCodeAnn.SHOWING;
                     break;
-                case "4":
+                case LiveShowStatusCodeAnn.SHOW_END:
                     //回放
-                    ivStr = "4";
+                    ivStr = LiveShowStatusCodeAnn.SHOW_END;
                     break;
                 case "5":
                     ivStr = "5";
@@ -247,7 +248,7 @@ public class LiveShowListViewHolder {
                     break;
             }
             switch (ivStr) {
-                case "2":
+                case LiveShowStatusCodeAnn.WAITING_SHOW:
                     // In preview mode an empty start time leaves the previous row's time text on a
                     // reused view.
                     viewHolder.playTimeTv.setVisibility(View.VISIBLE);
@@ -258,14 +259,14 @@ public class LiveShowListViewHolder {
                         viewHolder.playTimeTv.setText(String.format("开播时间：%s", StringUtils2.convertDateFormat(modularData.getStartTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")));
                     }
                     break;
-                case "3":
+                case LiveShowStatusCodeAnn.SHOWING:
                     viewHolder.liveShowStatusIv.setImageResource(R.drawable.ic_live_show_ing);
                     viewHolder.liveShowStatusTextTv.setText("直播中");
                     // The pulse animation is started on every bind and nothing shown here stops it
                     // when the row is reused for another status.
                     ViewAnimationUtil.pulseAnimation(viewHolder.liveShowStatusIv);
                     break;
-                case "4":
+                case LiveShowStatusCodeAnn.SHOW_END:
                     viewHolder.liveShowStatusIv.setImageResource(R.drawable.ic_playback);
                     viewHolder.liveShowStatusTextTv.setText(modularData.getLiveHour());
 
@@ -276,7 +277,7 @@ public class LiveShowListViewHolder {
             }
             // Visibility is decided from the raw status after the styling switch, so "2", "5" and
             // unknown values all show the time row and hide counts.
-            if ("3".equals(liveStatus) || "4".equals(liveStatus)) {
+            if (LiveShowStatusCodeAnn.SHOWING.equals(liveStatus) || LiveShowStatusCodeAnn.SHOW_END.equals(liveStatus)) {
                 viewHolder.lookNumTv.setVisibility(View.VISIBLE);
                 viewHolder.playStatusLl.setVisibility(View.VISIBLE);
                 viewHolder.playTimeTv.setVisibility(View.GONE);
