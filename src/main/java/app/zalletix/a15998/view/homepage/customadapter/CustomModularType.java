@@ -52,41 +52,41 @@ public class CustomModularType {
     public static final int SPACE_DECORATION = 10;
 
     /**
-     * The TYPE_n_ALT codes share values with other constants here: 0 equals UNKNOWN, 3 equals
+     * The MODULE_* codes share values with other constants here: 0 equals UNKNOWN, 3 equals
      * RECY_LIST, 5 and 6 equal the goods carousel and grid, 7 equals LIVE_SHOW, 10 equals
      * SPACE_DECORATION.
      */
-    public static final int TYPE_0_ALT = 0;
+    public static final int MODULE_AD = 0;
 
-    public static final int TYPE_1_ALT = 1;
+    public static final int MODULE_GOODS = 1;
 
-    public static final int TYPE_2_ALT = 2;
+    public static final int MODULE_HEAD = 2;
 
-    public static final int TYPE_3_ALT = 3;
+    public static final int MODULE_PROMOTION = 3;
 
-    public static final int TYPE_4_ALT = 4;
+    public static final int MODULE_STORE_NEWS = 4;
 
-    public static final int TYPE_5_ALT = 5;
+    public static final int MODULE_SPACE = 5;
 
-    public static final int TYPE_6_ALT = 6;
+    public static final int MODULE_LIVE_SHOW = 6;
 
-    public static final int TYPE_7_ALT = 7;
+    public static final int MODULE_BRAND = 7;
 
     /**
      * The adapter treats a homepage module of this type as the customer-service module when
      * deciding whether to handle the IM connection itself.
      */
-    public static final int TYPE_8_ALT = 8;
+    public static final int MODULE_GUIDER = 8;
 
-    public static final int TYPE_9_ALT = 9;
+    public static final int MODULE_SERVICE = 9;
 
-    public static final int TYPE_10_ALT = 10;
+    public static final int MODULE_ONCE_CARD = 10;
 
-    public static final int TYPE_11_ALT = 11;
+    public static final int MODULE_VIDEO = 11;
 
 
     /**
-     * Same value as TYPE_0_ALT; the adapter registers a placeholder layout for it.
+     * Same value as MODULE_AD; the adapter registers a placeholder layout for it.
      */
     public static final int UNKNOWN = 0;           //未知
 

@@ -152,9 +152,9 @@ public class BaseRecyclerAdapter extends BaseMultiItemQuickAdapter<BaseDataBean,
         // 判定模块，有客服模块，则im显示出来
         if (pageType == HOMEPAGE) {
             for (int cursor = 0; cursor < getData().size(); cursor++) {
-                // Module types arrive as strings and are parsed for comparison against TYPE_8_ALT.
+                // Module types arrive as strings and are parsed for comparison against MODULE_GUIDER.
                 // The loop keeps scanning after a match, which does not change the result.
-                if (NumberUtils.parseInt(getData().get(cursor).getModularType()) == CustomModularType.TYPE_8_ALT) {
+                if (NumberUtils.parseInt(getData().get(cursor).getModularType()) == CustomModularType.MODULE_GUIDER) {
                     isImVisible = true;
                 }
             }
