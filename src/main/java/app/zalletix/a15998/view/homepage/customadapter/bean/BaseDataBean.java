@@ -1,5 +1,7 @@
 package app.zalletix.a15998.view.homepage.customadapter.bean;
 
+import app.zalletix.a15998.view.homepage.customadapter.CustomModularType;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
@@ -64,7 +66,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
      */
     @Override
     public int getItemType() {
-        int type = 0;
+        int type = CustomModularType.UNKNOWN;
         // Some branches switch on the parsed int and others on the raw string, so style "01"
         // matches type 0 but not type 1, 3, 4, 6 or 7; a null style in those string branches
         // matches no case.
@@ -72,39 +74,39 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
             case 0:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
-                        type = 100;
+                        type = CustomModularType.SINGLE_IMAGE;
                         break;
                     case 1:
-                        type = 101;
+                        type = CustomModularType.AD_BANNER_VIEWPAGE;
                         break;
                     case 2:
-                        type = 102;
+                        type = CustomModularType.DIVIDE_TWO;
                         break;
                     case 3:
-                        type = 103;
+                        type = CustomModularType.DIVIDE_THREE;
                         break;
                     case 4:
-                        type = 104;
+                        type = CustomModularType.AD_MULTI_PIC;
                         break;
                     case 5:
-                        type = 105;
+                        type = CustomModularType.BANNER_FOUR_PIC;
                         break;
                     case 6:
-                        type = 106;
+                        type = CustomModularType.BANNER_IMAGES_VIEWPAGE;
                         break;
                     case 7:
-                        type = 107;
+                        type = CustomModularType.BANNER_TOP_BOTTOM;
                         break;
                     case 8:
-                        type = 108;
+                        type = CustomModularType.LEFT_RIGHT_BANNER;
                         break;
                     // Styles 9 and 10 map to 110 and 109, the reverse of the pattern the earlier
                     // styles follow.
                     case 9:
-                        type = 110;
+                        type = CustomModularType.SMALL_PICS_ALT;
                         break;
                     case 10:
-                        type = 109;
+                        type = CustomModularType.SMALL_PICS_FOUR;
                         break;
                 }
                 break;
@@ -112,16 +114,16 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 // Styles 0 and 3 both give view type 3.
                 switch (String.valueOf(modularStyle)) {
                     case "0":
-                        type = 3;
+                        type = CustomModularType.RECY_LIST;
                         break;
                     case "1":
-                        type = 6;
+                        type = CustomModularType.MULTI_GOODS_GRID;
                         break;
                     case "2":
-                        type = 5;
+                        type = CustomModularType.SINGLE_GOODS_CAROUSEL;
                         break;
                     case "3":
-                        type = 3;
+                        type = CustomModularType.RECY_LIST;
                         break;
                 }
                 break;
@@ -129,108 +131,108 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
                     case 1:
-                        type = 12;
+                        type = CustomModularType.DYNAMIC_ITEM;
                         break;
                     case 2:
                     case 3:
-                        type = 14;
+                        type = CustomModularType.QUICK_ENTRY;
                         break;
                 }
                 break;
             case 3:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
-                        type = 300;
+                        type = CustomModularType.PROMOTION_LEFT_SLIDE;
                         break;
                     case "1":
-                        type = 301;
+                        type = CustomModularType.PROMOTION_BIG_PIC_LEFT_SLIDE;
                         break;
                     case "2":
-                        type = 302;
+                        type = CustomModularType.PROMOTION_SINGLE_PIC_CAROUSEL;
                         break;
                 }
                 break;
             case 4:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
-                        type = 40;
+                        type = CustomModularType.STORE_HOT_NEWS;
                         break;
                     case "1":
-                        type = 41;
+                        type = CustomModularType.STORE_NEWS_WITH_TITLE;
                         break;
                     case "2":
-                        type = 42;
+                        type = CustomModularType.STORE_NEWS_WITH_SMALL_PIC;
                         break;
                     case "3":
-                        type = 43;
+                        type = CustomModularType.STORE_NEWS_WITH_GOODS;
                         break;
                 }
                 break;
             // Type 5 and type 8 ignore the style entirely.
             case 5:
-                type = 10;
+                type = CustomModularType.SPACE_DECORATION;
                 break;
             case 6:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
                     case "1":
-                        type = 7;
+                        type = CustomModularType.LIVE_SHOW;
                         break;
                 }
                 break;
             case 7:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
-                        type = 70;
+                        type = CustomModularType.ALL_BRANCH;
                         break;
                 }
                 break;
             case 8:
-                type = 15;
+                type = CustomModularType.GUIDER;
                 break;
             case 9:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
-                        type = 900;
+                        type = CustomModularType.SERVICE_HORIZONTAL;
                         break;
                     case 1:
-                        type = 901;
+                        type = CustomModularType.SERVICE_GRID;
                         break;
                     case 2:
-                        type = 902;
+                        type = CustomModularType.SERVICE_FOLDING_CAROUSEL;
                         break;
                     // Style 3 shares view type 900 with style 0, and nothing here yields 903.
                     case 3:
-                        type = 900;
+                        type = CustomModularType.SERVICE_HORIZONTAL;
                         break;
                     case 4:
-                        type = 904;
+                        type = CustomModularType.SERVICE_VERTICAL_LIST;
                         break;
                 }
                 break;
             case 10:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
-                        type = 10001;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.AD_AND_CARD;
                         break;
                     case 1:
-                        type = 10002;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.TWO_CARDS;
                         break;
                     case 2:
-                        type = 10004;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.SCROLL_BANNER;
                         break;
                     case 3:
-                        type = 10003;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.SMALL_CARDS_WITH_SLIP;
                         break;
                     // Any unlisted style of type 10 falls back to 11001, the same view type used
                     // for module type 11.
                     default:
-                        type = 11001;
+                        type = CustomModularType.VIDEO_TYPE.DEFAULT;
                         break;
                 }
                 break;
             case 11:
-                type = 11001;
+                type = CustomModularType.VIDEO_TYPE.DEFAULT;
                 break;
             case 1000:
                 type = 1001;
@@ -241,7 +243,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
             // Unknown module types, and unlisted styles under the other types, all end up as view
             // type 0.
             default:
-                type = 0;
+                type = CustomModularType.UNKNOWN;
                 break;
         }
         return type;
