@@ -71,7 +71,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
         // matches type 0 but not type 1, 3, 4, 6 or 7; a null style in those string branches
         // matches no case.
         switch (NumberUtils.toInt(modularType)) {
-            case 0:
+            case CustomModularType.MODULE_AD:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
                         type = CustomModularType.SINGLE_IMAGE;
@@ -110,7 +110,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 1:
+            case CustomModularType.MODULE_GOODS:
                 // Styles 0 and 3 both give view type 3.
                 switch (String.valueOf(modularStyle)) {
                     case "0":
@@ -127,7 +127,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 2:
+            case CustomModularType.MODULE_HEAD:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
                     case 1:
@@ -139,7 +139,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 3:
+            case CustomModularType.MODULE_PROMOTION:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = CustomModularType.PROMOTION_LEFT_SLIDE;
@@ -152,7 +152,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 4:
+            case CustomModularType.MODULE_STORE_NEWS:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = CustomModularType.STORE_HOT_NEWS;
@@ -169,10 +169,10 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                 }
                 break;
             // Type 5 and type 8 ignore the style entirely.
-            case 5:
+            case CustomModularType.MODULE_SPACE:
                 type = CustomModularType.SPACE_DECORATION;
                 break;
-            case 6:
+            case CustomModularType.MODULE_LIVE_SHOW:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
                     case "1":
@@ -180,17 +180,17 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 7:
+            case CustomModularType.MODULE_BRAND:
                 switch (String.valueOf(modularStyle)) {
                     case "0":
                         type = CustomModularType.ALL_BRANCH;
                         break;
                 }
                 break;
-            case 8:
+            case CustomModularType.MODULE_GUIDER:
                 type = CustomModularType.GUIDER;
                 break;
-            case 9:
+            case CustomModularType.MODULE_SERVICE:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
                         type = CustomModularType.SERVICE_HORIZONTAL;
@@ -210,7 +210,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 10:
+            case CustomModularType.MODULE_ONCE_CARD:
                 switch (NumberUtils.toInt(modularStyle)) {
                     case 0:
                         type = CustomModularType.MY_CARD_HOLDER_TYPE.AD_AND_CARD;
@@ -231,7 +231,7 @@ public class BaseDataBean<T> implements MultiItemEntity, Serializable {
                         break;
                 }
                 break;
-            case 11:
+            case CustomModularType.MODULE_VIDEO:
                 type = CustomModularType.VIDEO_TYPE.DEFAULT;
                 break;
             case 1000:

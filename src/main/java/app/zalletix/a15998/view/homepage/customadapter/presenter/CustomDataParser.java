@@ -15,6 +15,7 @@ import app.zalletix.a15998.model.javabean.homepage.HomeHeadBean;
 import app.zalletix.a15998.model.javabean.homepage.HomeServiceModulesBean;
 import app.zalletix.a15998.model.javabean.liveShow.LiveShowBean;
 import app.zalletix.a15998.model.javabean.video.VideoModularItemBean;
+import app.zalletix.a15998.view.homepage.customadapter.CustomModularType;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 
 import com.alibaba.fastjson.JSON;
@@ -86,7 +87,7 @@ public class CustomDataParser {
                     // module.
                     int modularType = oldJsonObject.getIntValue("modularType");
                     switch (modularType) {
-                        case 0:
+                        case CustomModularType.MODULE_AD:
                             CustomModularBean modularBean =
                                     new JsonProvider().getJson().fromJson(oldJsonObject.toString(), CustomModularBean.class);
                             BaseDataBean dataBean = new BaseDataBean();
@@ -105,7 +106,7 @@ public class CustomDataParser {
                             dataBean.setData(promotionBean);
                             dataList.add(dataBean);
                             break;
-                        case 1://商品模块
+                        case CustomModularType.MODULE_GOODS://商品模块
                             HomeGoodsModulesBean goodModule = JSON
                                     .parseObject(oldJsonObject.toJSONString(), HomeGoodsModulesBean.class);
                             BaseDataBean baseDataBean = new BaseDataBean();
@@ -114,7 +115,7 @@ public class CustomDataParser {
                             baseDataBean.setData(goodModule);
                             dataList.add(baseDataBean);
                             break;
-                        case 2:
+                        case CustomModularType.MODULE_HEAD:
                             CustomModularBean lineModular =
                                     new JsonProvider().getJson().fromJson(oldJsonObject.toString(), CustomModularBean.class);
                             // Only the first element of modularDataList is used, and the module is
@@ -133,7 +134,7 @@ public class CustomDataParser {
                             }
 
                             break;
-                        case 3:
+                        case CustomModularType.MODULE_PROMOTION:
                             PromotionpBean specialTopic =  JsonUtil.getInstance().fromJson(oldJsonObject.toJSONString(), PromotionpBean.class);
                             BaseDataBean topicData = new BaseDataBean();
                             // PromotionpBean and InfoBean give their type and style to the setters
@@ -145,7 +146,7 @@ public class CustomDataParser {
                             topicData.setData(specialTopic);
                             dataList.add(topicData);
                             break;
-                        case 4:
+                        case CustomModularType.MODULE_STORE_NEWS:
                             InfoBean infoBean =  JSON.parseObject(oldJsonObject.toJSONString(), InfoBean.class);
                             BaseDataBean newsInfoData = new BaseDataBean();
                             newsInfoData.setModularStyle(infoBean.getModularStyle());
@@ -153,7 +154,7 @@ public class CustomDataParser {
                             newsInfoData.setData(infoBean);
                             dataList.add(newsInfoData);
                             break;
-                        case 5://间距模块
+                        case CustomModularType.MODULE_SPACE://间距模块
                             CustomModularBean dataBean5 =
                                     new JsonProvider().getJson().fromJson(oldJsonObject.toString(), CustomModularBean.class);
                             // Unlike the type 2 branch, dataBean5 is not null-checked before use.
@@ -180,7 +181,7 @@ public class CustomDataParser {
 
 
                             break;
-                        case 6:
+                        case CustomModularType.MODULE_LIVE_SHOW:
                             LiveShowBean liveShowBean= JsonUtil.getInstance().fromJson(oldJsonObject.toJSONString(),LiveShowBean.class);
                             BaseDataBean liveData = new BaseDataBean();
                             liveData.setModularType(String.valueOf(liveShowBean.getModularType()));
@@ -188,7 +189,7 @@ public class CustomDataParser {
                             liveData.setData(liveShowBean);
                             dataList.add(liveData);
                             break;
-                        case 7://品牌功能模块
+                        case CustomModularType.MODULE_BRAND://品牌功能模块
                             BrandStoreBean brandStore =  JsonUtil.getInstance().fromJson(oldJsonObject.toJSONString(), BrandStoreBean.class);
                             BaseDataBean brandData = new BaseDataBean();
                             brandData.setModularType(String.valueOf(brandStore.getModularType()));
@@ -198,7 +199,7 @@ public class CustomDataParser {
                             break;
                         // Case order does not matter in a switch; type 11 gets its own branch here
                         // even though it sits before 8.
-                        case 11:
+                        case CustomModularType.MODULE_VIDEO:
                             //视频图文模块
                             VideoModularItemBean videoModularItemBean = JSON.parseObject(oldJsonObject.toJSONString(), VideoModularItemBean.class);
                             BaseDataBean  videoData = new BaseDataBean();
@@ -207,7 +208,7 @@ public class CustomDataParser {
                             videoData.setData(videoModularItemBean);
                             dataList.add(videoData);
                             break;
-                        case 8:
+                        case CustomModularType.MODULE_GUIDER:
                             //8首页商户模块
                             CustomModularBean  shopFirstDelivery= JSON.parseObject(oldJsonObject.toString(), CustomModularBean.class);
                             BaseDataBean shopFirstDeliveryBean = new BaseDataBean();
@@ -226,7 +227,7 @@ public class CustomDataParser {
                                 dataList.add(shopFirstDeliveryBean);
                             }
                             break;
-                        case 9:
+                        case CustomModularType.MODULE_SERVICE:
                             //9人气单品模块
                             HomeServiceModulesBean singlePopularity = JSON
                                     .parseObject(oldJsonObject.toJSONString(), HomeServiceModulesBean.class);
@@ -236,7 +237,7 @@ public class CustomDataParser {
                             baseDataBean.setData(singlePopularity);
                             dataList.add(baseDataBean);
                             break;
-                        case 10:
+                        case CustomModularType.MODULE_ONCE_CARD:
                             //限次卡
                             OnceCardBean onceCardBean = JSON
                                     .parseObject(oldJsonObject.toJSONString(), OnceCardBean.class);
