@@ -176,8 +176,7 @@ public class PromotionWithBigPicLeftSlideHolder {
                         // The holder may have been rebound to another module since the timer
                         // started; ticks only draw when the module id still matches.
                         if (promotionBean.getModularId().equals(modularId)) {
-                            Long aLong = millisUntilFinished / 1000;
-                            updateCountDown(aLong);
+                            updateCountDown(millisUntilFinished / 1000);
                         }
                     }
 
