@@ -129,10 +129,10 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
         dynamicCommentContentEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                final String s1 = dynamicCommentContentEt.getText().toString().trim();
+                final String inputText = dynamicCommentContentEt.getText().toString().trim();
                 //判断是否为输入回复,并判断是否是第一个
                 if (!StringUtils2.isEmpty(replyInputHeader) && keyCode == KeyEvent.KEYCODE_DEL &&
-                        event.getAction() == KeyEvent.ACTION_DOWN && s1.equals(replyInputHeader)) {
+                        event.getAction() == KeyEvent.ACTION_DOWN && inputText.equals(replyInputHeader)) {
                     hideSoftInputFromWindow();
                 }
 
