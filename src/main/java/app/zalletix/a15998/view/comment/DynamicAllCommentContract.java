@@ -15,7 +15,7 @@ import java.util.List;
 public interface DynamicAllCommentContract {
     interface View extends MvpView {
 
-        void getDynamicCommentList(boolean b, List<CommentBean> list, int totalPage);
+        void getDynamicCommentList(boolean isRefresh, List<CommentBean> list, int totalPage);
 
         void deleteDynamicComment();
 
