@@ -19,6 +19,7 @@ import app.zalletix.a15998.sdk.lbs.LdyLBSCallback;
 import app.zalletix.a15998.sdk.lbs.LbsLocator;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.utils.NetworkEventHelper;
+import app.zalletix.a15998.view.homepage.customadapter.adapter.BaseRecyclerAdapter;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.a15998.view.homepage.customadapter.presenter.CustomDataCallback;
 import app.zalletix.a15998.view.homepage.customadapter.presenter.CustomDataParser;
@@ -174,7 +175,7 @@ public class FoundFragment extends LazyFragment implements View.OnClickListener,
                 pageSize, AppSession.getStoreId(), mTemplateid, customDataManager);
         initLocation();
 
-        mainEx.getAdapter().setPageType(1);
+        mainEx.getAdapter().setPageType(BaseRecyclerAdapter.FOUNDPAGE);
         mainEx.getAdapter().setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
