@@ -112,7 +112,7 @@ public class PageFragment extends BaseFragment implements PageContract.View {
         mAdapter = new BaseRecyclerAdapter(baseBeans, getContext());
         mRecy.setAdapter(mAdapter);
         // Page type 2 marks the adapter as being used for a custom page.
-        mAdapter.setPageType(2);
+        mAdapter.setPageType(BaseRecyclerAdapter.CUSTOMPAGE);
 
         longitude = App.getContext().customerLng;
         latitude = App.getContext().customerLat;
