@@ -77,7 +77,7 @@ public class CollapsibleListView extends LinearLayout {
             adapterList.addAll(this.list);
             mState = COLLAPSIBLE_STATE_NONE;
         } else {// 显示全部状态
-            adapterList.addAll(this.list.subList(0, 2));
+            adapterList.addAll(this.list.subList(0, DEFAULT_MAX_LINE_COUNT));
             mState = COLLAPSIBLE_STATE_SHRINK;
             descOp.setVisibility(VISIBLE);
             spread = "显示全部" + this.totalItems + "条回复";
@@ -98,7 +98,7 @@ public class CollapsibleListView extends LinearLayout {
             // A saved 1 (SHRINK) is turned into SPREAD before update(), because update() flips the
             // state. So a row saved as collapsed is shown collapsed again, and any other saved
             // value is shown expanded.
-            mState = stateList.get(position) == 1 ? COLLAPSIBLE_STATE_SPREAD : COLLAPSIBLE_STATE_SHRINK;
+            mState = stateList.get(position) == COLLAPSIBLE_STATE_SHRINK ? COLLAPSIBLE_STATE_SPREAD : COLLAPSIBLE_STATE_SHRINK;
             // At this point baseAdapter is still the previous adapter, or null on the very first
             // bind of this view, which update() notifies when the list has more than two items.
             update();
