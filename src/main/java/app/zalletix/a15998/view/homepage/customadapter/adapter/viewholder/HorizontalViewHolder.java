@@ -28,6 +28,7 @@ import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.customizedView.BannerAdNavigator;
 import app.zalletix.a15998.view.customizedView.DiscountView;
 import app.zalletix.a15998.view.customizedView.SpaceItemDecoration;
+import app.zalletix.a15998.view.homepage.customadapter.CustomModularType;
 import app.zalletix.a15998.view.homepage.customadapter.adapter.listener.HorizontalViewHolderClick;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.a15998.view.product.productList.NewNationalPavilionActivity;
@@ -143,12 +144,12 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
         // Style 0 with type 1 is the banner-plus-goods layout, and style 3 with type 1 is the
         // plain slide layout. Any other combination leaves the previous visibility, padding and
         // isAdMode untouched, which can carry over from an earlier bind.
-        if (data.getData().getModularStyle() == 0 && data.getData().getModularType() == 1) {
+        if (data.getData().getModularStyle() == 0 && data.getData().getModularType() == CustomModularType.MODULE_GOODS) {
             isAdMode = true;
             adRl.setVisibility(View.VISIBLE);
             titleLl.setVisibility(View.GONE);
             recyclerView.setPadding(0, DensityUtils.dpToPx(context, 10), 0, 0);
-        } else if (data.getData().getModularStyle() == 3 && data.getData().getModularType() == 1) {
+        } else if (data.getData().getModularStyle() == 3 && data.getData().getModularType() == CustomModularType.MODULE_GOODS) {
             isAdMode = false;
             adRl.setVisibility(View.GONE);
             titleLl.setVisibility(View.VISIBLE);
@@ -224,9 +225,9 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             }
         } else {
             // The analytics event depends on which module layout the tapped item belongs to.
-            if (modularData.getModularStyle() == 0 && modularData.getModularType() == 1) {
+            if (modularData.getModularStyle() == 0 && modularData.getModularType() == CustomModularType.MODULE_GOODS) {
                 MobclickAgent.onEvent(context, "CustomHomePageAdAndGoodsForGoodsClickEvent");
-            } else if (modularData.getModularStyle() == 3 && modularData.getModularType() == 1) {
+            } else if (modularData.getModularStyle() == 3 && modularData.getModularType() == CustomModularType.MODULE_GOODS) {
                 MobclickAgent.onEvent(context, "CustomHomePageSlideForGoodsClickEvent");
             }
             PageRouter.openProductDetail(context, String.valueOf(modularData.getModularDataList().get(position).getLocalItemId()));

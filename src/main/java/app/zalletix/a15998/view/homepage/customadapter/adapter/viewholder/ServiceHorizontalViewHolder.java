@@ -18,6 +18,7 @@ import app.zalletix.a15998.model.javabean.homepage.BannerAdBean;
 import app.zalletix.a15998.model.javabean.homepage.HomeServiceModulesBean;
 import app.zalletix.a15998.view.customizedView.BannerAdNavigator;
 import app.zalletix.a15998.view.customizedView.SpaceItemDecoration;
+import app.zalletix.a15998.view.homepage.customadapter.CustomModularType;
 import app.zalletix.a15998.view.homepage.customadapter.adapter.listener.ServiceHorizontalViewHolderClick;
 import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 
@@ -113,11 +114,11 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
     public void bindData(BaseDataBean<HomeServiceModulesBean> data) {
         this.data = data;
         //判断标题是否显示
-        if (data.getData().getModularStyle() == 0 && data.getData().getModularType() == 9) {
+        if (data.getData().getModularStyle() == 0 && data.getData().getModularType() == CustomModularType.MODULE_SERVICE) {
             adRl.setVisibility(View.VISIBLE);
             titleLl.setVisibility(View.GONE);
 
-        } else if (data.getData().getModularStyle() == 3 && data.getData().getModularType() == 9) {
+        } else if (data.getData().getModularStyle() == 3 && data.getData().getModularType() == CustomModularType.MODULE_SERVICE) {
             adRl.setVisibility(View.GONE);
             titleLl.setVisibility(View.VISIBLE);
         }
