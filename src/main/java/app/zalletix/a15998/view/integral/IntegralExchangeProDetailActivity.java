@@ -358,7 +358,7 @@ public class IntegralExchangeProDetailActivity extends LdyBaseMvpActivity<Integr
                 // The region code comes from the locally cached address looked up for this
                 // product, and an empty string is sent when none was found.
                 mProskuInfoBean.setRegionCode(StringUtils2.isEmpty(regionCode) ? "" : regionCode);
-                skuDialog.setDataAndOperationType(mProskuInfoBean, 1);
+                skuDialog.setDataAndOperationType(mProskuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
             }
             skuDialog.setSkuOperationListener(new NewProdetailSkuDialog.SkuOperationListener() {
 

@@ -617,7 +617,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements AddressC
                 for (int i = 0; i < proSkuInfoBean.getItemInfoList().length; i++) {
                     proSkuInfoBean.getItemInfoList()[i].setMemberPrice(proSkuInfoBean.getBargainPrice());
                 }
-                skuDialog.setDataAndOperationType(proSkuInfoBean, 1);
+                skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
             }
 
             @Override

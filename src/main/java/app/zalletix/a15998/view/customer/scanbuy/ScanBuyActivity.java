@@ -1063,7 +1063,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
             });
         }
         data.setLocalItemId(mGoodsId);
-        mSkuDialog.setDataAndOperationType(data, 0);
+        mSkuDialog.setDataAndOperationType(data, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
         mSkuDialog.show();
         toggleSpot(mSkuDialog);
     }

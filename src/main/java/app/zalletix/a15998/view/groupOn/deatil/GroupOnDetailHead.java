@@ -389,7 +389,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
         mProSkuInfoBean.setStockType(NumberUtils.toInt(params.extraInfo));
 
         proSkuDialog.setSkuOperationListener(new GroupOnSkuListener(mActivity, mActivity.getProDetailBean(), params, GroupOnDetailHead.this));
-        proSkuDialog.setDataAndOperationType(mProSkuInfoBean, 3);
+        proSkuDialog.setDataAndOperationType(mProSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_OPEN_GROUP);
         proSkuDialog.show();
     }
 
