@@ -895,7 +895,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
                 }
                 itemIds.append("]}");
                 LogUtil.error("-----------JsonItemIds:" + itemIds.toString());
-                final ProductListDialog dialog = new ProductListDialog(this, availableItemList, 0);
+                final ProductListDialog dialog = new ProductListDialog(this, availableItemList, ProductListDialog.DIALOGTYPE_PAY);
 
                 dialog.setBtnClickListener(new View.OnClickListener() {
                     @Override

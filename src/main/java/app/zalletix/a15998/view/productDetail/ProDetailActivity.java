@@ -72,6 +72,7 @@ import app.zalletix.sdk.umeng.share.ProductShareCallback;
 import app.zalletix.utils.AppPreferenceUtils;
 import app.zalletix.a15998.view.BannerAdapter;
 import app.zalletix.a15998.view.BannerVideoImageAdapter;
+import app.zalletix.a15998.view.PosterShareDialogType;
 import app.zalletix.a15998.view.ShareWithPosterDialog;
 import app.zalletix.a15998.view.bargain.BargainDetailActivity;
 import app.zalletix.a15998.view.customView.ConfirmDialog;
@@ -1926,7 +1927,7 @@ public class ProDetailActivity extends LdyBaseActivity implements ProductPresent
         double bestPrice = getBestPrice(promotionType);
         String shareUrl = getShareUrl();
         mShareWithPosterDialog.showDialog(
-                3,
+                PosterShareDialogType.FROM_PRO_DETAIL,
                 proDetailBean.getPicUrl(),
                 proDetailBean.getTitle(),
                 bestPrice,
