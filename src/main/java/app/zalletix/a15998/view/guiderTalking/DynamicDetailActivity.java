@@ -574,7 +574,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 	}
 
 	@Override
-	public void getDynamicCommentList(boolean hasNextPage, List<CommentBean> commentBeanList, int total) {
+	public void getDynamicCommentList(boolean isRefresh, List<CommentBean> commentBeanList, int total) {
 
 	}
 
