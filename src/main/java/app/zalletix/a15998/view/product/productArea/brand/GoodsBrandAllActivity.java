@@ -102,7 +102,7 @@ public class GoodsBrandAllActivity extends BaseAbsActivity<PullToRefreshPinnedHe
 
     private void initCurrentLv() {
         pinnedListView = pullToRefreshAdapterViewBase.getRefreshableView();
-        ((PullToRefreshPinnedHeaderListView) getPullToRefreshAdapterViewBase()).setOnRefreshListener(this);
+        getPullToRefreshAdapterViewBase().setOnRefreshListener(this);
         adapter = new BrandAllAdapter();
         pinnedListView.setAdapter(adapter);
         setFooterText("");
