@@ -384,7 +384,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter data holds TakeAwayGoodsBean items; the cast fails if other row
                 // types are added to this adapter.
-                TakeAwayGoodsBean takeAwayGoodsBean = (TakeAwayGoodsBean) mAdapter.getData().get(position);
+                TakeAwayGoodsBean takeAwayGoodsBean = mAdapter.getData().get(position);
                 PageRouter.openProductDetailWithRegion(NextDayServiceActivity.this, takeAwayGoodsBean.getLocalItemId(), AppSession.currentUser.getStoreId(), "2", regionCode);
             }
         });
