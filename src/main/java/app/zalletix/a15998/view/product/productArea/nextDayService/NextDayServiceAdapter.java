@@ -382,7 +382,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
      */
     private void cartNum(Activity activity, String num) {
         EventPoster.getInstance().postCartChange();
-        ((TakeAwayGoodsBean)getData().get(position)).setItemNum(num);
+        getData().get(position).setItemNum(num);
         notifyDataSetChanged();
     }
 
@@ -402,7 +402,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
             } else {
                 // The SKU info is tied to the tapped row's item id and stock type 2 before it is
                 // handed to the dialog.
-                skuInfoBean.setLocalItemId(((TakeAwayGoodsBean)getData().get(position)).getLocalItemId());
+                skuInfoBean.setLocalItemId(getData().get(position).getLocalItemId());
                 skuInfoBean.setStockType(2);
                 skuDialog.setDataAndOperationType(skuInfoBean, 0);
                 if (!skuDialog.isShowing()) {
@@ -425,7 +425,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
     @Override
     public void addCartSuccess(int num) {
         // Adds the server's delta to the local count rather than replacing it.
-        cartNum((Activity)mContext, "" + (((TakeAwayGoodsBean)getData().get(position)).getItemNum() + num));
+        cartNum((Activity)mContext, "" + (getData().get(position).getItemNum() + num));
     }
 
     @Override
@@ -462,7 +462,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
     public void addCart(Map<String, Object> params, Button btn) {
         // The dialog's params must contain ItemCount, SkuId and ProcessingId, or toString() throws
         // a NullPointerException.
-        skuDialogPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), ((TakeAwayGoodsBean)getData().get(position)).getLocalItemId(),
+        skuDialogPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), getData().get(position).getLocalItemId(),
                 params.get("ItemCount").toString(), params.get("SkuId").toString(), 1, params.get("ProcessingId").toString(), 2, regionCode, btn);
     }
 }
