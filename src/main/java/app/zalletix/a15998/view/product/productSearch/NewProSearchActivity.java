@@ -192,7 +192,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
         cardSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchCardBean.cardListBean bean = (SearchCardBean.cardListBean) cardSearchAdapter.getData().get(position);
+                SearchCardBean.cardListBean bean = cardSearchAdapter.getData().get(position);
                 PageRouter.openCardDetail(NewProSearchActivity.this, bean.getCardId());
             }
         });
@@ -486,7 +486,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
                 searchFlowLayout.setAdapter(new TagAdapter<String>(list) {
                     @Override
                     public View getView(TagFlowLayout parent, int position, String s) {
-                        String searchWord = (String) s;
+                        String searchWord = s;
                         // Words that would fill the line are cut to maxLength - 1 characters plus
                         // "..."; with maxLength 26, a 30-character word shows 25 characters and
                         // the ellipsis.
