@@ -1,6 +1,5 @@
 package app.zalletix.a15998.view.classification.takeaway;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.annotation.ColorRes;
@@ -401,7 +400,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                 // getItem can return null for a position outside the data, so no detail page is
                 // opened then.
                 if (clickGoodsBean != null) {
-                    PageRouter.openProductDetail((Context) mContext, clickGoodsBean.getLocalItemId());
+                    PageRouter.openProductDetail(mContext, clickGoodsBean.getLocalItemId());
                 }
             }
         });
