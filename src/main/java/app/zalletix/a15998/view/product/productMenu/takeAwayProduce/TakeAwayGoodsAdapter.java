@@ -48,7 +48,7 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
             // The position comes from the tag that getView sets on every bind, so it matches the
             // recycled row's current item.
             int position = (int) v.getTag(R.id.tag_position);
-            TakeAwayGoodsBean takeGoodsBean = (TakeAwayGoodsBean) getModels().get(position);
+            TakeAwayGoodsBean takeGoodsBean = getModels().get(position);
             String localItemId = takeGoodsBean.getLocalItemId();
             PageRouter.openProductDetail(getContext(), localItemId);
         }
@@ -60,7 +60,7 @@ public class TakeAwayGoodsAdapter extends U1CityAdapter<TakeAwayGoodsBean> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_take_away_goods, null);
         }
 
-        TakeAwayGoodsBean goods = (TakeAwayGoodsBean) getItem(position);
+        TakeAwayGoodsBean goods = getItem(position);
 
         RelativeLayout rlyt_no_click = (RelativeLayout) ViewUtils.get(convertView, R.id.rlyt_no_click);
         // Consumes clicks on this area so they do not reach the row click that opens product
