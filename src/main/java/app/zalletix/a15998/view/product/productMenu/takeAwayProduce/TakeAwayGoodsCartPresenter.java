@@ -61,7 +61,7 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
             // The adapter must set a position tag under R.id.tag_position on every action view;
             // without one the unboxing cast throws.
             int position = (int) v.getTag(R.id.tag_position);
-            TakeAwayGoodsBean goodsBean = (TakeAwayGoodsBean) adapter.getItem(position);
+            TakeAwayGoodsBean goodsBean = adapter.getItem(position);
             switch (v.getId()) {
                 case R.id.item_take_away_goods_num_remove_iv:
                     // A count of 0 means the item is not in the cart, so the minus button only
