@@ -435,7 +435,7 @@ public class TakeAwayGoodsFragment extends BaseAbsFragment<PullToRefreshListView
         takeAwayGoodsClassAdapter.setGroupSelected(0, false);
 
         //展开第一个
-        String level = ((GoodsClassBean.FirstLevelList) goodsClassBean.getFirstLevelList().get(0)).getFirstLevelId();
+        String level = goodsClassBean.getFirstLevelList().get(0).getFirstLevelId();
         // The ids "0", "0" for second and third level mean no narrowing below the first level.
         // This matches the id "0" given to the added "全部" entries.
         takeAwayConfigBean.createJsonItemCategoryId(level, "0", "0");
@@ -452,16 +452,16 @@ public class TakeAwayGoodsFragment extends BaseAbsFragment<PullToRefreshListView
         if (takeAwayGoodsClassAdapter.isHasThirdLevel()) {
             // This takes the third-level list from the first second-level entry of the first
             // first-level entry. Both lists must be non-empty when isHasThirdLevel() is true.
-            List<GoodsClassBean.ThirdLevelList> thirdLevelLists = ((GoodsClassBean.SecondLevelList) ((GoodsClassBean.FirstLevelList) goodsClassBean.getFirstLevelList().get(0)).getSecondLevelList().get(0)).getThirdLevelList();
+            List<GoodsClassBean.ThirdLevelList> thirdLevelLists = goodsClassBean.getFirstLevelList().get(0).getSecondLevelList().get(0).getThirdLevelList();
             // This reads the same first second-level entry again, for its id. It is set as
             // secondLevelId below, so the grid renders ThirdLevelList items.
-            String secondLevel = ((GoodsClassBean.SecondLevelList) ((GoodsClassBean.FirstLevelList) goodsClassBean.getFirstLevelList().get(0)).getSecondLevelList().get(0)).getSecondLevelId();
+            String secondLevel = goodsClassBean.getFirstLevelList().get(0).getSecondLevelList().get(0).getSecondLevelId();
             takeAwayThirdClassAdapter.setFirstLevelId(level);
             takeAwayThirdClassAdapter.setSecondLevelId(secondLevel);
             initThirdAdapterByThirdLevelList(secondLevel, thirdLevelLists);
         }else {
             //展开第一类目下的二级类目
-            List<GoodsClassBean.SecondLevelList> secondLevelLists = ((GoodsClassBean.FirstLevelList) goodsClassBean.getFirstLevelList().get(0)).getSecondLevelList();
+            List<GoodsClassBean.SecondLevelList> secondLevelLists = goodsClassBean.getFirstLevelList().get(0).getSecondLevelList();
             // A null second-level list leaves the grid adapter with its previous models. No "全部"
             // entry is added in that case.
             if (secondLevelLists != null) {
