@@ -118,7 +118,7 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter
     @Override
     public long getChildId(int groupPosition, int childPosition) {
         return Long.parseLong(
-                (((SecondLevelList) firstLevelLists.get(groupPosition).getSecondLevelList().get(childPosition))
+                (firstLevelLists.get(groupPosition).getSecondLevelList().get(childPosition)
                         .getSecondLevelId()));
     }
 
@@ -293,7 +293,7 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter
                 if (onClassSelectedListener != null) {
                     // Assumes a group with children has a non-empty second-level list. If the list
                     // is empty, get(0) throws.
-                    SecondLevelList secondLevelList = (SecondLevelList) firstLevelList.getSecondLevelList().get(0);
+                    SecondLevelList secondLevelList = firstLevelList.getSecondLevelList().get(0);
                     if (secondLevelList != null) {
                         setChildSelected(0);
                         String secondId = secondLevelList.getSecondLevelId();
@@ -317,7 +317,7 @@ public class TakeAwayGoodsClassAdapter extends BaseExpandableListAdapter
             String firstId = firstLevelList.getFirstLevelId();
             // Requires childSelected to be a valid index in the selected group. The value -1 is
             // never passed here, because setGroupSelected assigns it directly.
-            SecondLevelList secondLevelList = (SecondLevelList) firstLevelList.getSecondLevelList().get(childSelected);
+            SecondLevelList secondLevelList = firstLevelList.getSecondLevelList().get(childSelected);
             if (onClassSelectedListener != null) {
                 if (secondLevelList != null) {
                     String secondId = secondLevelList.getSecondLevelId();
