@@ -191,7 +191,7 @@ public class TakeAwayGoodsSearchActivity extends BaseAbsActivity<PullToRefreshLi
             mFlowLayout.setAdapter(new TagAdapter<String>(hotTitles) {
                 @Override
                 public View getView(TagFlowLayout parent, int position, String t) {
-                    String title = (String) t;
+                    String title = t;
                     LogUtil.debug(BaseActivity.TAG,"width="+android.R.attr.width);
                     if(title.length() >= android.R.attr.width) {
                         title = title.substring(0, android.R.attr.ems) + "...";
