@@ -428,7 +428,7 @@ public class GoodsFragment extends LdyBaseFragment implements View.OnClickListen
             // The payload is read from "Result" and then "items"; a missing key throws
             // JSONException and falls into the catch below.
             JSONObject json1 = new JSONObject(json.getString("Result").toString());
-            List<GoodsBean> goodList = (List<GoodsBean>) JsonUtil.getInstance().listFromJson(json1.getString("items").toString(), GoodsBean.class);
+            List<GoodsBean> goodList = JsonUtil.getInstance().listFromJson(json1.getString("items").toString(), GoodsBean.class);
 
             ArrayList<BaseModel> baseModels = new ArrayList<>();
 
