@@ -189,7 +189,7 @@ public class GoodsBrandView {
             StringUtils2.setText(titleTv, brandName);
             // The grid is assumed to have 4 columns. For example, with a screen width of 1080 each
             // cell is 270 px wide.
-            final int marginWidth = DensityUtils.getScreenWidth((Context) context) / 4;
+            final int marginWidth = DensityUtils.getScreenWidth(context) / 4;
             ViewGroup.LayoutParams layoutParams = topLine.getLayoutParams();
             layoutParams.height = 1;
             //每行第四项隐藏右侧分割线
