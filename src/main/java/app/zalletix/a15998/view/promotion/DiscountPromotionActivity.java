@@ -416,7 +416,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
         setU1cityBaseToolBar(mToolbar, mCurDiscountPromotionBean.getPromotionName());
         // Status 4 means the promotion has ended: the list is cleared so that the empty view
         // shows, and share is hidden. INVISIBLE keeps the toolbar layout in place.
-        if (mCurPromotionStatus == 4) {
+        if (mCurPromotionStatus == PromotionStatusCodeAnn.ENDED) {
             mIvShare.setVisibility(View.INVISIBLE);
             mDiscountPromotionItemAdapter.setNewData(null);
             return;
@@ -475,7 +475,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
         // The adapter gets the status before the list is replaced, so rows bind with the current
         // status.
         mDiscountPromotionItemAdapter.setCurPromotionStatus(mCurPromotionStatus);
-        if (mCurPromotionStatus == 4) {
+        if (mCurPromotionStatus == PromotionStatusCodeAnn.ENDED) {
             mIvShare.setVisibility(View.GONE);
             mTvNoDataTip.setText(R.string.u_are_late_promotion_ended);
             mDiscountPromotionItemAdapter.isUseEmpty(true);
@@ -524,7 +524,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
         String currentDateStr = discountPromotionBean.getServerTime();
         String endTimeStr = discountPromotionBean.getEndTime();
         switch (mCurPromotionStatus) {
-            case 1:
+            case PromotionStatusCodeAnn.COMING_SOON:
                 //销毁倒计时
                 if (mPromotionCountDown != null) {
                     mPromotionCountDown.cancel();
@@ -541,7 +541,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
                 mTvPromotionStatusInfo.setTextColor(ContextCompat.getColor(this, R.color.main_color));
                 mTvPromotionStatusInfo.setText(startTime == null ? "" : String.format("%s开始", mDateFormatWithoutSecond.format(startTime)));
                 break;
-            case 2:
+            case PromotionStatusCodeAnn.ON_GONING:
                 mTvPromotionStatusInfo.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));
                 try {
                     // Remaining time is the end time minus the server time, not the device clock,
@@ -573,7 +573,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
                 });
                 mPromotionCountDown.startCountDown(mValidPromotionMillisecond, 1000);
                 break;
-            case 3:
+            case PromotionStatusCodeAnn.PAUSED:
                 //销毁倒计时
                 if (mPromotionCountDown != null) {
                     mPromotionCountDown.cancel();
@@ -583,7 +583,7 @@ public class DiscountPromotionActivity extends LdyBaseMvpActivity<DiscountPromot
                 mTvPromotionStatusInfo.setText("已暂停");
                 break;
             // Status 4 falls through to default; the break is missing, but nothing runs after it.
-            case 4:
+            case PromotionStatusCodeAnn.ENDED:
                 mTvPromotionStatusInfo.setTextColor(ContextCompat.getColor(this, R.color.light_text_color));
                 mTvPromotionStatusInfo.setText("已结束");
             default:
