@@ -193,8 +193,8 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                     public void call(Void aVoid) {
                         // Comprehensive sort has no direction, so the index is reset to 0 and both
                         // arrow icons go back to the descending image.
-                        mCurOrderType = 0;
-                        mCurOrderTypeIndex = 0;
+                        mCurOrderType = TakeAwaySortTypeAnn.COMPREHENSION;
+                        mCurOrderTypeIndex = TakeAwaySortTypeIndexAnn.DESCEND;
 
                         updateSortTxtColor();
                         loadSpecialLevelItemData(true);
@@ -207,14 +207,14 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (mCurOrderType == 1) {
+                        if (mCurOrderType == TakeAwaySortTypeAnn.SALE) {
                             // A repeat tap on the active sort toggles direction between 0
                             // (descending) and 1 (ascending); a tap on a new sort starts at
                             // descending.
                             mCurOrderTypeIndex = mCurOrderTypeIndex ^ 1;
                         } else {
-                            mCurOrderType = 1;
-                            mCurOrderTypeIndex = 0;
+                            mCurOrderType = TakeAwaySortTypeAnn.SALE;
+                            mCurOrderTypeIndex = TakeAwaySortTypeIndexAnn.DESCEND;
                         }
 
                         updateSortTxtColor();
@@ -228,11 +228,11 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (mCurOrderType == 2) {
+                        if (mCurOrderType == TakeAwaySortTypeAnn.PRICE) {
                             mCurOrderTypeIndex = mCurOrderTypeIndex ^ 1;
                         } else {
-                            mCurOrderType = 2;
-                            mCurOrderTypeIndex = 0;
+                            mCurOrderType = TakeAwaySortTypeAnn.PRICE;
+                            mCurOrderTypeIndex = TakeAwaySortTypeIndexAnn.DESCEND;
                         }
                         updateSortTxtColor();
                         loadSpecialLevelItemData(true);
@@ -243,25 +243,25 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
 
     private void updateSortTxtColor() {
         switch (mCurOrderType) {
-            case 0:
+            case TakeAwaySortTypeAnn.COMPREHENSION:
                 mTvSortByComprehension.setTextColor(ContextCompat.getColor(mContext, DARK_TEXT));
                 mTvSortBySale.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortByPrice.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
-                updateSortIcon(mTvSortBySale, 0);
-                updateSortIcon(mTvSortByPrice, 0);
+                updateSortIcon(mTvSortBySale, TakeAwaySortTypeIndexAnn.DESCEND);
+                updateSortIcon(mTvSortByPrice, TakeAwaySortTypeIndexAnn.DESCEND);
                 break;
-            case 1:
+            case TakeAwaySortTypeAnn.SALE:
                 mTvSortByComprehension.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortBySale.setTextColor(ContextCompat.getColor(mContext, DARK_TEXT));
                 mTvSortByPrice.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 updateSortIcon(mTvSortBySale, mCurOrderTypeIndex);
-                updateSortIcon(mTvSortByPrice, 0);
+                updateSortIcon(mTvSortByPrice, TakeAwaySortTypeIndexAnn.DESCEND);
                 break;
-            case 2:
+            case TakeAwaySortTypeAnn.PRICE:
                 mTvSortByComprehension.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortBySale.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortByPrice.setTextColor(ContextCompat.getColor(mContext, DARK_TEXT));
-                updateSortIcon(mTvSortBySale, 0);
+                updateSortIcon(mTvSortBySale, TakeAwaySortTypeIndexAnn.DESCEND);
                 updateSortIcon(mTvSortByPrice, mCurOrderTypeIndex);
                 break;
             default:
@@ -271,7 +271,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
 
     private void updateSortIcon(@NonNull DrawableCenterTextView txtView, int curOrderTypeIndex) {
         // Index 0 shows the falling icon and any other value shows the ascending one.
-        txtView.setCompoundDrawablesWithIntrinsicBounds(0, 0, curOrderTypeIndex == 0 ? R.drawable.btn_falling : R.drawable.btn_ascending, 0);
+        txtView.setCompoundDrawablesWithIntrinsicBounds(0, 0, curOrderTypeIndex == TakeAwaySortTypeIndexAnn.DESCEND ? R.drawable.btn_falling : R.drawable.btn_ascending, 0);
     }
 
     private void initShrink() {
@@ -510,7 +510,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
             mCurSecondLevelPosition = pageState.getTotal();
 
             // 展开三级标题
-            mCurOrderType = 0;
+            mCurOrderType = TakeAwaySortTypeAnn.COMPREHENSION;
             updateSortTxtColor();
             showRight3rdLevelLabels();
             set3rdLevelLabelRvVisible();
