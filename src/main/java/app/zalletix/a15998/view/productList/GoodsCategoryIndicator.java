@@ -127,8 +127,7 @@ public class GoodsCategoryIndicator implements View.OnClickListener {
 
     @SuppressWarnings("deprecation")
     private int getColor2(int color) {
-        int rColor = context.getResources().getColor(color);
-        return rColor;
+        return context.getResources().getColor(color);
     }
 
     @Override
