@@ -579,16 +579,16 @@ public class SpeedinessSearchActivity extends BaseActivity implements IBaseView<
             mFlowLayout.setAdapter(new TagAdapter<String>(hotTitles) {
                 @Override
                 public View getView(TagFlowLayout parent, int position, String s) {
-                    String width = s;
+                    String title = s;
                     LogUtil.debug(TAG, "width=" + android.R.attr.width);
-                    if (width.length() >= android.R.attr.width) {
-                        width = width.substring(0, android.R.attr.ems);
-                        width = width + "...";
+                    if (title.length() >= android.R.attr.width) {
+                        title = title.substring(0, android.R.attr.ems);
+                        title = title + "...";
                     }
                     TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_flow_layout,
                             mFlowLayout, false);
                     BorderHelper.getInstance().applyInnerBorder(tv);
-                    tv.setText(width);
+                    tv.setText(title);
                     return tv;
                 }
             });
