@@ -156,7 +156,7 @@ public class NextDaySerAddressSelectActivity extends LdyBaseMvpActivity<NextDayS
             return;
         }
         // -1 marks that no address type was passed.
-        mTransformAddressType = comeInIntent.getIntExtra(ADDRESS_TYPE, -1);
+        mTransformAddressType = comeInIntent.getIntExtra(ADDRESS_TYPE, TransformAddressType.NO_ADDRESS);
         Bundle comeInIntentExtras = comeInIntent.getExtras();
         if (null != comeInIntentExtras) {
             // If there are no extras, this stays null, yet setCurPositionShow and
@@ -192,7 +192,7 @@ public class NextDaySerAddressSelectActivity extends LdyBaseMvpActivity<NextDayS
                     return;
                 }
                 // 已传入地址类型时只通知购物车更新；否则把定位到的地址提交后台校验
-                if (mTransformAddressType != -1) {
+                if (mTransformAddressType != TransformAddressType.NO_ADDRESS) {
                     setResult(INTENT_RESULT_CODE);
                     //并且有一个选返回的地址
                     postToShoppingCart(DEFAULT_LOCATION_ADDRESS);
@@ -251,13 +251,13 @@ public class NextDaySerAddressSelectActivity extends LdyBaseMvpActivity<NextDayS
     private void initLocation() {
         // Values other than -1, 0 and 1 leave the label empty and start no location request.
         switch (mTransformAddressType) {
-            case -1:
+            case TransformAddressType.NO_ADDRESS:
                 getLocalLocation();
                 break;
-            case 0:
+            case TransformAddressType.DEFAULT_ADDRESS:
                 setCurPositionShow(DEFAULT_LOCATION_ADDRESS);
                 break;
-            case 1:
+            case TransformAddressType.TEMP_ADDRESS:
                 setCurPositionShow(NEW_LOCATION_ADDRESS);
                 break;
             default:
