@@ -588,7 +588,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
         // address; either one sets regionCode and fetches the cart statistics for that region.
         if (nextDayServiceBean.getNextDayIsSetCustomerAddress() == 1 && nextDayServiceBean.getNextDayIsCustomerRange() == 1) {
 
-            addressType = 1;
+            addressType = TransformAddressType.TEMP_ADDRESS;
             regionCode = nextDayServiceBean.getNextDayCustomerRegionCode();
 
             StringUtils2.setText(addressTitleTv, StringUtils2.safeText(nextDayServiceBean.getNextDayCustomerProvinceName()) + " " + StringUtils2.safeText(nextDayServiceBean.getNextDayCustomerCityName()) + " " + StringUtils2.safeText(nextDayServiceBean.getNextDayCustomerRegionName()));
@@ -603,7 +603,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
 
         } else if (nextDayServiceBean.getNextDayIsSetDefaultAddress() == 1 && nextDayServiceBean.getNextDayIsRange() == 1) {
 
-            addressType = 0;
+            addressType = TransformAddressType.DEFAULT_ADDRESS;
             regionCode = nextDayServiceBean.getNextDayRegionCode();
 
             // This branch writes the default address into the title view, like the customer
@@ -621,7 +621,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
 
             // With no usable address, the user must pick one: request code 10 closes this screen
             // if they come back without a result.
-            addressType = -1;
+            addressType = TransformAddressType.NO_ADDRESS;
             Intent intent = new Intent(this, NextDaySerAddressSelectActivity.class);
             intent.putExtra("addreessType", addressType);
             intent.putExtra("addressData", nextDayServiceBean);
