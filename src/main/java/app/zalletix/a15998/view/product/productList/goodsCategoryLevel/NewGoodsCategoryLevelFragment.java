@@ -287,21 +287,21 @@ public class NewGoodsCategoryLevelFragment
                     mCurPriceSortType = SortType.DEFAULT_PRICE;
                     setPriceSortTabView(tabTitleList.get(3), mCurPriceSortType, mTlSort.getTabAt(3));
                 }
-                mOrderTypeIndex = 0;
+                mOrderTypeIndex = DESCENDING_PRICE;
                 // Maps tab position to the server order type: 0 default, 1 to 2, 2 to 3, price tab
                 // to 1. Tab 4 only toggles the brand drawer and keeps the previous order type.
                 switch (tab.getPosition()) {
                     case 0:
-                        mOrderType = 0;
+                        mOrderType = SortType.DEFAULT;
                         break;
                     case 1:
-                        mOrderType = 2;
+                        mOrderType = SortType.SALES;
                         break;
                     case 2:
-                        mOrderType = 3;
+                        mOrderType = SortType.FAVORITE;
                         break;
                     case 3:
-                        mOrderType = 1;
+                        mOrderType = SortType.DEFAULT_PRICE;
                         break;
                     case 4:
                         showDrawerLayout();
