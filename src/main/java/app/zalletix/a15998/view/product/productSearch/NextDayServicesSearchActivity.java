@@ -576,8 +576,8 @@ public class NextDayServicesSearchActivity extends BaseActivity implements IBase
             mFlowLayout.setAdapter(new TagAdapter<String>(hotTitles) {
                 @Override
                 public View getView(TagFlowLayout parent, int position, String str) {
-                    LogUtil.debug(BaseActivity.TAG, "width=16843097");
-                    if (str.length() >= 16843097) {
+                    LogUtil.debug(BaseActivity.TAG, "width=" + android.R.attr.width);
+                    if (str.length() >= android.R.attr.width) {
                         str = str.substring(0, android.R.attr.ems) + "...";
                     }
                     TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_flow_layout,
