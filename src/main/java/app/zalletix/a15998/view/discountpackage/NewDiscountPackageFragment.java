@@ -309,7 +309,7 @@ public class NewDiscountPackageFragment extends LdyBaseMvpFragment<DiscountPacka
         // Business type 2 and operation type 1 are passed to the dialog unchanged from the values
         // used here.
         proSkuInfoBean.setBusinessType(2);
-        skuDialog.setDataAndOperationType(proSkuInfoBean, 1);
+        skuDialog.setDataAndOperationType(proSkuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_TO_BUY);
         skuDialog.setPackageInfo(new StringBuffer(mToSkuItem.getSkuInfo()), mSelectedNumber + "");
         skuDialog.show();
 

@@ -404,7 +404,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
                 // handed to the dialog.
                 skuInfoBean.setLocalItemId(getData().get(position).getLocalItemId());
                 skuInfoBean.setStockType(2);
-                skuDialog.setDataAndOperationType(skuInfoBean, 0);
+                skuDialog.setDataAndOperationType(skuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
                 if (!skuDialog.isShowing()) {
                     skuDialog.show();
                 }

@@ -225,7 +225,7 @@ public class SpeedinessGoodsView implements ProSkuContract, ProSkuDialogContract
         // NumberUtils.toInt converts the delivery mode string for the dialog's stock type, the
         // same conversion used for every cart call.
         skuInfoBean.setStockType(NumberUtils.toInt(deliveryMode));
-        skuDialog.setDataAndOperationType(skuInfoBean, 0);
+        skuDialog.setDataAndOperationType(skuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
         // The same dialog instance is reused for every item, so show() is skipped if it is already
         // open.
         if (!skuDialog.isShowing()) {

@@ -142,7 +142,7 @@ public class TakeAwayCartController implements ProSkuContract, ProSkuDialogContr
             }
             skuInfoBean.setLocalItemId(goodsBean.getLocalItemId());
             skuInfoBean.setRegionCode(regionCode);
-            skuDialog.setDataAndOperationType(skuInfoBean, 0);
+            skuDialog.setDataAndOperationType(skuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
             if (!skuDialog.isShowing()) {
                 skuDialog.show();
             }

@@ -206,7 +206,7 @@ public class TakeAwayGoodsCartPresenter implements ProSkuContract, ProSkuDialogC
                 // its later addCart call can send them back.
                 skuInfoBean.setLocalItemId(currentGoods.getLocalItemId());
                 skuInfoBean.setRegionCode(regionCode);
-                skuDialog.setDataAndOperationType(skuInfoBean, 0);
+                skuDialog.setDataAndOperationType(skuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
                 // Calling show() only when the dialog is not already visible avoids showing it
                 // twice if the SKU result arrives again.
                 if (!skuDialog.isShowing()) {
