@@ -133,7 +133,7 @@ public class ScannerCameraActivity extends RealBaseActivity implements ScannerPh
                     if (mScanGoodsModelWork == null) {
                         // Created on the first product scan and reused afterwards; the photo path
                         // shares the same field, so whichever path runs first builds it.
-                        mScanGoodsModelWork = new ScanGoodsModelWork(ScannerCameraActivity.this, 0, new ScanGoodsModelWork.OnScanResultListener() {
+                        mScanGoodsModelWork = new ScanGoodsModelWork(ScannerCameraActivity.this, ScanGoodsModelWork.TYPE_ITEM, new ScanGoodsModelWork.OnScanResultListener() {
                             @Override
                             public void onCateringSuccess(JsonResponse response, int hashCode) {
                                 switch (hashCode) {
@@ -356,7 +356,7 @@ public class ScannerCameraActivity extends RealBaseActivity implements ScannerPh
             onGetCode(requestCode);
         } else {
             if (mScanGoodsModelWork == null) {
-                mScanGoodsModelWork = new ScanGoodsModelWork(ScannerCameraActivity.this, 0, new ScanGoodsModelWork.OnScanResultListener() {
+                mScanGoodsModelWork = new ScanGoodsModelWork(ScannerCameraActivity.this, ScanGoodsModelWork.TYPE_ITEM, new ScanGoodsModelWork.OnScanResultListener() {
                     @Override
                     public void onCateringSuccess(JsonResponse response, int hashCode) {
                         switch (hashCode) {
