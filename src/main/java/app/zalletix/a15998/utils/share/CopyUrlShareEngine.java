@@ -90,7 +90,7 @@ public class CopyUrlShareEngine extends welrevio.umengcenter.share.engine.CopyUr
 
         } else {
 
-            callback.onShareComplete(3, Platform.COPY_URL);
+            callback.onShareComplete(ShareCallback.STATUS_COPY, Platform.COPY_URL);
         }
     }
 }

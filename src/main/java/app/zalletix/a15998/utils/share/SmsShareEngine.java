@@ -92,7 +92,7 @@ public class SmsShareEngine extends SmsEngine {
         // sent.
         if (callback != null) {
 
-            callback.onShareComplete(5, Platform.SMS);
+            callback.onShareComplete(ShareCallback.STATUS_SMS, Platform.SMS);
         }
 
         sendIntent.putExtra("sms_body", bridgeContent + url);

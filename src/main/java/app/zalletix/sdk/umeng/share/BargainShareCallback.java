@@ -39,7 +39,7 @@ public class BargainShareCallback implements ShareCallback {
     public void onShareComplete(int i, Platform platform) {
         switch (i){
             // 分享成功
-            case 0:
+            case STATUS_SUCCUSS:
                 // Both onSuccess and onResult show the same toast, so one successful share may
                 // show it twice.
                 EasySupportApi.getInstance().shareBargain(shareId, new ApiRequestCallback(activity,false,false) {
@@ -66,7 +66,7 @@ public class BargainShareCallback implements ShareCallback {
 
 
             // 生成海报
-            case 8:
+            case STATUS_QR_POSTER:
                 ((BargainDetailActivity)activity).showPosterDialog();
                 break;
         }

@@ -35,7 +35,7 @@ public class ProductShareCallback implements ShareCallback {
     public void onShareComplete(int i, Platform platform) {
         switch (i) {
             // 分享成功
-            case 0:
+            case STATUS_SUCCUSS:
                 String customerId=String.valueOf(AppSession.getCustomerId());
                     // Reports the share for points; goodsId and shareType must be set first or
                     // they go out as null and 0.
@@ -61,7 +61,7 @@ public class ProductShareCallback implements ShareCallback {
                     });
                 break;
             // 生成海报
-            case 8:
+            case STATUS_QR_POSTER:
                 // Other activity types fall through and no poster dialog is shown.
                 if(activity instanceof ProDetailActivity) {
                     ((ProDetailActivity) activity).showPosterDialog();
