@@ -10,6 +10,7 @@ import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.sdk.pay.IPayCallBack;
 import app.zalletix.a15998.sdk.pay.WeChatPay;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -64,7 +65,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     public void onResp(BaseResp baseResp) {
 
         // 5 为支付结果回调类型
-        if(baseResp.getType()==5){
+        if(baseResp.getType()==ConstantsAPI.COMMAND_PAY_BY_WX){
             // Result passed to the callback: 0 success, -1 ERR_COMM failure, -2 user cancel. Any
             // other error code not covered here also counts as 0.
             int code = -2;
