@@ -119,9 +119,8 @@ public class UmengMessageClickHandler extends UmengNotificationClickHandler {
                 // The value is expected to be "orderNo,second". Without a comma, the second part
                 // is empty; only the first part is used.
                 String[] goodsParts = pcurrent.split(",", -1);
-                String str = goodsParts[0];
+                String orderNo = goodsParts[0];
                 String str2 = goodsParts.length > 1 ? goodsParts[1] : "";
-                String orderNo = str;
                 PageRouter.startOrderDetail(context,orderNo);
             } else if (!StringUtils2.isEmpty(jsonObject1.optString("noti_returnGoods"))) {
                 String returnGoodsId = jsonObject1.optString("noti_returnGoods");
