@@ -641,11 +641,11 @@ public final class PageRouter {
         webPageLauncher.openCategory(id);
     }
 
-    public static void openLocationH5Page(Context context, String currentUrl, String params, boolean b) {
+    public static void openLocationH5Page(Context context, String currentUrl, String params, boolean showLoading) {
         WebPageLauncher webPageLauncher = new WebPageLauncher(context);
         // When no location has been stored, "0,0" is sent as the location.
         String location = PreferencesUtils.get(context, "CACHE_LOCATION", "0,0");
-        webPageLauncher.openWithLocation(currentUrl, params, location, b);
+        webPageLauncher.openWithLocation(currentUrl, params, location, showLoading);
     }
 
     /**
