@@ -509,13 +509,13 @@ public final class PageRouter {
      * @Description 跳转次日达
      */
     public static void openNextDayService(Context context) {
-        Intent intent9 = new Intent(context, NextDayServiceActivity.class);
+        Intent intent = new Intent(context, NextDayServiceActivity.class);
 
         // FLAG_ACTIVITY_NEW_TASK is added only when the context is not an Activity.
         if (!(context instanceof Activity)) {
-            intent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent9);
+        context.startActivity(intent);
     }
 
 
@@ -1425,13 +1425,13 @@ public final class PageRouter {
     }
 
     public static void openPayFail(Context context, int type, String id, String moneyId, String money) {
-        Intent intent9 = new Intent();
-        intent9.putExtra("order_id", id);
-        intent9.putExtra("money_id", moneyId);
-        intent9.putExtra("payment", money);
-        intent9.putExtra("type", type);
-        intent9.setClass(context, PayFailActivity.class);
-        context.startActivity(intent9);
+        Intent intent = new Intent();
+        intent.putExtra("order_id", id);
+        intent.putExtra("money_id", moneyId);
+        intent.putExtra("payment", money);
+        intent.putExtra("type", type);
+        intent.setClass(context, PayFailActivity.class);
+        context.startActivity(intent);
     }
 
     /*
