@@ -288,15 +288,15 @@ public class EasySupportApi {
      *
      * @param customerId
      * @param guiderId
-     * @param hint
+     * @param pageIndex
      * @param callback
      */
-    public void getNewGuiderInfo(int customerId,int guiderId,int hint, ApiRequestCallback callback) {
+    public void getNewGuiderInfo(int customerId,int guiderId,int pageIndex, ApiRequestCallback callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("GuiderId", guiderId);
             json.put("CustomerId", customerId);
-            json.put("PageIndex", hint);
+            json.put("PageIndex", pageIndex);
             json.put("PageSize", 20);
         } catch (JSONException e) {
             e.printStackTrace();
