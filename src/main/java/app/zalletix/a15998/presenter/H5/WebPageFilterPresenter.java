@@ -136,80 +136,80 @@ public class WebPageFilterPresenter {
         page.setSharePage(false);
         if (webPageUrl.contains(PERSON_WALLET) && is) {// 我的钱包
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(35);
+            page.setWebPageType(WebPageBean.WEB_WALLET);
         }else if (webPageUrl.contains(ARTICLE_DETAIL) && is) {// 话题详情
-            page.setWebPageType(1);
+            page.setWebPageType(WebPageBean.WEB_ARTICLE_PAGE);
             page.setSharePage(true);
         } else if (webPageUrl.contains(ANNOUNCEMENT_DETAIL) && is) {// 公告详情页
-            page.setWebPageType(2);
+            page.setWebPageType(WebPageBean.WEB_NOTICE_PAGE);
         } else if (webPageUrl.contains(HOME_PAGE) && is) {// 首页
             // Within the home page branch, templateId is checked before the fromType markers. A
             // home URL that carries both is treated as a template page.
             if (webPageUrl.contains(TEMPLATE_ID)){//微装修模板
                 page.setFilterPageUrl(webPageUrl);
-                page.setWebPageType(33);
+                page.setWebPageType(WebPageBean.WEB_TEMPLATE);
             }else if (webPageUrl.contains(FROM_TYPE_PAY_FREE) && is) {//付钱免单活动界面
                 page.setShowLoading(false);
                 page.setWebPageType(38);
             }else if (webPageUrl.contains(FROM_TYPE_SERVICE_CARD) && is) {//服务卡区域
                 page.setFilterPageUrl(webPageUrl);
-                page.setWebPageType(41);
+                page.setWebPageType(WebPageBean.WEB_CARD_AREA);
             } else {
-                page.setWebPageType(3);//普通H5
+                page.setWebPageType(WebPageBean.WEB_HOME_SHOP_PAGE);//普通H5
             }
             // Every home page variant is shareable, including template, pay-free and service card
             // pages.
             page.setSharePage(true);
         } else if (webPageUrl.contains(DYNAMIC_DETAIL) && is) {// 动态详情
-            page.setWebPageType(5);
+            page.setWebPageType(WebPageBean.WEB_DYNAMIC_DETAIL);
             page.setSharePage(true);
         } else if (webPageUrl.contains(ORDER_CHECK) && is) {// 订单大厅接口返回结果
-            page.setWebPageType(4);
+            page.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         } else if (webPageUrl.contains(TRADE_CHECK) && is) {// 订单检查
-            page.setWebPageType(4);
+            page.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         } else if ((webPageUrl.contains(GEN_ORDER) || webPageUrl.contains(PAY_ORDER)) && is) {// 生成/支付订单
-            page.setWebPageType(6);
+            page.setWebPageType(WebPageBean.WEB_ORDER_PAY);
         } else if (webPageUrl.contains(TRADE_DETAIL) && is) {// 交易详情页
-            page.setWebPageType(7);
+            page.setWebPageType(WebPageBean.WEB_ORDER_DETAIL);
         } else if (webPageUrl.contains(REQUEST_REFUND) && is) {// 申请退款页
-            page.setWebPageType(8);
+            page.setWebPageType(WebPageBean.WEB_APPLY_REFUND);
         } else if (webPageUrl.contains(PAY_SUCCESS) && is) {// 支付成功
             // The filter URL is set only when empty, so the first result URL seen is the one whose
             // query parameters are later parsed. Later redirects do not overwrite it.
             if(StringUtils2.isEmpty(page.getFilterPageUrl())){
                 page.setFilterPageUrl(webPageUrl);
             }
-            page.setWebPageType(9);
+            page.setWebPageType(WebPageBean.WEB_ORDER_PAY_SUCCESS);
         } else if (webPageUrl.contains(PAY_FAILED) && is) {// 支付失败
             if(StringUtils2.isEmpty(page.getFilterPageUrl())){
                 page.setFilterPageUrl(webPageUrl);
             }
-            page.setWebPageType(10);
+            page.setWebPageType(WebPageBean.WEB_ORDER_PAY_FAILED);
         } else if (webPageUrl.contains(GO_TO_MAP) && is) {// 地图找店页
-            page.setWebPageType(11);
+            page.setWebPageType(WebPageBean.WEB_GO_TO_MAP);
         } else if (webPageUrl.contains(TMALL_STORE_LIST) && is) {// 天猫逛逛
-            page.setWebPageType(12);
+            page.setWebPageType(WebPageBean.WEB_STORE_LIST);
         } else if (webPageUrl.contains(SHOP_CART) && is) {
-            page.setWebPageType(15);
+            page.setWebPageType(WebPageBean.WEB_SHOPPING_CART);
             page.setFilterPageUrl(webPageUrl);
         } else if (webPageUrl.contains(LAKALA_PATH) && is) {
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
-            page.setWebPageType(16);
+            page.setWebPageType(WebPageBean.WEB_LAKALA_PAY_PAGE);
         } else if (webPageUrl.contains(BANK_PATH) && is) {
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
-            page.setWebPageType(17);
+            page.setWebPageType(WebPageBean.WEB_NET_BANK_PAY_PAGE);
         } else if (webPageUrl.contains(UNION_CUSTOMS_PAY) && is) {//银联支付
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
-            page.setWebPageType(18);
+            page.setWebPageType(WebPageBean.WEB_UNION_BANK_PAY_PAGE);
         } else if (webPageUrl.contains(BUSINESS_ITEM_DETAIL) && is) {// 天猫商品详情
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(19);
+            page.setWebPageType(WebPageBean.WEB_PRODUCT_DETAIL);
         } else if (webPageUrl.contains(ORDER_STYLE) && is) {//订单样式h5页面
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
@@ -219,61 +219,61 @@ public class WebPageFilterPresenter {
             page.setWebPageUrl(webPageUrl + UrlParams.getCommonParams());
         } else if (webPageUrl.contains(TO_PAY_PASSWORD) && is) {//设置支付密码
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(27);
+            page.setWebPageType(WebPageBean.WEB_WALLET_FORGET_PASSWORD);
         } else if (webPageUrl.contains(TIP_PAGE)) {//线下支付处理
-            page.setWebPageType(28);
+            page.setWebPageType(WebPageBean.WEB_OTHER_PAY_SUCCESS);
         } else if (webPageUrl.contains(EASY_PROMOTION_ITEM_PACKAGE) && is) {//微营销活动
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(30);
+            page.setWebPageType(WebPageBean.WEB_DISCOUNT_PAGE);
         }else if (webPageUrl.contains(LIVE_ROOM) && is) {//直播间
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(31);
+            page.setWebPageType(WebPageBean.WEB_LIVE_SHOW);
         } else if (webPageUrl.contains(LIVE_ID) && is) {//企业店跳转直播间
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(31);
+            page.setWebPageType(WebPageBean.WEB_LIVE_SHOW);
         } else if (webPageUrl.contains(MY_INTEGRAL) && is) {
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(34);//积分
+            page.setWebPageType(WebPageBean.WEB_INTEGRAL);//积分
         } else if (NumberUtils.toInt(AppSession.getBusinessId()) == 15845 && webPageUrl.contains(ALIPAY_HOST)) {
-            page.setWebPageType(32);
+            page.setWebPageType(WebPageBean.WEB_ALI_PAY_PAGE);
             page.setSharePage(false);
         } else if (webPageUrl.contains(PAY_MEMBER_SUCCESS) && is) {
             //付费会员支付成功
             if(StringUtils2.isEmpty(page.getFilterPageUrl())){
                 page.setFilterPageUrl(webPageUrl);
             }
-            page.setWebPageType(36);
+            page.setWebPageType(WebPageBean.WEB_MEMBER_PAY_SUCCESS);
             // Page loading is suppressed so that loadPage does not reload the previous page while
             // the paid member success screen is opened natively.
             setLoadSuppressed(true);
         } else if (webPageUrl.contains(INVITE_MEMBER) && is) {//邀请好友
-            page.setWebPageType(37);
+            page.setWebPageType(WebPageBean.WEB_INVITE_MEMBER);
             page.setSharePage(true);
         } else if (webPageUrl.contains(CARD_ORDER_CHECK) && is) {// 服务卡支付成功结果
-            page.setWebPageType(4);
+            page.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
         } else if (webPageUrl.contains(CARD_DETAIL) && is) {// 服务卡详情页面
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(39);
+            page.setWebPageType(WebPageBean.WEB_CARD_DETAIL);
         } else if (webPageUrl.contains(EASY_PROMOTION_GROUP) && is) {// 拼团列表页
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(40);
+            page.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_GROUP);
         } else if (webPageUrl.contains(EASY_PROMOTION_BARGAIN) && is) {// 砍价列表页
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(42);
+            page.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_BARGAIN);
         } else if (webPageUrl.contains(BARGAIN_ITEM_DETAIL) && is) {// 砍价商品详情页
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(43);
+            page.setWebPageType(WebPageBean.WEB_BARGAIN_ITEM_DETAIL);
         } else if (webPageUrl.contains(BARGAIN_DETAIL) && is) {// 砍价分享好友页
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(44);
+            page.setWebPageType(WebPageBean.WEB_BARGAIN_DETAIL);
         } else if (webPageUrl.contains(N_OPTIONAL_DETAIL) && is) {// 会员组合商品列表
             page.setFilterPageUrl(webPageUrl);
-            page.setWebPageType(45);
+            page.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_NOPTIONAL);
         } else if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
             if (is) {
-                page.setWebPageType(26);
+                page.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
             } else {
-                page.setWebPageType(14);
+                page.setWebPageType(WebPageBean.WEB_SELF_CUSTOM_PAGE);
                 page.setSharePage(true);
             }
         }
@@ -298,7 +298,7 @@ public class WebPageFilterPresenter {
      * type is forced out of fullscreen and locked to portrait.
      */
     public void adjustScreenOrientation(WebPageBean page, @NonNull H5PageView h5Activity) {
-        if (page.getWebPageType() == 14) {
+        if (page.getWebPageType() == WebPageBean.WEB_SELF_CUSTOM_PAGE) {
             activity.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -333,53 +333,53 @@ public class WebPageFilterPresenter {
         // The filter URL is the marker for pages that must open a native screen instead of loading
         // in the WebView.
         if (!StringUtils2.isEmpty(page.getFilterPageUrl())) {// 需要过滤去编写代码跳转的页面
-            if (page.getWebPageType() == 9 || page.getWebPageType() == 10) {
+            if (page.getWebPageType() == WebPageBean.WEB_ORDER_PAY_SUCCESS || page.getWebPageType() == WebPageBean.WEB_ORDER_PAY_FAILED) {
                 this.handleTradeResult(page);
                 handled = true;
-            } else if (page.getWebPageType() == 19) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_PRODUCT_DETAIL) {
                 this.openBusinessItemPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 15) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_SHOPPING_CART) {
                 this.openTmallStorePage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 27) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_WALLET_FORGET_PASSWORD) {
                 this.openModifyPayPassword();
                 handled = true;
-            } else if (page.getWebPageType() == 30) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_DISCOUNT_PAGE) {
                 this.openPromotionPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 31) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_LIVE_SHOW) {
                 this.openLivePlayPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 33) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_TEMPLATE) {
                 this.openTemplateGroupPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 34) {
+            } else if (page.getWebPageType() == WebPageBean.WEB_INTEGRAL) {
                 this.openIntegralPage(page);
                 handled = true;
-            }else if (page.getWebPageType() == 35) {
+            }else if (page.getWebPageType() == WebPageBean.WEB_WALLET) {
                 this.openMyWalletPage(page);
                 handled = true;
-            }else if (page.getWebPageType() == 36) {//付费会员支付成功
+            }else if (page.getWebPageType() == WebPageBean.WEB_MEMBER_PAY_SUCCESS) {//付费会员支付成功
                 this.openPayVipSuccessPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 39) {//服务卡详情页面
+            } else if (page.getWebPageType() == WebPageBean.WEB_CARD_DETAIL) {//服务卡详情页面
                 this.openCardDetailPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 41) {//服务卡区域
+            } else if (page.getWebPageType() == WebPageBean.WEB_CARD_AREA) {//服务卡区域
                 this.openServiceCardAreaPage();
                 handled = true;
-            } else if (page.getWebPageType() == 40) {//拼团列表页
+            } else if (page.getWebPageType() == WebPageBean.WEB_EASY_PROMOTION_GROUP) {//拼团列表页
                 this.openGroupOnListPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 42) {// 砍价列表页
+            } else if (page.getWebPageType() == WebPageBean.WEB_EASY_PROMOTION_BARGAIN) {// 砍价列表页
                 this.openBargainListPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 43) {// 砍价商品详情页
-            } else if (page.getWebPageType() == 44) {// 砍价分享好友页
+            } else if (page.getWebPageType() == WebPageBean.WEB_BARGAIN_ITEM_DETAIL) {// 砍价商品详情页
+            } else if (page.getWebPageType() == WebPageBean.WEB_BARGAIN_DETAIL) {// 砍价分享好友页
                 this.openBargainDetailPage(page);
                 handled = true;
-            } else if (page.getWebPageType() == 45) {// 会员组合商品列表
+            } else if (page.getWebPageType() == WebPageBean.WEB_EASY_PROMOTION_NOPTIONAL) {// 会员组合商品列表
                 this.openNYuanOptionalPage(page);
                 handled = true;
             }
@@ -393,7 +393,7 @@ public class WebPageFilterPresenter {
     public boolean handleBargainItemDetail(WebPageBean page, String storeId) {
         boolean handled = false;
         if (!StringUtils2.isEmpty(page.getFilterPageUrl()) && !StringUtils2.isEmpty(storeId)) {// 需要过滤去编写代码跳转的页面
-            if (page.getWebPageType() == 43) {
+            if (page.getWebPageType() == WebPageBean.WEB_BARGAIN_ITEM_DETAIL) {
                 this.openBargainProduct(page, storeId);
                 handled = true;
             }
@@ -410,12 +410,12 @@ public class WebPageFilterPresenter {
         int pageType = page.getWebPageType();
         // Type 17 (bank card) is not in this list, so it counts as navigable. Its query branch in
         // goBack is reached only by type 18.
-        return pageType != 6
-                && pageType != 10
-                && pageType != 16
-                && pageType != 4
-                && pageType != 18
-                && pageType != 28;
+        return pageType != WebPageBean.WEB_ORDER_PAY
+                && pageType != WebPageBean.WEB_ORDER_PAY_FAILED
+                && pageType != WebPageBean.WEB_LAKALA_PAY_PAGE
+                && pageType != WebPageBean.WEB_ORDER_CHECK
+                && pageType != WebPageBean.WEB_UNION_BANK_PAY_PAGE
+                && pageType != WebPageBean.WEB_OTHER_PAY_SUCCESS;
     }
 
     /**
@@ -426,8 +426,8 @@ public class WebPageFilterPresenter {
         if (canGoBack(page)) {
             // Type 6 cannot reach here because canGoBack rejects it, so only a pay success page
             // opens order list tab 2.
-            if (pageType == 9
-                    || pageType == 6) {//支付成功，去订单列表
+            if (pageType == WebPageBean.WEB_ORDER_PAY_SUCCESS
+                    || pageType == WebPageBean.WEB_ORDER_PAY) {//支付成功，去订单列表
                 RouterManager.openOrderList(activity, 2);
                 RefreshBroadcasts.sendChangeOrderTab(activity, 2);
                 activity.finishAnimation();
@@ -442,11 +442,11 @@ public class WebPageFilterPresenter {
         } else {// 订单大厅返回，应如何处理跳转分支
             // Without a listener, back on a blocked page does nothing at all.
             if (goBackListener != null) {
-                if (pageType == 28) {//线下支付
+                if (pageType == WebPageBean.WEB_OTHER_PAY_SUCCESS) {//线下支付
                     handleTradeResult(page);
-                } else if (pageType == 4) {// 订单大厅的H5，统一处理返回样式弹窗
+                } else if (pageType == WebPageBean.WEB_ORDER_CHECK) {// 订单大厅的H5，统一处理返回样式弹窗
                     goBackListener.onShowCancelOrder();
-                } else if (pageType == 18 || pageType == 17) {//银行卡、银联支付查询订单状态
+                } else if (pageType == WebPageBean.WEB_UNION_BANK_PAY_PAGE || pageType == WebPageBean.WEB_NET_BANK_PAY_PAGE) {//银行卡、银联支付查询订单状态
                     try {
                         // The trade id comes from the filter URL. A missing value goes through
                         // NumberUtils.toInt before the status query is sent.
@@ -468,7 +468,7 @@ public class WebPageFilterPresenter {
                                 if (response.getInt("orderStatus") == 1) {
                                     goBackListener.onShowCancelPay();
                                 } else {
-                                    page.setWebPageType(28);
+                                    page.setWebPageType(WebPageBean.WEB_OTHER_PAY_SUCCESS);
                                     handleTradeResult(page);
                                 }
                             }
@@ -549,8 +549,8 @@ public class WebPageFilterPresenter {
         // Pay success (9) and offline pay (28) open the order detail by trade number. Every other
         // type, including failure and Lakala, bank or UnionPay, goes back to payment with an
         // OrderBean built from both ids.
-        if (page.getWebPageType() == 9 ||
-                page.getWebPageType() == 28) {// 支付完成的结果
+        if (page.getWebPageType() == WebPageBean.WEB_ORDER_PAY_SUCCESS ||
+                page.getWebPageType() == WebPageBean.WEB_OTHER_PAY_SUCCESS) {// 支付完成的结果
             RouterManager.openOrderDetail(activity, tch_tid, 0, true);
         } else {// 支付未完成的结果
             PayNavigator.onOrderPaid(activity, ob);
@@ -559,11 +559,11 @@ public class WebPageFilterPresenter {
 
     // 拉卡拉、银行卡、银联支付走交易结果处理，其余回到订单列表并刷新
     public void goToOrderList(WebPageBean page) {
-        if (page.getWebPageType() == 16) {//拉卡拉支付
+        if (page.getWebPageType() == WebPageBean.WEB_LAKALA_PAY_PAGE) {//拉卡拉支付
             handleTradeResult(page);
-        } else if (page.getWebPageType() == 17) {//银行支付
+        } else if (page.getWebPageType() == WebPageBean.WEB_NET_BANK_PAY_PAGE) {//银行支付
             handleTradeResult(page);
-        } else if (page.getWebPageType() == 18) {//银联支付
+        } else if (page.getWebPageType() == WebPageBean.WEB_UNION_BANK_PAY_PAGE) {//银联支付
             handleTradeResult(page);
         } else {
             activity.finishAnimation();
@@ -730,10 +730,10 @@ public class WebPageFilterPresenter {
      * 在H5页面获取焦点时候刷新页面
      */
     public boolean shouldRefreshOnResume(WebPageBean page) {
-        boolean needRefresh = page.getWebPageType() == 3
-                || page.getWebPageType() == 1
-                || page.getWebPageType() == 5
-                || page.getWebPageType() == 27;
+        boolean needRefresh = page.getWebPageType() == WebPageBean.WEB_HOME_SHOP_PAGE
+                || page.getWebPageType() == WebPageBean.WEB_ARTICLE_PAGE
+                || page.getWebPageType() == WebPageBean.WEB_DYNAMIC_DETAIL
+                || page.getWebPageType() == WebPageBean.WEB_WALLET_FORGET_PASSWORD;
         return needRefresh;
     }
 }
