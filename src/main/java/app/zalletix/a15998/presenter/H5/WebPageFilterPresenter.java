@@ -94,16 +94,16 @@ public class WebPageFilterPresenter {
         void onShowCancelPay();
     }
 
-    public void setGoBackListener(OnGoBackListener l) {
-        goBackListener = l;
+    public void setGoBackListener(OnGoBackListener listener) {
+        goBackListener = listener;
     }
 
-    public WebPageFilterPresenter(BaseActivity a) {
-        activity = a;
+    public WebPageFilterPresenter(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void setLoadSuppressed(boolean b) {
-        loadSuppressed = b;
+    public void setLoadSuppressed(boolean suppressed) {
+        loadSuppressed = suppressed;
     }
 
     /**
@@ -125,33 +125,33 @@ public class WebPageFilterPresenter {
         // The new URL is stored before the branches run because isVrShelfUrl reads it from the
         // page, not from the argument.
         page.setWebPageUrl(webPageUrl);
-        boolean is = true;
-        // "is" is true only for URLs on the app's own host. Almost every branch requires it, so a
-        // foreign URL with a matching path falls through to type 14.
+        boolean isOwnHost = true;
+        // isOwnHost is true only for URLs on the app's own host. Almost every branch requires it,
+        // so a foreign URL with a matching path falls through to type 14.
         if (!webPageUrl.contains(AppSession.getH5BaseUrl())) {
-            is = false;
+            isOwnHost = false;
         }
         // The share flag is cleared first, so only the branches that set it mark the new page as
         // shareable.
         page.setSharePage(false);
-        if (webPageUrl.contains(PERSON_WALLET) && is) {// 我的钱包
+        if (webPageUrl.contains(PERSON_WALLET) && isOwnHost) {// 我的钱包
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_WALLET);
-        }else if (webPageUrl.contains(ARTICLE_DETAIL) && is) {// 话题详情
+        }else if (webPageUrl.contains(ARTICLE_DETAIL) && isOwnHost) {// 话题详情
             page.setWebPageType(WebPageBean.WEB_ARTICLE_PAGE);
             page.setSharePage(true);
-        } else if (webPageUrl.contains(ANNOUNCEMENT_DETAIL) && is) {// 公告详情页
+        } else if (webPageUrl.contains(ANNOUNCEMENT_DETAIL) && isOwnHost) {// 公告详情页
             page.setWebPageType(WebPageBean.WEB_NOTICE_PAGE);
-        } else if (webPageUrl.contains(HOME_PAGE) && is) {// 首页
+        } else if (webPageUrl.contains(HOME_PAGE) && isOwnHost) {// 首页
             // Within the home page branch, templateId is checked before the fromType markers. A
             // home URL that carries both is treated as a template page.
             if (webPageUrl.contains(TEMPLATE_ID)){//微装修模板
                 page.setFilterPageUrl(webPageUrl);
                 page.setWebPageType(WebPageBean.WEB_TEMPLATE);
-            }else if (webPageUrl.contains(FROM_TYPE_PAY_FREE) && is) {//付钱免单活动界面
+            }else if (webPageUrl.contains(FROM_TYPE_PAY_FREE) && isOwnHost) {//付钱免单活动界面
                 page.setShowLoading(false);
                 page.setWebPageType(38);
-            }else if (webPageUrl.contains(FROM_TYPE_SERVICE_CARD) && is) {//服务卡区域
+            }else if (webPageUrl.contains(FROM_TYPE_SERVICE_CARD) && isOwnHost) {//服务卡区域
                 page.setFilterPageUrl(webPageUrl);
                 page.setWebPageType(WebPageBean.WEB_CARD_AREA);
             } else {
@@ -160,84 +160,84 @@ public class WebPageFilterPresenter {
             // Every home page variant is shareable, including template, pay-free and service card
             // pages.
             page.setSharePage(true);
-        } else if (webPageUrl.contains(DYNAMIC_DETAIL) && is) {// 动态详情
+        } else if (webPageUrl.contains(DYNAMIC_DETAIL) && isOwnHost) {// 动态详情
             page.setWebPageType(WebPageBean.WEB_DYNAMIC_DETAIL);
             page.setSharePage(true);
-        } else if (webPageUrl.contains(ORDER_CHECK) && is) {// 订单大厅接口返回结果
+        } else if (webPageUrl.contains(ORDER_CHECK) && isOwnHost) {// 订单大厅接口返回结果
             page.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
-        } else if (webPageUrl.contains(TRADE_CHECK) && is) {// 订单检查
+        } else if (webPageUrl.contains(TRADE_CHECK) && isOwnHost) {// 订单检查
             page.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
-        } else if ((webPageUrl.contains(GEN_ORDER) || webPageUrl.contains(PAY_ORDER)) && is) {// 生成/支付订单
+        } else if ((webPageUrl.contains(GEN_ORDER) || webPageUrl.contains(PAY_ORDER)) && isOwnHost) {// 生成/支付订单
             page.setWebPageType(WebPageBean.WEB_ORDER_PAY);
-        } else if (webPageUrl.contains(TRADE_DETAIL) && is) {// 交易详情页
+        } else if (webPageUrl.contains(TRADE_DETAIL) && isOwnHost) {// 交易详情页
             page.setWebPageType(WebPageBean.WEB_ORDER_DETAIL);
-        } else if (webPageUrl.contains(REQUEST_REFUND) && is) {// 申请退款页
+        } else if (webPageUrl.contains(REQUEST_REFUND) && isOwnHost) {// 申请退款页
             page.setWebPageType(WebPageBean.WEB_APPLY_REFUND);
-        } else if (webPageUrl.contains(PAY_SUCCESS) && is) {// 支付成功
+        } else if (webPageUrl.contains(PAY_SUCCESS) && isOwnHost) {// 支付成功
             // The filter URL is set only when empty, so the first result URL seen is the one whose
             // query parameters are later parsed. Later redirects do not overwrite it.
             if(StringUtils2.isEmpty(page.getFilterPageUrl())){
                 page.setFilterPageUrl(webPageUrl);
             }
             page.setWebPageType(WebPageBean.WEB_ORDER_PAY_SUCCESS);
-        } else if (webPageUrl.contains(PAY_FAILED) && is) {// 支付失败
+        } else if (webPageUrl.contains(PAY_FAILED) && isOwnHost) {// 支付失败
             if(StringUtils2.isEmpty(page.getFilterPageUrl())){
                 page.setFilterPageUrl(webPageUrl);
             }
             page.setWebPageType(WebPageBean.WEB_ORDER_PAY_FAILED);
-        } else if (webPageUrl.contains(GO_TO_MAP) && is) {// 地图找店页
+        } else if (webPageUrl.contains(GO_TO_MAP) && isOwnHost) {// 地图找店页
             page.setWebPageType(WebPageBean.WEB_GO_TO_MAP);
-        } else if (webPageUrl.contains(TMALL_STORE_LIST) && is) {// 天猫逛逛
+        } else if (webPageUrl.contains(TMALL_STORE_LIST) && isOwnHost) {// 天猫逛逛
             page.setWebPageType(WebPageBean.WEB_STORE_LIST);
-        } else if (webPageUrl.contains(SHOP_CART) && is) {
+        } else if (webPageUrl.contains(SHOP_CART) && isOwnHost) {
             page.setWebPageType(WebPageBean.WEB_SHOPPING_CART);
             page.setFilterPageUrl(webPageUrl);
-        } else if (webPageUrl.contains(LAKALA_PATH) && is) {
+        } else if (webPageUrl.contains(LAKALA_PATH) && isOwnHost) {
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
             page.setWebPageType(WebPageBean.WEB_LAKALA_PAY_PAGE);
-        } else if (webPageUrl.contains(BANK_PATH) && is) {
+        } else if (webPageUrl.contains(BANK_PATH) && isOwnHost) {
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
             page.setWebPageType(WebPageBean.WEB_NET_BANK_PAY_PAGE);
-        } else if (webPageUrl.contains(UNION_CUSTOMS_PAY) && is) {//银联支付
+        } else if (webPageUrl.contains(UNION_CUSTOMS_PAY) && isOwnHost) {//银联支付
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
             page.setWebPageType(WebPageBean.WEB_UNION_BANK_PAY_PAGE);
-        } else if (webPageUrl.contains(BUSINESS_ITEM_DETAIL) && is) {// 天猫商品详情
+        } else if (webPageUrl.contains(BUSINESS_ITEM_DETAIL) && isOwnHost) {// 天猫商品详情
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_PRODUCT_DETAIL);
-        } else if (webPageUrl.contains(ORDER_STYLE) && is) {//订单样式h5页面
+        } else if (webPageUrl.contains(ORDER_STYLE) && isOwnHost) {//订单样式h5页面
             if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
                 page.setFilterPageUrl(webPageUrl);
             }
             page.setWebPageType(20);
         } else if (isVrShelfUrl(page)) {//VR商品，添加通用参数
             page.setWebPageUrl(webPageUrl + UrlParams.getCommonParams());
-        } else if (webPageUrl.contains(TO_PAY_PASSWORD) && is) {//设置支付密码
+        } else if (webPageUrl.contains(TO_PAY_PASSWORD) && isOwnHost) {//设置支付密码
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_WALLET_FORGET_PASSWORD);
         } else if (webPageUrl.contains(TIP_PAGE)) {//线下支付处理
             page.setWebPageType(WebPageBean.WEB_OTHER_PAY_SUCCESS);
-        } else if (webPageUrl.contains(EASY_PROMOTION_ITEM_PACKAGE) && is) {//微营销活动
+        } else if (webPageUrl.contains(EASY_PROMOTION_ITEM_PACKAGE) && isOwnHost) {//微营销活动
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_DISCOUNT_PAGE);
-        }else if (webPageUrl.contains(LIVE_ROOM) && is) {//直播间
+        }else if (webPageUrl.contains(LIVE_ROOM) && isOwnHost) {//直播间
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_LIVE_SHOW);
-        } else if (webPageUrl.contains(LIVE_ID) && is) {//企业店跳转直播间
+        } else if (webPageUrl.contains(LIVE_ID) && isOwnHost) {//企业店跳转直播间
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_LIVE_SHOW);
-        } else if (webPageUrl.contains(MY_INTEGRAL) && is) {
+        } else if (webPageUrl.contains(MY_INTEGRAL) && isOwnHost) {
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_INTEGRAL);//积分
         } else if (NumberUtils.toInt(AppSession.getBusinessId()) == 15845 && webPageUrl.contains(ALIPAY_HOST)) {
             page.setWebPageType(WebPageBean.WEB_ALI_PAY_PAGE);
             page.setSharePage(false);
-        } else if (webPageUrl.contains(PAY_MEMBER_SUCCESS) && is) {
+        } else if (webPageUrl.contains(PAY_MEMBER_SUCCESS) && isOwnHost) {
             //付费会员支付成功
             if(StringUtils2.isEmpty(page.getFilterPageUrl())){
                 page.setFilterPageUrl(webPageUrl);
@@ -246,31 +246,31 @@ public class WebPageFilterPresenter {
             // Page loading is suppressed so that loadPage does not reload the previous page while
             // the paid member success screen is opened natively.
             setLoadSuppressed(true);
-        } else if (webPageUrl.contains(INVITE_MEMBER) && is) {//邀请好友
+        } else if (webPageUrl.contains(INVITE_MEMBER) && isOwnHost) {//邀请好友
             page.setWebPageType(WebPageBean.WEB_INVITE_MEMBER);
             page.setSharePage(true);
-        } else if (webPageUrl.contains(CARD_ORDER_CHECK) && is) {// 服务卡支付成功结果
+        } else if (webPageUrl.contains(CARD_ORDER_CHECK) && isOwnHost) {// 服务卡支付成功结果
             page.setWebPageType(WebPageBean.WEB_ORDER_CHECK);
-        } else if (webPageUrl.contains(CARD_DETAIL) && is) {// 服务卡详情页面
+        } else if (webPageUrl.contains(CARD_DETAIL) && isOwnHost) {// 服务卡详情页面
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_CARD_DETAIL);
-        } else if (webPageUrl.contains(EASY_PROMOTION_GROUP) && is) {// 拼团列表页
+        } else if (webPageUrl.contains(EASY_PROMOTION_GROUP) && isOwnHost) {// 拼团列表页
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_GROUP);
-        } else if (webPageUrl.contains(EASY_PROMOTION_BARGAIN) && is) {// 砍价列表页
+        } else if (webPageUrl.contains(EASY_PROMOTION_BARGAIN) && isOwnHost) {// 砍价列表页
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_BARGAIN);
-        } else if (webPageUrl.contains(BARGAIN_ITEM_DETAIL) && is) {// 砍价商品详情页
+        } else if (webPageUrl.contains(BARGAIN_ITEM_DETAIL) && isOwnHost) {// 砍价商品详情页
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_BARGAIN_ITEM_DETAIL);
-        } else if (webPageUrl.contains(BARGAIN_DETAIL) && is) {// 砍价分享好友页
+        } else if (webPageUrl.contains(BARGAIN_DETAIL) && isOwnHost) {// 砍价分享好友页
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_BARGAIN_DETAIL);
-        } else if (webPageUrl.contains(N_OPTIONAL_DETAIL) && is) {// 会员组合商品列表
+        } else if (webPageUrl.contains(N_OPTIONAL_DETAIL) && isOwnHost) {// 会员组合商品列表
             page.setFilterPageUrl(webPageUrl);
             page.setWebPageType(WebPageBean.WEB_EASY_PROMOTION_NOPTIONAL);
         } else if (StringUtils2.isEmpty(page.getFilterPageUrl())) {
-            if (is) {
+            if (isOwnHost) {
                 page.setWebPageType(WebPageBean.WEB_PAGE_OTHERS);
             } else {
                 page.setWebPageType(WebPageBean.WEB_SELF_CUSTOM_PAGE);
