@@ -2403,11 +2403,11 @@ public class EasySupportApi {
 
             // Resolves the city code from a cached province list, if one is saved. If nothing
             // matches, no CityCode key is sent at all.
-            String s = AppPreferenceUtils.getSpeedinessAddress();
-            if (!StringUtils2.isEmpty(s)) {
+            String provinceListJson = AppPreferenceUtils.getSpeedinessAddress();
+            if (!StringUtils2.isEmpty(provinceListJson)) {
                 // Every province whose code equals provinceCode is scanned. A null getProvinceCode
                 // throws, and the catch block stops the remaining puts.
-                for (ProvinceBean provinceBean : JsonUtil.getInstance().listFromJson(s, ProvinceBean.class)) {
+                for (ProvinceBean provinceBean : JsonUtil.getInstance().listFromJson(provinceListJson, ProvinceBean.class)) {
                     if (provinceBean.getProvinceCode().equals(provinceCode)) {
                         // 依次按城市编码、电话区号、城市名称匹配城市编码
                         for (CityBean cityBean : provinceBean.getCityList()) {
