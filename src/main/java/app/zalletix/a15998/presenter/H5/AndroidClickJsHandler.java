@@ -179,13 +179,13 @@ public class AndroidClickJsHandler {
     private void goScanEatActivity(String data) {
         try {
             JSONObject object = new JSONObject(data);
-            Intent i = new Intent();
+            Intent intent = new Intent();
             String storeId = object.getString("storeId");
             String storeName = object.getString("storeName");
-            i.setClass(baseActivity, ScanEatActivity.class);
-            i.putExtra("storeId", storeId);
-            i.putExtra("storeName", storeName);
-            baseActivity.startActivity(i);
+            intent.setClass(baseActivity, ScanEatActivity.class);
+            intent.putExtra("storeId", storeId);
+            intent.putExtra("storeName", storeName);
+            baseActivity.startActivity(intent);
             baseActivity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
