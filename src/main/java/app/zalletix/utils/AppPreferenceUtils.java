@@ -383,8 +383,7 @@ public class AppPreferenceUtils {
     }
 
     public static String getCustomerLoginDate() {
-        String customerLoginDate = PreferencesUtils.getString(App.getContext(), "CUSTOMER_LOGIN_DATE");
-        return customerLoginDate;
+        return PreferencesUtils.getString(App.getContext(), "CUSTOMER_LOGIN_DATE");
     }
 
     public static void setCustomerSvipUrl(String svipUrl) {

@@ -47,7 +47,6 @@ public class CountryCodeUtils {
             AppPreferenceUtils.setPhoneCode(countryCode);
             AppPreferenceUtils.setPhoneArea(phoneArea);
         }
-        String[] phinfo = {countryCode, phoneArea};
-        return phinfo;
+        return new String[]{countryCode, phoneArea};
     }
 }

@@ -466,8 +466,7 @@ public class DeliveryAreaUtils {
     //在地图上构建配送多边形
     public static Polygon buildPolygon(AMap aMap, List<LatLng> latLngs) {
         // Has the side effect of adding the polygon to the map, so it is not a pure shape builder.
-        Polygon polygon = addPolygon(aMap, latLngs);
-        return polygon;
+        return addPolygon(aMap, latLngs);
     }
 
     //在地图上添加多边形

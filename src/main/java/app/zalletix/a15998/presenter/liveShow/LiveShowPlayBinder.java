@@ -30,8 +30,7 @@ public class LiveShowPlayBinder implements LiveShowPlayPresenter.ILiveShowPlayPr
     }
 
     public static synchronized LiveShowPlayBinder create(Context context, String liveId) {
-        LiveShowPlayBinder binder = new LiveShowPlayBinder(context, liveId);
-        return binder;
+        return new LiveShowPlayBinder(context, liveId);
     }
 
     public void refresh() {

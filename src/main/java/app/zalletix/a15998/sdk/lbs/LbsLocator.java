@@ -134,7 +134,6 @@ public final class LbsLocator {
                 builder.include(anotherPnt);
             }
         }
-        LatLngBounds bounds = builder.build();
-        return bounds;
+        return builder.build();
     }
 }
