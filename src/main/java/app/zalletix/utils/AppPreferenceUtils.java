@@ -378,8 +378,8 @@ public class AppPreferenceUtils {
         return PreferencesUtils.getBoolean(App.getContext(), "is_first_visit", false);
     }
 
-    public static void setCustomerLoginDate(String customerLevel) {
-        PreferencesUtils.put(App.getContext(), "CUSTOMER_LOGIN_DATE", customerLevel);
+    public static void setCustomerLoginDate(String loginDate) {
+        PreferencesUtils.put(App.getContext(), "CUSTOMER_LOGIN_DATE", loginDate);
     }
 
     public static String getCustomerLoginDate() {
