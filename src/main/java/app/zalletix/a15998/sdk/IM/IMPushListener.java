@@ -52,8 +52,8 @@ public class IMPushListener implements IYWPushListener {
             if (isGuiderUserId) {
                 conversation = IMManager.getInstance().getConversationService().getConversationByUserId(userId, IMManager.getInstance().getAppKey());
             } else if (isServiceUserId) {
-                EServiceContact contact1 = new EServiceContact(userId, 0);
-                conversation = IMManager.getInstance().getConversationService().getConversation(contact1);
+                EServiceContact serviceContact = new EServiceContact(userId, 0);
+                conversation = IMManager.getInstance().getConversationService().getConversation(serviceContact);
             }
         }
         if (conversation != null) {
