@@ -32,11 +32,11 @@ public class CountryCodeUtils {
             // values are then stored.
             String countryId = tm.getSimCountryIso().toUpperCase();
             if (!StringUtils2.isEmpty(countryId)) {
-                String[] c = context.getResources().getStringArray(R.array.CountryCodes);
-                for (int i = 0; i < c.length; i++) {
+                String[] countryEntries = context.getResources().getStringArray(R.array.CountryCodes);
+                for (int i = 0; i < countryEntries.length; i++) {
                     // Each array entry must hold at least three comma-separated fields: code, ISO
                     // country, area name; a shorter entry throws.
-                    String[] country = c[i].split(",");
+                    String[] country = countryEntries[i].split(",");
                     if (country[1].trim().equals(countryId.trim())) {
                         countryCode = country[0];
                         phoneArea = country[2];
