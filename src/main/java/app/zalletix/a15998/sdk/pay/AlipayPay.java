@@ -80,7 +80,7 @@ public class AlipayPay {
         }
     };
 
-    public void pay2() {
+    public void pay() {
 
         final String orderInfo = buildOrderParams();
 

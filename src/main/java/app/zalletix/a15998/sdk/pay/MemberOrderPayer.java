@@ -116,7 +116,7 @@ public class MemberOrderPayer {
                             }
                         }
                     });
-                    alipayPay.pay2();
+                    alipayPay.pay();
                     break;
             }
         }

@@ -237,7 +237,7 @@ public class PayManager {
 				payParams.setSign(CryptoUtil.desCrypt(encryptStr, currency, 1));
 				payParams.setPayChannel(accountType);
 				AlipayPay pay = new AlipayPay(activity, payParams, payCallBack);
-				pay.pay2();
+				pay.pay();
 			}
 		} catch (Exception e) {
 			ToastUtils.showError(activity);

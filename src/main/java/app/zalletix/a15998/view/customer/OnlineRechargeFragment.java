@@ -343,7 +343,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                                 break;
                         }
                     }
-                }).pay2();
+                }).pay();
                 break;
             case 1:
 
