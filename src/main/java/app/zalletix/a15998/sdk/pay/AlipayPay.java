@@ -95,7 +95,7 @@ public class AlipayPay {
             e.printStackTrace();
         }
 
-        orderInfo2 = orderInfo + "&sign=" + "\"" + sign + "\"&" + getSignTypeParam();
+        signedOrderInfo = orderInfo + "&sign=" + "\"" + sign + "\"&" + getSignTypeParam();
 
         final Runnable payRunnable = new Runnable() {
 
@@ -103,7 +103,7 @@ public class AlipayPay {
             public void run() {
                 if (context != null) {
                     PayTask alipay = new PayTask((Activity) context);
-                    String result = alipay.pay(orderInfo2, true);
+                    String result = alipay.pay(signedOrderInfo, true);
 
                     android.os.Message msg = new android.os.Message();
                     msg.what = MSG_PAY_RESULT;
@@ -117,7 +117,7 @@ public class AlipayPay {
         payThread.start();
     }
 
-    String orderInfo2 = "";
+    String signedOrderInfo = "";
 
     private String buildOrderParams() {
         StringBuilder stringBuilder = new StringBuilder();
