@@ -107,7 +107,7 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
     /**
      * Only reply bar item; onReplyBarItemClick matches on this id.
      */
-    private static int ITEM_ID_1 = 1;
+    private static int ITEM_ID_LOCATION = 1;
 
     /**
      * Last located position, written by the location callback, which then sends it; they stay at
@@ -120,17 +120,17 @@ public class IMChatOperationCustomHelper extends IMChattingPageOperateion {
     @Override
     public List<ReplyBarItem> getReplybarItems(Fragment fragment, YWConversation conversation) {
         List<ReplyBarItem> list = new ArrayList<>();
-        ReplyBarItem item1 = new ReplyBarItem();
-        item1.setItemId(ITEM_ID_1);
-        item1.setItemImageRes(R.drawable.ic_im_location);
-        item1.setItemLabel("地址");
-        list.add(item1);
+        ReplyBarItem locationItem = new ReplyBarItem();
+        locationItem.setItemId(ITEM_ID_LOCATION);
+        locationItem.setItemImageRes(R.drawable.ic_im_location);
+        locationItem.setItemLabel("地址");
+        list.add(locationItem);
         return list;
     }
 
     @Override
     public void onReplyBarItemClick(Fragment fragment, ReplyBarItem item, final YWConversation conversation) {
-        if (item.getItemId() == ITEM_ID_1) {
+        if (item.getItemId() == ITEM_ID_LOCATION) {
             LbsLocator.requestLocation(fragment.getActivity(), new LdyLBSCallback() {
                 @Override
                 public void locationData(AmapLocation location) {
