@@ -83,7 +83,7 @@ public class IMMessageConverter {
     public static IMMessageModel fromProductDetail(ProDetailBean productDetailBean) {
         IMMessageModel model = new IMMessageModel();
         model.setId(NumberUtils.toInt(productDetailBean.getLocalItemId()));
-        model.setType(6);
+        model.setType(IMChatOperationCustomHelper.MODEL_TYPE_GOODS_LOOKING);
 
         model.setPicUrl(productDetailBean.getPicUrl());
         model.setUrl("");
@@ -118,7 +118,7 @@ public class IMMessageConverter {
     public static IMMessageModel fromServiceDetail(ServiceDetailBean serviceDetailBean) {
         IMMessageModel model = new IMMessageModel();
 
-        model.setType(6);
+        model.setType(IMChatOperationCustomHelper.MODEL_TYPE_GOODS_LOOKING);
 
         model.setPicUrl(serviceDetailBean.getPicUrlList().get(0));
         model.setUrl("");
