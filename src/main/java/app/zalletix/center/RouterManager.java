@@ -18,7 +18,7 @@ public final class RouterManager {
     /**
      * 交易完成后打开支付结果页
      */
-    public static void openOrderDetail(Context context, String orderNo, int pageType, boolean fromH5) {
+    public static void openPayResult(Context context, String orderNo, int pageType, boolean fromH5) {
         PageRouter.openPaySuccessFromH5(context, orderNo, pageType, fromH5);
     }
 

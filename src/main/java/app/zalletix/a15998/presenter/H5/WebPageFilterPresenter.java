@@ -546,12 +546,12 @@ public class WebPageFilterPresenter {
         // The H5 page is closed before the next screen opens, so back from that screen does not
         // return here.
         activity.finishAnimation();
-        // Pay success (9) and offline pay (28) open the order detail by trade number. Every other
+        // Pay success (9) and offline pay (28) open the pay result page by trade number. Every other
         // type, including failure and Lakala, bank or UnionPay, goes back to payment with an
         // OrderBean built from both ids.
         if (page.getWebPageType() == WebPageBean.WEB_ORDER_PAY_SUCCESS ||
                 page.getWebPageType() == WebPageBean.WEB_OTHER_PAY_SUCCESS) {// 支付完成的结果
-            RouterManager.openOrderDetail(activity, tch_tid, 0, true);
+            RouterManager.openPayResult(activity, tch_tid, 0, true);
         } else {// 支付未完成的结果
             PayNavigator.onOrderPaid(activity, ob);
         }
