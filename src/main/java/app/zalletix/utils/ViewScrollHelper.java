@@ -42,11 +42,11 @@ public final class ViewScrollHelper {
             tabLayout.post(() -> {
                 try {
                     //拿到tabLayout的mTabStrip属性
-                    LinearLayout tabLayout1 = (LinearLayout) tabLayout.getChildAt(0);
+                    LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
                     // Margin in pixels, applied to both the left and right side of every tab.
-                    int dp4 = SizeUtils.dp2px((float) tabMarginLeftDp);
-                    for (int i = 0; i < tabLayout1.getChildCount(); i++) {
-                        View tabView = tabLayout1.getChildAt(i);
+                    int tabMarginPx = SizeUtils.dp2px((float) tabMarginLeftDp);
+                    for (int i = 0; i < tabStrip.getChildCount(); i++) {
+                        View tabView = tabStrip.getChildAt(i);
                         //拿到tabView的mTextView属性
                         Field textViewField = tabView.getClass().getDeclaredField("mTextView");
                         textViewField.setAccessible(true);
@@ -68,18 +68,18 @@ public final class ViewScrollHelper {
                                 width = textView.getMeasuredWidth();
                             }
                         } else {
-                            int width1 = imageView.getWidth();
+                            int imageWidth = imageView.getWidth();
                             int height = imageView.getHeight();
-                            int dp = SizeUtils.dp2px((float) iconWidthDp);
+                            int iconSizePx = SizeUtils.dp2px((float) iconWidthDp);
                             // Keeps the icon's aspect ratio at the target size, for example a
                             // 120x60 px icon with a 40 px target gives 80 px; a height of 0 throws
                             // ArithmeticException, which the catch does not handle.
-                            width = (width1 * dp) / height;
+                            width = (imageWidth * iconSizePx) / height;
                         }
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         layoutParams.width = width;
-                        layoutParams.leftMargin = dp4;
-                        layoutParams.rightMargin = dp4;
+                        layoutParams.leftMargin = tabMarginPx;
+                        layoutParams.rightMargin = tabMarginPx;
                         tabView.setLayoutParams(layoutParams);
                         tabView.invalidate();
                     }
