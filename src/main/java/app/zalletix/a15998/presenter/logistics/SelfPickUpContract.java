@@ -17,7 +17,7 @@ public interface SelfPickUpContract {
 
         void getStorePickListSuccess(boolean isRefresh, List<StoreSelfPickUpBean> selfPickUpBeanList, int total);
 
-        void getStorePickListError(int orderCode);
+        void getStorePickListError(int pageNo);
 
     }
 }

@@ -58,11 +58,11 @@ public class SelfPickUpPresenter  extends BasePagePresenter implements
     }
 
     @Override
-    public void getnStorePickListDataFail(String errorMsg, int orderCode) {
+    public void getnStorePickListDataFail(String errorMsg, int pageNo) {
         view.stopLoading();
         view.showToast(errorMsg);
 
-        view.getStorePickListError(orderCode);
+        view.getStorePickListError(pageNo);
 
     }
 }

@@ -157,7 +157,7 @@ public class SelfPickupActivity extends RealBaseActivity implements SelfPickUpCo
     }
 
     @Override
-    public void getStorePickListError(int code) {
+    public void getStorePickListError(int pageNo) {
         isLoading = false;
     }
 
