@@ -6,6 +6,7 @@ import android.content.Context;
 import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.javabean.liveShow.LiveBean;
 import app.zalletix.a15998.model.javabean.liveShow.LiveShowGoodsBean;
+import app.zalletix.a15998.view.homepage.customadapter.adapter.LiveShowStatusCodeAnn;
 
 import com.sylarix.androidframe.common.toast.ToastUtils;
 
@@ -45,13 +46,13 @@ public class LiveShowPlayBinder implements LiveShowPlayPresenter.ILiveShowPlayPr
             // The status routing matches the presenter's autoPlay branch; keep the two switches in
             // step when adding a status.
             switch (liveBean.getLiveStatus()) {
-                case "3":
+                case LiveShowStatusCodeAnn.SHOWING:
                     presenter.playLive(liveId);
                     break;
-                case "4":
+                case LiveShowStatusCodeAnn.SHOW_END:
                     presenter.playVod(liveId);
                     break;
-                case "5":
+                case LiveShowStatusCodeAnn.REJECTED:
                 case "6":
                     ToastUtils.show(context, "该视频暂时无法播放");
                     break;

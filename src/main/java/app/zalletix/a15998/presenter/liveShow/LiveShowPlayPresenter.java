@@ -8,6 +8,7 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.liveShow.LiveBean;
 import app.zalletix.a15998.model.javabean.liveShow.LiveShowGoodsBean;
 import app.zalletix.a15998.model.modelWork.store.LiveShowModel;
+import app.zalletix.a15998.view.homepage.customadapter.adapter.LiveShowStatusCodeAnn;
 import app.zalletix.a15998.view.liveShow.LiveShowRealTimeActivity;
 import app.zalletix.a15998.view.liveShow.VODPlayActivity;
 
@@ -156,13 +157,13 @@ public class LiveShowPlayPresenter {
                     // The switch reads liveBean with no null check, unlike the binder's
                     // updateLiveInfo, so autoPlay relies on the response parsing to a bean.
                     switch (liveBean.getLiveStatus()) {
-                        case "3":
+                        case LiveShowStatusCodeAnn.SHOWING:
                             playLive(liveId);
                             break;
-                        case "4":
+                        case LiveShowStatusCodeAnn.SHOW_END:
                             playVod(liveId);
                             break;
-                        case "5":
+                        case LiveShowStatusCodeAnn.REJECTED:
                         case "6":
                             ToastUtils.show(activity, "该视频暂时无法播放");
                             break;
