@@ -53,7 +53,7 @@ public class WebShareHelper {
 
         shareHelper.setTargetUrl(webPageBean.getWebPageUrl());
         //会员分享页面
-        if (webPageBean.getWebPageType() == 38) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_MEMBER_AREA) {
             jsHandler.getMemberShareTitle();//分享标题
             jsHandler.getMemberShareContent();//分享内容
             jsHandler.getMemberSharePicUrl();//分享图片
@@ -112,7 +112,7 @@ public class WebShareHelper {
         ShareBusinessConfigBean shareBusinessConfigBean = AppPreferenceUtils.getShareConfig();
         // Type 1 is an article and type 19 is an item. Points are shown only when the matching
         // integral switch is on in the stored config.
-        if (webPageBean.getWebPageType() == 1
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_ARTICLE_PAGE
                 && shareBusinessConfigBean.isOpenShareArticleSendIntegral()) {//分享文章送积分
             ProductShareCallback umengShareHelper = new ProductShareCallback(activity);
             // The share type must match the third argument of showPoints, which is 2 for articles
@@ -126,7 +126,7 @@ public class WebShareHelper {
 
             ShareHelper.share(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), shareUI, umengShareHelper);
 
-        } else if (webPageBean.getWebPageType() == 19
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_PRODUCT_DETAIL
                 && shareBusinessConfigBean.isOpenShareItemSendIntegral()) {//分享商品送积分
 
             ProductShareCallback umengShareHelper = new ProductShareCallback(activity);
@@ -138,7 +138,7 @@ public class WebShareHelper {
                     shareBusinessConfigBean.getMaxItemIntegralNum(), 1);
 
             ShareHelper.share(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), shareUI, umengShareHelper);
-        } else if (webPageBean.getWebPageType() == 37) {
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_INVITE_MEMBER) {
             //分享会员卡
             shareMemberCard(activity);
         } else {
