@@ -214,7 +214,7 @@ public class LogUtil {
      * Each chunk is cut at a fixed length with no regard to tags, so a chunk of a long document is
      * usually not well-formed XML.
      */
-    public static void xml3(String tag, String msg) {
+    public static void xml(String tag, String msg) {
         if (msg.length() > 4000) {
             for (int i = 0; i < msg.length(); i += 4000) {
                 if (i + 4000 < msg.length())
@@ -227,7 +227,7 @@ public class LogUtil {
         }
     }
 
-    public static void xml2(String msg) {
+    public static void xml(String msg) {
         if (msg.length() > 4000) {
             for (int i = 0; i < msg.length(); i += 4000) {
                 if (i + 4000 < msg.length())
