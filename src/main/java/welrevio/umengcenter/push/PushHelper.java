@@ -96,7 +96,7 @@ public class PushHelper {
 	 * @param alias 推送别名 通常是当前登录账号
 	 * @param aliasType 推送别名类型
 	 */
-	public void start3(final String alias, final String aliasType) {
+	public void start(final String alias, final String aliasType) {
 		if (pushAgent == null) {
 			pushAgent = PushAgent.getInstance(context);
 		}
