@@ -29,10 +29,10 @@ public class EmotionGridViewAdapter extends BaseAdapter {
     public EmotionGridViewAdapter(Context context, int pos) {
         this.context = context;
         list = new ArrayList<SmilyBean>();
-        setData1(pos);
+        loadPage(pos);
     }
 
-    private void setData1(int pos){
+    private void loadPage(int pos){
         switch (pos){
             case 0:
                 // Page pos covers face indexes pos*20 to pos*20+19; for pos 2 that is 40 to 59.
@@ -112,13 +112,13 @@ public class EmotionGridViewAdapter extends BaseAdapter {
         SmilyBean smily = list.get(position);
         // One eighth of the screen width, or 200 when the context is not an Activity.
         int windowWidth = getWindowPX();
-        int d = windowWidth / 6;
+        int sidePadding = windowWidth / 6;
         ImageView imageView = new ImageView(context);
-        // Each cell is square with the side set to windowWidth, and the padding of d on both sides
-        // squeezes the image narrower.
+        // Each cell is square with the side set to windowWidth, and the padding of sidePadding on
+        // both sides squeezes the image narrower.
         imageView.setLayoutParams(new AbsListView.LayoutParams(windowWidth, windowWidth));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setPadding(d, 0, d, 0);
+        imageView.setPadding(sidePadding, 0, sidePadding, 0);
         if(smily.getResId() != 0){
             imageView.setImageResource(smily.getResId());
         }
