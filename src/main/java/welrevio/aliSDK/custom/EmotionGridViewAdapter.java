@@ -41,32 +41,28 @@ public class EmotionGridViewAdapter extends BaseAdapter {
                     list.add(smily);
                 }
                 // The empty shortcut marks the delete cell, and it sits at position 20.
-                SmilyBean delete = new SmilyBean("", R.drawable.smily_delete);
-                list.add(delete);
+                list.add(new SmilyBean("", R.drawable.smily_delete));
                 break;
             case 1:
                 for(int i=0+pos*20; i <0+pos*20+20;i++){
                     SmilyBean smily = new SmilyBean((String) YWSmilyMgr.getShortCuts().get(i), (Integer) YWSmilyMgr.getSmilyRes().get(i));
                     list.add(smily);
                 }
-                SmilyBean delete1 = new SmilyBean("", R.drawable.smily_delete);
-                list.add(delete1);
+                list.add(new SmilyBean("", R.drawable.smily_delete));
                 break;
             case 2:
                 for(int i=0+pos*20; i <0+pos*20+20;i++){
                     SmilyBean smily = new SmilyBean((String) YWSmilyMgr.getShortCuts().get(i), (Integer) YWSmilyMgr.getSmilyRes().get(i));
                     list.add(smily);
                 }
-                SmilyBean delete2 = new SmilyBean("", R.drawable.smily_delete);
-                list.add(delete2);
+                list.add(new SmilyBean("", R.drawable.smily_delete));
                 break;
             case 3:
                 for(int i=0+pos*20; i <0+pos*20+20;i++){
                     SmilyBean smily = new SmilyBean((String) YWSmilyMgr.getShortCuts().get(i), (Integer) YWSmilyMgr.getSmilyRes().get(i));
                     list.add(smily);
                 }
-                SmilyBean delete3 = new SmilyBean("", R.drawable.smily_delete);
-                list.add(delete3);
+                list.add(new SmilyBean("", R.drawable.smily_delete));
                 break;
             case 4:
                 // The last page takes every face from index 80 to the end; it assumes exactly 19
@@ -76,10 +72,8 @@ public class EmotionGridViewAdapter extends BaseAdapter {
                     list.add(smily);
                 }
                 // The filler bean has resId 0, so getView draws no image for it.
-                SmilyBean smily_1 = new SmilyBean();
-                list.add(smily_1);
-                SmilyBean delete4 = new SmilyBean("", R.drawable.smily_delete);
-                list.add(delete4);
+                list.add(new SmilyBean());
+                list.add(new SmilyBean("", R.drawable.smily_delete));
                 break;
         }
     }
