@@ -384,12 +384,12 @@ public class TribeManager {
     }
 
     /**
-     * 邀请加入群
+     * 移除群成员
      *
      * @param tribeId    群id
      * @param userId     用户id
      */
-    public void inviteContact(long tribeId, String userId) {
+    public void expelContact(long tribeId, String userId) {
         IYWContact contact = imKit.getContactService().getWXIMContact(userId);
         // The contact is resolved from userId and then handed to expelMember.
         tribeActions.expelMember(tribeId, contact);
