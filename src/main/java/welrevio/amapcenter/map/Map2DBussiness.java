@@ -84,8 +84,9 @@ public class Map2DBussiness implements RouteSearch.OnRouteSearchListener {
      * @param isExchange 起点终点互换
      */
     public void startRouteSearch(LatLonPoint destPoint, int routeType, boolean isExchange) {
-        int mode = routeType == 1 ? MapController.busRouteType
-                : routeType == 2 ? MapController.driveRouteType : MapController.walkRouteType;
+        int mode = routeType == MapController.busRouteType ? MapController.busRouteType
+                : routeType == MapController.driveRouteType ? MapController.driveRouteType
+                : MapController.walkRouteType;
         if (isExchange) {
             mapController.searchRoute(routeSearch, destPoint, selfPoint, mode);
         } else {
