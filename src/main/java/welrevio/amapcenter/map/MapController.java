@@ -54,9 +54,9 @@ public class MapController {
 	 * when init the amap mapview, you can call this method to config the map view
 	 */
 	public void initMap(MapView mapview) {
-		// The value 2 is passed straight to AMap.setMapType. The mapview argument is ignored here
+		// The type is passed straight to AMap.setMapType. The mapview argument is ignored here
 		// and in setMapMode, which act on the map taken in the constructor.
-		setMapMode(mapview, 2);
+		setMapMode(mapview, AMap.MAP_TYPE_SATELLITE);
 	}
 	/*
 	 * set map mode, with traffic shown
