@@ -174,13 +174,13 @@ public class ThirdPartMapNavigator {
      * @return 弹窗正在显示时返回true；弹窗没有处于显示状态是返回false。
      */
     public boolean dismissDialog() {
-        boolean tb = false;
+        boolean wasShowing = false;
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-            tb = true;
+            wasShowing = true;
         }
 
-        return tb;
+        return wasShowing;
     }
 
     /**
