@@ -83,7 +83,7 @@ public class MultiImageShareEngine implements IShareEngine {
             shareContent = null;
             if (callback != null) {
                 LogUtil.debug(MultiImageShareEngine.class.getSimpleName(), "下载图片超时");
-                callback.onShareComplete(1, null);
+                callback.onShareComplete(ShareCallback.STATUS_FAILD, null);
             }
             callback = null;
         }
@@ -204,7 +204,7 @@ public class MultiImageShareEngine implements IShareEngine {
         }
         FileConfig options = new FileConfig();
         options.setAutoCreate(true);
-        options.setDirType(6);
+        options.setDirType(FileConfig.TYPE_IMAGE);
         options.setFileName(String.format("wechat/%s", fileName));
         File file = FileUtils.getFile(ctx, options);
         BitmapUtils.saveBitmap(bitmap, file);
