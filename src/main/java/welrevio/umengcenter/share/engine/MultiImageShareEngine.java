@@ -66,8 +66,7 @@ public class MultiImageShareEngine implements IShareEngine {
             for (int i = 0; i < otherParams.size(); i++) {
                 Object obj = otherParams.get(i);
                 if (obj instanceof ImageParams) {
-                    ip = (ImageParams) obj;
-                    return ip;
+                    return (ImageParams) obj;
                 }
             }
         }
