@@ -26,12 +26,12 @@ public class WeChatCircleShareEngine implements IShareEngine {
             return;
         }
         Activity activity = (Activity) context;
-        String url1 = content.getTargetUrl();
-        if (!StringUtils2.isEmpty(url1)) {
-            if (url1.contains("?")) {
-                content.setTargetUrl(url1 + "&platformId=4");
+        String url = content.getTargetUrl();
+        if (!StringUtils2.isEmpty(url)) {
+            if (url.contains("?")) {
+                content.setTargetUrl(url + "&platformId=4");
             } else {
-                content.setTargetUrl(url1 + "?platformId=4");
+                content.setTargetUrl(url + "?platformId=4");
             }
         }
         if (content.isSwapTitleForCircle()) {

@@ -26,12 +26,12 @@ public class WeChatMiniProShareEngine implements IShareEngine {
             return;
         }
         Activity activity = (Activity) context;
-        String url1 = content.getTargetUrl();
-        if (!StringUtils2.isEmpty(url1)) {
-            if (url1.contains("?")) {
-                content.setTargetUrl(url1 + "&platformId=3");
+        String url = content.getTargetUrl();
+        if (!StringUtils2.isEmpty(url)) {
+            if (url.contains("?")) {
+                content.setTargetUrl(url + "&platformId=3");
             } else {
-                content.setTargetUrl(url1 + "?platformId=3");
+                content.setTargetUrl(url + "?platformId=3");
             }
         }
 
