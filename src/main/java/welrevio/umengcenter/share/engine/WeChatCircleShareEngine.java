@@ -35,10 +35,10 @@ public class WeChatCircleShareEngine implements IShareEngine {
             }
         }
         if (content.isSwapTitleForCircle()) {
-            String s = content.getTitle();
+            String title = content.getTitle();
             //微信朋友圈特有的，分享到微信朋友圈，要把title的内容设置成朋友圈分享的内容
             content.setTitle(content.getContent());
-            content.setContent(s);
+            content.setContent(title);
         }
 
         UmengShareHelper.share(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, callback);
