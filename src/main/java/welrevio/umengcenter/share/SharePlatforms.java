@@ -47,7 +47,7 @@ public class SharePlatforms {
      *
      * @param config 分享配置
      */
-    public static Platform[] getPosterFilteredPlatforms(SharePlatformConfig config) {
+    public static Platform[] getLegacyFilteredPlatforms(SharePlatformConfig config) {
         return filterPlatforms(getLegacyPlatforms(), config);
     }
 
