@@ -97,7 +97,7 @@ public class SmileySpanner {
                 continue;
             Drawable drawable = context.getResources().getDrawable(res);
 
-            drawable.setBounds(0, 0, dpToPx(context, dpSize), dpToPx(context, dpSize));
+            drawable.setBounds(0, 0, spToPx(context, dpSize), spToPx(context, dpSize));
             ImageSpan imgSpan = new ImageSpan(drawable);
             // The first match gets its span, then the rest of the text is handled by a recursive
             // call and this loop ends. Recursion depth grows with the number of smileys.
@@ -113,9 +113,9 @@ public class SmileySpanner {
         }
     }
 
-    private int dpToPx(Context context, float dp) {
+    private int spToPx(Context context, float sp) {
         // The unit is SP, not DP, so the size also follows the user's font scale.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dp, context.getResources()
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources()
                 .getDisplayMetrics());
     }
 }
