@@ -67,8 +67,7 @@ public class DiscountPromotionActivityTest {
         PageRouter.openDiscountPromotion(main, "1", "1");
         Intent next = shadowOf(main).getNextStartedActivity();
         DiscountPromotionActivity promotion = Robolectric.buildActivity(DiscountPromotionActivity.class, next).setup().get();
-        RecyclerView list = promotion.mRvPromotionDisplay;
-        return list;
+        return promotion.mRvPromotionDisplay;
     }
 
     private static String text(View row, int id) {
