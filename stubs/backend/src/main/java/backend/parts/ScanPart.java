@@ -311,7 +311,7 @@ public final class ScanPart implements Part {
         storeOrder.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         storeOrder.addProperty("status", "已完成");
         storeOrder.add("consumpMoney", order.get("payment"));
-        storeOrder.add("accountAmount", "4".equals(text(order, "payType")) ? order.get("payment") : new JsonPrimitive("0.00"));
+        storeOrder.add("accountAmount", String.valueOf(CartPart.PAY_BALANCE).equals(text(order, "payType")) ? order.get("payment") : new JsonPrimitive("0.00"));
         storeOrder.addProperty("discountAmount", "0.00");
         storeOrder.addProperty("integralNum", 0);
         storeOrder.add("taobaoTradeId", order.get("orderNo"));
