@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13: chat with the guider from a product page. The chat SDK is a stand-in that never
+ * Chat with the guider from a product page. The chat SDK is a stand-in that never
  * connects, so the chat ends in the app's "not available" notice; only when the test says it is
  * connected does the SDK's chat screen open.
  */

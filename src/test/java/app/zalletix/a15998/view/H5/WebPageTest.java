@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The web-page layer under check-out (job 28): the cart's settle opens the backend's order page,
+ * The web-page layer under check-out: the cart's settle opens the backend's order page,
  * whose script then calls the app's JS handler. Robolectric's WebView runs no script, so the test
  * makes the page's calls itself.
  */

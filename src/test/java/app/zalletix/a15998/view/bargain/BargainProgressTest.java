@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 41: a bargain started (its first cut), shown in my bargains and with its progress, and shared. */
+/** A bargain started (its first cut), shown in my bargains and with its progress, and shared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class BargainProgressTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-/** Job 41: the bargain list, a bargain's goods page, and a bargain already going offered to go on with. */
+/** The bargain list, a bargain's goods page, and a bargain already going offered to go on with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class BargainScreensTest {

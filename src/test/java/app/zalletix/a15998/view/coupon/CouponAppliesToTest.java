@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 38: one of my coupons, its terms, and what it applies to: its goods and its stores. */
+/** One of my coupons, its terms, and what it applies to: its goods and its stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CouponAppliesToTest {

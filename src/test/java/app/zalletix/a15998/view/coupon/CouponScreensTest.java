@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 38 and 39: my coupons, taking a guider's welfare coupon, and who took a shared one. */
+/** My coupons, taking a guider's welfare coupon, and who took a shared one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CouponScreensTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 24: the set meals of a goods show their goods, the set price and the saving; a set meal's
+ * The set meals of a goods show their goods, the set price and the saving; a set meal's
  * count changes its total and goes to the order check; an unknown one shows why it is empty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: received goods are evaluated from the me tab's to-review row, with a photo; the text's rule. */
+/** Received goods are evaluated from the me tab's to-review row, with a photo; the text's rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class EvaluateJobsTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 23: the reviews of one goods, all of them or only those with pictures. */
+/** The reviews of one goods, all of them or only those with pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ProEvalutionListActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10: from the discover tab's stores module, a branch store's page and its map. */
+/** From the discover tab's stores module, a branch store's page and its map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, qualifiers = "h1200dp")
 public class BranchStoreTest {

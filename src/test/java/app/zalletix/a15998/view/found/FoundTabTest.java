@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: the discover tab shows the discover template's modules. */
+/** The discover tab shows the discover template's modules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, qualifiers = "h1200dp")
 public class FoundTabTest {

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: joining a group still forming through the H5 check-out, paying, and my groups; job 46: its poster. */
+/** Joining a group still forming through the H5 check-out, paying, and my groups; its poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class GroupOnJoinTest {
@@ -128,7 +128,7 @@ public class GroupOnJoinTest {
         GroupOnDetailNewActivity mineDetail = openDetail(shadowOf(mine).getNextStartedActivity(), "邀请好友参团");
         assertEquals(View.VISIBLE, mineDetail.findViewById(R.id.toolbar_right_iv).getVisibility());
 
-        // Job 46: share the group as a poster, from the share panel.
+        // Share the group as a poster, from the share panel.
         mineDetail.findViewById(R.id.toolbar_right_iv).performClick();
         // ButterKnife's click debouncer waits for the main looper.
         shadowOf(Looper.getMainLooper()).idle();

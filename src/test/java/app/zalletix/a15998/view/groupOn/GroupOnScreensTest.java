@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: browsing the group-on activities. */
+/** Browsing the group-on activities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class GroupOnScreensTest {

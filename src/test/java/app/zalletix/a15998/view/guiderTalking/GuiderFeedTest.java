@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the guider's feed from a home link, a like, and a comment on the dynamic's page. */
+/** The guider's feed from a home link, a like, and a comment on the dynamic's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class GuiderFeedTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19: an N-yuan pick not yet started already shows its goods' rows under its rule. */
+/** An N-yuan pick not yet started already shows its goods' rows under its rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NYuanOptionalActivityTest {

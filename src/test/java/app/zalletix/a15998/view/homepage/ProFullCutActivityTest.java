@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19: a full-reduction not yet started already lists its goods under its rule. */
+/** A full-reduction not yet started already lists its goods under its rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ProFullCutActivityTest {

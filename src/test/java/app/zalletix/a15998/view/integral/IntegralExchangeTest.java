@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 44 and 45: exchanging a coupon of the points mall spends its points, shown as the balance left and as points spent. */
+/** Exchanging a coupon of the points mall spends its points, shown as the balance left and as points spent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class IntegralExchangeTest {

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 44 and 45: the points mall's gifts, the points tasks, and the daily sign-in with its streak. */
+/** The points mall's gifts, the points tasks, and the daily sign-in with its streak. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class IntegralScreensTest {

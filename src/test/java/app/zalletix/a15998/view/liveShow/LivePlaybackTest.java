@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Job 42: a recorded live of the channel list opens its player, which plays it to its end through the bound player service. */
+/** A recorded live of the channel list opens its player, which plays it to its end through the bound player service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LivePlaybackTest {

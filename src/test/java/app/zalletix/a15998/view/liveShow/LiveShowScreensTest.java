@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 42: the live channels list, with a show live now and the coming shows above. */
+/** The live channels list, with a show live now and the coming shows above. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LiveShowScreensTest {

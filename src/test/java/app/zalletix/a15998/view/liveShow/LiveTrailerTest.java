@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 42: from the channel page's carousel, a live not yet started opens its trailer, where a reminder is set. */
+/** From the channel page's carousel, a live not yet started opens its trailer, where a reminder is set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LiveTrailerTest {

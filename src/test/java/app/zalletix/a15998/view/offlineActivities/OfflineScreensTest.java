@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 
-/** Job 43: the store's events, and a row opening the event's detail. */
+/** The store's events, and a row opening the event's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OfflineScreensTest {

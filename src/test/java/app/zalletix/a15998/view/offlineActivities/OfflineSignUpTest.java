@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 43: signing up for a store event from its detail gives an entry code, the event counts and lists it, and it is among mine. */
+/** Signing up for a store event from its detail gives an entry code, the event counts and lists it, and it is among mine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OfflineSignUpTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Jobs 32 and 33: an order placed by buy-now lists among my orders, a screen holding its rows; its
+ * An order placed by buy-now lists among my orders, a screen holding its rows; its
  * detail cancels it or pays it; an in-store order lists and opens.
  */
 @RunWith(RobolectricTestRunner.class)

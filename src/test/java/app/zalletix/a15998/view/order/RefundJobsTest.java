@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 35 and 36: a paid order's refund is applied for from its detail; a refund is followed,
+ * A paid order's refund is applied for from its detail; a refund is followed,
  * changed and withdrawn; an agreed return's parcel is entered. Rules: the actions each order
  * status shows; what a return may take back.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 29 and 30: pay an order by balance with the pay password or a texted code, and the payment
+ * Pay an order by balance with the pay password or a texted code, and the payment
  * result. The pay password digests to nothing (DigestUtil's algorithm name is blank), so the stand-in
  * refuses it as missing.
  */

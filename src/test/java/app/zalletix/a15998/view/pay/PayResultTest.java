@@ -39,7 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29 by WeChat through PayManager (no WeChat app here) and job 30, the result screens. */
+/** Paying an order by WeChat through PayManager (no WeChat app here), and the result screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PayResultTest {

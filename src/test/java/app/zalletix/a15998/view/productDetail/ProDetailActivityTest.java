@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 22: view a product and choose its SKU: a SKU out of stock can't be chosen, a chosen one shows
+ * View a product and choose its SKU: a SKU out of stock can't be chosen, a chosen one shows
  * its price; the goods' coupon is taken from its page.
  */
 @RunWith(RobolectricTestRunner.class)

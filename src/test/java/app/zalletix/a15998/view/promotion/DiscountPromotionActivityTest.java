@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 19: a time-limited discount lists its goods at the discount price, sold-out ones marked. */
+/** A time-limited discount lists its goods at the discount price, sold-out ones marked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class DiscountPromotionActivityTest {

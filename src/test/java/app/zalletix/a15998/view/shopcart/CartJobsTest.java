@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26-28: add to cart from the SKU dialog, manage the cart, check out. */
+/** Add to cart from the SKU dialog, manage the cart, check out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CartJobsTest {

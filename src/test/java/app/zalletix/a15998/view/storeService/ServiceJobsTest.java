@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 47-52: booking, paying for and refunding a store service, and using a once-card. */
+/** Booking, paying for and refunding a store service, and using a once-card. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 49 and 51: my service orders, and buying a service card. */
+/** My service orders, and buying a service card. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersAndCardsTest {
 

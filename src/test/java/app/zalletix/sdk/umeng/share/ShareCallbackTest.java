@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: sharing goods to WeChat from their page earns points, once a day for the same goods; a copied link is a short one. */
+/** Sharing goods to WeChat from their page earns points, once a day for the same goods; a copied link is a short one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ShareCallbackTest {

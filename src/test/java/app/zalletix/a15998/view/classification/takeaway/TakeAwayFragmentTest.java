@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: in take-away store mode (4) the goods tab is the menu, opened on its first category. */
+/** In take-away store mode (4) the goods tab is the menu, opened on its first category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class TakeAwayFragmentTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: the address form's checks, the map pick it opens, the speed-delivery address list. */
+/** The address form's checks, the map pick it opens, the speed-delivery address list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AddressManageTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: my favourites list the goods the customer keeps; with the business's brand filter on (from
+ * My favourites list the goods the customer keeps; with the business's brand filter on (from
  * the message centre) they list the brands kept, and the guiders' dynamics liked.
  */
 @RunWith(RobolectricTestRunner.class)

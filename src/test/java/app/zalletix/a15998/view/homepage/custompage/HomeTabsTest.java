@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the home tab of the main page, built from the home template's modules. */
+/** The home tab of the main page, built from the home template's modules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, qualifiers = "h1200dp")
 public class HomeTabsTest {

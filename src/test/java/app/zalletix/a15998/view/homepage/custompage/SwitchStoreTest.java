@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 8: from the home header, pick a delivery address, then switch to another store. */
+/** From the home header, pick a delivery address, then switch to another store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class, qualifiers = "h1200dp")
 public class SwitchStoreTest {

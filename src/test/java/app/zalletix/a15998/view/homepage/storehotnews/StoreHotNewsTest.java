@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11: store news, opened by a home module's link of type 17. */
+/** Store news, opened by a home module's link of type 17. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class StoreHotNewsTest {

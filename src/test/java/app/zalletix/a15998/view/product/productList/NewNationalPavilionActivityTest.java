@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 18: a country pavilion opened from a link (type 8) shows that country's goods; a home goods
+ * A country pavilion opened from a link (type 8) shows that country's goods; a home goods
  * module's "more" lists the module's goods under its title.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14: browse goods by category from the goods tab down to a category's goods list, or by
+ * Browse goods by category from the goods tab down to a category's goods list, or by
  * brand or supplier; in store mode 1 the tab lists the goods at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: search goods, with the hot words, the search history and the price sort switch. */
+/** Search goods, with the hot words, the search history and the price sort switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NewProSearchActivityTest {

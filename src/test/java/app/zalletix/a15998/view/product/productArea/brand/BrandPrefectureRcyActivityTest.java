@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 17: a brand's zone shows the brand's name and only its goods, and keeps the brand as a
+ * A brand's zone shows the brand's name and only its goods, and keeps the brand as a
  * favourite; a supplier's zone sorts its goods by price.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 21: without an address of the customer's, the next-day zone serves its first region; goods
+ * Without an address of the customer's, the next-day zone serves its first region; goods
  * put in the cart from it count on its cart button; its address choice offers the regions served,
  * and a region picked there is served from then on without being kept as an address, also over
  * the customer's default address.

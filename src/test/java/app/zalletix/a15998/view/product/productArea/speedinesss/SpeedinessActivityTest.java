@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20: with a default address inside a delivery area the 3-hour zone lists its goods. */
+/** With a default address inside a delivery area the 3-hour zone lists its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SpeedinessActivityTest {
