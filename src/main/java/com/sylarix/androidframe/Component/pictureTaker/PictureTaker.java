@@ -142,7 +142,7 @@ public class PictureTaker implements IPictureTake {
 		storageAvailable = true;
 
 		FileConfig fileNamer = new FileConfig();
-		fileNamer.setFileType(6);
+		fileNamer.setFileType(FileConfig.TYPE_IMAGE);
 
 		// This check must come before the files are created; startCamera and startGallery read
 		// storageAvailable and stop with a toast.
