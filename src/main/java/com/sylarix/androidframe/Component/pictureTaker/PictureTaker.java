@@ -35,7 +35,7 @@ public class PictureTaker implements IPictureTake {
 	private final String tag = PictureTaker.class.getName();
 	private Activity activity;
 	private OnTakePictureListener listener;
-	private OnTakePictureListener2 listener2;
+	private OnTakePicturePathListener pathListener;
 
 	private File originalFile;
 	private Uri originalUri;
@@ -238,7 +238,7 @@ public class PictureTaker implements IPictureTake {
 		public void onPictureTaked(final Bitmap image);
 	}
 
-	public interface OnTakePictureListener2 {
+	public interface OnTakePicturePathListener {
 		public void onPictureTaked(final String imagePath);
 	}
 
@@ -250,8 +250,8 @@ public class PictureTaker implements IPictureTake {
 		this.listener = listener;
 	}
 
-	public void setListener2(OnTakePictureListener2 listener) {
-		this.listener2 = listener;
+	public void setPathListener(OnTakePicturePathListener listener) {
+		this.pathListener = listener;
 	}
 
 	PermissionCallBack permissionCallBack = new PermissionCallBack() {
@@ -531,7 +531,7 @@ public class PictureTaker implements IPictureTake {
 				notifyFailure();
 
 		} else if (requestCode == requestCodeCrop) {
-			// listener gets the decoded crop output and listener2 gets the crop file path; both
+			// listener gets the decoded crop output and pathListener gets the crop file path; both
 			// may fire.
 			if (listener != null) {
 				try {
@@ -546,15 +546,15 @@ public class PictureTaker implements IPictureTake {
 				}
 			}
 			
-			if (listener2 != null) {
-				listener2.onPictureTaked(cropFile.getAbsolutePath());
+			if (pathListener != null) {
+				pathListener.onPictureTaked(cropFile.getAbsolutePath());
 			}
 				
 		}
 	}
 
 	/**
-	 * listener gets a scaled bitmap and listener2 the unscaled path. Scaling also writes the
+	 * listener gets a scaled bitmap and pathListener the unscaled path. Scaling also writes the
 	 * scaled file.
 	 */
 	private void notifyPictureTaken(String path) {
@@ -564,8 +564,8 @@ public class PictureTaker implements IPictureTake {
 			deleteTempFiles();
 		}
 		
-		if (listener2 != null) {
-			listener2.onPictureTaked(path);
+		if (pathListener != null) {
+			pathListener.onPictureTaked(path);
 		}
 	}
 
@@ -577,8 +577,8 @@ public class PictureTaker implements IPictureTake {
 			listener.onPictureTaked(null);
 		}
 		
-		if (listener2 != null) {
-			listener2.onPictureTaked(null);
+		if (pathListener != null) {
+			pathListener.onPictureTaked(null);
 		}
 
 		deleteTempFiles();
