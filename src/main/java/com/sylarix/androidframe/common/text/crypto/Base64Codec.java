@@ -341,17 +341,17 @@ public class Base64Codec {
 		if (b == null) {
 			return 0;
 		}
-		int b2 = 0;
+		int newSize = 0;
 		// Strip all support whitespace.
 
-		for (int b1 = 0, len = b.length; b1 < len; b1++) {
-			char c = b[b1];
+		for (int i = 0, len = b.length; i < len; i++) {
+			char c = b[i];
 			if (!isWhitespace(c)) {
 
-				b[b2++] = b[b1];
+				b[newSize++] = b[i];
 			}
 
 		}
-		return b2;
+		return newSize;
 	}
 }
