@@ -155,7 +155,7 @@ public class Base64Codec {
 				byte lowerTwoBits = (byte) (b0 & 0x03);
 
 				// The higher 6 bits
-				byte higherTwoBits = (b0 & 0x80) == 0 ? (byte) (b0 >> 2)
+				byte higherSixBits = (b0 & 0x80) == 0 ? (byte) (b0 >> 2)
 						: (byte) ((b0 >> 2) ^ 0xC0);
 
 				// The higher 4 bits
@@ -163,13 +163,13 @@ public class Base64Codec {
 						: (byte) ((b1 >> 4) ^ 0xF0);
 
 				// The higher 2 bits
-				byte higherSixBits = (b2 & 0x80) == 0 ? (byte) (b2 >> 6)
+				byte higherTwoBits = (b2 & 0x80) == 0 ? (byte) (b2 >> 6)
 						: (byte) ((b2 >> 6) ^ 0xFC);
 
-				result[inWriteCursor++] = ENCODE_TABLE[higherTwoBits];
+				result[inWriteCursor++] = ENCODE_TABLE[higherSixBits];
 				result[inWriteCursor++] = ENCODE_TABLE[higherFourBits
 						| (lowerTwoBits << 4)];
-				result[inWriteCursor++] = ENCODE_TABLE[higherSixBits
+				result[inWriteCursor++] = ENCODE_TABLE[higherTwoBits
 						| (lowerFourBits << 2)];
 				result[inWriteCursor++] = ENCODE_TABLE[b2 & 0x3F];
 			}
@@ -184,10 +184,10 @@ public class Base64Codec {
 				// The lower 2 bits
 				byte lowerTwoBits = (byte) (b0 & 0x03);
 				// The higher 6 bits
-				byte higherTwoBits = (b0 & 0x80) == 0 ? (byte) (b0 >> 2)
+				byte higherSixBits = (b0 & 0x80) == 0 ? (byte) (b0 >> 2)
 						: (byte) ((b0 >> 2) ^ 0xC0);
 
-				result[inWriteCursor++] = ENCODE_TABLE[higherTwoBits];
+				result[inWriteCursor++] = ENCODE_TABLE[higherSixBits];
 				result[inWriteCursor++] = ENCODE_TABLE[(lowerTwoBits << 4)];
 				result[inWriteCursor++] = PAD_CHAR;
 				result[inWriteCursor++] = PAD_CHAR;
@@ -201,14 +201,14 @@ public class Base64Codec {
 				byte lowerTwoBits = (byte) (b0 & 0x03);
 
 				// The higher 6 bits
-				byte higherTwoBits = (b0 & 0x80) == 0 ? (byte) (b0 >> 2)
+				byte higherSixBits = (b0 & 0x80) == 0 ? (byte) (b0 >> 2)
 						: (byte) ((b0 >> 2) ^ 0xC0);
 
 				// The higher 4 bits
 				byte higherFourBits = (b1 & 0x80) == 0 ? (byte) (b1 >> 4)
 						: (byte) ((b1 >> 4) ^ 0xF0);
 
-				result[inWriteCursor++] = ENCODE_TABLE[higherTwoBits];
+				result[inWriteCursor++] = ENCODE_TABLE[higherSixBits];
 				result[inWriteCursor++] = ENCODE_TABLE[higherFourBits
 						| (lowerTwoBits << 4)];
 				result[inWriteCursor++] = ENCODE_TABLE[(lowerFourBits << 2)];
