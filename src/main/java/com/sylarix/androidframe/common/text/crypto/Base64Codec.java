@@ -238,8 +238,8 @@ public class Base64Codec {
 
 			byte[] decodedData = new byte[numberQuadruple * 3];
 
-			char lowerFourBits;
-			char lowerSixBits;
+			char quadruple2;
+			char quadruple3;
 
 			char quadruple0;
 			char quadruple1;
@@ -263,17 +263,17 @@ public class Base64Codec {
 				if (!isBase64Char(examining)) {
 					return decoded;
 				}
-				lowerFourBits = examining;
+				quadruple2 = examining;
 				examining = encodedData[inputCursor++];
 				if (!isBase64Char(examining)) {
 					return decoded;
 				}
-				lowerSixBits = examining;
+				quadruple3 = examining;
 
 				byte b0 = DECODE_TABLE[quadruple0];
 				byte b1 = DECODE_TABLE[quadruple1];
-				byte b2 = DECODE_TABLE[lowerFourBits];
-				byte b3 = DECODE_TABLE[lowerSixBits];
+				byte b2 = DECODE_TABLE[quadruple2];
+				byte b3 = DECODE_TABLE[quadruple3];
 
 				decodedData[3 * i] = (byte) ((b0 << 2) | (b1 >> 4));
 				// give the back the 2 bits of the one byte and bit operation
@@ -294,20 +294,20 @@ public class Base64Codec {
 			byte d0 = DECODE_TABLE[quadruple0];
 			byte d1 = DECODE_TABLE[quadruple1];
 
-			lowerFourBits = encodedData[inputCursor++];
-			lowerSixBits = encodedData[inputCursor++];
+			quadruple2 = encodedData[inputCursor++];
+			quadruple3 = encodedData[inputCursor++];
 
 			// Check the block's padding.
-			if (isBase64Char(lowerFourBits) && isBase64Char(lowerSixBits)) {
+			if (isBase64Char(quadruple2) && isBase64Char(quadruple3)) {
 				// All four are valid therefore data is valid.
 
-				byte d2 = DECODE_TABLE[lowerFourBits];
-				byte d3 = DECODE_TABLE[lowerSixBits];
+				byte d2 = DECODE_TABLE[quadruple2];
+				byte d3 = DECODE_TABLE[quadruple3];
 				decodedData[3 * i] = (byte) ((d0 << 2) | (d1 >> 4));
 				decodedData[3 * i + 1] = (byte) (((d1 & 0x0F) << 4) | ((d2 >> 2) & 0x0F));
 				decodedData[3 * i + 2] = (byte) ((d2 << 6) | d3);
 				decoded = decodedData;
-			} else if (isPadding(lowerFourBits) && isPadding(lowerSixBits)) {
+			} else if (isPadding(quadruple2) && isPadding(quadruple3)) {
 				// Exactly two equal signs.
 				if ((d1 & 0x0F) == 0) { // The unused bits must be zero.
 					byte[] b4 = new byte[3 * i + 1]; // Only eight bit should be
@@ -317,10 +317,10 @@ public class Base64Codec {
 					decoded = b4;
 				}
 				// else reject.
-			} else if (!isPadding(lowerFourBits) && isPadding(lowerSixBits)) {
+			} else if (!isPadding(quadruple2) && isPadding(quadruple3)) {
 				// One equal sign only. Size validity must comply.
 
-				byte d2 = DECODE_TABLE[lowerFourBits];
+				byte d2 = DECODE_TABLE[quadruple2];
 				if ((d2 & 0x03) == 0) { // Check whether they're only zeros.
 					byte[] b4 = new byte[3 * i + 2]; // Only sixteen bit should be
 												// decoded.
