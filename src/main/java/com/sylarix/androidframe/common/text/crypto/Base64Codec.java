@@ -108,7 +108,7 @@ public class Base64Codec {
 	 * @return Whether the given character is a base64 character.
 	 */
 	private static boolean isBase64Char(char c) {
-		return (c < 128) && (DECODE_TABLE[c] != -1);
+		return (c < ASCII_SIZE) && (DECODE_TABLE[c] != -1);
 	}
 
 	/**
