@@ -14,7 +14,7 @@ public class VibratorUtils {
 	 * @param context
 	 * @param milliseconds
 	 */
-	public static void vibrate2(Context context, long milliseconds) {
+	public static void vibrate(Context context, long milliseconds) {
 		Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		// The duration is in milliseconds; calling this without the VIBRATE permission throws.
 		vib.vibrate(milliseconds);
