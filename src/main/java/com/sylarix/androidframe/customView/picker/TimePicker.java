@@ -19,8 +19,8 @@ import java.util.List;
 public class TimePicker {
     private Context context;
     private Dialog dialog;
-    private PickerView yearPicker;
-    private PickerView monthPicker;
+    private PickerView startPicker;
+    private PickerView endPicker;
     private TextView titleView;
     private OnTimeSeletedListener listener;
     private List<String> pendingSlots = new ArrayList<String>();
@@ -83,10 +83,10 @@ public class TimePicker {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             titleView = (TextView) contentView.findViewById(R.id.tv_select_title);
-            yearPicker = (PickerView) contentView.findViewById(R.id.years_picker_view);
-            yearPicker.setVisibility(View.VISIBLE);
-            yearPicker.setData(timeSlots);
-            yearPicker.setOnSelectListener(new PickerView.onSelectListener() {
+            startPicker = (PickerView) contentView.findViewById(R.id.years_picker_view);
+            startPicker.setVisibility(View.VISIBLE);
+            startPicker.setData(timeSlots);
+            startPicker.setOnSelectListener(new PickerView.onSelectListener() {
                 @Override
                 public void onSelect(String text) {
                     //设置选择的时间段落
@@ -94,9 +94,9 @@ public class TimePicker {
                 }
             });
 
-            monthPicker = (PickerView) contentView.findViewById(R.id.month_picker_view);
-            monthPicker.setData(timeSlots);
-            monthPicker.setOnSelectListener(new PickerView.onSelectListener() {
+            endPicker = (PickerView) contentView.findViewById(R.id.month_picker_view);
+            endPicker.setData(timeSlots);
+            endPicker.setOnSelectListener(new PickerView.onSelectListener() {
                 @Override
                 public void onSelect(String text) {
                     //设置选择的时间段落
@@ -119,8 +119,8 @@ public class TimePicker {
         }
         // Wheel positions come from the indexes found in buildSlots, so they must be rebuilt
         // before showing again.
-        yearPicker.setSelected(startIndex);
-        monthPicker.setSelected(endIndex);
+        startPicker.setSelected(startIndex);
+        endPicker.setSelected(endIndex);
         // Type -1 changes neither time and only redraws the title from the current start and end.
         updateSelection("", -1);
         dialog.show();
