@@ -139,21 +139,21 @@ public class TimePicker {
         for (int i = 0; i < hours; i++) {
             // Hours are zero-padded to two digits so they compare equal to "HH:mm" strings.
             preS = i < 10 ? "0" + i : "" + i;
-            String cS = preS + ":00";
-            String cS0 = preS + ":30";
-            if (startTime.equals(cS)) {
+            String hourSlot = preS + ":00";
+            String halfHourSlot = preS + ":30";
+            if (startTime.equals(hourSlot)) {
                 startIndex = i * 2;
-            } else if (startTime.equals(cS0)) {
+            } else if (startTime.equals(halfHourSlot)) {
                 startIndex = i * 2 + 1;
             }
-            if (endTime.equals(cS)) {
+            if (endTime.equals(hourSlot)) {
                 endIndex = i * 2;
-            } else if (endTime.equals(cS0)) {
+            } else if (endTime.equals(halfHourSlot)) {
                 endIndex = i * 2 + 1;
             }
             //时间段
-            timeSlots.add(cS);
-            timeSlots.add(cS0);
+            timeSlots.add(hourSlot);
+            timeSlots.add(halfHourSlot);
         }
     }
 
@@ -166,13 +166,13 @@ public class TimePicker {
         } else if (type == 1) {
             endTime = time;
         }
-        String[] startIndex = startTime.split(":");
-        String[] endIndex = endTime.split(":");
-        int sI = startTime.isEmpty() ? 0 : Integer.parseInt(startIndex[0]);
-        int eI = endTime.isEmpty() ? sI : Integer.parseInt(endIndex[0]);
+        String[] startParts = startTime.split(":");
+        String[] endParts = endTime.split(":");
+        int startHour = startTime.isEmpty() ? 0 : Integer.parseInt(startParts[0]);
+        int endHour = endTime.isEmpty() ? startHour : Integer.parseInt(endParts[0]);
         // An end hour earlier than the start hour means the range runs past midnight; equal hours
         // count as the same day even when "08:30" runs to "08:00".
-        String endDay = sI > eI ? "次日" : "每日";
+        String endDay = startHour > endHour ? "次日" : "每日";
         String content = "每日" + startTime + "-" + endDay +  endTime;
         // Needs show() to have run first, since titleView is only set there.
         titleView.setText(content);
