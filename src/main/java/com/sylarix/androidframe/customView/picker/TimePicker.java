@@ -26,7 +26,7 @@ public class TimePicker {
     private List<String> pendingSlots = new ArrayList<String>();
     private List<String> selectedSlots = new ArrayList<String>();
     /**
-     * Forty entries in order, "00:00", "00:30" through "23:30"; both wheels share this one list.
+     * Forty-eight entries in order, "00:00", "00:30" through "23:30"; both wheels share this one list.
      */
     private List<String> timeSlots = new ArrayList<>();//时间
     private List<String> otherSlots = new ArrayList<>();
