@@ -43,8 +43,7 @@ public class CryptoUtil {
         for (int i = 0; i < key.length && i < rawKey.length; i++) {
             rawKey[i] = key[i];
         }
-        Key desKey = new SecretKeySpec(rawKey, "DES");
-        return desKey;
+        return new SecretKeySpec(rawKey, "DES");
     }
 
     private static byte[] hexToBytes(String digital) throws Exception {
@@ -75,8 +74,7 @@ public class CryptoUtil {
             buff.append(Integer.toString(temp, 16));
         }
 
-        String retStr = buff.toString();
-        return retStr;
+        return buff.toString();
     }
 
     public static String decrypt3Des(String key, String target) {
@@ -108,8 +106,7 @@ public class CryptoUtil {
     public static void main(String[] args) {
         String str = "";
         String key = "";
-        String e = desCrypt(str, key, 0);
-        System.out.println(e);
+        System.out.println(desCrypt(str, key, 0));
     }
 
 }
