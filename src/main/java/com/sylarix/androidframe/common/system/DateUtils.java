@@ -164,8 +164,7 @@ public class DateUtils {
 		// The closing "]}" is appended here and the opening "[" below, giving {"DateInfo":
 		// [{"Year":"..","Month":".."}]}.
 		strParams.append("{\"Year\":\"" + year + "\",").append("\"Month\":\"" + month + "\"}]}");
-		String sParams = "{\"DateInfo\": [" + strParams.toString();
-		return sParams;
+		return "{\"DateInfo\": [" + strParams.toString();
 	}
 
 	/**
