@@ -196,11 +196,11 @@ public class DateUtils {
 
 	public static Date parseDateTime(String s) {
 
-		final java.text.SimpleDateFormat sy1 = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		final java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date d = null;
 
 		try {
-			d = sy1.parse(s);
+			d = formatter.parse(s);
 		} catch (ParseException ex) {
 			ex.printStackTrace();
 		}
