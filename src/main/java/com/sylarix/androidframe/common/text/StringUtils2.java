@@ -584,9 +584,7 @@ public class StringUtils2 {
             buffer.append(splitWord);
         }
 
-        String cutted = buffer.toString().substring(0, buffer.toString().length() - 1);
-
-        return cutted;
+        return buffer.toString().substring(0, buffer.toString().length() - 1);
     }
 
     public static String blankToEmpty(String string) {
