@@ -328,10 +328,10 @@ public class StringUtils2 {
         long days = 0;
         long hours = 0;
         long minutes = 0;
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date curDate = format1.parse(format1.format(new Date()));
-            Date inputDate = format1.parse(inputTime);
+            Date curDate = formatter.parse(formatter.format(new Date()));
+            Date inputDate = formatter.parse(inputTime);
             long diff = curDate.getTime() - inputDate.getTime();// 返回相差毫秒数
             days = diff / (1000 * 60 * 60 * 24);
             hours = (diff / (60 * 60 * 1000));
@@ -449,14 +449,14 @@ public class StringUtils2 {
      */
     public static String convertDateFormat(String createTime, String inputDateFormat, String outputDateFormat) {
         final SimpleDateFormat formatter = new SimpleDateFormat(inputDateFormat);
-        final SimpleDateFormat formatmmyy = new SimpleDateFormat(outputDateFormat);
+        final SimpleDateFormat outputFormatter = new SimpleDateFormat(outputDateFormat);
         String createTimeStr = "";
         if (isBlankOrNull(createTime)) {
             return createTimeStr;
         }
         try {
             final Date parse = formatter.parse(createTime);
-            createTimeStr = formatmmyy.format(parse);
+            createTimeStr = outputFormatter.format(parse);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -497,14 +497,14 @@ public class StringUtils2 {
     /**
      * 展示阅读人数、浏览人数等数据个数，小于1000时正常显示，大于等于1000时除以1000并保留两位小数显示
      */
-    public static String formatCount(String companyName, double count) {
+    public static String formatCount(String prefix, double count) {
         DecimalFormat df = new DecimalFormat("0.00");
         DecimalFormat df2 = new DecimalFormat("0");
         String Count;
         if (count >= 1000) {
-            Count = companyName + df.format(count / 1000) + "";
+            Count = prefix + df.format(count / 1000) + "";
         } else {
-            Count = companyName + df2.format(count) + "";
+            Count = prefix + df2.format(count) + "";
         }
         return Count;
     }
