@@ -20,7 +20,7 @@ public class CountTimer extends CountDownTimer {
     private final int mDefaultTextColor;
     private final Drawable mDefaultBackground;
     /** The timer disables the view when it starts. */
-    private boolean mFlag = true;
+    private boolean mAutoDisable = true;
     /** The timer enables the view when it ends. */
     private boolean mAutoEnable = true;
     /** The view's background turns grey while counting. */
@@ -38,8 +38,8 @@ public class CountTimer extends CountDownTimer {
         mDefaultBackground = view.getBackground();
     }
 
-    public void setFlag(boolean flag) {
-        mFlag = flag;
+    public void setAutoDisable(boolean autoDisable) {
+        mAutoDisable = autoDisable;
     }
 
     public void setAutoEnable(boolean autoEnable) {
@@ -62,7 +62,7 @@ public class CountTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (!mCounting) {
             mCounting = true;
-            if (mFlag) {
+            if (mAutoDisable) {
                 mView.setEnabled(false);
             }
             if (mChangeBackground) {

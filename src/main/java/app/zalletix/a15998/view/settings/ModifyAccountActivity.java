@@ -373,7 +373,7 @@ public class ModifyAccountActivity extends LdyBaseMvpActivity<ModifyAccountContr
         // The countdown takes over the verify button, which stays disabled from the click until
         // the timer ends.
         CountTimer mCountTimer = new CountTimer(mModifyAccountVerifyBtn);
-        mCountTimer.setFlag(false);
+        mCountTimer.setAutoDisable(false);
         mCountTimer.start();
 
         modifyAccountConfirmBtn.setBackgroundResource(R.drawable.bg_btn_corners_main_color_3);
