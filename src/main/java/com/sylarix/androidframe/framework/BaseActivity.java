@@ -56,7 +56,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
     /**
      * Turns on the fast double-tap filter in dispatchTouchEvent.
      */
-    private boolean flag = false;
+    private boolean filterFastClicks = false;
     private LinearLayout rootContent;
     private View mLoadingLayout;
     private ProgressBar mLoadingView;
@@ -458,7 +458,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Only the press of each gesture is checked, so a blocked press stops the whole tap.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (flag) {
+            if (filterFastClicks) {
                 if (isFastDoubleClick()) {
                     //处理点击事件
                     return true;
@@ -489,8 +489,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Pictur
         }
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setFilterFastClicks(boolean filterFastClicks) {
+        this.filterFastClicks = filterFastClicks;
     }
 
     /**
