@@ -16,9 +16,9 @@ public interface BaseView {
     void startLoading();
 
     /**
-     * The flag is the can-touch setting passed to BaseActivity.startLoading(boolean).
+     * canTouch is the setting passed to BaseActivity.startLoading(boolean).
      */
-    void startLoading(boolean flag);
+    void startLoading(boolean canTouch);
 
     void stopLoading();
 
