@@ -222,8 +222,8 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
     }
 
     private void login() {
-        // The login is dropped when the avoider reports isAllowed() as true.
-        if (mFastClickAvoider.isAllowed()) {
+        // The login is dropped when the avoider reports isBlocked() as true.
+        if (mFastClickAvoider.isBlocked()) {
             return;
         }
         String phoneNumber = phoneCet.getText().toString().trim();
@@ -310,7 +310,7 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
                 }
                 // verificationTv is disabled before the request. It is enabled again by
                 // getVerifyCodeResult on failure, or by endTimerTvColor when the countdown ends.
-                if (!mFastClickAvoider.isAllowed()) {
+                if (!mFastClickAvoider.isBlocked()) {
                     verificationTv.setEnabled(false);
                     verificationCodeCet.requestFocus();
                     InputMethodUtils.showKeyboard(verificationCodeCet, this);
@@ -325,14 +325,14 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
                 break;
 
             case R.id.register_tv://注册
-                if (!mFastClickAvoider.isAllowed()) {
+                if (!mFastClickAvoider.isBlocked()) {
                     MobclickAgent.onEvent(this, "loginRegisterEvent");
                     startActivity(new Intent(this, RegisterActivity.class));
                 }
                 break;
 
             case R.id.dynamic_login_tv://账号密码登录
-                if (!mFastClickAvoider.isAllowed()) {
+                if (!mFastClickAvoider.isBlocked()) {
                     MobclickAgent.onEvent(this, "loginAccountEvent");
                     Intent loginIntent = new Intent(LoginActivity.this, LoginByAccountsActivity.class);
                     loginIntent.putExtra("mobeil", phoneCet.getText().toString().trim());

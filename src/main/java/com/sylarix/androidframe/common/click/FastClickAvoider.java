@@ -31,7 +31,7 @@ public class FastClickAvoider {
         return false;
     }
 
-    public boolean isAllowed() {
+    public boolean isBlocked() {
         return isFastClick();
     }
 
