@@ -58,10 +58,10 @@ public class KeyboardControlMnanager {
 
 				int visibleFrameHeight = visibleFrame.height();// 可见区域的高度
 				int screenHeight = DensityUtils.getScreenHeight((Context)activityRef.get());
-				int screenActualHeight = DensityUtils.getStatusBarHeight((Context)activityRef.get());
+				int statusBarHeight = DensityUtils.getStatusBarHeight((Context)activityRef.get());
 				// Keyboard height is screen minus visible area minus status bar, e.g. 1920 - 1100
 				// - 60 = 760.
-				int keyboardHeight = screenHeight - visibleFrameHeight - screenActualHeight;
+				int keyboardHeight = screenHeight - visibleFrameHeight - statusBarHeight;
 				// 算出输入法高度变化
 				if (lastKeyboardHeight != keyboardHeight) {
 					// 可见区域不足屏幕高度的3/4时视为输入法已弹出
