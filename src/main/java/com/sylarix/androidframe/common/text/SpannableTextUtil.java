@@ -20,15 +20,15 @@ public class SpannableTextUtil {
         return style;
     }
 
-    public static SpannableStringBuilder colorStringRangeInt(String text, int colorStr, int start, int end) {
+    public static SpannableStringBuilder colorStringRangeInt(String text, int color, int start, int end) {
         SpannableStringBuilder style = new SpannableStringBuilder(text);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorStr);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         style.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
 
-    public static SpannableStringBuilder colorFromIndex(SpannableStringBuilder style, int colorStr, int start) {
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorStr);
+    public static SpannableStringBuilder colorFromIndex(SpannableStringBuilder style, int color, int start) {
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         style.setSpan(colorSpan, start, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
@@ -54,8 +54,8 @@ public class SpannableTextUtil {
         return style;
     }
 
-    public static SpannableStringBuilder colorBuilderRange(SpannableStringBuilder style, int colorStr, int start, int end) {
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorStr);
+    public static SpannableStringBuilder colorBuilderRange(SpannableStringBuilder style, int color, int start, int end) {
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         style.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
