@@ -45,8 +45,7 @@ public class BaseConfirmDialog extends BaseDialog {
         // The window attributes are changed after setContentView so the size applies to the window
         // that holds this layout.
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        int width = DensityUtils.dp2px(activity, dialogWidthDp);
-        params.width = width;
+        params.width = DensityUtils.dp2px(activity, dialogWidthDp);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }
