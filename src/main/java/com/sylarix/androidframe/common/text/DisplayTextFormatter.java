@@ -15,12 +15,12 @@ public class DisplayTextFormatter {
      * @param tv      要设置time的text
      */
     public static void setTimeOrDate(String strDate, TextView tv) {
-        SimpleDateFormat formatterT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 年月日
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 年月日
 
         if (!StringUtils2.isBlankOrNull(strDate)) {
             Date date;
             try {
-                date = formatterT.parse(strDate);
+                date = formatter.parse(strDate);
                 Date today = new Date();
                 if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth()
                         && date.getDate() == today.getDate()) {
