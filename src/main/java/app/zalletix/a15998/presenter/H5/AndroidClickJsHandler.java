@@ -196,7 +196,7 @@ public class AndroidClickJsHandler {
     private void memberShare() {
 
         FileConfig options = new FileConfig();
-        options.setType(6);
+        options.setType(FileConfig.TYPE_IMAGE);
         options.setFileName("share_logo.jpg");
         File imageFile = com.sylarix.androidframe.common.file.FileUtils.getFile(baseActivity, options);
         FileUtils.createOrExistsFile(imageFile);

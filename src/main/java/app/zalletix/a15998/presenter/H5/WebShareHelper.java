@@ -161,7 +161,7 @@ public class WebShareHelper {
 
         //文件准备
         FileConfig fileOptions = new FileConfig();
-        fileOptions.setFileType(6);
+        fileOptions.setFileType(FileConfig.TYPE_IMAGE);
         fileOptions.setFileName("share_logo.jpg");
         File imageFile = com.sylarix.androidframe.common.file.FileUtils.getFile(activity, fileOptions);
         FileUtils.createOrExistsFile(imageFile);

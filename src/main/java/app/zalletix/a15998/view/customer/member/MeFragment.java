@@ -255,7 +255,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         File bgFile = null;
         if (!StringUtils2.isEmpty(imageName)) {
             FileConfig fileConfig = new FileConfig();
-            fileConfig.setDirType(1);
+            fileConfig.setDirType(FileConfig.TYPE_CACHE);
             fileConfig.setFileName(URL_PART + imageName);
             bgFile = FileUtils.getFile(getActivity(), fileConfig);
         }
@@ -269,7 +269,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     private void saveBgFile(String url, Bitmap bitmap) {
         PreferencesUtils.putString(getActivity(), URL_PART, url);
         FileConfig fileConfig = new FileConfig();
-        fileConfig.setDirType(1);
+        fileConfig.setDirType(FileConfig.TYPE_CACHE);
         fileConfig.setFileName(URL_PART + url);
         BitmapUtils.saveBitmap(FileUtils.createFile(getActivity(), fileConfig), bitmap);
     }
