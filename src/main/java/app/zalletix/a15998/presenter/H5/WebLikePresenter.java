@@ -15,7 +15,7 @@ import com.sylarix.module.common.JsonResponse;
 public class WebLikePresenter {
     private U1CityWebViewActivity webActivity;
 
-    private FastClickAvoider networkChecker = new FastClickAvoider();
+    private FastClickAvoider fastClickAvoider = new FastClickAvoider();
 
     public WebLikePresenter(U1CityWebViewActivity webActivity) {
         this.webActivity = webActivity;
@@ -29,7 +29,7 @@ public class WebLikePresenter {
     public void toggleLike(final WebPageBean webPageBean) {
         // Logged-out users and rapid repeat taps are ignored, so no request is sent.
         if (!AppSession.isLogin()) return;
-        if (networkChecker.isFastClick()) return;
+        if (fastClickAvoider.isFastClick()) return;
         final int userId = AppSession.getCustomerId();
         int pageId = NumberUtils.toInt(webPageBean.getId());
         // The flag reflects the current state: 0 when the page is already favourited, 1 when it is
