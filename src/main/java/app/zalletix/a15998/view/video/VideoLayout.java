@@ -181,11 +181,11 @@ public class VideoLayout extends FrameLayout implements FragmentLifecycle {
         mCoverStopPlay.setVisibility(mShowCoverStopPlay ? VISIBLE : GONE);
 
         // 创建播放器配置
-        com.dalrovex.pldroidplayer.PlayerOptions.Builder options = new com.dalrovex.pldroidplayer.PlayerOptions.Builder();
+        com.dalrovex.pldroidplayer.PlayerHelper.PlayerOptions options = new com.dalrovex.pldroidplayer.PlayerHelper.PlayerOptions();
         // The option values are passed as they stand, and the options go on the inflated view
         // only. A view set with setCurVideoView does not receive them here.
-        options.mediaCodec(2).logLevel(5).timeout(30000);
-        com.dalrovex.pldroidplayer.PlayerOptions.apply(mPLVideoTextureView, options);
+        options.setMediaCodec(2).setLogLevel(5).setTimeout(30000);
+        com.dalrovex.pldroidplayer.PlayerHelper.applyAVOptions(mPLVideoTextureView, options);
 
         // 设置封面
         mPLVideoTextureView.setCoverView(mCoverImage);
