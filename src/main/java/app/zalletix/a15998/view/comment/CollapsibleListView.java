@@ -84,14 +84,15 @@ public class CollapsibleListView extends LinearLayout {
             descOp.setText(spread);
         }
         // The click listener is only attached on the first bind for a position. On a rebind the
-        // listener from that first bind is still in place.
+        // listener from that first bind is still in place; it saves under the position of the
+        // current bind, which the adapter set below carries.
         if (!stateList.containsKey(position)) {
             stateList.put(position, mState);
             descOp.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     update();
-                    stateList.put(position, mState);
+                    stateList.put(baseAdapter.parentPosition, mState);
                 }
             });
         } else {

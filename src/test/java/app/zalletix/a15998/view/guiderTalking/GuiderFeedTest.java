@@ -9,13 +9,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.ReplyBean;
 import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.view.comment.CollapsibleListView;
 import app.zalletix.a15998.view.comment.CommentReplyActivity;
 import app.zalletix.a15998.view.comment.NewDynamicAllCommentActivity;
 import app.zalletix.a15998.view.message.SystemMsgActivity;
@@ -35,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The guider's feed from a home link, a like, and a comment on the dynamic's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +163,31 @@ public class GuiderFeedTest {
         AppTestSession.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Mei回复：@AdaThanks", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.tv_comment_reply)).getText().toString());
         assertEquals("New teas this week", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.item_goods_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledReplyListKeepsEachCommentsToggle() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ReplyBean> replies = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ReplyBean reply = new ReplyBean();
+            reply.setFromName("Mei");
+            reply.setReplyContent("Thanks " + i);
+            replies.add(reply);
+        }
+        // one row view bound to comment 0, then 1, then 0 again, and expanded there
+        CollapsibleListView row = new CollapsibleListView(page);
+        ListView shown = (ListView) row.findViewById(R.id.collapsible_list_view);
+        row.setDesc(3, replies, page, 0);
+        row.setDesc(3, replies, page, 1);
+        row.setDesc(3, replies, page, 0);
+        row.findViewById(R.id.desc_op_tv).performClick();
+        assertEquals(3, shown.getAdapter().getCount());
+
+        row.setDesc(3, replies, page, 1);
+        assertEquals(2, shown.getAdapter().getCount());
+        row.setDesc(3, replies, page, 0);
+        assertEquals(3, shown.getAdapter().getCount());
     }
 
     /** The customer's comment on dynamic 1 with the guider's reply to it. */
