@@ -323,7 +323,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                 mAlipayParams.setOrderNo(data.getOrderNo());
                 mAlipayParams.setSubject(AppSession.currentUser.getBusinessName()+"");
                 mAlipayParams.setBody(AppSession.currentUser.getBusinessName()+"");
-                mAlipayParams.setTotalAmount(df.format(NumberUtils.parseDouble(CryptoUtil.decrypt(key,data.getOrderPriceStr(),1))));
+                mAlipayParams.setTotalAmount(new DecimalFormat("0.00").format(NumberUtils.parseDouble(CryptoUtil.decrypt(key,data.getOrderPriceStr(),1))));
                 mAlipayParams.setTradeNo(data.getOrderNo());
                 mAlipayParams.setSign(CryptoUtil.decrypt(key,data.getCurrency(),1));
                 mAlipayParams.setPayChannel(data.getAccountType());
