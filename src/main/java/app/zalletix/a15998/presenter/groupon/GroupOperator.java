@@ -40,18 +40,18 @@ public class GroupOperator {
     public ProductOperator.BuyParams buildProductParams(ProDetailBean proInfo, Map<String, Object> params, GroupBuyProductParams groupParams) {
 
         ProductOperator.BuyParams nParams = new ProductOperator.BuyParams();
-        // Fields are mapped across names: shopId goes to customerId, sourceCode to groupId,
-        // itemCount to storeId and extraInfo to stockType.
-        nParams.customerId = groupParams.shopId;
+        // Fields are mapped across names, as the group builders fill them: localItemId goes to
+        // customerId, groupActivityId to groupId, itemType to storeId and extraInfo to stockType.
+        nParams.customerId = groupParams.localItemId;
         nParams.groupActivityId = proInfo.getGroupActivityId();
-        nParams.groupId = groupParams.sourceCode;
+        nParams.groupId = groupParams.groupActivityId;
         // Always "1", so every buy built here asks for a check against an existing group order.
         nParams.isVerifyExistGroupOrder = "1";
         nParams.itemCount = params.get("ItemCount").toString();
         nParams.itemId = proInfo.getLocalItemId();
         nParams.itemType = String.valueOf(proInfo.getItemType());
         nParams.skuId = params.get("SkuId").toString();
-        nParams.storeId = groupParams.itemCount;
+        nParams.storeId = groupParams.itemType;
         nParams.stockType = groupParams.extraInfo;
         // The region code is carried in extraField, not in a field of its own.
         nParams.extraField = params.get("RegionCode").toString();

@@ -148,6 +148,22 @@ public class GroupOnJoinTest {
         assertEquals("¥3.50", ((TextView) poster.findViewById(R.id.poster_current_price_tv)).getText().toString());
     }
 
+    /** The goods page's group button joins the group it lists, as its check-out does. */
+    @Test
+    public void theGoodsPagesGroupBuyJoinsTheListedGroup() throws Exception {
+        groupForming();
+        PageRouter.openProductDetail(host, "100");
+        ProDetailActivity goods = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        AppTestSession.await(goods.findViewById(R.id.group_one_view)::isShown);
+        goods.findViewById(R.id.open_group_btn).performClick();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        NewProdetailSkuDialog sku = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
+        ((ProSkuItemNewView) ((ViewGroup) sku.findViewById(R.id.ll_dialog_pro_sku)).getChildAt(0)).getSkuRadioGroup().getViewList().get(0).performClick();
+        sku.findViewById(R.id.btn_dialog_bugnow).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("orders").size() == 1);
+        assertEquals("1", BackendServer.store().list("orders").get(0).getAsJsonObject().get("groupId").getAsString());
+    }
+
     /** The join button, then the goods' one kind in the SKU dialog, once the goods' detail is in. */
     private static void join(GroupOnDetailNewActivity detail) throws Exception {
         AppTestSession.await(() -> detail.getProDetailBean() != null);
