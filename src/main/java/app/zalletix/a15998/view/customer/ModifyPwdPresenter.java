@@ -23,7 +23,11 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdContract.View> {
         EasySupportApi.getInstance().updatePasswordByMobile(oldPwd, newPwd, AppSession.getStoreId(), mobile, code, new RequestCallback(context) {
             @Override
             public void handleResponse(JSONObject response) {
-                getView().upatePwdFinish();
+                if (new JsonResponse(response).isSuccess()) {
+                    getView().upatePwdFinish();
+                } else {
+                    getView().upatePwdError();
+                }
             }
 
             @Override

@@ -100,6 +100,21 @@ public class AccountSecurityTest {
     }
 
     @Test
+    public void aMistypedCodeLeavesTheLoginPasswordUnchanged() throws Exception {
+        ModifyPwdActivity page = Robolectric.buildActivity(ModifyPwdActivity.class,
+                fromAccountSecurity(R.id.rl_modify_pwd)).setup().get();
+        View confirm = page.findViewById(R.id.activity_modify_pwd_confirm_btn);
+        page.findViewById(R.id.activity_modify_pwd_verify_btn).performClick();
+        AppTestSession.await(confirm::isEnabled);
+        ((EditText) page.findViewById(R.id.activity_modify_pwd_verify_et)).setText("1" + BackendServer.store().verifyCode("86-13800000001"));
+        ((EditText) page.findViewById(R.id.activity_modify_pwd_next_et)).setText("abc123");
+        click(confirm);
+        AppTestSession.await(() -> confirm.isEnabled() || page.isFinishing());
+        assertEquals("更改失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void theLoginPhoneIsChangedWithBothCodes() throws Exception {
         ModifyAccountActivity oldPhone = Robolectric.buildActivity(ModifyAccountActivity.class,
                 fromAccountSecurity(R.id.rl_account)).setup().get();
