@@ -148,6 +148,16 @@ public class GroupOnJoinTest {
         assertEquals("¥3.50", ((TextView) poster.findViewById(R.id.poster_current_price_tv)).getText().toString());
     }
 
+    /** A group's page lists the first page of its kind of activities under it. */
+    @Test
+    public void aGroupsPageListsTheActivitiesFirstPage() throws Exception {
+        groupForming();
+        PageRouter.openGroupOnDetailPage(host, "1", false, false, false);
+        final GroupOnDetailNewActivity detail = openDetail(shadowOf(host).getNextStartedActivity(), "去参团");
+        AppTestSession.await(() -> detail.getPresenter().getPage() == 2);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.main_rv)).getAdapter()).getData().size());
+    }
+
     /** The goods page's group button joins the group it lists, as its check-out does. */
     @Test
     public void theGoodsPagesGroupBuyJoinsTheListedGroup() throws Exception {

@@ -84,7 +84,7 @@ public class GroupOnDetailPresenter extends BasePresenter<GroupOnDetailConstract
     @Override
     public void getAllGroupActivityList(String advertisementType, String excludeGroupId) {
         if (work != null) {
-            work.getAllGroupActivityList(context, getPageSize(), getPage(), advertisementType, excludeGroupId)
+            work.getAllGroupActivityList(context, getPage(), getPageSize(), advertisementType, excludeGroupId)
                     .compose(RxTransformers.applySchedulers((RxAppCompatActivity) context, getView()))
                     .subscribe(new BaseSubscriber<GroupOnListBean>(getView()) {
                         @Override

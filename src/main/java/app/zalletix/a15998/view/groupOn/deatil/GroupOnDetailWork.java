@@ -70,13 +70,13 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
     }
 
     @Override
-    public Observable<GroupOnListBean> getAllGroupActivityList(final Context context, final int pageSize, final int pageIndex, final String advertisementType, final String excludeGroupId) {
+    public Observable<GroupOnListBean> getAllGroupActivityList(final Context context, final int pageIndex, final int pageSize, final String advertisementType, final String excludeGroupId) {
         return Observable.create(new Observable.OnSubscribe<GroupOnListBean>() {
 
             @Override
             public void call(final Subscriber<? super GroupOnListBean> subscriber) {
                 EasySupportApi.getInstance()
-                        .getAllGroupActivityList(AppSession.getBusinessId() + "", pageSize, pageIndex, advertisementType, excludeGroupId, new ApiRequestCallback(context, false, false) {
+                        .getAllGroupActivityList(AppSession.getBusinessId() + "", pageIndex, pageSize, advertisementType, excludeGroupId, new ApiRequestCallback(context, false, false) {
                             @Override
                             public void onSuccess(JsonResponse jsonResponse) throws Exception {
                                 if (jsonResponse != null
