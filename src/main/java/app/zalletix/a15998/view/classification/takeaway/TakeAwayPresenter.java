@@ -133,7 +133,7 @@ public class TakeAwayPresenter extends BasePresenter<TakeAwayContract.View>  {
             jsonStr = "{ \"CategoryInfo\": [{\"FirstCategoryId\":\"" + firstCategoryId
                     + "\",\"SecondCategoryId\":\"" + secondCategoryId +
                     "\",\"ThirdCategoryId\":\"" + thirdCategoryId + "\"}]}";
-        } else if (StringUtils2.isEmpty(thirdCategoryId)) {
+        } else if (StringUtils2.isEmpty(thirdCategoryId) && !StringUtils2.isEmpty(secondCategoryId)) {
             jsonStr = "{ \"CategoryInfo\": [{\"FirstCategoryId\":\"" + firstCategoryId
                     + "\",\"SecondCategoryId\":\"" + secondCategoryId +
                     "\",\"ThirdCategoryId\":\"0\"}]}";
