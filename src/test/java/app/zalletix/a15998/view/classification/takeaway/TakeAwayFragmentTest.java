@@ -20,6 +20,7 @@ import app.zalletix.a15998.view.product.productSearch.TakeAwayGoodsSearchActivit
 import backend.BackendServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -57,6 +58,22 @@ public class TakeAwayFragmentTest {
         TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
         AppTestSession.await(() -> menu.mRvRight != null && names(menu).size() == 2);
         assertEquals("[Green Tea 500 ml, Rice Crackers]", names(menu).toString());
+    }
+
+    /** Goods of one kind go into the cart from the menu's row, which then counts them. */
+    @Test
+    public void aRowAddedToTheCartCountsIt() throws Exception {
+        JsonArray skus = BackendServer.store().find("goods", "itemId", "100").getAsJsonArray("skus");
+        skus.remove(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.main_vp);
+        pager.setCurrentItem(1);
+        TakeAwayFragment menu = (TakeAwayFragment) pager.getAdapter().instantiateItem(pager, 1);
+        AppTestSession.await(() -> menu.mRvRight != null && names(menu).size() == 2);
+        GoodsBean tea = (GoodsBean) ((BaseQuickAdapter<?, ?>) menu.mRvRight.getAdapter()).getData().get(0);
+        AppTestSession.firstRow(menu.mRvRight).findViewById(R.id.shopcart_iv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("cartItems").size() == 1);
+        AppTestSession.await(() -> tea.getItemNum() == 1);
     }
 
     /** The menu tab's search, sent for "towel". */

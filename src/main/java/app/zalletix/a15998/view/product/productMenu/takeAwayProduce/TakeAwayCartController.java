@@ -162,10 +162,10 @@ public class TakeAwayCartController implements ProSkuContract, ProSkuDialogContr
     }
 
     @Override
-    public void takeAwayCartResult(String message, int status, int number) {
+    public void takeAwayCartResult(String message, int itemNum, int number) {
         EventPoster.getInstance().postCartSyncOther();
         // The server returns the new quantity, so it is written over the local count.
-        goodsBean.setItemNum(Integer.toString(number));
+        goodsBean.setItemNum(Integer.toString(itemNum));
         adapter.notifyItemChanged(itemPosition);
     }
 
