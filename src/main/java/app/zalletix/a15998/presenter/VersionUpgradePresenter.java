@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import app.zalletix.a15998.R;
@@ -94,16 +93,15 @@ public class VersionUpgradePresenter {
                     } catch (Exception e) {
                         e.printStackTrace();
 
-                        if (Looper.myLooper() == Looper.getMainLooper()) {
-                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
-                        } else {
-                            Looper.prepare();
-                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
-                            Looper.loop();
-                        }
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
 
-                        if (!updateInfo.isForceUpdate() && listener != null)
-                            listener.onNormal(false);
+                                if (!updateInfo.isForceUpdate() && listener != null)
+                                    listener.onNormal(false);
+                            }
+                        });
                     }
                 }
             }.start();

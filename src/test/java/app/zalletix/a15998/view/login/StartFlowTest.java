@@ -107,6 +107,17 @@ public class StartFlowTest {
     }
 
     @Test
+    public void aFailedDownloadOfAnUnforcedVersionGoesOnIntoTheApp() throws Exception {
+        // The stand-in's version has no download address: the download fails at once.
+        BackendServer.store().object("version").addProperty("versionCode", "1.0.6");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version_update_btn).performClick();
+        AppTestSession.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void goodsTabFollowsTheStoreMode() throws Exception {
         // Main is reached logged in: the home tab reads the session's user.
         logIn();
