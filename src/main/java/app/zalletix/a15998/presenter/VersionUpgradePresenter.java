@@ -92,6 +92,7 @@ public class VersionUpgradePresenter {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
 
                         activity.runOnUiThread(new Runnable() {
                             @Override

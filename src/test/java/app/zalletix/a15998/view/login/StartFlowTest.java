@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -115,6 +116,7 @@ public class StartFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version_update_btn).performClick();
         AppTestSession.await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(GuideActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertFalse("the download's progress stays up", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
