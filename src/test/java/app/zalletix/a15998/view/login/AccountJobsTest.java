@@ -2,6 +2,7 @@ package app.zalletix.a15998.view.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.UserBean;
+import app.zalletix.a15998.model.javabean.login.GuideBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.phoneArea.ChoiceCountryActivity;
 import app.zalletix.center.PageRouter;
@@ -172,6 +174,19 @@ public class AccountJobsTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         BrandJoinActivity brand = Robolectric.buildActivity(BrandJoinActivity.class, join).setup().get();
         assertEquals("Central Store", ((TextView) brand.findViewById(R.id.brand_store_tv)).getText().toString());
+    }
+
+    @Test
+    public void aGuiderReadBackFromAParcelKeepsItsMobileAndAlias() {
+        GuideBean guider = new GuideBean();
+        guider.setMobile("13900000501");
+        guider.setGuiderAlias("Amy");
+        Parcel parcel = Parcel.obtain();
+        guider.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GuideBean back = GuideBean.CREATOR.createFromParcel(parcel);
+        assertEquals("13900000501", back.getMobile());
+        assertEquals("Amy", back.getGuiderAlias());
     }
 
     @Test

@@ -42,6 +42,13 @@ public class GuideBean implements Parcelable {
         businessName = in.readString();
         businessLogo = in.readString();
         businessCode = in.readString();
+        guiderStoreId = in.readString();
+        guiderAlias = in.readString();
+        mobile = in.readString();
+        distance = in.readString();
+        latestContent = in.readString();
+        unreadCount = in.readString();
+        userId = in.readString();
     }
 
     public static final Creator<GuideBean> CREATOR = new Creator<GuideBean>() {
@@ -310,5 +317,12 @@ public class GuideBean implements Parcelable {
         dest.writeString(businessName);
         dest.writeString(businessLogo);
         dest.writeString(businessCode);
+        dest.writeString(guiderStoreId);
+        dest.writeString(guiderAlias);
+        dest.writeString(mobile);
+        dest.writeString(distance);
+        dest.writeString(latestContent);
+        dest.writeString(unreadCount);
+        dest.writeString(userId);
     }
 }
