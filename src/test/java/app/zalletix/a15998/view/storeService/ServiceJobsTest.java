@@ -22,6 +22,7 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.model.javabean.storeService.MyServiceCardBean;
 import app.zalletix.a15998.model.javabean.storeService.ReservationTimeListBean;
+import app.zalletix.a15998.model.javabean.storeService.ServiceCodeListBean;
 import app.zalletix.a15998.view.storeService.myCard.MyServiceCardActivity;
 import app.zalletix.a15998.view.storeService.myCard.myoncecard.MyOnceCardDetailActivity;
 import app.zalletix.a15998.view.storeService.order.RefundServiceDetailActivity;
@@ -42,7 +43,10 @@ import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.LocalDate;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -302,6 +306,15 @@ public class ServiceJobsTest {
         AppTestSession.await(() -> BackendServer.store().list("serviceRefunds").size() == 1);
         JsonArray refunded = BackendServer.store().list("serviceRefunds").get(0).getAsJsonObject().getAsJsonArray("serviceCodeIds");
         assertEquals("[102]", refunded.toString());
+    }
+
+    @Test
+    public void aListOfServiceCodesCanBeSerialized() throws Exception {
+        ServiceCodeListBean.ServiceCodeBean code = new ServiceCodeListBean.ServiceCodeBean();
+        code.setServiceCode("0000000102");
+        ServiceCodeListBean codes = new ServiceCodeListBean();
+        codes.setServiceCodeList(Collections.singletonList(code));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(codes);
     }
 
     /** A pull-down after the only usable card is used up leaves 我的卡 empty. */

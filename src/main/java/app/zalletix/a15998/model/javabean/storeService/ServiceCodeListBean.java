@@ -24,7 +24,7 @@ public class ServiceCodeListBean implements Serializable {
         this.serviceCodeList = serviceCodeList;
     }
 
-    public static class ServiceCodeBean {
+    public static class ServiceCodeBean implements Serializable {
 
         private String serviceCodeId;
         private String serviceCode;
