@@ -29,10 +29,11 @@ public class LeftExpandableItemAdapter<T extends MultiItemEntity> extends BaseMu
      */
     LeftExpandableItemAdapter(List<T> data) {
         super(data);
-        // Type 3 is the first-level row; types 0, 1 and 2 all share the second-level layout.
+        // Type 3 is the first-level row; types 0, 1, 2 and 4 all share the second-level layout.
         addItemType(3, R.layout.take_away_left_1st_level_item_layout);
         addItemType(1, R.layout.take_away_left_2nd_level_item_layout);
         addItemType(2, R.layout.take_away_left_2nd_level_item_layout);
+        addItemType(4, R.layout.take_away_left_2nd_level_item_layout);
         addItemType(0, R.layout.take_away_left_2nd_level_item_layout);
     }
 

@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.GoodsBean;
+import app.zalletix.a15998.model.javabean.productList.GoodsClassBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.view.product.productSearch.TakeAwayGoodsSearchActivity;
 
@@ -22,6 +26,7 @@ import backend.BackendServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sylarix.androidframe.utils.json.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +142,22 @@ public class TakeAwayFragmentTest {
             Thread.sleep(10);
         }
         assertEquals(12, search.getAdapter().getModels().size());
+    }
+
+    @Test
+    public void aSideScrollCategorysSecondLevelWithThirdLevelsIsListed() throws Exception {
+        GoodsClassBean classes = JsonUtil.getGson().fromJson("{firstLevelList:[{firstLevelId:'1',firstLevelName:'Drinks',isThirdLevel:'2',"
+                + "secondLevelList:[{secondLevelId:'2',secondLevelName:'Teas',thirdLevelList:[{thirdLevelId:'3',thirdLevelName:'Green Tea'}]}]}]}", GoodsClassBean.class);
+        GoodsClassBean.FirstLevelList drinks = classes.getFirstLevelList().get(0);
+        drinks.setSubItems(drinks.getSecondLevelList());
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(MainActivity.class).setup().get());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        LeftExpandableItemAdapter left = new LeftExpandableItemAdapter(classes.getFirstLevelList());
+        list.setAdapter(left);
+        left.expandFirstWhenInit();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1920);
+        assertEquals("Teas", ((TextView) list.getChildAt(1).findViewById(R.id.take_away_left_2nd_level_title_tv)).getText().toString());
     }
 
     private static List<String> names(TakeAwayFragment menu) {
