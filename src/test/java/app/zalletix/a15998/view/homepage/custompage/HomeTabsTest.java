@@ -94,6 +94,26 @@ public class HomeTabsTest {
                 "|Picks|Green Tea 500 ml|¥|4.50|Rice Crackers|¥|6.80|"));
     }
 
+    /** News modules further down the page list their own rows, though the page reuses their views. */
+    @Test
+    public void newsModulesFurtherDownListTheirOwnRows() throws Exception {
+        JsonArray modules = BackendServer.store().find("homeModules", "templateId", "1").getAsJsonArray("modules");
+        for (int i = 1; i <= 12; i++) {
+            modules.add(new JsonParser().parse("{modularType:4,modularStyle:'1',modularId:" + i + ",modularTitle:'News " + i
+                    + "',itemTotal:2,modularDataList:[{title:'Item " + i + "a'},{title:'Item " + i + "b'}]}"));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView page = (RecyclerView) activity.findViewById(R.id.main_ex);
+        AppTestSession.await(() -> texts(page).contains("|News 1|"));
+        // the page loads its modules a page at a time as it is scrolled to its end
+        AppTestSession.await(() -> {
+            page.scrollBy(0, 100000);
+            return texts(page).contains("|News 12|");
+        });
+        String shown = texts(page).replaceAll("\\|+", "|");
+        assertEquals("News 12|Item 12a|Item 12b|没有更多数据|", shown.substring(shown.indexOf("News 12|")));
+    }
+
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {

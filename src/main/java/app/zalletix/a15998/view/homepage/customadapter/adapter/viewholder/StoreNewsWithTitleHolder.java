@@ -114,8 +114,8 @@ public class StoreNewsWithTitleHolder {
                 data2.add(info.getModularDataList().get(i));
             }
         }
-        // 条目数量变化时才刷新
-        if (adapter.getItemCount() != data2.size())
+        // 条目变化时才刷新
+        if (!data2.equals(adapter.getData()))
             adapter.setData(data2, type, showMore, info.getModularId());
     }
 
