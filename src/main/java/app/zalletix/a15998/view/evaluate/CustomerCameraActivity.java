@@ -118,6 +118,7 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 				// Done stays disabled from onCreate until a picture has been decoded and stored.
 				doneTv.setClickable(true);
 				isCamera = true;
+				isFirast = true;
 				editPic.setImageBitmap(icon);
 				if(operatingAnim != null) {
 					operatingAnim.cancel();
@@ -293,8 +294,8 @@ public class CustomerCameraActivity extends Activity implements AutoFocusCallbac
 				break;
 			case R.id.done_tv:
 				if (icon != null) {
-					// isFirast is cleared when Done is hit with no fresh shot, after which Done no
-					// longer hands on any picture.
+					// isFirast is cleared when Done is hit with no fresh shot, after which Done hands
+					// on no picture until the next shot sets it again.
 					if (isCamera && isFirast) {
 						// state comes from the "AddbyCamera" extra; a null value would throw here.
 						if (state.equals("photo")) {

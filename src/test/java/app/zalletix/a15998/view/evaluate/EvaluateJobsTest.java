@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
@@ -150,6 +152,31 @@ public class EvaluateJobsTest {
         AppTestSession.await(() -> BackendServer.store().list("evaluations").size() == 1);
         final EvaluatsCenterActivity again = center();
         AppTestSession.await(() -> pending(again) != null && rows(again) == 1);
+    }
+
+    /** Done after a retake hands on the new shot, even when Done was tapped between the two. */
+    @Test
+    public void aRetakenShotIsDone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCameraActivity.class);
+        intent.putExtra("AddbyCamera", "addbyCamera");
+        CustomerCameraActivity camera = Robolectric.buildActivity(CustomerCameraActivity.class, intent).setup().get();
+        // the shot's file, kept on the card on a phone; the preview's surface, made as the screen shows
+        camera.filePath = File.createTempFile("shot", ".jpg").getPath();
+        camera.surfaceCreated(((SurfaceView) camera.findViewById(R.id.surfaceView1)).getHolder());
+        int shots = BitmapLoader.recycledBitmaps.size();
+        shoot(camera);
+        camera.findViewById(R.id.cancel_tv).performClick();
+        camera.findViewById(R.id.done_tv).performClick();
+        shoot(camera);
+        camera.findViewById(R.id.done_tv).performClick();
+        assertTrue(camera.isFinishing());
+        assertEquals(shots + 1, BitmapLoader.recycledBitmaps.size());
+    }
+
+    private static void shoot(CustomerCameraActivity camera) {
+        camera.findViewById(R.id.capture).performClick();
+        shadowOf(camera.myCamera).invokeAutoFocusCallback(true, camera.myCamera);
+        assertEquals("重拍", ((TextView) camera.findViewById(R.id.cancel_tv)).getText().toString());
     }
 
     private static int rows(EvaluatsCenterActivity center) {
