@@ -189,13 +189,6 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
         mPicRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         // The item decoration draws white gaps of 10 between grid cells.
         mPicRecyclerView.addItemDecoration(new GridDividerItemDecoration(mContext, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F), R.color.white));
-        // update starts background loading before the list is attached; the grid is refreshed when
-        // the handler receives message 1.
-        mAdapter.update();
-        mAdapter.setNewData(bmpList);
-        mPicRecyclerView.setFocusable(false);
-        mPicRecyclerView.setAdapter(mAdapter);
-
         // Message 1 is posted by the loading thread once bmpList is rebuilt, so view changes
         // happen on the main thread.
         handler = new CallbackHandler(new Handler.Callback() {
@@ -215,6 +208,13 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
                 return false;
             }
         });
+
+        // update starts background loading before the list is attached; the grid is refreshed when
+        // the handler receives message 1.
+        mAdapter.update();
+        mAdapter.setNewData(bmpList);
+        mPicRecyclerView.setFocusable(false);
+        mPicRecyclerView.setAdapter(mAdapter);
 
     }
 

@@ -32,7 +32,9 @@ import com.sylarix.module.common.JsonResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -152,6 +154,36 @@ public class EvaluateJobsTest {
         AppTestSession.await(() -> BackendServer.store().list("evaluations").size() == 1);
         final EvaluatsCenterActivity again = center();
         AppTestSession.await(() -> pending(again) != null && rows(again) == 1);
+    }
+
+    /** The screen's pictures load on a thread of their own, which reports back to the screen each time it opens. */
+    @Test
+    public void theScreenOpensWithItsPicturesLoaded() throws Exception {
+        OrderEvaluateBean goods = new OrderEvaluateBean();
+        goods.setLocalItemId("100");
+        goods.setItemOrderId("1");
+        final List<Throwable> failed = new ArrayList<>();
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            if (error.getStackTrace()[0].getClassName().startsWith(EvaluateDetailActivity.class.getName())) {
+                synchronized (failed) {
+                    failed.add(error);
+                }
+            }
+        });
+        try {
+            for (int i = 0; i < 5; i++) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateDetailActivity.class);
+                intent.putExtra("orderEvaluate", goods);
+                Robolectric.buildActivity(EvaluateDetailActivity.class, intent).setup();
+            }
+            Thread.sleep(200);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crash);
+        }
+        synchronized (failed) {
+            assertEquals("[]", failed.toString());
+        }
     }
 
     /** Done after a retake hands on the new shot, even when Done was tapped between the two. */
