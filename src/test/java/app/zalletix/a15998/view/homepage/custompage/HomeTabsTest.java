@@ -98,8 +98,9 @@ public class HomeTabsTest {
     @Test
     public void newsModulesFurtherDownListTheirOwnRows() throws Exception {
         JsonArray modules = BackendServer.store().find("homeModules", "templateId", "1").getAsJsonArray("modules");
-        for (int i = 1; i <= 12; i++) {
-            modules.add(new JsonParser().parse("{modularType:4,modularStyle:'1',modularId:" + i + ",modularTitle:'News " + i
+        // with a title (style 1) and with a small picture (style 2) in turn
+        for (int i = 1; i <= 16; i++) {
+            modules.add(new JsonParser().parse("{modularType:4,modularStyle:'" + (2 - i % 2) + "',modularId:" + i + ",modularTitle:'News " + i
                     + "',itemTotal:2,modularDataList:[{title:'Item " + i + "a'},{title:'Item " + i + "b'}]}"));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -108,10 +109,10 @@ public class HomeTabsTest {
         // the page loads its modules a page at a time as it is scrolled to its end
         AppTestSession.await(() -> {
             page.scrollBy(0, 100000);
-            return texts(page).contains("|News 12|");
+            return texts(page).contains("|News 16|");
         });
         String shown = texts(page).replaceAll("\\|+", "|");
-        assertEquals("News 12|Item 12a|Item 12b|没有更多数据|", shown.substring(shown.indexOf("News 12|")));
+        assertEquals("News 15|Item 15a|Item 15b|News 16|Item 16a|Item 16b|没有更多数据|", shown.substring(shown.indexOf("News 15|")));
     }
 
     static String texts(View view) {

@@ -110,9 +110,8 @@ public class StoreNewsWithSmallPicHolder {
             }
 
         }
-        // Only refreshes when the item count changes; a new module with the same count keeps the
-        // previous items, id and showMore flag.
-        if (adapter.getItemCount() != list.size()) {
+        // Only refreshes when the items change.
+        if (!list.equals(adapter.data)) {
             adapter.setData(list, pageType, hasMore, moduleData.getModularId());
         }
     }
