@@ -248,10 +248,10 @@ public class MultiLineTextView extends ViewGroup {
      * 清除所有的子View
      */
     public void cleanAll() {
-        // Only clears the lists and counter; child views added with addView are not removed.
         viewList.clear();
         childValues.clear();
         childCount = 0;
+        removeAllViews();
         this.postInvalidate();
     }
 
