@@ -331,9 +331,8 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
     }
 
     public void setEmptyNotify(boolean hasData, String content) {
-        // Visibility is the reverse of hasData: content hides when hasData is true. The content
-        // text is not used.
-        mContentLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
+        // Content shows when hasData is true and hides otherwise. The content text is not used.
+        mContentLayout.setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 
     public void setShare(boolean canShare) {
