@@ -46,6 +46,7 @@ public class MultiImageShareEngine implements IShareEngine {
         }
 
         //如果到达超时时长依然没有分享出去，就回调分享完成
+        handler.removeCallbacks(timeoutRunnable);
         handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(timeoutRunnable, timeoutMillis);
 

@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Sharing goods to WeChat from their page earns points, once a day for the same goods; a copied link is a short one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -92,6 +94,24 @@ public class ShareCallbackTest {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         AppTestSession.await(() -> clipboard.getPrimaryClip() != null);
         assertEquals("http://127.0.0.1:" + BackendServer.port() + "/s/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aSecondMultiImageShareOutlivesTheFirstOnesTimeout() throws Exception {
+        BackendServer.store().object("business").addProperty("isOpenShareItemSendIntegral", "1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ConstantsInfoModelWork().loadConstantsInfo(host, null);
+        AppTestSession.await(() -> AppPreferenceUtils.getShareConfig().isOpenShareItemSendIntegral());
+        PageRouter.openProductDetail(host, "101");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
+        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        AppSession.APP_ID = "wx-test";
+        share(detail, R.mipmap.ic_share_wechat_muti);
+        share(detail, R.mipmap.ic_share_wechat_muti);
+        // Past the three-minute download timeout of both taps: the page is still there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertEquals("Rice Crackers", title.getText().toString());
     }
 
     /** The page's share button, then a platform (by its icon) on the share panel. */
