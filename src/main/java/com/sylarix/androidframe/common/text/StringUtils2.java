@@ -395,6 +395,7 @@ public class StringUtils2 {
             date = formatter.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return strDate;
         }
         return formatter.format(date);
     }

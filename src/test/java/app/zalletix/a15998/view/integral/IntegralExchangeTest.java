@@ -20,6 +20,7 @@ import backend.BackendServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import org.junit.After;
@@ -90,5 +91,21 @@ public class IntegralExchangeTest {
         final RecyclerView spent = (RecyclerView) ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView().findViewById(R.id.recycler_view);
         AppTestSession.await(() -> ((BaseQuickAdapter) spent.getAdapter()).getData().size() == 1);
         assertEquals("-300 积分", ((TextView) AppTestSession.firstRow(spent).findViewById(R.id.integral_detail_pointNum)).getText().toString());
+    }
+
+    @Test
+    public void aPointsRecordDatedWithoutClockTimeShowsItsDate() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", 1);
+        record.addProperty("customerId", 1001);
+        record.addProperty("pointNum", 50);
+        record.addProperty("title", "Gift");
+        record.addProperty("created", "2024-05-02");
+        BackendServer.store().list("pointRecords").add(record);
+        IntegralDetailActivity history = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        ViewPager tabs = (ViewPager) history.findViewById(R.id.integral_detail_pager);
+        final RecyclerView got = (RecyclerView) ((Fragment) tabs.getAdapter().instantiateItem(tabs, 0)).getView().findViewById(R.id.recycler_view);
+        AppTestSession.await(() -> ((BaseQuickAdapter) got.getAdapter()).getData().size() == 1);
+        assertEquals("2024-05-02", ((TextView) AppTestSession.firstRow(got).findViewById(R.id.integral_detail_created)).getText().toString());
     }
 }
