@@ -164,6 +164,10 @@ public class SaleProgressView extends View {
         if (percent > MAX) {
             percent = MAX;
         }
+        if (mBgType != bgType) {
+            bgSrc = null;
+            fgSrc = null;
+        }
         mBgType = bgType;
         mCurPercent = percent;
         postInvalidate();

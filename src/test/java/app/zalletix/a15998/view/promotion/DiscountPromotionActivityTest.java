@@ -1,9 +1,12 @@
 package app.zalletix.a15998.view.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A time-limited discount lists its goods at the discount price, sold-out ones marked. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,36 @@ public class DiscountPromotionActivityTest {
         BackendServer.store().find("discountPromotions", "promotionId", "1").addProperty("startTime", "2099-01-01");
         RecyclerView list = openPromotion();
         AppTestSession.await(() -> list.getAdapter().getItemCount() >= 3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowSoldOutOnRefreshDrawsItsBarAsTheOtherSoldOutRow() throws Exception {
+        RecyclerView list = openPromotion();
+        AppTestSession.await(() -> list.getAdapter().getItemCount() >= 3);
+        bar(tall(list).getChildAt(1));
+        bar(list.getChildAt(2));
+        // The 25% goods sells out, and the list is pulled again.
+        BackendServer.store().find("discountPromotions", "promotionId", "1").getAsJsonArray("items").get(0).getAsJsonObject().addProperty("soldNum", 20);
+        ((DiscountPromotionActivity) list.getContext()).mSmartRefreshLayout.autoRefresh();
+        AppTestSession.await(() -> "已抢100%".equals(text(tall(list).getChildAt(1), R.id.item_promotion_discount_sell_tip_tv)));
+        assertTrue(bar(list.getChildAt(1)).sameAs(bar(list.getChildAt(2))));
+    }
+
+    /** The list laid out as wide as the screen made it, and tall enough for all its rows. */
+    private static RecyclerView tall(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), 3000);
+        return list;
+    }
+
+    /** The sales bar of a goods row, as drawn. */
+    private static Bitmap bar(View row) {
+        View bar = row.findViewById(R.id.item_promotion_discount_spv);
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Discount 1 opened from the main screen: its list. */
