@@ -275,7 +275,7 @@ public class StringUtils2 {
      * @return
      */
     private static boolean isValidXmlChar(char ch) {
-        return (ch == 0) || (ch == 9) || (ch == 10) || (ch == 13)
+        return (ch == 9) || (ch == 10) || (ch == 13)
                 || ((ch >= 32) && (ch <= 55295))
                 || ((ch >= 57344) && (ch <= 65533))
                 || ((ch >= 65536) && (ch <= 1114111));

@@ -26,7 +26,7 @@ public class XmlCharUtils {
 
     // Xml 1.0 允许的字符范围
     private static boolean isValidXmlChar(char ch) {
-        return ch == 0 || ch == '\t' || ch == '\n' || ch == '\r' || ch >= ' ' && ch <= '\ud7ff' || ch >= '\ue000' && ch <= '\ufffd' || ch >= 65536 && ch <= 1114111;
+        return ch == '\t' || ch == '\n' || ch == '\r' || ch >= ' ' && ch <= '\ud7ff' || ch >= '\ue000' && ch <= '\ufffd' || ch >= 65536 && ch <= 1114111;
     }
 
     /**

@@ -18,6 +18,8 @@ import app.zalletix.a15998.model.javabean.MeFunctionBean;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.center.PageRouter;
 
+import backend.BackendServer;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -97,6 +99,16 @@ public class OfflineSignUpTest {
         final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
         AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("Tea tasting evening", ((TextView) AppTestSession.firstRow(list).findViewById(R.id.tv_activities_title)).getText().toString());
+    }
+
+    @Test
+    public void aSignUpNameIsSentWithoutItsNulCharacter() throws Exception {
+        Intent intent = new Intent().putExtra(ActivitySignUpActivity.ActivityId, "1");
+        ActivitySignUpActivity signUp = Robolectric.buildActivity(ActivitySignUpActivity.class, intent).setup().get();
+        ((TextView) signUp.findViewById(R.id.name_et)).setText("A\u0000da");
+        signUp.findViewById(R.id.sign_up_tv).performClick();
+        AppTestSession.await(() -> BackendServer.store().list("activitySignUps").size() == 1);
+        assertEquals("Ada", BackendServer.store().list("activitySignUps").get(0).getAsJsonObject().get("contacts").getAsString());
     }
 
     private static int myEvents(Fragment me) {
