@@ -7,6 +7,8 @@ import app.zalletix.a15998.model.javabean.order.RefundAccountBean;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /*
  * 功能：订单退货相关工具方法
@@ -14,7 +16,7 @@ import java.text.DecimalFormat;
 
 public class OrderRefundUtil {
 
-    public static DecimalFormat priceFormat = new DecimalFormat("0.00");
+    public static DecimalFormat priceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
     /**
      * 退货结果是否是退余额
