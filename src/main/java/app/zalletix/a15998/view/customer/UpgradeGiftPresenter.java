@@ -47,6 +47,7 @@ public class UpgradeGiftPresenter extends BasePresenter<UpgradeGiftContract.View
                                     subscriber.onCompleted();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    subscriber.onError(e);
                                 }
                             }
 

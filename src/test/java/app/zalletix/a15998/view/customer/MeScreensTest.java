@@ -21,6 +21,7 @@ import app.zalletix.utils.AppPreferenceUtils;
 import backend.BackendServer;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Me screens (wallet, card and online recharge, pay password, profile) against the backend stand-in. */
+/** Me screens (wallet, card and online recharge, pay password, profile, upgrade gifts) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MeScreensTest {
@@ -170,6 +171,16 @@ public class MeScreensTest {
         shadowOf(page).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         AppTestSession.await(() -> "女".equals(((TextView) page.findViewById(R.id.tv_gender)).getText().toString()));
         assertEquals("x", BackendServer.store().find("customers", "customerId", "1001").get("sex").getAsString());
+    }
+
+    @Test
+    public void upgradeGiftsThatCannotBeReadEndTheRefresh() throws Exception {
+        // the Gold level's first package comes with a type that is no number
+        BackendServer.store().find("vipLevels", "vipLevel", "3").getAsJsonArray("packages").get(0).getAsJsonObject().addProperty("type", "");
+        UpgradeGiftActivity gifts = Robolectric.buildActivity(UpgradeGiftActivity.class,
+                new Intent().putExtra("EXTRA_VIP_LEVEL", 3)).setup().get();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) gifts.findViewById(R.id.refresh_layout);
+        AppTestSession.await(() -> !refresh.isRefreshing());
     }
 
     @Test
