@@ -53,6 +53,9 @@ public class UpgradeGiftPresenter extends BasePresenter<UpgradeGiftContract.View
 
                             @Override
                             public void onFinish(int resid) {
+                                if (resid == STATE_FAILED) {
+                                    subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                                }
                             }
 
                             @Override

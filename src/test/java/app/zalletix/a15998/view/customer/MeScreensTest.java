@@ -184,6 +184,15 @@ public class MeScreensTest {
     }
 
     @Test
+    public void upgradeGiftsWithoutTheServerEndTheRefresh() throws Exception {
+        AppTestSession.stop();
+        UpgradeGiftActivity gifts = Robolectric.buildActivity(UpgradeGiftActivity.class,
+                new Intent().putExtra("EXTRA_VIP_LEVEL", 3)).setup().get();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) gifts.findViewById(R.id.refresh_layout);
+        AppTestSession.await(() -> !refresh.isRefreshing());
+    }
+
+    @Test
     public void aProfileRowTappedBeforeTheProfileCameOpensNothing() throws Exception {
         // the profile never comes: the stand-in is down
         AppTestSession.stop();
