@@ -281,10 +281,10 @@ public class FoundFragment extends LazyFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         if (mainEx != null && mainEx.getAdapter() != null) {
             mainEx.getAdapter().clearTimer();
         }
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.zalletix.a15998.view.found;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.CountDownTimer;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +17,17 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
 import app.zalletix.a15998.view.MainActivity;
 
+import backend.BackendServer;
+
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The discover tab shows the discover template's modules. */
@@ -49,6 +57,23 @@ public class FoundTabTest {
         yourStore.findViewById(R.id.store_image_tv).performClick();
         SubbranchInfoBean store = (SubbranchInfoBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("subbranchInfo");
         assertEquals("Central Store", store.getStoreName());
+    }
+
+    @Test
+    public void aPromotionsCountdownStopsWithTheDiscoverTab() throws Exception {
+        // the home template's promotion with its countdown (module 31) heads the discover template
+        JsonElement promotion = BackendServer.store().find("homeModules", "templateId", "1").getAsJsonArray("modules").get(2);
+        BackendServer.store().find("homeModules", "templateId", "2").getAsJsonArray("modules").set(0, promotion);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pages = (ViewPager) main.get().findViewById(R.id.main_vp);
+        pages.setCurrentItem(2);
+        Fragment tab = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
+        AppTestSession.await(() -> tab.getChildFragmentManager().getFragments().size() == 1);
+        FoundFragment found = (FoundFragment) tab.getChildFragmentManager().getFragments().get(0);
+        AppTestSession.await(() -> found.mainEx != null && found.mainEx.getAdapter().getTimer("31") != null);
+        CountDownTimer countdown = found.mainEx.getAdapter().getTimer("31");
+        main.pause().stop().destroy();
+        assertTrue(shadowOf(countdown).isCancelled());
     }
 
     static View findText(View view, String text) {
