@@ -105,11 +105,10 @@ public class NextDaySerAddressPresenter extends BaseMvpPresenter<NextDaySerAddre
 
                     }
 
-                    // Errors are swallowed, so on a failed submit the view gets no callback at
-                    // all.
+                    // A refused submit shows the server's message; the screen stays open.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onRequestError(e.getMessage());
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.product.productArea.nextDayService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Without an address of the customer's, the next-day zone serves its first region; goods
@@ -109,6 +111,27 @@ public class NextDayServiceActivityTest {
         // Yuexiu, picked, is served from then on over the default address
         pickRegion(zone, 0);
         AppTestSession.await(() -> "Guangdong Guangzhou Yuexiu".equals(zone.addressTitleTv.getText().toString()));
+    }
+
+    @Test
+    public void aRegionNoLongerServedIsRefusedWithItsMessage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openNextDayService(main);
+        NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        zone.findViewById(R.id.llyt_speediness_has_address).performClick();
+        Intent pick;
+        do {
+            pick = shadowOf(zone).getNextStartedActivity();
+        } while (pick.getComponent() == null);
+        NextDaySerAddressSelectActivity select = Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get();
+        ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
+        AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
+        // Tianhe stops being served after the list came
+        BackendServer.store().object("nextDayService").getAsJsonArray("regionCodes").remove(1);
+        areas.expandGroup(0);
+        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, 1, true, null, areas), 2, 0);
+        AppTestSession.await(() -> "Next-day delivery doesn't serve the region 440106".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(select.isFinishing());
     }
 
     /**
