@@ -16,6 +16,8 @@ import com.sylarix.module.common.ApiRequestCallback;
 import com.sylarix.module.common.JsonResponse;
 import com.sylarix.module.common.RequestCallback;
 
+import java.util.Collections;
+
 import org.json.JSONObject;
 
 public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
@@ -52,7 +54,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> {
 
             @Override
             public void handleError(VolleyError error) {
-                ToastUtils.show(MyInfoPresenter.this.context, "");
+                getView().updateCustomerInfoFinish(new JsonResponse(new JSONObject(Collections.singletonMap("Message", ToastUtils.NETWORK_ERROR_MESSAGE))));
             }
         });
     }

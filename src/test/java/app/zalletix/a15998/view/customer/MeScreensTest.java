@@ -174,6 +174,21 @@ public class MeScreensTest {
     }
 
     @Test
+    public void aProfileSaveWithoutTheServerSaysSo() throws Exception {
+        final MyInfoActivity page = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        AppTestSession.await(() -> "Ada".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
+        AppTestSession.stop();
+        page.findViewById(R.id.rtlt_gender).performClick();
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        MyInfoEditActivity form = Robolectric.buildActivity(MyInfoEditActivity.class, edit).setup().get();
+        form.findViewById(R.id.rtlt_female).performClick();
+        form.findViewById(R.id.toolbar_right_tv).performClick();
+        shadowOf(page).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        AppTestSession.await(() -> "亲，您的网络不太给力哟，稍后再试吧~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_gender)).getText().toString());
+    }
+
+    @Test
     public void upgradeGiftsThatCannotBeReadEndTheRefresh() throws Exception {
         // the Gold level's first package comes with a type that is no number
         BackendServer.store().find("vipLevels", "vipLevel", "3").getAsJsonArray("packages").get(0).getAsJsonObject().addProperty("type", "");
