@@ -292,6 +292,11 @@ public class FoundFragment extends LazyFragment implements View.OnClickListener,
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).dismissRequestLoading();
         }
+        refreshLayout.finishRefresh(false);
+        mainEx.getAdapter().loadMoreFail();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -336,6 +341,11 @@ public class FoundFragment extends LazyFragment implements View.OnClickListener,
     @Override
     public void getStoreListByLocationError() {
         mIsLoading=false;
+        refreshLayout.finishRefresh(false);
+        nearByStoreAdapter.loadMoreFail();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -11,14 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
 import app.zalletix.a15998.view.MainActivity;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The discover tab shows the discover template's modules. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +80,34 @@ public class FoundTabTest {
         CountDownTimer countdown = found.mainEx.getAdapter().getTimer("31");
         main.pause().stop().destroy();
         assertTrue(shadowOf(countdown).isCancelled());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        // the discover template gets 11 modules: a first page of 10, and one more
+        JsonArray modules = BackendServer.store().find("homeModules", "templateId", "2").getAsJsonArray("modules");
+        for (int i = 0; i < 8; i++) {
+            modules.add(modules.get(0).deepCopy());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = (ViewPager) activity.findViewById(R.id.main_vp);
+        pages.setCurrentItem(2);
+        Fragment tab = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
+        AppTestSession.await(() -> tab.getChildFragmentManager().getFragments().size() == 1);
+        FoundFragment found = (FoundFragment) tab.getChildFragmentManager().getFragments().get(0);
+        AppTestSession.await(() -> found.mainEx != null && found.mainEx.getAdapter().getData().size() == 10);
+        // the second page fails: nothing answers at the app's address
+        String apiUrl = AppSession.apiUrl;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            AppSession.apiUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/api";
+        }
+        ShadowToast.reset();
+        found.mainEx.scrollToPosition(10); // the load-more footer
+        AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
+        AppSession.apiUrl = apiUrl;
+        // the footer, tapped to try again
+        found.mainEx.findViewHolderForAdapterPosition(found.mainEx.getAdapter().getItemCount() - 1).itemView.performClick();
+        AppTestSession.await(() -> found.mainEx.getAdapter().getData().size() == 11);
     }
 
     static View findText(View view, String text) {
