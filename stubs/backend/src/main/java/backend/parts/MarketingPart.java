@@ -134,6 +134,9 @@ public final class MarketingPart implements Part {
                     mine.add(signedUpActivity(call.store, element.getAsJsonObject()));
                 }
             }
+            if (mine.size() == 0) {
+                return Reply.ok(""); // none signed up for: no result at all
+            }
             return Reply.ok(pageOf(call, mine, "customerActivityList"));
         });
         registry.on("EasySupport.GetCustomerActivityDetail", call -> {

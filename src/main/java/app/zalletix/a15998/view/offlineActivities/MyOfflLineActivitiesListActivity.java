@@ -190,8 +190,9 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
 				if (MyOfflLineActivitiesListActivity.this.isDestroyed()) {
 					return;
 				}
-				// An empty result leaves the page index, list and refresh state unchanged.
+				// An empty result leaves the page index unchanged and is shown as an empty page.
 				if (jsonResponse==null|| StringUtils2.isEmpty(jsonResponse.getResult())) {
+					getActivityListSuccess(refresh,null);
 					return;
 				}
 				mPageIndex ++;
@@ -226,11 +227,13 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
 		mRefreshLayout.setEnableRefresh(true);
 		mRefreshLayout.finishRefresh();
 
-		// An empty page clears the list only on refresh; on load-more the existing rows stay and
-		// checkLoadMore is not called.
+		// An empty page clears the list on refresh; on load-more the existing rows stay and the
+		// footer shows that no more pages follow.
 		if (response==null||CollectionUtils.isEmpty(response.getCustomerActivityList())) {
 			if (refresh) {
 				mAdapter.setNewData(null);
+			}else{
+				mAdapter.loadMoreEnd();
 			}
 		}else{
 			if (refresh) {

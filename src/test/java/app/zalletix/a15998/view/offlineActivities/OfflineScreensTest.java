@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /** The store's events, and a row opening the event's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,14 @@ public class OfflineScreensTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfflineActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("activityId"));
+    }
+
+    /** Mine, with none signed up for: the answer has no result, and the refresh ends on the empty page. */
+    @Test
+    public void myEventsWithNoneEndTheirRefresh() throws Exception {
+        MyOfflLineActivitiesListActivity mine = Robolectric.buildActivity(MyOfflLineActivitiesListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
+        final SmartRefreshLayout refresh = (SmartRefreshLayout) mine.findViewById(R.id.refresh_layout);
+        AppTestSession.await(() -> list.getAdapter().getItemCount() == 1 && !refresh.isRefreshing()); // the empty view
     }
 }
