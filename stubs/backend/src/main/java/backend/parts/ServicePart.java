@@ -952,7 +952,7 @@ public final class ServicePart implements Part {
         info.addProperty("orderNo", order.get("orderNo").getAsString());
         info.addProperty("title", service.get("serviceName").getAsString());
         info.addProperty("serviceName", service.get("serviceName").getAsString());
-        info.addProperty("balanceOrderAmount", 0);
+        info.addProperty("balanceOrderAmount", order.has("balanceOrderAmount") ? order.get("balanceOrderAmount").getAsDouble() : 0);
         info.addProperty("paymentTips", "支付成功");
         info.addProperty("paymentSubTips", "¥" + order.get("payment").getAsString());
         JsonArray codes = new JsonArray();

@@ -13,6 +13,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.base.LdyBaseActivity;
 import app.zalletix.center.BorderHelper;
+import app.zalletix.center.PageRouter;
 import app.zalletix.a15998.model.event.ServiceSubscribedEvent;
 import app.zalletix.a15998.model.javabean.storeService.ServiceCode;
 import app.zalletix.a15998.model.javabean.storeService.ServiceSuccessInfoBean;
@@ -224,6 +225,9 @@ public class ServiceSubscribeSuccessActivity extends LdyBaseActivity implements 
                 break;
             case R.id.complete_btn:
                 finishAnimation();
+                break;
+            case R.id.pay_btn:
+                PageRouter.openServicePay(this, mOrderId, "1");
                 break;
             default:
                 break;

@@ -221,6 +221,20 @@ public class ServiceJobsTest {
         next(pay, ServiceSubscribeSuccessActivity.class);
     }
 
+    /** Booked with a balance still to pay: 支付余款 on the success page opens that order's payment. */
+    @Test
+    public void theBalanceLeftIsPaidFromTheSuccessPage() throws Exception {
+        seedOrder(1);
+        BackendServer.store().list("serviceOrders").get(0).getAsJsonObject().addProperty("balanceOrderAmount", 10);
+        final ServiceSubscribeSuccessActivity success = open(ServiceSubscribeSuccessActivity.class,
+                a -> PageRouter.openServiceSubscribeSuccess(a, "1"));
+        AppTestSession.await(() -> success.findViewById(R.id.pay_btn).isShown());
+        success.findViewById(R.id.pay_btn).performClick();
+        Intent pay = Shadows.shadowOf(success).getNextStartedActivity();
+        assertEquals(app.zalletix.a15998.view.pay.ServicePayNewActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("OrderId"));
+    }
+
     @Test
     public void payingByWeChatHandsTheOrderToWeChat() throws Exception {
         seedOrder(0);
