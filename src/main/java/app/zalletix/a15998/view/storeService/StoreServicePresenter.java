@@ -71,9 +71,10 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
             @Override
             public void onSuccess(JsonResponse response) throws Exception {
                 // Hands the page to the view with the refresh flag, so the view can replace or
-                // append.
+                // append, then moves the index past the page this request asked for.
                 StoreServiceListBean data = JsonUtil.getInstance().fromJson(response.getResult(),StoreServiceListBean.class);
                 StoreServicePresenter.this.getView().getServiceZoneList(showDialog,data);
+                setPage(Integer.parseInt(map.get("PageIndex")) + 1);
             }
 
             @Override

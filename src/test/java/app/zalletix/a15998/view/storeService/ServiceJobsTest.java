@@ -138,6 +138,29 @@ public class ServiceJobsTest {
         assertEquals("¥", ((TextView) row.findViewById(R.id.tv_item_store_service_price)).getText().toString());
     }
 
+    /** Eleven services in the customer's store: the list, its first page in, scrolled to its end. */
+    private StoreServiceActivity elevenServicesScrolledDown() throws Exception {
+        for (int id = 3; id <= 12; id++) {
+            BackendServer.store().list("services").add(new JsonParser().parse("{serviceId:" + id + ",serviceName:'Service "
+                    + id + "',price:'10.00',storeId:1,durationMinutes:15,categoryId:1}"));
+        }
+        BaseModel link = new BaseModel();
+        link.setType(32);
+        StoreServiceActivity list = open(StoreServiceActivity.class, a -> PageRouter.openLinkTarget(a, link));
+        final BaseQuickAdapter services = adapter(list, R.id.rcv_store_service);
+        AppTestSession.await(() -> services.getData().size() == 10);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rcv_store_service);
+        rows.scrollToPosition(10); // the load-more footer
+        AppTestSession.firstRow(rows);
+        return list;
+    }
+
+    @Test
+    public void theServiceListPagesOnToTheEleventh() throws Exception {
+        final BaseQuickAdapter services = adapter(elevenServicesScrolledDown(), R.id.rcv_store_service);
+        AppTestSession.await(() -> services.getData().size() == 11);
+    }
+
     @Test
     public void bookingOffersTheDaysAndTheHoursNotBegun() throws Exception {
         seedOrder(1);
