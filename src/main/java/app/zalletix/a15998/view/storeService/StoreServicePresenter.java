@@ -55,17 +55,17 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
      * 加载服务列表
      */
     public void loadServiceZoneList(final boolean showDialog, String classCode){
+        // showDialog marks a refresh that starts the paging over.
+        if (showDialog){
+            resetPage();
+        }
+
         Map<String,String> map=new HashMap<>();
         map.put("CustomerId",String.valueOf(AppSession.getCustomerId()));
         // classCode is passed through as the category filter without any check.
         map.put("CategoryId",classCode);
         map.put("PageIndex",""+getPage());
         map.put("PageSize",""+getPageSize());
-
-        // showDialog marks a refresh that starts the paging over.
-        if (showDialog){
-            resetPage();
-        }
 
         EasySupportApi.getInstance().getServiceZoneList(map, new ApiRequestCallback(this.context) {
             @Override

@@ -161,6 +161,16 @@ public class ServiceJobsTest {
         AppTestSession.await(() -> services.getData().size() == 11);
     }
 
+    /** Pulled down once the second page is in, the service list shows its first page again. */
+    @Test
+    public void aRefreshOfTheServiceListStartsAtItsFirstPage() throws Exception {
+        StoreServiceActivity list = elevenServicesScrolledDown();
+        final BaseQuickAdapter services = adapter(list, R.id.rcv_store_service);
+        AppTestSession.await(() -> services.getData().size() == 11);
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_store_service)).autoRefresh();
+        AppTestSession.await(() -> services.getData().size() == 10);
+    }
+
     @Test
     public void bookingOffersTheDaysAndTheHoursNotBegun() throws Exception {
         seedOrder(1);
