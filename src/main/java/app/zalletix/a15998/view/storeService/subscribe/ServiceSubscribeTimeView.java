@@ -203,7 +203,7 @@ public class ServiceSubscribeTimeView extends RelativeLayout {
                     if (position < 0) {
                         return;
                     }
-                    slidingTabs.setScrollPosition(position, 0f, true);
+                    slidingTabs.getTabAt(position).select();
                     mDate = dateStr;
                     mActivity.getServiceReservationTimeList();//此处确定
                 }
