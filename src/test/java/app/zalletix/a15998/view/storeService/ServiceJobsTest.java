@@ -227,6 +227,18 @@ public class ServiceJobsTest {
         assertFalse(subscribe.isFinishing());
     }
 
+    /** The backend out of reach when 预约 is tapped: the booking page says so. */
+    @Test
+    public void aBookingCheckThatGetsNoAnswerSaysSo() throws Exception {
+        final ServiceSubscribeActivity subscribe = open(ServiceSubscribeActivity.class,
+                a -> PageRouter.openServiceSubscribe(a, "1"));
+        final BaseQuickAdapter times = adapter(subscribe, R.id.time_rv);
+        AppTestSession.await(() -> times.getData().size() == 9);
+        AppTestSession.stop();
+        subscribe.findViewById(R.id.subscribe_tv).performClick();
+        AppTestSession.await(() -> ShadowToast.showedToast("亲，您的网络不太给力哟，稍后再试吧~"));
+    }
+
     private static String bookable(BaseQuickAdapter times) {
         StringBuilder free = new StringBuilder();
         for (Object t : times.getData()) {

@@ -166,6 +166,7 @@ public class ServiceSubscribePresenter extends BasePresenter<ServiceSubscribeCon
                             getView().subscribeFail(new JsonResponse(jsonObject));
                         } catch (JSONException jsonExp) {
                             jsonExp.printStackTrace();
+                            getView().showToast(e.getMessage());
                         }
                     }
                 });

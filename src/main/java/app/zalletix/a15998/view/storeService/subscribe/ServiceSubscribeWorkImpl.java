@@ -184,6 +184,11 @@ public class ServiceSubscribeWorkImpl implements ServiceSubscribeContract.Work {
 
                                     @Override
                                     public void onFinish(int what) {
+                                        // A network failure reaches no other hook; its message is
+                                        // plain text, not JSON.
+                                        if (what == STATE_FAILED) {
+                                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                                        }
                                     }
 
                                     @Override
