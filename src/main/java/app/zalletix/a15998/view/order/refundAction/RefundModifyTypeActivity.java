@@ -245,10 +245,10 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
                 Intent intent = new Intent();
                 intent.setAction("REFUND_ACCOUNT_UPDATE_SUCCESS");
                 sendBroadcast(intent);
-                finishAnimation();
-                // Result code 10 is set only on the after-sale path; the return-goods path
-                // finishes without a result code.
+                // Result code 10 is set only on the after-sale path, before the screen finishes;
+                // the return-goods path finishes without a result code.
                 setResult(10);
+                finishAnimation();
             }
 
             @Override
