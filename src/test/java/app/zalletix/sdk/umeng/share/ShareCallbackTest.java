@@ -56,15 +56,7 @@ public class ShareCallbackTest {
 
     @Test
     public void sharingGoodsToWeChatEarnsPointsOnceADay() throws Exception {
-        // The business gives points for sharing goods; the app learns it at start.
-        BackendServer.store().object("business").addProperty("isOpenShareItemSendIntegral", "1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new ConstantsInfoModelWork().loadConstantsInfo(host, null);
-        AppTestSession.await(() -> AppPreferenceUtils.getShareConfig().isOpenShareItemSendIntegral());
-        PageRouter.openProductDetail(host, "101");
-        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
-        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        ProDetailActivity detail = openGoods(true);
         int before = points();
 
         // A WeChat app id in the settings, and WeChat installed.
@@ -85,11 +77,7 @@ public class ShareCallbackTest {
 
     @Test
     public void aCopiedLinkIsShortened() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageRouter.openProductDetail(host, "101");
-        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
-        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        ProDetailActivity detail = openGoods(false);
         share(detail, R.mipmap.ic_share_copyurl);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         AppTestSession.await(() -> clipboard.getPrimaryClip() != null);
@@ -98,20 +86,32 @@ public class ShareCallbackTest {
 
     @Test
     public void aSecondMultiImageShareOutlivesTheFirstOnesTimeout() throws Exception {
-        BackendServer.store().object("business").addProperty("isOpenShareItemSendIntegral", "1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new ConstantsInfoModelWork().loadConstantsInfo(host, null);
-        AppTestSession.await(() -> AppPreferenceUtils.getShareConfig().isOpenShareItemSendIntegral());
-        PageRouter.openProductDetail(host, "101");
-        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ProDetailActivity detail = openGoods(true);
         TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
-        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
         AppSession.APP_ID = "wx-test";
         share(detail, R.mipmap.ic_share_wechat_muti);
         share(detail, R.mipmap.ic_share_wechat_muti);
         // Past the three-minute download timeout of both taps: the page is still there.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertEquals("Rice Crackers", title.getText().toString());
+    }
+
+    /**
+     * Goods 101's page, loaded. With pointsForSharing, the business gives points for sharing goods
+     * and the app has learnt it, as it does at start.
+     */
+    private static ProDetailActivity openGoods(boolean pointsForSharing) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        if (pointsForSharing) {
+            BackendServer.store().object("business").addProperty("isOpenShareItemSendIntegral", "1");
+            new ConstantsInfoModelWork().loadConstantsInfo(host, null);
+            AppTestSession.await(() -> AppPreferenceUtils.getShareConfig().isOpenShareItemSendIntegral());
+        }
+        PageRouter.openProductDetail(host, "101");
+        ProDetailActivity detail = Robolectric.buildActivity(ProDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.pro_detail_title_tv);
+        AppTestSession.await(() -> "Rice Crackers".equals(title.getText().toString()));
+        return detail;
     }
 
     /** The page's share button, then a platform (by its icon) on the share panel. */

@@ -118,14 +118,8 @@ public class NextDayServiceActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PageRouter.openNextDayService(main);
         NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        zone.findViewById(R.id.llyt_speediness_has_address).performClick();
-        Intent pick;
-        do {
-            pick = shadowOf(zone).getNextStartedActivity();
-        } while (pick.getComponent() == null);
-        NextDaySerAddressSelectActivity select = Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get();
+        NextDaySerAddressSelectActivity select = openRegionChoice(zone);
         ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
-        AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
         // Tianhe stops being served after the list came
         BackendServer.store().object("nextDayService").getAsJsonArray("regionCodes").remove(1);
         areas.expandGroup(0);
@@ -139,6 +133,17 @@ public class NextDayServiceActivityTest {
      * and hands the choice back to the zone.
      */
     private static NextDaySerAddressSelectActivity pickRegion(NextDayServiceActivity zone, int child) throws Exception {
+        NextDaySerAddressSelectActivity select = openRegionChoice(zone);
+        ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
+        areas.expandGroup(0);
+        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, child, child == 1, null, areas), child + 1, 0);
+        AppTestSession.await(select::isFinishing);
+        shadowOf(zone).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        return select;
+    }
+
+    /** The zone's region choice, opened from its address row, with its one province listed. */
+    private static NextDaySerAddressSelectActivity openRegionChoice(NextDayServiceActivity zone) throws Exception {
         zone.findViewById(R.id.llyt_speediness_has_address).performClick();
         Intent pick;
         do {
@@ -147,10 +152,6 @@ public class NextDayServiceActivityTest {
         NextDaySerAddressSelectActivity select = Robolectric.buildActivity(NextDaySerAddressSelectActivity.class, pick).setup().get();
         ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
         AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
-        areas.expandGroup(0);
-        areas.performItemClick(areas.getExpandableListAdapter().getChildView(0, child, child == 1, null, areas), child + 1, 0);
-        AppTestSession.await(select::isFinishing);
-        shadowOf(zone).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         return select;
     }
 
