@@ -3,8 +3,11 @@ package app.zalletix.a15998.view.homepage.custompage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,11 +15,15 @@ import android.widget.TextView;
 import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
+import app.zalletix.a15998.model.javabean.customizedView.InfoBean;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.view.homepage.customadapter.adapter.viewholder.StoreNewsWithTitleHolder;
+import app.zalletix.a15998.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.a15998.view.product.productList.NewNationalPavilionActivity;
 
 import backend.BackendServer;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
@@ -113,6 +120,23 @@ public class HomeTabsTest {
         });
         String shown = texts(page).replaceAll("\\|+", "|");
         assertEquals("News 15|Item 15a|Item 15b|News 16|Item 16a|Item 16b|没有更多数据|", shown.substring(shown.indexOf("News 15|")));
+    }
+
+    /** A news module's view bound again, in place, with another module of fewer rows lists that one's rows. */
+    @Test
+    public void aNewsViewBoundAgainWithFewerRowsListsThem() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_custom_page_info_new, null);
+        activity.setContentView(view);
+        StoreNewsWithTitleHolder holder = new StoreNewsWithTitleHolder(view);
+        for (String module : new String[] {"{modularTitle:'News 1',itemTotal:3,modularDataList:[{title:'1a'},{title:'1b'},{title:'1c'}]}",
+                "{modularTitle:'News 2',itemTotal:2,modularDataList:[{title:'2a'},{title:'2b'}]}"}) {
+            BaseDataBean<InfoBean> bean = new BaseDataBean<>();
+            bean.setData(new Gson().fromJson(module, InfoBean.class));
+            holder.bindData(bean, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("News 2|2a|2b|", texts(view));
     }
 
     static String texts(View view) {

@@ -125,14 +125,14 @@ public class StoreNewsWithTitleHolder {
         private boolean showMore;
 
         /**
-         * modelID is accepted but not stored. Only rows 0..size-1 are notified, so rows beyond a
-         * shrunken size are not reported.
+         * modelID is accepted but not stored. Every row is redrawn, so a list of another size adds
+         * or drops rows.
          */
         public void setData(List<InfoItemBean> data, int pageType, boolean showMore,String modelID) {
             this.data = data;
             this.pageType = pageType;
             this.showMore = showMore;
-            notifyItemRangeChanged(0, data.size());
+            notifyDataSetChanged();
         }
 
         public List<InfoItemBean> getData() {
