@@ -21,10 +21,9 @@ import java.util.Date;
 
 public class SubbranchInfoAdapter extends BaseQuickAdapter<NewSubbranchInfoBean.ItemWikipediaModel, BaseViewHolder> {
     /**
-     * Date-only pattern: parsing reads the leading date and ignores any time after it, so an end
-     * time is treated as midnight of that day.
+     * The end time's pattern, date and time of day, so an activity runs until that moment.
      */
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");// 设置日期格式
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
 
     public SubbranchInfoAdapter() {
         super(R.layout.item_subbranch_sale_info);
@@ -55,7 +54,7 @@ public class SubbranchInfoAdapter extends BaseQuickAdapter<NewSubbranchInfoBean.
             e.printStackTrace();
         }
         Date currentDate = new Date();
-        // An activity counts as running only while its end date is still after now.
+        // An activity counts as running only while its end time is still after now.
         if (date != null && date.getTime() > currentDate.getTime())
             statusTv.setText("活动中");
         else

@@ -14,6 +14,8 @@ import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
 import app.zalletix.a15998.view.MainActivity;
 
+import backend.BackendServer;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 /** From the discover tab's stores module, a branch store's page and its map. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +77,18 @@ public class BranchStoreTest {
         assertEquals("Riverside Store", place.getStoreName());
         assertEquals(23.1, place.getLat(), 1e-9);
         assertEquals(113.3, place.getLng(), 1e-9);
+    }
+
+    @Test
+    public void anActivityThatEndsLaterTodayIsRunning() throws Exception {
+        BackendServer.store().find("articles", "articleId", "2").addProperty("endTime", LocalDate.now() + " 23:59:59");
+        SubbranchInfoBean central = new SubbranchInfoBean();
+        central.setStoreId("1");
+        Intent intent = new Intent().putExtra("subbranchInfo", central);
+        NewSubbranchInfoActivity info = Robolectric.buildActivity(NewSubbranchInfoActivity.class, intent).setup().get();
+        RecyclerView page = (RecyclerView) info.findViewById(R.id.rcv_subbranch);
+        AppTestSession.await(() -> ((BaseQuickAdapter) page.getAdapter()).getData().size() == 1);
+        AppTestSession.firstRow(page);
+        assertEquals("活动中", ((TextView) page.findViewById(R.id.subbranch_sales_status)).getText().toString());
     }
 }
