@@ -277,7 +277,7 @@ public class GetMapLocationView implements AMapLocationListener, LocationSource,
                 if (mapInfoListener != null)
                     mapInfoListener.getMapInfo(aMapLocation);
 
-                if (mapInfo.getSelectedCity().equals(aMapLocation.getCity())) {
+                if (StringUtils2.isEqual(mapInfo.getSelectedCity(), aMapLocation.getCity())) {
                     mapInfo.setCurrentCity(true);
                 } else {
                     mapInfo.setCurrentCity(false);

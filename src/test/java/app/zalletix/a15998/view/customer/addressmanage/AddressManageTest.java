@@ -1,6 +1,7 @@
 package app.zalletix.a15998.view.customer.addressmanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,9 +17,11 @@ import app.zalletix.a15998.view.customer.addressmanage.addressedit.AddressEditAc
 import app.zalletix.a15998.view.customer.addressmanage.mapviewsearch.MapViewSearchDisplayActivity;
 import app.zalletix.a15998.view.customer.addressmanage.profileaddressmanage.ProfileAddressManagerActivity;
 import app.zalletix.a15998.view.customer.addressmanage.speeddelivery.SpeedDeliveryAddressManageActivity;
+import app.zalletix.a15998.view.found.GetMapLocationView;
 
 import backend.BackendServer;
 
+import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The address form's checks, the map pick it opens, the speed-delivery address list. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,23 @@ public class AddressManageTest {
         saveWith(edit, "Li Lei", "13800000009", "Room 1");
         AppTestSession.await(() -> BackendServer.store().list("addresses").size() == 1);
         assertEquals("No. 8 Road", BackendServer.store().list("addresses").get(0).getAsJsonObject().get("locationAdress").getAsString());
+    }
+
+    @Test
+    public void theMapOpenedFromTheFormTakesALocationFix() throws Exception {
+        ProfileAddressManagerActivity book = Robolectric.buildActivity(ProfileAddressManagerActivity.class).setup().get();
+        book.findViewById(R.id.profile_address_manage_add_btn).performClick();
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class, Shadows.shadowOf(book).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.address_edit_location_edit_tv).performClick();
+        MapViewSearchDisplayActivity map = Robolectric.buildActivity(MapViewSearchDisplayActivity.class, Shadows.shadowOf(edit).getNextStartedActivity()).setup().get();
+        // the form names no city; AMap turns the location on and hands over a fix, as on a device
+        GetMapLocationView locationView = ReflectionHelpers.getField(map, "mLocationView");
+        locationView.activate(location -> { });
+        AMapLocation fix = new AMapLocation("");
+        fix.setCity("Guangzhou");
+        locationView.onLocationChanged(fix);
+        // the fix is not in a chosen city, since none was chosen
+        assertFalse(ReflectionHelpers.<MapInfoBean>getField(map, "mMapInfoBean").isCurrentCity());
     }
 
     @Test
