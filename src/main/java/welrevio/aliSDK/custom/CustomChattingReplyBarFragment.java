@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.alibaba.mobileim.kit.chat.view.CirclePageIndicator;
-import com.alibaba.sdk.android.kernel.R;
+import app.zalletix.a15998.R;
 
 import java.util.ArrayList;
 import java.util.List;
