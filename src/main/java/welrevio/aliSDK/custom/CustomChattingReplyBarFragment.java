@@ -97,7 +97,7 @@ public class CustomChattingReplyBarFragment extends Fragment implements View.OnC
 	/**
 	 * 发送消息所用的群组管理者
 	 */
-	static TribeManager workCenter;
+	private TribeManager workCenter;
 
 	/**
 	 * 表情导航指示器
@@ -119,13 +119,13 @@ public class CustomChattingReplyBarFragment extends Fragment implements View.OnC
 	 * @return CustomChattingReplyBarFragment
 	 */
 	public static CustomChattingReplyBarFragment newInstance(int type, TribeManager mananger) {
-		// Stored in a static field, so the last manager passed to any instance is the one every
-		// instance sends through.
-		workCenter = mananger;
 		Bundle bundle = new Bundle();
 		bundle.putInt(SHOW_TYPE, type);
 		CustomChattingReplyBarFragment fragment = new CustomChattingReplyBarFragment();
 		fragment.setArguments(bundle);
+		// Held by this instance, so each fragment sends through the manager it was made with. The
+		// manager is not in the arguments: a fragment the system recreates has none.
+		fragment.workCenter = mananger;
 		return fragment;
 	}
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.zalletix.a15998.AppTestSession;
@@ -29,10 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import welrevio.aliSDK.bean.CustomMsgBean;
+import welrevio.aliSDK.custom.CustomChattingReplyBarFragment;
+import welrevio.aliSDK.custom.TribeManager;
+
 /**
  * Chat with the guider from a product page. The chat SDK is a stand-in that never
  * connects, so the chat ends in the app's "not available" notice; only when the test says it is
- * connected does the SDK's chat screen open.
+ * connected does the SDK's chat screen open. A tribe chat's reply bar sends through its own
+ * tribe.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -77,5 +88,24 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.contact_guider_rl).performClick();
         assertEquals("dg_501", shadowOf(detail).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    public void twoReplyBarsEachSendThroughTheirOwnTribe() {
+        final List<TribeManager> sent = new ArrayList<>();
+        class Tribe extends TribeManager {
+            @Override
+            public void sendCustomMessage(CustomMsgBean message) {
+                sent.add(this);
+            }
+        }
+        TribeManager first = new Tribe();
+        CustomChattingReplyBarFragment bar = CustomChattingReplyBarFragment.newInstance(1, first);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar)
+                .add(android.R.id.content, CustomChattingReplyBarFragment.newInstance(1, new Tribe())).commitNow();
+        ((EditText) bar.getView().findViewById(R.id.msg_content_et)).setText("hello");
+        bar.getView().findViewById(R.id.msg_send_btn).performClick();
+        assertEquals(Collections.singletonList(first), sent);
     }
 }
