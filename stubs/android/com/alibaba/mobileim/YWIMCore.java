@@ -125,6 +125,10 @@ public class YWIMCore {
             @Override
             public void addTribePushListener(IYWTribePushListener listener) {
             }
+
+            @Override
+            public void removeTribePushListener(IYWTribePushListener listener) {
+            }
         };
     }
 
@@ -138,5 +142,8 @@ public class YWIMCore {
 
     /** The session never connects, so the listener is never told of a disconnect. */
     public void addConnectionListener(IYWConnectionListener listener) {
+    }
+
+    public void removeConnectionListener(IYWConnectionListener listener) {
     }
 }

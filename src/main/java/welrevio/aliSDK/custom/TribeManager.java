@@ -46,6 +46,7 @@ public class TribeManager {
     private NotifyDataListener notifyListener;
     private IYWTribeChangeListener tribeChangeListener;
     private IYWTribePushListener tribePushListener;
+    private IYWConnectionListener connectionListener;
     private Context context;
     /**
      * IM身份信息
@@ -297,8 +298,9 @@ public class TribeManager {
                 }
             };
         }
-        // This call sits outside the null check and runs on every init, adding the same push
-        // listener again each time.
+        // Removed before it is added, so a second init does not register the same push listener
+        // twice, while the kit of another user still gets it.
+        imCore.getConversationService().removeTribePushListener(tribePushListener);
         imCore.getConversationService().addTribePushListener(tribePushListener);
     }
 
@@ -333,24 +335,29 @@ public class TribeManager {
         if (tribeId != 0) {
             tribeActions.joinTribe(tribeId);
         }
-        imCore.addConnectionListener(new IYWConnectionListener() {
-            @Override
-            public void onDisconnect(int code, String info) {
-                // Disconnect code -3 is the only one shown to the user; all other codes are
-                // silent.
-                if (code == -3) {
-                    Toast.makeText(context, "被踢下线", Toast.LENGTH_SHORT).show();
+        if (connectionListener == null) {
+            connectionListener = new IYWConnectionListener() {
+                @Override
+                public void onDisconnect(int code, String info) {
+                    // Disconnect code -3 is the only one shown to the user; all other codes are
+                    // silent.
+                    if (code == -3) {
+                        Toast.makeText(context, "被踢下线", Toast.LENGTH_SHORT).show();
+                    }
                 }
-            }
 
-            @Override
-            public void onReConnecting() {
-            }
+                @Override
+                public void onReConnecting() {
+                }
 
-            @Override
-            public void onReConnected() {
-            }
-        });
+                @Override
+                public void onReConnected() {
+                }
+            };
+        }
+        // As with the push listener, a second init does not add the listener twice.
+        imCore.removeConnectionListener(connectionListener);
+        imCore.addConnectionListener(connectionListener);
     }
 
     /**

@@ -31,4 +31,6 @@ public interface IYWConversationService {
     void removeConversationListener(IYWConversationListener listener);
 
     void addTribePushListener(IYWTribePushListener listener);
+
+    void removeTribePushListener(IYWTribePushListener listener);
 }
