@@ -103,7 +103,8 @@ public class FoundTabTest {
         }
         ShadowToast.reset();
         found.mainEx.scrollToPosition(10); // the load-more footer
-        AppTestSession.await(() -> ShadowToast.getLatestToast() != null);
+        AppTestSession.await(() -> ShadowToast.getLatestToast() != null && !found.mainEx.getAdapter().isLoading()
+                && found.mainEx.findViewHolderForAdapterPosition(found.mainEx.getAdapter().getItemCount() - 1) != null);
         AppSession.apiUrl = apiUrl;
         // the footer, tapped to try again
         found.mainEx.findViewHolderForAdapterPosition(found.mainEx.getAdapter().getItemCount() - 1).itemView.performClick();
