@@ -42,8 +42,8 @@ import java.util.Map;
 
 /**
  * Binds one next-day goods row per item and acts as both SKU view and SKU dialog listener, so
- * every presenter callback lands here and is resolved against the row index last stored in
- * position.
+ * every presenter callback lands here and is resolved against the row of the goods its reply names,
+ * or the row index last stored in position when no row shows those goods.
  */
 public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, BaseViewHolder> implements ProSkuContract, ProSkuDialogContract, NewProdetailSkuDialog.SkuOperationListener {
 
@@ -54,8 +54,8 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
     private NewProdetailSkuDialog skuDialog;
 
     /**
-     * Index of the row whose button was tapped last; cartNum, itemSkuInfo and addCart all read the
-     * list at this index, so a second tap before the first reply arrives retargets the reply.
+     * Index of the row whose button was tapped last; a reply sets it to the row of the goods it
+     * names before cartNum and itemSkuInfo read the list at this index.
      */
     private int position;
 
@@ -376,6 +376,16 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
 
 
 
+    /** The row showing the goods with this id; position when no row does. */
+    private int positionOf(String localItemId) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (StringUtils2.isEqual(getData().get(i).getLocalItemId(), localItemId)) {
+                return i;
+            }
+        }
+        return position;
+    }
+
     /**
      * Writes the new count into the row at position, redraws every row and tells other screens the
      * cart changed; the activity argument is unused.
@@ -400,8 +410,9 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
                     "6".equals(deliveryList.get(0).getDeliveryBusinessType())) {
                 ToastUtils.show(mContext, mContext.getString(R.string.please_go_to_special_meal_place_orders));
             } else {
-                // The SKU info is tied to the tapped row's item id and stock type 2 before it is
-                // handed to the dialog.
+                // The SKU info is tied to the item id of the row showing its goods (the tapped row
+                // when none does) and stock type 2 before it is handed to the dialog.
+                position = positionOf(skuInfoBean.getLocalItemId());
                 skuInfoBean.setLocalItemId(getData().get(position).getLocalItemId());
                 skuInfoBean.setStockType(2);
                 skuDialog.setDataAndOperationType(skuInfoBean, NewProdetailSkuDialog.OPERATION_TYPE_ADD_CART);
@@ -429,9 +440,10 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
     }
 
     @Override
-    public void takeAwayCartResult(String msg, int itemNum, int itemType) {
-        // Replaces the count with the server's absolute value, then plays the animation only if
-        // the ball survived initAnimView and the remove path.
+    public void takeAwayCartResult(String itemId, int itemNum, int itemType) {
+        // Replaces the count of the goods the reply names with the server's absolute value, then
+        // plays the animation only if the ball survived initAnimView and the remove path.
+        position = positionOf(itemId);
         cartNum((Activity)mContext, "" + itemNum);
         if (ball != null) {
             setAnim(ball, loc);//执行动画
@@ -460,9 +472,9 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<TakeAwayGoodsBean, B
 
     @Override
     public void addCart(Map<String, Object> params, Button btn) {
-        // The dialog's params must contain ItemCount, SkuId and ProcessingId, or toString() throws
-        // a NullPointerException.
-        skuDialogPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), getData().get(position).getLocalItemId(),
+        // The dialog's params must contain its goods id, ItemCount, SkuId and ProcessingId, or
+        // toString() throws a NullPointerException.
+        skuDialogPresenter.addTakeAwayCart(Integer.toString(AppSession.getCustomerId()), params.get(NewProdetailSkuDialog.KET_SELECT_PRO_ID).toString(),
                 params.get("ItemCount").toString(), params.get("SkuId").toString(), 1, params.get("ProcessingId").toString(), 2, regionCode, btn);
     }
 }

@@ -92,6 +92,21 @@ public class NextDayServiceActivityTest {
     }
 
     @Test
+    public void aCountGoesToTheRowOfItsGoodsAfterAnotherRowIsTapped() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageRouter.openNextDayService(main);
+        NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSession.await(() -> names(zone).size() == 2);
+        AppTestSession.firstRow(zone.rcvNextDay);
+        // the towel is put in the cart, and the tea tapped before the towel's answer comes
+        zone.rcvNextDay.getChildAt(1).findViewById(R.id.item_take_away_goods_to_shopcart_iv).performClick();
+        zone.rcvNextDay.getChildAt(0).findViewById(R.id.item_take_away_goods_to_shopcart_iv).performClick();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) zone.rcvNextDay.getAdapter()).getData();
+        AppTestSession.await(() -> ((TakeAwayGoodsBean) rows.get(1)).getItemNum() == 1);
+        assertEquals(0, ((TakeAwayGoodsBean) rows.get(0)).getItemNum());
+    }
+
+    @Test
     public void aRegionPickedStaysOverTheDefaultAddress() throws Exception {
         JsonObject address = new JsonObject();
         address.addProperty("deliveryId", "1");
