@@ -19,6 +19,7 @@ import app.zalletix.a15998.AppTestSession;
 import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.MainActivity;
+import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.a15998.presenter.productDetail.ProSkuDialogContract;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
@@ -26,6 +27,7 @@ import app.zalletix.a15998.presenter.productDetail.ProductPresenter;
 import app.zalletix.a15998.view.productDetail.NewProdetailSkuDialog;
 import app.zalletix.a15998.view.productDetail.ProDetailActivity;
 import app.zalletix.a15998.view.productDetail.ProSkuItemNewView;
+import app.zalletix.a15998.view.shopcart.delivery.ShopCartDeliveryLayout;
 import app.zalletix.a15998.view.shopcart.view.ShopCartPromotionDialog;
 import app.zalletix.center.PageRouter;
 
@@ -136,6 +138,22 @@ public class CartJobsTest {
     private static String settleParams(ShopCartFragment cart) {
         Intent web = Shadows.shadowOf(cart.getActivity()).getNextStartedActivity();
         return ((WebPageBean) web.getSerializableExtra("WEB_PAGE_BEAN")).getPostKeyValue();
+    }
+
+    @Test
+    public void quickDeliveryTakesTheThresholdsOfTheAreaTheAddressLiesIn() throws Exception {
+        // the address (23.20, 113.26) lies only in the second area, whose minimum is the higher
+        String square = "[{\"latitude\":\"%1$s\",\"longitude\":\"113.23\"},{\"latitude\":\"%1$s\",\"longitude\":\"113.29\"},"
+                + "{\"latitude\":\"%2$s\",\"longitude\":\"113.29\"},{\"latitude\":\"%2$s\",\"longitude\":\"113.23\"}]";
+        DeliveryTypeBean bean = JsonUtil.getInstance().fromJson("{\"deliveryTypeList\":[{\"deliveryTypeId\":\"2\",\"deliveryTypeName\":\"快速送\"}],"
+                + "\"isSetLocationAddress\":\"1\",\"customerLatitude\":\"23.20\",\"customerLongitude\":\"113.26\",\"cityDeliveryList\":["
+                + "{\"minDeliveryAmount\":\"20.00\",\"maxFreeDeliveryAmount\":\"59.00\",\"deliveryAreaLocationList\":" + String.format(square, "23.10", "23.16") + "},"
+                + "{\"minDeliveryAmount\":\"30.00\",\"maxFreeDeliveryAmount\":\"99.00\",\"deliveryAreaLocationList\":" + String.format(square, "23.17", "23.23") + "}]}",
+                DeliveryTypeBean.class);
+        ShopCartDeliveryLayout layout = new ShopCartDeliveryLayout(host);
+        layout.requestBeanFinish(bean, false, true, false, false);
+        assertEquals(30.0, layout.getQuicklyDeliveryMinDeliveryAmount(), 0);
+        assertEquals(99.0, layout.getQuicklyDeliveryMaxFreeDeliveryAmount(), 0);
     }
 
     @Test

@@ -366,16 +366,19 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
             double minAmount = NumberUtils.toDouble(list.get(0).getMinDeliveryAmount());
             double maxFreeAmount = NumberUtils.toDouble(list.get(0).getMaxFreeDeliveryAmount());
             String feeTips = list.get(0).getDeliveryFeeTips();
+            // 首个区域不含当前坐标点时，取含它的区域中起送最低的
+            boolean inArea = DeliveryAreaUtils.isInCityDelivery(new LatLng(latitude, longitude), list.get(0));
             if (list.size() > 1) {
                 for (int i = 1; i < list.size(); i++) {
                     CityDeliveryBean bean = list.get(i);
-                    if (minAmount > NumberUtils.toDouble(bean.getMinDeliveryAmount())) {
+                    if (!inArea || minAmount > NumberUtils.toDouble(bean.getMinDeliveryAmount())) {
                         // 有当前坐标点的区域
                         boolean contains = DeliveryAreaUtils.isInCityDelivery(new LatLng(latitude, longitude), bean);
                         if (contains) {
                             minAmount = NumberUtils.toDouble(bean.getMinDeliveryAmount());
                             maxFreeAmount = NumberUtils.toDouble(bean.getMaxFreeDeliveryAmount());
                             feeTips = bean.getDeliveryFeeTips();
+                            inArea = true;
                         }
                     }
                 }
