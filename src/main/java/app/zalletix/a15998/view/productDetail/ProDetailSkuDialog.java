@@ -714,6 +714,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
     //生产SKU列表
     private void createProSkuMneu() {
         proSkuItemViewList.clear();
+        tempSelectList.clear();
         llProskuitemlist.removeAllViews();
 
         if (skuPropsList != null && skuPropsList.length > 0) {
