@@ -1269,7 +1269,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             boolean isNewSku = false;
             if (proSkuItemViewList != null && proSkuItemViewList.size() > 0) {
                 for (int i = 0; i < proSkuItemViewList.size(); i++) {
-                    isNewSku = proSkuItemViewList.get(i).isHasNewSku();
+                    isNewSku = isNewSku || proSkuItemViewList.get(i).isHasNewSku();
                 }
             }
             // 如果是拼团，且存在新增规格时
