@@ -58,6 +58,7 @@ import com.sylarix.androidframe.utils.json.JsonUtil;
 import com.sylarix.module.widget.BaseDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -838,14 +839,14 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
     }
 
     /**
-     * @param skuPropGroup 当前sku组
+     * @param skuPropGroup 当前sku组（"规格id:值id"以";"连接）
      * @param tempSkuGroup 随机sku组
-     * @return 是否存在的状态
+     * @return 是否存在的状态（每一项须与当前sku组的某一项完全相同）
      */
     private boolean isSkuPropGroupContains(String skuPropGroup, String tempSkuGroup) {
         String str[] = tempSkuGroup.split(";");
         for (int i = 0; i < str.length; i++) {
-            if (!skuPropGroup.contains(str[i])) {
+            if (!Arrays.asList(skuPropGroup.split(";")).contains(str[i])) {
                 return false;
             }
         }
@@ -1019,7 +1020,7 @@ public class ProDetailSkuDialog extends BaseDialog implements ProSkuItemNewView.
             //判断是不是满足了所有的商品的规格
             if (selectList.size() != 0) {
                 for (int j = 0; j < selectList.size(); j++) {
-                    if (!proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup()
+                    if (!Arrays.asList(proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup().split(";"))
                             .contains(selectList.get(j))) {
                         isSuccess = false;
                         break;
