@@ -19,6 +19,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
 import app.zalletix.a15998.model.javabean.found.SubbranchInfoBean;
+import app.zalletix.a15998.model.javabean.UserBean;
 import app.zalletix.a15998.view.MainActivity;
 
 import backend.BackendServer;
@@ -89,6 +90,10 @@ public class FoundTabTest {
         for (int i = 0; i < 8; i++) {
             modules.add(modules.get(0).deepCopy());
         }
+        // the customer's store as the server has it, so the start's store check reloads no pages
+        UserBean user = new UserBean();
+        user.setStoreId("1");
+        AppSession.saveUser(user);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pages = (ViewPager) activity.findViewById(R.id.main_vp);
         pages.setCurrentItem(2);
