@@ -123,7 +123,7 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
 			@Override
 			public void onLoadMoreRequested() {
 				// Pull-to-refresh is disabled during load-more so both requests cannot run at
-				// once; it is re-enabled in onResult or getActivityListSuccess.
+				// once; it is re-enabled in onFinish, onResult or getActivityListSuccess.
 				mRefreshLayout.setEnableRefresh(false);
 				queryData(false);
 			}
@@ -203,7 +203,16 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
 
 			@Override
 			public void onFinish(int i) {
-
+				// A failed request, an error response or an unreadable page ends the refresh and the
+				// load-more footer, so the footer can ask for the same page again.
+				if (MyOfflLineActivitiesListActivity.this.isDestroyed()) {
+					return;
+				}
+				mRefreshLayout.setEnableRefresh(true);
+				mRefreshLayout.finishRefresh();
+				if (!refresh) {
+					mAdapter.loadMoreFail();
+				}
 			}
 
 			@Override

@@ -69,4 +69,23 @@ public class OfflineScreensTest {
         final SmartRefreshLayout refresh = (SmartRefreshLayout) mine.findViewById(R.id.refresh_layout);
         AppTestSession.await(() -> list.getAdapter().getItemCount() == 1 && !refresh.isRefreshing()); // the empty view
     }
+
+    /** Mine, eleven of them: the second page fails to load, the backend being down, and the footer stops waiting. */
+    @Test
+    public void myEventsWhoseSecondPageFailsStopLoadingMore() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            BackendServer.store().list("activitySignUps").add(new JsonParser().parse(
+                    "{activityDetailId:" + (i + 1) + ",activityId:'1',customerId:1001,contacts:Ada,code:AC00000" + i + "}"));
+        }
+        MyOfflLineActivitiesListActivity mine = Robolectric.buildActivity(MyOfflLineActivitiesListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        AppTestSession.await(() -> adapter.getData().size() == 10);
+        BackendServer.stop();
+        // Laid out tall enough for the footer, which asks for the second page.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        AppTestSession.await(adapter::isLoading);
+        AppTestSession.await(() -> !adapter.isLoading());
+    }
 }
