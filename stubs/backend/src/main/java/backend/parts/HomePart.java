@@ -400,8 +400,8 @@ public final class HomePart implements Part {
     }
 
     /**
-     * A guider with a page of their feed, each entry with its likes and comments counted, and the
-     * welfare coupons the customer can still take.
+     * A guider with a page of their feed, each entry with its likes and comments counted, the same
+     * page of their album, and the welfare coupons the customer can still take.
      */
     private static Reply guiderInfo(Call call) {
         JsonObject guider = call.store.find("guiders", "guiderId", call.str("GuiderId"));
@@ -433,8 +433,15 @@ public final class HomePart implements Part {
         result.addProperty("isEnableComment", "1");
         result.add("guiderDynamicList", page(call, feed));
         result.addProperty("total", String.valueOf(feed.size()));
-        result.add("guiderAlbumList", new JsonArray());
-        result.addProperty("guiderAlbumListTotal", "0");
+        // the guider's album days ("albumDays": {guiderId, albumDate, total, albumList}), paged as the feed
+        JsonArray album = new JsonArray();
+        for (JsonElement entry : call.store.list("albumDays")) {
+            if (text(entry.getAsJsonObject(), "guiderId").equals(text(guider, "guiderId"))) {
+                album.add(entry);
+            }
+        }
+        result.add("guiderAlbumList", page(call, album));
+        result.addProperty("guiderAlbumListTotal", String.valueOf(album.size()));
         // the welfare coupons the customer can still take
         JsonArray coupons = new JsonArray();
         for (JsonElement entry : call.store.list("coupons")) {

@@ -55,12 +55,13 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
     }
 
     /**
-     * showNotice controls both the loading dialog and what is passed back to the view with the
-     * result.
+     * showNotice controls the loading dialog, what is passed back to the view with the result and
+     * whether the first page is asked for again; each page shown moves the next request on a page.
      */
     public void loadNewGuiderInfo(final boolean showNotice, String guideId) {
         if (showNotice) {
             showRequestLoading();
+            resetPage();
         }
         // guideId is converted with NumberUtils.toInt before it is sent.
         EasySupportApi.getInstance().getNewGuiderInfo(AppSession.getCustomerId()
@@ -70,6 +71,7 @@ public class GuiderTalkingPresenter extends BasePresenter<GuiderTalkingContract.
                         // The dialog is hidden only on success; no other path shown here hides it.
                         GuiderTalkingPresenter.this.dismissRequestLoading();
                         GuiderTalkingListBean resultBean = JsonUtil.getInstance().fromJson(jsonResponse.getResult(), GuiderTalkingListBean.class);
+                        nextPage();
                         GuiderTalkingPresenter.this.getView().getNewGuiderInfo(showNotice, resultBean);
                     }
 

@@ -265,8 +265,7 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabPosition = tab.getPosition();
-                // Only one refresh container is visible at a time. The tab position also selects
-                // the target for load-more appends.
+                // Only one refresh container is visible at a time.
                 srlGuiderTalkingDynamic.setVisibility(tabPosition == 0 ? View.VISIBLE : View.GONE);
                 srlGuiderTalkingAlbum.setVisibility(tabPosition == 1 ? View.VISIBLE : View.GONE);
             }
@@ -402,25 +401,20 @@ public class NewGuiderTalkingActivity extends LdyBaseMvpActivity<GuiderTalkingCo
         dismissRequestLoading();
 
         // A refresh replaces both lists from the one response, because both tabs share one
-        // request. Load more appends only to the list of the selected tab.
+        // request and one page index. Load more from either tab appends the page of both lists.
         if (isRefresh) {
             setHeadViewData(bean);
             dynamicAdapter.setNewData(bean.getGuiderDynamicList());// 动态列表
             albumAdapter.setNewData(bean.getGuiderAlbumList());// 相册列表
         } else {
-            // Tab 0 is the dynamic list and any other position is the album. This matches the
-            // order the tabs are added in initTab.
-            if (tabPosition == 0) {
-                dynamicAdapter.addData(bean.getGuiderDynamicList());
-            } else {
-                albumAdapter.addData(bean.getGuiderAlbumList());
-            }
+            dynamicAdapter.addData(bean.getGuiderDynamicList());
+            albumAdapter.addData(bean.getGuiderAlbumList());
         }
 
-        // Page size is 20. The total is taken per tab: the dynamic total for tab 0 and the album
-        // total otherwise. It is checked against whichever adapter is showing, so the hidden tab's
-        // load-more state is not updated here.
-        checkLoadMore(isRefresh, tabPosition == 0 ? dynamicAdapter : albumAdapter, tabPosition == 0 ? NumberUtils.parseInt(bean.getTotal()) : NumberUtils.parseInt(bean.getGuiderAlbumListTotal()), 20);
+        // Page size is 20. Each list is checked against its own total: the dynamic total and the
+        // album total.
+        checkLoadMore(isRefresh, dynamicAdapter, NumberUtils.parseInt(bean.getTotal()), 20);
+        checkLoadMore(isRefresh, albumAdapter, NumberUtils.parseInt(bean.getGuiderAlbumListTotal()), 20);
 
         // Empty checks run after the data is set, so a refresh that returns no items still shows
         // the empty layout.

@@ -26,6 +26,7 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -77,6 +78,28 @@ public class GuiderFeedTest {
 
         list.getChildAt(0).findViewById(R.id.item_shop_guide_like_tv).performClick();
         AppTestSession.await(() -> BackendServer.store().list("dynamicPraises").size() == 1);
+    }
+
+    /** Twenty-one dynamics and album days: a load-more on the feed brings the second page of both lists. */
+    @Test
+    public void aLoadMoreOnTheFeedBringsTheNextPageOfBothLists() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            BackendServer.store().list("dynamics").add(new JsonParser().parse("{dynamicId:" + (i + 1)
+                    + ",guiderId:501,dynamicContents:Tea,created:'2024-05-02 09:00:00',isTop:'0'}"));
+            BackendServer.store().list("albumDays").add(new JsonParser().parse(
+                    "{guiderId:501,albumDate:'2024-05-" + i + "',total:0,albumList:[]}"));
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseModel link = new BaseModel();
+        link.setType(6);
+        PageRouter.openLinkTarget(home, link);
+        NewGuiderTalkingActivity feed = Robolectric.buildActivity(NewGuiderTalkingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final BaseQuickAdapter dynamics = (BaseQuickAdapter) ((RecyclerView) feed.findViewById(R.id.rcv_guider_dynamic)).getAdapter();
+        final BaseQuickAdapter album = (BaseQuickAdapter) ((RecyclerView) feed.findViewById(R.id.rcv_guider_album)).getAdapter();
+        // the feed's rows are all laid out in the page's scroll view, so its footer asks for the second page
+        AppTestSession.await(() -> album.getData().size() == 21);
+        assertEquals(22, dynamics.getData().size());
     }
 
     @Test
