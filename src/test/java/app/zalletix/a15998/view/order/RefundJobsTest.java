@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -353,6 +354,22 @@ public class RefundJobsTest {
         AppTestSession.await(() -> "1".equals(order().get("refundAccountType").getAsString()));
         assertEquals("Test Bank", order().get("bankName").getAsString());
         assertEquals("Li Lei", order().get("bankRealName").getAsString());
+    }
+
+    /** A change of the refund account sent with the backend down: 确认修改 can be tapped again. */
+    @Test
+    public void aRefundAccountChangeThatFailsToSendCanBeSentAgain() throws Exception {
+        RefundAccountBean alipay = new RefundAccountBean();
+        alipay.setAccountType("0");
+        alipay.setAlipayAccount("li@pay.example");
+        alipay.setAlipayRealName("Li Lei");
+        RefundModifyTypeActivity change = Robolectric.buildActivity(RefundModifyTypeActivity.class,
+                new Intent(host, RefundModifyTypeActivity.class).putExtra("refund_type_from", 1).putExtra("order_id", "1")
+                        .putExtra("money_id", "1").putExtra("refund_account_model", alipay)).setup().get();
+        BackendServer.stop();
+        change.findViewById(R.id.confirm_change_mode_btn).performClick();
+        assertFalse(change.findViewById(R.id.confirm_change_mode_btn).isEnabled());
+        AppTestSession.await(() -> change.findViewById(R.id.confirm_change_mode_btn).isEnabled());
     }
 
     private static OrderDetailNewActivity detail(Activity host) throws Exception {

@@ -118,8 +118,8 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
             } else if (from == 2) {
                 doSubmitRefundAccountByGoodsId();
             }
-            // Disabled to block a second submit; the onResult callbacks enable it again. With
-            // entry 0 no request is sent, so the button stays disabled.
+            // Disabled to block a second submit; the onFinish and onResult callbacks enable it
+            // again. With entry 0 no request is sent, so the button stays disabled.
             confirmChangeModeBtn.setEnabled(false);
         }
     }
@@ -215,7 +215,11 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
 
             @Override
             public void onFinish(int i) {
-
+                // A request that fails enables the button again, so the change can be sent once
+                // more.
+                if (!isDestroyed()) {
+                    confirmChangeModeBtn.setEnabled(true);
+                }
             }
 
             @Override
@@ -253,7 +257,11 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
 
             @Override
             public void onFinish(int i) {
-
+                // A request that fails enables the button again, so the change can be sent once
+                // more.
+                if (!isDestroyed()) {
+                    confirmChangeModeBtn.setEnabled(true);
+                }
             }
 
             @Override
