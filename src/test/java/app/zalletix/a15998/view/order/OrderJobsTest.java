@@ -192,6 +192,20 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void theDetailWithoutTheServerEndsItsLoading() throws Exception {
+        AppTestSession.stop();
+        PageRouter.openOrderDetail(host, "1");
+        final OrderDetailNewActivity detail = Robolectric.buildActivity(OrderDetailNewActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        final View loading = detail.getWindow().findViewById(R.id.loadings);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        AppTestSession.await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return loading.getVisibility() != View.VISIBLE;
+        });
+    }
+
+    @Test
     public void theDetailCancelsAnUnpaidOrder() throws Exception {
         PageRouter.openOrderDetail(host, "1");
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();

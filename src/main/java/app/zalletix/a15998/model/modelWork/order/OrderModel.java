@@ -27,7 +27,7 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
     /**
      * All OrderModel calls use the same pattern: a request per subscription, a success that emits,
-     * and onResult mapped to an error.
+     * and onResult and a network failure mapped to an error.
      */
     @Override
     public Observable<OrderBean> getOrderDetailByOrderId(final Context context, final String orderId,final String orderNo) {
@@ -47,11 +47,13 @@ public class OrderModel implements OrderDetailNewContract.Work {
                         subscriber.onCompleted();
                     }
 
-                    // onFinish is overridden with no body, so status-code failures produce no
-                    // error here and the stream may never terminate.
+                    // A network failure reaches no other hook, so it ends the stream here with
+                    // the network message, which is plain text, not JSON.
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -82,7 +84,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -112,7 +116,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -142,7 +148,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -169,7 +177,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -198,7 +208,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -239,7 +251,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
@@ -268,7 +282,9 @@ public class OrderModel implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onFinish(int statusCode) {
-
+                        if (statusCode == STATE_FAILED) {
+                            subscriber.onError(new Throwable(getNetworkErrorMessage()));
+                        }
                     }
 
                     @Override
