@@ -20,7 +20,10 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.view.MainActivity;
 import app.zalletix.a15998.model.javabean.productDetail.DeliveryTypeBean;
+import app.zalletix.a15998.model.javabean.logstics.StoreSelfPickUpBean;
 import app.zalletix.a15998.model.javabean.productDetail.ProSkuInfoBean;
+import app.zalletix.a15998.model.modelWork.logistics.SelfPickUpWork;
+import app.zalletix.a15998.model.modelWork.logistics.SelfPickUpWorkImpl;
 import app.zalletix.a15998.presenter.productDetail.ProSkuDialogContract;
 import app.zalletix.a15998.model.javabean.H5.WebPageBean;
 import app.zalletix.a15998.presenter.productDetail.ProductPresenter;
@@ -262,6 +265,23 @@ public class CartJobsTest {
         JsonObject order = BackendServer.store().list("orders").get(0).getAsJsonObject();
         assertEquals("13.50", order.get("payment").getAsString());
         assertEquals("1", order.get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void thePickUpListWithoutTheServerReportsTheFailure() throws Exception {
+        AppTestSession.stop();
+        final int[] failedPage = new int[1];
+        SelfPickUpWorkImpl.getInstance().getStorePickList(true, host, 1001, "", 0, 0, 1, 20, new SelfPickUpWork.OnStorePickListCallBack() {
+            @Override
+            public void getnStorePickListDataFail(String errorMsg, int pageNo) {
+                failedPage[0] = pageNo;
+            }
+
+            @Override
+            public void getStorePickListDataSuccess(boolean loadMore, List<StoreSelfPickUpBean> list, int total) {
+            }
+        });
+        AppTestSession.await(() -> failedPage[0] == 1);
     }
 
     @Test

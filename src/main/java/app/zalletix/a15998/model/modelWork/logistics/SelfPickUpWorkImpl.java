@@ -39,6 +39,9 @@ public class SelfPickUpWorkImpl implements SelfPickUpWork {
 
                     @Override
                     public void onFinish(int apiStatus) {
+                        if (apiStatus == STATE_FAILED) {
+                            callBack.getnStorePickListDataFail(getNetworkErrorMessage(), pageNo);
+                        }
                     }
 
 
