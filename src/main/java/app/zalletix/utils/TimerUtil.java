@@ -35,6 +35,7 @@ public class TimerUtil {
     }
 
     public void startCountdown(long maxTime, long countInterval) {
+        cancel();
         timer = new CountDownTimer(maxTime, countInterval) {
             @Override
             public void onTick(long millisUntilFinished) {

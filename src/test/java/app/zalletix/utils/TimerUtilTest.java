@@ -26,6 +26,18 @@ public class TimerUtilTest {
         assertEquals("020304", firstTick(DAY_2H_3M_4S - 24 * 3600 * 1000L, true));
     }
 
+    @Test
+    public void aSecondStartReplacesTheFirstCountdown() {
+        List<String> ticks = new ArrayList<>();
+        TimerUtil timer = new TimerUtil();
+        timer.setListener(listener(ticks, new boolean[1]));
+        timer.startCountdown(DAY_2H_3M_4S, 1000);
+        timer.startCountdown(DAY_2H_3M_4S, 1000);
+        timer.cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ticks.size());
+    }
+
     private static String firstTick(long maxTime, boolean showDays) {
         List<String> ticks = new ArrayList<>();
         TimerUtil timer = new TimerUtil();
