@@ -76,9 +76,13 @@ public abstract class RetryCallback implements HttpTokenCallBack {
                     requestAgain();
                 }
 
+                // A network failure ends the refresh here, so the flag is cleared for the
+                // waiting callers.
                 @Override
                 public void onFinish(int apiTag) {
-
+                    if (apiTag == STATE_FAILED) {
+                        EasySupportApi.getInstance().setEnabled(false);
+                    }
                 }
 
                 @Override
@@ -100,6 +104,9 @@ public abstract class RetryCallback implements HttpTokenCallBack {
                         }
                     } else if (!"009".equals(response.getCode())) {//无法鉴定的错误
                         AppSession.logout(context, "Token校验失败,退出登录");
+                        EasySupportApi.getInstance().setEnabled(false);
+                    } else {
+                        // A "009" that is not tried again ends the refresh.
                         EasySupportApi.getInstance().setEnabled(false);
                     }
                 }
@@ -128,10 +135,10 @@ public abstract class RetryCallback implements HttpTokenCallBack {
                                 requestAgain();
                             } else {
                                 LogUtil.info(TAG, "delayRequest method: " + requestMethod + " 第二次请求新Token");
-                                // The token is still unchanged after waiting, so this caller
-                                // starts the second refresh itself.
-                                retried = true;
-                                getNewUserTokenAgain(context, token);
+                                // The token is still unchanged after waiting, so this caller goes
+                                // through the flag again: it waits on while a refresh is in
+                                // flight, else it starts the refresh itself.
+                                getNewUserToken(context);
                             }
                         }
                     }
@@ -167,6 +174,9 @@ public abstract class RetryCallback implements HttpTokenCallBack {
 
                                     @Override
                                     public void onFinish(int apiTag) {
+                                        if (apiTag == STATE_FAILED) {
+                                            EasySupportApi.getInstance().setEnabled(false);
+                                        }
                                     }
 
                                     @Override
@@ -176,12 +186,14 @@ public abstract class RetryCallback implements HttpTokenCallBack {
                                         // Any failure other than "009", or a failure with no user,
                                         // ends the session.
                                         if (AppSession.currentUser != null && "009".equals(response.getCode())) {
-                                            // A "009" with an unchanged token leaves the flag set
-                                            // and does not retry.
+                                            // A "009" with an unchanged token clears the flag and
+                                            // does not retry.
                                             if (!token.equals(AppSession.currentUser.getUserToken())) {
                                                 LogUtil.info(TAG, "method: " + requestMethod + " 第二次请求新Token  直接 requestAgain");
                                                 EasySupportApi.getInstance().setEnabled(false);
                                                 requestAgain();
+                                            } else {
+                                                EasySupportApi.getInstance().setEnabled(false);
                                             }
                                         } else {//无法鉴定的错误
                                             AppSession.logout(context, "Token校验失败,退出登录");

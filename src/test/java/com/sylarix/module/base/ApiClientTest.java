@@ -3,6 +3,7 @@ package com.sylarix.module.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,9 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
+import app.zalletix.a15998.model.javabean.UserBean;
 import backend.BackendServer;
+import backend.Session;
 
 /** Requests through EasySupportApi and ApiClient to the backend stand-in, and how ApiRequestCallback sorts each reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +128,29 @@ public class ApiClientTest {
         assertEquals(1001, BackendServer.store().sessionByToken(fresh).customerId);
         assertEquals(1001, AppSession.getCustomerId());
         assertFalse(EasySupportApi.getInstance().getEnabled());
+    }
+
+    @Test
+    public void aRequestWaitingOnASlowRefreshStartsNoRefreshOfItsOwn() throws Exception {
+        String refreshToken = AppSession.currentUser.getRefreshToken();
+        BackendServer.store().expireToken(1001);
+        // another request's refresh is under way and takes longer than the two-second wait
+        EasySupportApi.getInstance().setEnabled(true);
+        Recorder recorder = new Recorder();
+        EasySupportApi.getInstance().getCustomerMineInfo(1001, recorder);
+        final long later = System.currentTimeMillis() + 4500;
+        AppTestSession.await(() -> System.currentTimeMillis() > later);
+        assertNotNull(BackendServer.store().sessionByRefreshToken(refreshToken));
+        // that refresh ends: the waiting request goes again with the new token
+        Session refreshed = BackendServer.store().openSession(1001);
+        UserBean user = new UserBean();
+        user.setUserToken(refreshed.userToken);
+        user.setUserSecret(refreshed.userSecret);
+        user.setRefreshToken(refreshed.refreshToken);
+        AppSession.saveUser(user);
+        EasySupportApi.getInstance().setEnabled(false);
+        AppTestSession.await(recorder::answered);
+        assertEquals(1001, recorder.success.getResultObject().getInt("customerId"));
     }
 
     @Test

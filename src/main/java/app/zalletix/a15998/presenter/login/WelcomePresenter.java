@@ -229,6 +229,8 @@ public class WelcomePresenter {
 
             @Override
             public void onFinish(int errorCode) {
+                // The token request ended without new tokens, so it no longer holds the flag.
+                EasySupportApi.getInstance().setEnabled(false);
                 if (!adRequested) {
                     requestDone = true;
                 }
