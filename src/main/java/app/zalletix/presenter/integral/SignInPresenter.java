@@ -24,8 +24,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
     }
 
     /**
-     * Gets the sign-in list; no error action is given, so a failure is not handled by this
-     * subscriber.
+     * Gets the sign-in list; a failure reply's message goes to the view's onRequestError.
      */
     public void loadSignInList() {
         Observable.create(new Observable.OnSubscribe<CustomerSignPointList>() {
@@ -55,6 +54,11 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
             @Override
             public void call(CustomerSignPointList customerSignPointList) {
                 getView().getCustomerSignPointListFinish(customerSignPointList);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                getView().onRequestError(throwable.getMessage());
             }
         });
     }

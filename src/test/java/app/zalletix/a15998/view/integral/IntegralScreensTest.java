@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -104,5 +105,13 @@ public class IntegralScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("+6", ((TextView) dialog.getWindow().findViewById(R.id.tv_signPointNum)).getText().toString());
         assertEquals("已连续签到2天", ((TextView) dialog.getWindow().findViewById(R.id.tv_point_get_descriptions)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedSignInListIsToldToTheCustomer() throws Exception {
+        // The server no longer knows customer 1001 and refuses the sign-in list.
+        BackendServer.store().list("customers").remove(BackendServer.store().find("customers", "customerId", "1001"));
+        Robolectric.buildActivity(SignInActivity.class).setup();
+        AppTestSession.await(() -> "No customer has the id 1001".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
