@@ -65,7 +65,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
 
     /**
      * tipType is passed straight to the API; the result string is dropped and the view only hears
-     * that the call finished.
+     * that the call finished, or a failure reply's message through onRequestError.
      */
     public void submitSignPushTips(final int tipType) {
         Observable.create(new Observable.OnSubscribe<String>() {
@@ -95,6 +95,11 @@ public class SignInPresenter extends BasePresenter<SignInContract.View>{
             @Override
             public void call(String s) {
                 getView().submitSignPushTipsFinish();
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                getView().onRequestError(throwable.getMessage());
             }
         });
     }

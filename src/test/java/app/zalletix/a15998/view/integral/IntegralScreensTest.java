@@ -114,4 +114,14 @@ public class IntegralScreensTest {
         Robolectric.buildActivity(SignInActivity.class).setup();
         AppTestSession.await(() -> "No customer has the id 1001".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aRefusedSignInReminderIsToldToTheCustomer() throws Exception {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        AppTestSession.await(() -> BackendServer.store().list("signIns").size() == 1);
+        // The server no longer knows customer 1001 and refuses the reminder.
+        BackendServer.store().list("customers").remove(BackendServer.store().find("customers", "customerId", "1001"));
+        ((View) ReflectionHelpers.getField(activity, "rlytSignRemind")).performClick();
+        AppTestSession.await(() -> "No customer has the id 1001".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
