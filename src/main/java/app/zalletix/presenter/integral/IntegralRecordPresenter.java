@@ -24,11 +24,11 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContrac
     }
 
     /**
-     * The page index is never reset or increased here, so every call asks for the same page
-     * whatever isRefresh says.
+     * A refresh starts again from the first page; the index only moves forward on success, so a
+     * failed page is asked for again next time.
      */
     public void loadExchangeRecords(final boolean isRefresh) {
-
+        if (isRefresh) resetPage();
         Observable.create(new Observable.OnSubscribe<ExchangeRecordList>() {
             @Override
             public void call(final Subscriber<? super ExchangeRecordList> subscriber) {
@@ -55,6 +55,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordContrac
         }).compose(RxTransformer.bindLifecycle((RxAppCompatActivity)context)).subscribe(new Action1<ExchangeRecordList>() {
             @Override
             public void call(ExchangeRecordList exchangeRecords) {
+                nextPage();
                 getView().getPointExchangeListFinish(isRefresh,exchangeRecords);
             }
         }, new Action1<Throwable>() {

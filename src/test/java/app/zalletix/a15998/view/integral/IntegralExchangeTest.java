@@ -108,4 +108,27 @@ public class IntegralExchangeTest {
         AppTestSession.await(() -> ((BaseQuickAdapter) got.getAdapter()).getData().size() == 1);
         assertEquals("2024-05-02", ((TextView) AppTestSession.firstRow(got).findViewById(R.id.integral_detail_created)).getText().toString());
     }
+
+    @Test
+    public void loadingMoreExchangeRecordsBringsTheNextPage() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("recordId", i);
+            record.addProperty("customerId", 1001);
+            record.addProperty("title", "Gift " + i);
+            record.addProperty("pointNum", 100);
+            record.addProperty("exchangeType", 1);
+            BackendServer.store().list("pointExchangeRecords").add(record);
+        }
+        IntegralRecordActivity records = Robolectric.buildActivity(IntegralRecordActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.recyclerView);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        AppTestSession.await(() -> adapter.getData().size() == 20);
+        // Scrolled to the end, the list asks for the next page: the last five records.
+        AppTestSession.firstRow(list);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppTestSession.firstRow(list);
+        AppTestSession.await(() -> adapter.getData().size() > 20);
+        assertEquals(25, adapter.getData().size());
+    }
 }
