@@ -652,7 +652,7 @@ public class StringUtils2 {
      */
     public static String extractBetween(String prefix, String postfix, String input) {
         String result = null;
-        String regex = prefix + "(.*)" + postfix;
+        String regex = prefix + "(.*?)" + postfix;
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(input);
         while (matcher.find()) {
