@@ -65,12 +65,7 @@ public class GuiderFeedTest {
 
     @Test
     public void theFeedShowsTheGuiderAndKeepsALike() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseModel link = new BaseModel();
-        link.setType(6);
-        PageRouter.openLinkTarget(home, link);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        final NewGuiderTalkingActivity feed = Robolectric.buildActivity(NewGuiderTalkingActivity.class, intent).setup().get();
+        final NewGuiderTalkingActivity feed = openFeed();
         final RecyclerView list = (RecyclerView) feed.findViewById(R.id.rcv_guider_dynamic);
         AppTestSession.await(() -> list.getChildCount() > 0);
         assertEquals("Mei", ((TextView) feed.findViewById(R.id.head_shop_guide_title_tv)).getText().toString());
@@ -89,12 +84,7 @@ public class GuiderFeedTest {
             BackendServer.store().list("albumDays").add(new JsonParser().parse(
                     "{guiderId:501,albumDate:'2024-05-" + i + "',total:0,albumList:[]}"));
         }
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseModel link = new BaseModel();
-        link.setType(6);
-        PageRouter.openLinkTarget(home, link);
-        NewGuiderTalkingActivity feed = Robolectric.buildActivity(NewGuiderTalkingActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        NewGuiderTalkingActivity feed = openFeed();
         final BaseQuickAdapter dynamics = (BaseQuickAdapter) ((RecyclerView) feed.findViewById(R.id.rcv_guider_dynamic)).getAdapter();
         final BaseQuickAdapter album = (BaseQuickAdapter) ((RecyclerView) feed.findViewById(R.id.rcv_guider_album)).getAdapter();
         // the feed's rows are all laid out in the page's scroll view, so its footer asks for the second page
@@ -225,5 +215,15 @@ public class GuiderFeedTest {
     private static View replyRow(RecyclerView comments, int index) {
         ViewGroup replies = (ViewGroup) AppTestSession.firstRow(comments).findViewById(R.id.collapsible_list_view);
         return replies.getChildCount() > index ? replies.getChildAt(index).findViewById(R.id.item_reply_content_tv) : null;
+    }
+
+    /** The customer's guider's feed, opened from a home link. */
+    private static NewGuiderTalkingActivity openFeed() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseModel link = new BaseModel();
+        link.setType(6);
+        PageRouter.openLinkTarget(home, link);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(NewGuiderTalkingActivity.class, intent).setup().get();
     }
 }
