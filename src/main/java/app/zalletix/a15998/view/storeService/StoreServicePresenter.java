@@ -64,7 +64,8 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
         map.put("CustomerId",String.valueOf(AppSession.getCustomerId()));
         // classCode is passed through as the category filter without any check.
         map.put("CategoryId",classCode);
-        map.put("PageIndex",""+getPage());
+        final int pageIndex = getPage();
+        map.put("PageIndex",""+pageIndex);
         map.put("PageSize",""+getPageSize());
 
         EasySupportApi.getInstance().getServiceZoneList(map, new ApiRequestCallback(this.context) {
@@ -74,7 +75,7 @@ public class StoreServicePresenter extends BasePresenter<StoreServiceContract.Vi
                 // append, then moves the index past the page this request asked for.
                 StoreServiceListBean data = JsonUtil.getInstance().fromJson(response.getResult(),StoreServiceListBean.class);
                 StoreServicePresenter.this.getView().getServiceZoneList(showDialog,data);
-                setPage(Integer.parseInt(map.get("PageIndex")) + 1);
+                setPage(pageIndex + 1);
             }
 
             @Override
