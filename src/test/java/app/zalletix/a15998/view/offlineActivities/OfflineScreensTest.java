@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zalletix.a15998.R;
@@ -87,5 +88,23 @@ public class OfflineScreensTest {
         list.layout(0, 0, 1080, 40000);
         AppTestSession.await(adapter::isLoading);
         AppTestSession.await(() -> !adapter.isLoading());
+    }
+
+    /** Mine, an event the store has cancelled: its page carries the cancelled mark. */
+    @Test
+    public void aCancelledEventOfMineShowsTheCancelledMark() throws Exception {
+        BackendServer.store().list("activitySignUps").add(new JsonParser().parse(
+                "{activityDetailId:1,activityId:'1',customerId:1001,contacts:Ada,code:AC000001}"));
+        BackendServer.store().find("businessActivities", "activityId", "1").addProperty("status", 10);
+        MyOfflLineActivitiesListActivity mine = Robolectric.buildActivity(MyOfflLineActivitiesListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_view);
+        AppTestSession.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        AppTestSession.firstRow(list).performClick();
+        final MyOfflineActivityDetailActivity detail = Robolectric.buildActivity(MyOfflineActivityDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        final ImageView mark = (ImageView) detail.findViewById(R.id.status_mark_iv);
+        AppTestSession.await(() -> "我的入场券：AC000001".equals(((TextView) detail.findViewById(R.id.activity_code_tv)).getText().toString()));
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals(R.drawable.ic_offline_activity_cancel_mark, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 }

@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class OffLineActivityBean implements Serializable {
-    public static final int STATUS_CANCEL = 0;
-    public static final int STATUS_END = 0;
-    public static final int STATUS_PAUSE = 0;
+    // 10 and 9 as the list of my events reads them (已取消, 已过期); no caller gives the paused value.
+    public static final int STATUS_CANCEL = 10;
+    public static final int STATUS_END = 9;
+    public static final int STATUS_PAUSE = 11;
     private String activityDetailId;
     private String activityDetailUrl;
     private String activityId;
