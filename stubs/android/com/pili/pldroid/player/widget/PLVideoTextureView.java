@@ -164,6 +164,10 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     public void setLooping(boolean looping) {
     }
 
+    /** Nothing plays, so there is no sound to turn down. */
+    public void setVolume(float leftVolume, float rightVolume) {
+    }
+
     public void setMirror(boolean mirror) {
         setScaleX(mirror ? -1f : 1f);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.zalletix.a15998.R;
 
 import com.pili.pldroid.player.IMediaController;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import java.util.Locale;
 
@@ -195,6 +196,9 @@ public class MediaController extends FrameLayout implements IMediaController {
      */
     public void changeVoice() {
         mMute = !mMute;
+        if (mPlayer instanceof PLVideoTextureView) {
+            ((PLVideoTextureView) mPlayer).setVolume(mMute ? 0f : 1f, mMute ? 0f : 1f);
+        }
         mVoiceBtn.setImageResource(mMute ? android.R.drawable.ic_lock_silent_mode
                 : android.R.drawable.ic_lock_silent_mode_off);
     }
