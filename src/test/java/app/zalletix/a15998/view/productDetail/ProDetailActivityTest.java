@@ -114,8 +114,13 @@ public class ProDetailActivityTest {
 
     /** The first property's options in the SKU choice that 立即购买 opens. */
     private static List<CheckBox> skuOptions(ProDetailActivity detail) throws Exception {
-        detail.findViewById(R.id.buy_btn).performClick();
-        AppTestSession.await(() -> ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        // The SKU data comes apart from the detail; until it has, a tap opens nothing, so the tap is made again.
+        AppTestSession.await(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog)) {
+                detail.findViewById(R.id.buy_btn).performClick();
+            }
+            return ShadowDialog.getLatestDialog() instanceof NewProdetailSkuDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
         NewProdetailSkuDialog dialog = (NewProdetailSkuDialog) ShadowDialog.getLatestDialog();
         return ((ProSkuItemNewView) dialog.llDialogProSku.getChildAt(0)).getSkuRadioGroup().getViewList();
     }

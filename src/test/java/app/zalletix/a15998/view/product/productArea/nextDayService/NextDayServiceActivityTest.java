@@ -18,11 +18,17 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
+import com.sylarix.module.base.ApiClient;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +65,7 @@ public class NextDayServiceActivityTest {
         PageRouter.openNextDayService(main);
         Intent next = shadowOf(main).getNextStartedActivity();
         NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, next).setup().get();
-        AppTestSession.await(() -> names(zone).size() == 2);
+        settle(zone);
         assertEquals("[Green Tea 500 ml, Cotton Towel]", names(zone).toString());
         assertEquals("Next-Day Delivery", zone.tvTitle.getText().toString());
         assertEquals("Guangdong Guangzhou Yuexiu", zone.addressTitleTv.getText().toString());
@@ -96,7 +102,7 @@ public class NextDayServiceActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PageRouter.openNextDayService(main);
         NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppTestSession.await(() -> names(zone).size() == 2);
+        settle(zone);
         AppTestSession.firstRow(zone.rcvNextDay);
         // the towel is put in the cart, and the tea tapped before the towel's answer comes
         zone.rcvNextDay.getChildAt(1).findViewById(R.id.item_take_away_goods_to_shopcart_iv).performClick();
@@ -122,6 +128,7 @@ public class NextDayServiceActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         NextDayServiceActivity zone = Robolectric.buildActivity(NextDayServiceActivity.class, next).setup().get();
         AppTestSession.await(() -> "Guangdong Guangzhou Tianhe".equals(zone.addressTitleTv.getText().toString()));
+        settle(zone);
 
         // Yuexiu, picked, is served from then on over the default address
         pickRegion(zone, 0);
@@ -168,6 +175,30 @@ public class NextDayServiceActivityTest {
         ExpandableListView areas = (ExpandableListView) select.findViewById(R.id.address_display_next_day_ser_address_select_elv);
         AppTestSession.await(() -> areas.getExpandableListAdapter().getGroupCount() == 1);
         return select;
+    }
+
+    /**
+     * Runs until the zone's first tab, selected when the categories come, has its own goods in:
+     * an answer to it that came later would put its region back over one picked meanwhile.
+     */
+    @SuppressWarnings("unchecked")
+    private static void settle(NextDayServiceActivity zone) throws Exception {
+        AppTestSession.await(() -> zone.speedinessFirstLevelTabs.getTabCount() > 0);
+        Field queue = ApiClient.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        Set<Request<?>> inFlight = (Set<Request<?>>) current.get(queue.get(null));
+        AppTestSession.await(() -> {
+            synchronized (inFlight) {
+                for (Request<?> request : inFlight) {
+                    if (request.getTag() == zone) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
     }
 
     private static List<String> names(NextDayServiceActivity zone) {
