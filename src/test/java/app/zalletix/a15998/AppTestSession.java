@@ -54,7 +54,11 @@ public final class AppTestSession {
     /** Starts the stand-in with customer 1001 of its data file logged in. */
     public static void start() throws Exception {
         startBackend();
-        Session session = BackendServer.store().openSession(1001);
+        logIn(BackendServer.store().openSession(1001));
+    }
+
+    /** Customer 1001 logged in with the tokens of that session of the stand-in. */
+    public static void logIn(Session session) {
         UserBean user = new UserBean();
         user.setCustomerId("1001");
         user.setMobile("13800000001");

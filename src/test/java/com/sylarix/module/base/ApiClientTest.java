@@ -30,9 +30,7 @@ import app.zalletix.a15998.R;
 import app.zalletix.a15998.api.EasySupportApi;
 import app.zalletix.a15998.core.App;
 import app.zalletix.a15998.core.AppSession;
-import app.zalletix.a15998.model.javabean.UserBean;
 import backend.BackendServer;
-import backend.Session;
 
 /** Requests through EasySupportApi and ApiClient to the backend stand-in, and how ApiRequestCallback sorts each reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,12 +140,7 @@ public class ApiClientTest {
         AppTestSession.await(() -> System.currentTimeMillis() > later);
         assertNotNull(BackendServer.store().sessionByRefreshToken(refreshToken));
         // that refresh ends: the waiting request goes again with the new token
-        Session refreshed = BackendServer.store().openSession(1001);
-        UserBean user = new UserBean();
-        user.setUserToken(refreshed.userToken);
-        user.setUserSecret(refreshed.userSecret);
-        user.setRefreshToken(refreshed.refreshToken);
-        AppSession.saveUser(user);
+        AppTestSession.logIn(BackendServer.store().openSession(1001));
         EasySupportApi.getInstance().setEnabled(false);
         AppTestSession.await(recorder::answered);
         assertEquals(1001, recorder.success.getResultObject().getInt("customerId"));
