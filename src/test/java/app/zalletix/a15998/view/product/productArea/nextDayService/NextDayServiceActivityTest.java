@@ -18,12 +18,11 @@ import app.zalletix.center.PageRouter;
 
 import backend.BackendServer;
 
-import com.sylarix.module.base.ApiClient;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.sylarix.module.base.ApiClient;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
